@@ -1,0 +1,49 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import at.dalvinix.R;
+
+/**
+ * Base for the description layout holding its icon, title and message views.
+ */
+public abstract class FragmentDescriptionBaseBinding extends ViewDataBinding {
+    @NonNull
+    public final AppCompatImageView descriptionIcon;
+    @NonNull
+    public final AppCompatTextView descriptionMessage;
+    @NonNull
+    public final AppCompatTextView descriptionTitle;
+    protected FragmentDescriptionBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , AppCompatImageView descriptionIcon
+            , AppCompatTextView descriptionMessage
+            , AppCompatTextView descriptionTitle ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.descriptionIcon = descriptionIcon;
+        this.descriptionMessage = descriptionMessage;
+        this.descriptionTitle = descriptionTitle;
+    }
+    /**
+     * Inflates fragment_description with the default binding component.
+     */
+    @NonNull
+    public static FragmentDescriptionBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static FragmentDescriptionBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        // The cast only holds if fragment_description is registered to produce a binding of this
+        // type.
+        return ((FragmentDescriptionBaseBinding)inflateInternal(inflater, R.layout.fragment_description, root, attachToRoot, component));
+    }
+}

@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import app.viewmodel.PreferencesViewModel;
+
+/**
+ * infoBinding may be null, so callers must check it before use.
+ */
+public abstract class InfoItemBaseBinding extends ViewDataBinding {
+
+    @Nullable
+    public final MapTypeBindingBase infoBinding;
+
+    // variables
+    @Nullable
+    protected PreferencesViewModel viewModel;
+
+    protected InfoItemBaseBinding(Object bindingComponent, View root, int localFieldCount, MapTypeBindingBase infoBinding) {
+        super(bindingComponent, root, localFieldCount);
+
+        this.infoBinding = infoBinding;
+    }
+
+    public abstract void setViewModel(@Nullable PreferencesViewModel viewModel);
+}

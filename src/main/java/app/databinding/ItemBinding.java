@@ -1,0 +1,20 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.viewmodel.SupportViewModel;
+
+/**
+ * Binding with only a SupportViewModel variable and no exposed views.
+ */
+public abstract class ItemBinding extends ViewDataBinding {
+    protected SupportViewModel viewModel;
+
+    protected ItemBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+    public abstract void setViewModel(SupportViewModel viewModel);
+}

@@ -1,0 +1,33 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Base binding for a list screen with a toolbar include as its header and a RecyclerView.
+ */
+public abstract class ListContentBinding extends androidx.databinding.ViewDataBinding {
+    // views
+    @NonNull
+    public final app.databinding.ToolbarBinding3 headerLayout;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    // variables
+    @Nullable
+    protected app.viewmodel.WebAppViewModel mViewModel;
+
+    /**
+     * headerLayout is the already mapped toolbar include binding.
+     */
+    protected ListContentBinding(Object bindingComponent, View root, int localFieldCount
+        , app.databinding.ToolbarBinding3 headerLayout
+        , androidx.recyclerview.widget.RecyclerView recyclerView
+        ) {
+        super(bindingComponent, root, localFieldCount);
+        this.headerLayout = headerLayout;
+        this.recyclerView = recyclerView;
+    }
+    public abstract void setViewModel(@Nullable app.viewmodel.WebAppViewModel viewModel);
+}

@@ -1,0 +1,53 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import app.viewmodel.RegisterViewModel;
+
+import at.dalvinix.R;
+
+/**
+ * Fragment binding that includes the premium content and the toolbar as nested bindings.
+ */
+public abstract class PremiumFragmentBinding extends ViewDataBinding {
+
+  @NonNull
+  public final PremiumContentBinding premiumContent;
+
+  @NonNull
+  public final ToolbarBinding3 actionBar;
+
+  protected PremiumFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      PremiumContentBinding premiumContent, ToolbarBinding3 actionBar) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.premiumContent = premiumContent;
+    this.actionBar = actionBar;
+  }
+
+  public abstract void setViewModel(@Nullable RegisterViewModel viewModel);
+
+  /**
+   * Uses the default DataBindingComponent; the four-argument overload allows a custom one.
+   */
+  @NonNull
+  public static PremiumFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent, boolean attachToParent) {
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static PremiumFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent, boolean attachToParent, @Nullable Object component) {
+    // The implementation class is chosen by the layout resource, so the cast from this generic
+    // result depends on fragment_premium producing this binding.
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_premium, parent, attachToParent, component);
+  }
+}

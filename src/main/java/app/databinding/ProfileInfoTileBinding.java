@@ -1,0 +1,52 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import at.dalvinix.R;
+
+/**
+ * Holds the icon, label and value views of one profile tile.
+ */
+public abstract class ProfileInfoTileBinding extends ViewDataBinding {
+
+    public final AppCompatImageView imageView;
+
+    public final TextView textView;
+
+    public final TextView valueView;
+
+    // lifecycle
+    protected ProfileInfoTileBinding(Object _bindingComponent,
+            View _root,int _localFieldCount
+            , AppCompatImageView imageView
+            , TextView textView
+            , TextView valueView
+            ) {
+        super(_bindingComponent, _root, _localFieldCount);
+
+        this.imageView = imageView;
+        this.textView = textView;
+        this.valueView = valueView;
+
+    }
+
+    public static ProfileInfoTileBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        // Uses the app-wide default DataBindingComponent.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ProfileInfoTileBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        // Inflates view_profile_info_tile; attachToRoot follows the usual LayoutInflater rule that
+        // root is also the parent when it is true.
+        return ViewDataBinding.<ProfileInfoTileBinding>inflateInternal(inflater, R.layout.view_profile_info_tile, root, attachToRoot, component);
+    }
+
+}

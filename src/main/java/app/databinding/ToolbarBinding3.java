@@ -1,0 +1,33 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ToolbarBinding3 extends ViewDataBinding {
+
+    @NonNull
+    public final androidx.appcompat.widget.Toolbar toolbar;
+
+    protected ToolbarBinding3(Object bindingComponent, View root, int localFieldCount
+        , androidx.appcompat.widget.Toolbar toolbar
+        ) {
+        super(bindingComponent, root, localFieldCount);
+        this.toolbar = toolbar;
+    }
+
+    /**
+     * Binds with the default component set by DataBindingUtil.
+     */
+    public static app.databinding.ToolbarBinding3 bind(@NonNull View view) {
+        return bindWithComponent(view, androidx.databinding.DataBindingUtil.d());
+    }
+    @Deprecated
+    public static app.databinding.ToolbarBinding3 bindWithComponent(@NonNull View view, @Nullable Object bindingComponent) {
+        // Cast holds only if the view was inflated from layout_toolbar; a view from another layout
+        // does not produce this type.
+        return (app.databinding.ToolbarBinding3)ViewDataBinding.o(bindingComponent, view, at.dalvinix.R.layout.layout_toolbar);
+    }
+}

@@ -1,0 +1,53 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import app.viewmodel.TrackerActivationViewModel;
+
+import at.dalvinix.R;
+
+/**
+ * Binding for the tracker screen shown without premium: an action button, a message and an
+ * included toolbar.
+ */
+public abstract class TrackerNoPremiumFragmentBinding extends ViewDataBinding {
+
+    public final AppCompatButton actionButton;
+
+    public final AppCompatTextView messageText;
+
+    public final ToolbarBinding3 toolbar;
+
+    protected TrackerActivationViewModel mViewModel;
+
+    public abstract void setViewModel(TrackerActivationViewModel trackerActivationViewModel);
+
+    /**
+     * The image view and the first text view are received but not kept; the second text view is
+     * the message.
+     */
+    protected TrackerNoPremiumFragmentBinding(Object obj, View view, int i, AppCompatButton appCompatButton, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, ToolbarBinding3 toolbarBinding3) {
+        super(obj, view, i);
+        this.actionButton = appCompatButton;
+        this.messageText = appCompatTextView2;
+        this.toolbar = toolbarBinding3;
+    }
+
+    @Deprecated
+    public static TrackerNoPremiumFragmentBinding inflateWithComponent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
+        // When z is true, the inflated root is attached to viewGroup.
+        return (TrackerNoPremiumFragmentBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_tracker_no_premium, viewGroup, z, obj);
+    }
+
+    public static TrackerNoPremiumFragmentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        return inflateWithComponent(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    }
+}

@@ -1,0 +1,55 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import app.viewmodel.TrackerActivationViewModel;
+
+import at.dalvinix.R;
+
+/**
+ * Base binding for the screen shown when a tracker has the wrong subscription provider.
+ */
+public abstract class TrackerWrongSubscriptionProviderBinding extends ViewDataBinding {
+
+    public final AppCompatButton button;
+    public final AppCompatImageView imageView;
+    public final AppCompatTextView textView;
+    public final ToolbarBinding2 footer;
+    protected TrackerActivationViewModel trackerActivationViewModel;
+
+    /**
+     * The title text is accepted but not stored, so callers cannot reach it through this binding.
+     */
+    protected TrackerWrongSubscriptionProviderBinding(Object bindingComponent, View root, int localFieldCount, AppCompatButton button, AppCompatImageView imageView, AppCompatTextView titleText,
+                                                      AppCompatTextView textView, ToolbarBinding2 footer) {
+        super(bindingComponent, root, localFieldCount);
+        this.button = button;
+        this.imageView = imageView;
+        this.textView = textView;
+        this.footer = footer;
+    }
+
+    /**
+     * Delegates to the default DataBindingUtil component.
+     */
+    public static TrackerWrongSubscriptionProviderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static TrackerWrongSubscriptionProviderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        // The cast relies on this layout generating a subclass of this type. A layout without
+        // data-binding tags would fail here.
+        return (TrackerWrongSubscriptionProviderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_tracker_wrong_subscription_provider, root, attachToRoot, component);
+    }
+
+    public abstract void setViewModel(TrackerActivationViewModel viewModel);
+}

@@ -1,0 +1,32 @@
+package app.di;
+
+import app.mapper.EnvironmentMapper;
+
+/**
+ * Builds an EnvironmentMapper from AppModule.provideMobilePurchaseEnvironmentEnumMapper. It needs
+ * only the module.
+ */
+public final class DataStoreFactory implements n7.b_2<EnvironmentMapper> {
+  private final AppModule module;
+
+  public DataStoreFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public EnvironmentMapper get() {
+    return provide(module);
+  }
+
+  public static DataStoreFactory create(AppModule module) {
+    return new DataStoreFactory(module);
+  }
+
+  public static EnvironmentMapper provide(AppModule module) {
+    return proxyProvide(module);
+  }
+
+  public static EnvironmentMapper proxyProvide(AppModule instance) {
+    return n7.d_2.c(instance.provideMobilePurchaseEnvironmentEnumMapper(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,32 @@
+package app.di;
+
+import at.dalvinix.model.mapper.DrugTagModelMapper;
+
+/**
+ * Builds a DrugTagModelMapper from provideDrugTagModelMapper. It has no dependencies besides the
+ * module.
+ */
+public final class DrugTagMapperFactory implements n7.b_2<DrugTagModelMapper> {
+  private final AppModule module;
+
+  public DrugTagMapperFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public DrugTagModelMapper get() {
+    return provide(module);
+  }
+
+  public static DrugTagMapperFactory create(AppModule module) {
+    return new DrugTagMapperFactory(module);
+  }
+
+  public static DrugTagModelMapper provide(AppModule module) {
+    return proxyProvide(module);
+  }
+
+  public static DrugTagModelMapper proxyProvide(AppModule instance) {
+    return n7.d_2.c(instance.provideDrugTagModelMapper(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,32 @@
+package app.di;
+
+import app.mapper.ProductTypeMapper;
+
+/**
+ * Builds a ProductTypeMapper from provideMobilePurchaseProductTypeEnumMapper. It needs only the
+ * module.
+ */
+public final class RepositoryFactory implements n7.b_2<ProductTypeMapper> {
+  private final AppModule module;
+
+  public RepositoryFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public ProductTypeMapper get() {
+    return provide(module);
+  }
+
+  public static RepositoryFactory create(AppModule module) {
+    return new RepositoryFactory(module);
+  }
+
+  public static ProductTypeMapper provide(AppModule module) {
+    return proxyProvide(module);
+  }
+
+  public static ProductTypeMapper proxyProvide(AppModule instance) {
+    return n7.d_2.c(instance.provideMobilePurchaseProductTypeEnumMapper(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

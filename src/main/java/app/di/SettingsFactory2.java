@@ -1,0 +1,31 @@
+package app.di;
+
+import app.device.WarningTypeMapper;
+
+/**
+ * Builds a WarningTypeMapper from provideWarningTypeEnumMapper. It needs only the module.
+ */
+public final class SettingsFactory2 implements n7.b_2<WarningTypeMapper> {
+  private final AppModule module;
+
+  public SettingsFactory2(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public WarningTypeMapper get() {
+    return provide(module);
+  }
+
+  public static SettingsFactory2 create(AppModule module) {
+    return new SettingsFactory2(module);
+  }
+
+  public static WarningTypeMapper provide(AppModule module) {
+    return proxyProvide(module);
+  }
+
+  public static WarningTypeMapper proxyProvide(AppModule instance) {
+    return n7.d_2.c(instance.provideWarningTypeEnumMapper(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,8 @@
+package app.model3;
+
+/**
+ * Kind of image.
+ */
+public enum ImageKind {
+    IMAGE, BIKE
+}

@@ -1,0 +1,8 @@
+package app.model3;
+
+/**
+ * State of a recording.
+ */
+public enum RecordingState {
+    STARTED, PAUSED, FINISHED
+}

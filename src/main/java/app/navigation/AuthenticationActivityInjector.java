@@ -1,0 +1,17 @@
+package app.navigation;
+
+import at.dalvinix.ui.AuthenticationActivity;
+
+import app.core.AuthenticationService;
+
+/**
+ * Writes the auth service into the activity field before the activity needs it.
+ */
+public final class AuthenticationActivityInjector {
+  public static void injectAuthService(AuthenticationActivity instance, AuthenticationService authService) {
+    instance.
+
+authService = authService;
+
+  }
+}

@@ -1,0 +1,15 @@
+package app.navigation;
+
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * Sets the home fragment's view model factory before the fragment first uses it.
+ */
+public final class HomeFragmentInjector {
+  public static void injectViewModelFactory(HomeFragment instance, ViewModelProvider.Factory viewModelFactory) {
+    instance.
+
+viewModelFactory=viewModelFactory;
+
+  }
+}

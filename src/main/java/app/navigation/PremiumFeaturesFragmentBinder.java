@@ -1,0 +1,16 @@
+package app.navigation;
+
+import at.dalvinix.ui.PremiumFeaturesFragment;
+
+import app.config.RemoteConfigService;
+
+/** @noinspection ALL*/
+public final class PremiumFeaturesFragmentBinder {
+  /**
+   * Assigns the remote config service directly to the fragment field.
+   */
+  public static void setDependency(PremiumFeaturesFragment PremiumFeaturesFragment,
+                                   RemoteConfigService remoteConfigService) {
+    PremiumFeaturesFragment.remoteConfigService = remoteConfigService;
+  }
+}

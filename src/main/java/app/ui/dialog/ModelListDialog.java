@@ -1,0 +1,143 @@
+package app.ui.dialog;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.Window;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.databinding.SimpleListDialogBinding;
+import at.dalvinix.model.BikeModelModel;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+import kotlin.text.m_2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import v8.l_2;
+
+/**
+ * Model picker that filters by case-insensitive substring on the name. It matches
+ * ManufacturerListDialog apart from the item type.
+ */
+public final class ModelListDialog extends SearchableListDialog<BikeModelModel> {
+
+    @Nullable
+    private SimpleListDialogBinding binding;
+
+    private final SimpleListDialogBinding getBinding() {
+        SimpleListDialogBinding current = binding;
+        l_2.e(current);
+        return current;
+    }
+
+    public ModelListDialog(@NotNull Context context) {
+        super(context);
+        l_2.g(context, "context");
+    }
+
+    /**
+     * Called from the base constructor, so binding is assigned here. Feature 1 removes the title
+     * bar and must come before setContentView.
+     */
+    @Override
+    public void setupContentView() {
+        this.requestWindowFeature(1);
+        Window window = this.getWindow();
+        if (window != null) {
+            // Colour 0 gives a fully transparent background.
+            window.setBackgroundDrawable(new ColorDrawable(0));
+        }
+
+        binding = SimpleListDialogBinding.inflate(LayoutInflater.from(this.getContext()));
+        this.setContentView(getBinding().getRoot());
+        Window dialogWindow = this.getWindow();
+        l_2.e(dialogWindow);
+        dialogWindow.getAttributes().windowAnimations = at.dalvinix.R.style.DialogAnimation;
+    }
+
+    @Override
+    @NotNull
+    public List<BikeModelModel> filterItems(@NotNull String input) {
+        l_2.g(input, "input");
+        Iterable items = (Iterable) this.getOriginalItems();
+        ArrayList<Object> filtered = new ArrayList<>();
+        Iterator iterator = items.iterator();
+
+        while (iterator.hasNext()) {
+            Object element = iterator.next();
+            BikeModelModel it = (BikeModelModel) element;
+            String name = ((BikeModelModel) it).getName();
+            if (name == null) {
+                name = "";
+            }
+
+            Locale locale = Locale.getDefault();
+            l_2.f(locale, "getDefault()");
+            String lowerName = name.toLowerCase(locale);
+            l_2.f(lowerName, "(this as java.lang.String).toLowerCase(locale)");
+            locale = Locale.getDefault();
+            l_2.f(locale, "getDefault()");
+            String lowerInput = input.toLowerCase(locale);
+            l_2.f(lowerInput, "(this as java.lang.String).toLowerCase(locale)");
+            if (m_2.I(lowerName, lowerInput, false, 2, (Object) null)) {
+                filtered.add(element);
+            }
+        }
+
+        return (List) filtered;
+    }
+
+    @Override
+    @NotNull
+    public TextInputEditText getSearchInput() {
+        TextInputEditText searchInput = this.getBinding().searchInput;
+        l_2.f(searchInput, "binding.dialogSimpleListEditText");
+        return searchInput;
+    }
+
+    @Override
+    @NotNull
+    public ArrayAdapter<BikeModelModel> createAdapter() {
+        // Backed directly by recentItems, which filtering rewrites in place.
+        return new ArrayAdapter<>(this.getContext(), android.R.layout.simple_list_item_1, android.R.id.text1, (List) this.getRecentItems());
+
+    }
+
+    @Override
+    @NotNull
+    public ListView getListView() {
+        ListView listView = this.getBinding().listView;
+        l_2.f(listView, "binding.dialogSimpleListList");
+        return listView;
+    }
+
+    @Override
+    @NotNull
+    public TextInputLayout getInputLayout() {
+        TextInputLayout inputLayout = this.getBinding().inputLayout;
+        l_2.f(inputLayout, "binding.dialogSimpleListInputLayout");
+        return inputLayout;
+    }
+
+    @Override
+    @NotNull
+    public AppCompatTextView getTitleView() {
+        // The title is shown in the binding's emptyView.
+        AppCompatTextView titleView = this.getBinding().emptyView;
+        l_2.f(titleView, "binding.dialogSimpleListTitle");
+        return titleView;
+    }
+
+}

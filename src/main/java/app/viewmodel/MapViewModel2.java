@@ -1,0 +1,200 @@
+package app.viewmodel;
+
+import android.animation.ValueAnimator;
+import android.view.animation.LinearInterpolator;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.u_2;
+
+import app.network.LatLngInterpolator;
+import app.service.AppSettingsManager;
+
+import at.dalvinix.services.TourRecordService;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import app.permission.PermissionState;
+
+import i8.TuplesKt;
+import i8.Unit;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+import v8.Intrinsics;
+
+import app.livedata.SingleLiveEvent;
+
+public abstract class MapViewModel2 extends MapViewModel {
+    private final Logger logger;
+    private final u_2<LatLng> currentPosition;
+    private final u_2<Boolean> shareEnabled;
+    private final u_2<Integer> tourCount;
+    private final u_2<TourRecordService.TourData> tourState;
+    private final u_2<LatLng> markerPosition;
+    private final LiveData<LatLng> currentPositionLive;
+    private HashMap<Integer, HashMap<String, PermissionState>> permissions;
+    private final SingleLiveEvent<Unit> cameraEvents;
+    private final SingleLiveEvent<Unit> tourEvents;
+
+    public MapViewModel2(AppSettingsManager applicationService) {
+        super(applicationService);
+        this.logger = LoggerFactory.getLogger(MapViewModel2.class);
+        this.currentPosition = new u_2<>();
+        this.shareEnabled = new u_2<>();
+        this.tourCount = new u_2<>();
+        this.tourState = new u_2<>();
+        this.markerPosition = new u_2<>();
+        // The mapped value ignores its input and reads the current position again, so it mirrors
+        // the current position as it stands when each update is delivered.
+        this.currentPositionLive = androidx.lifecycle.c0_2.a(this.currentPosition, (input) -> mapCurrentPosition(this, input));
+        // Request code 2112 starts with WRITE_EXTERNAL_STORAGE and CAMERA both denied;
+        // checkPermissions asks about this same code, so the key and the request code have to stay
+        // in step.
+        this.permissions = j8.MapsKt.j(TuplesKt.a(2112, j8.MapsKt.j(TuplesKt.a("android.permission.WRITE_EXTERNAL_STORAGE", PermissionState.PERMISSION_DENIED), TuplesKt.a("android.permission.CAMERA", PermissionState.PERMISSION_DENIED))));
+        this.cameraEvents = new SingleLiveEvent<>();
+        this.tourEvents = new SingleLiveEvent<>();
+    }
+
+    private final boolean canSharePosition() {
+        return true;
+    }
+
+    /**
+     * Returns whether every permission under request code 2112 is granted. When any is missing it
+     * posts 2112 as a permission request and returns false, so the caller does nothing until a
+     * later attempt.
+     */
+    private final boolean checkPermissions() {
+        boolean isAuthorised = arePermissionsGranted(2112);
+        if (!isAuthorised) {
+            getPermissionRequests().n(2112);
+        }
+        return isAuthorised;
+    }
+
+    private static final LatLng mapCurrentPosition(MapViewModel2 this$0, LatLng it) {
+        Intrinsics.g(this$0, "this$0");
+        return this$0.getCurrentPosition().e();
+    }
+
+    /**
+     * Called on each animator frame. The fraction runs from 0 to 1 over the animation, so the
+     * position moves from start to end, for example halfway between the two points at 0.5 with the
+     * linear timing.
+     */
+    private static final void onAnimationUpdate(LatLngInterpolator $interpolator, LatLng $startPosition, LatLng $endPosition, MapViewModel2 this$0, ValueAnimator valueAnimator) {
+        Intrinsics.g($interpolator, "$interpolator");
+        Intrinsics.g($startPosition, "$startPosition");
+        Intrinsics.g($endPosition, "$endPosition");
+        Intrinsics.g(this$0, "this$0");
+        LatLng newPosition = $interpolator.interpolate(valueAnimator.getAnimatedFraction(), $startPosition, $endPosition);
+        // The current position is written from the animator callback, so observers of
+        // currentPositionLive receive every intermediate point.
+        this$0.getCurrentPosition().n(newPosition);
+    }
+
+    /**
+     * Moves the current position from startPosition to endPosition over one second at a constant
+     * rate, with no easing.
+     */
+    protected final void animatePosition(LatLng startPosition, LatLng endPosition) {
+        Intrinsics.g(startPosition, "startPosition");
+        Intrinsics.g(endPosition, "endPosition");
+        LatLngInterpolator interpolator = new LatLngInterpolator();
+        new ArrayList().add(startPosition);
+        ValueAnimator valueAnimator = ValueAnimator.ofFloat(0.0f, 1.0f);
+        valueAnimator.setDuration(1000L);
+        valueAnimator.setInterpolator(new LinearInterpolator());
+        valueAnimator.addUpdateListener((animation) -> onAnimationUpdate(interpolator, startPosition, endPosition, this, animation));
+        valueAnimator.start();
+    }
+
+    public final u_2<LatLng> getMarkerPosition() {
+        return this.markerPosition;
+    }
+
+    public final LiveData<LatLng> getCurrentPositionLive() {
+        return this.currentPositionLive;
+    }
+
+    public final SingleLiveEvent<Unit> getCameraEvents() {
+        return this.cameraEvents;
+    }
+
+    protected final u_2<LatLng> getCurrentPosition() {
+        return this.currentPosition;
+    }
+
+    protected final u_2<Boolean> getShareEnabled() {
+        return this.shareEnabled;
+    }
+
+    protected final u_2<Integer> getTourCount() {
+        return this.tourCount;
+    }
+
+    protected final u_2<TourRecordService.TourData> getTourState() {
+        return this.tourState;
+    }
+
+    public final LiveData<Integer> getTourCountLive() {
+        return this.tourCount;
+    }
+
+    public final LiveData<TourRecordService.TourData> getTourStateLive() {
+        return this.tourState;
+    }
+
+    public final SingleLiveEvent<Unit> getTourEvents() {
+        return this.tourEvents;
+    }
+
+    public final LiveData<Boolean> getShareEnabledLive() {
+        return this.shareEnabled;
+    }
+
+    public final void selectTour(TourRecordService.TourData tour) {
+        Intrinsics.g(tour, "tour");
+        this.tourState.n(tour);
+    }
+
+    /**
+     * Turns on the loading state before posting the camera event, so the screen is already busy
+     * when it handles the event.
+     */
+    private final void shareLiveTour() {
+        if (canSharePosition()) {
+            setLoading(true);
+            this.cameraEvents.n(Unit.a);
+        }
+    }
+
+    public final void onShareLiveTourClicked() {
+        this.logger.info("User wants to share a live tour.");
+        shareLiveTour();
+    }
+
+    /**
+     * The tour event is posted only after the permission check passes; otherwise the permission
+     * request stands in for it.
+     */
+    public final void addPicture() {
+        if (checkPermissions()) {
+            this.tourEvents.n(Unit.a);
+        }
+    }
+
+    public final void onAddPictureClicked() {
+        this.logger.info("USer wants to add a picture to the tour.");
+        addPicture();
+    }
+
+    @Override // app.viewmodel.MapViewModel
+    public HashMap<Integer, HashMap<String, PermissionState>> getPermissionStatuses() {
+        return this.permissions;
+    }
+}

@@ -1,0 +1,13 @@
+package app.viewmodel;
+
+import app.network.LiveTrackingPositionPoller;
+
+/**
+ * Sets the live tracking poller on an already built TrackerTourRecordViewModel.
+ */
+public final class PremiumViewModelInjector {
+  public static void injectLiveTrackingPositionPoller(TrackerTourRecordViewModel instance,
+      LiveTrackingPositionPoller liveTrackingPositionPoller) {
+    instance.liveTrackingPositionPoller = liveTrackingPositionPoller;
+  }
+}

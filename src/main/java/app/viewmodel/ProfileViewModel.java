@@ -1,0 +1,421 @@
+package app.viewmodel;
+
+import android.graphics.Bitmap;
+
+import androidx.databinding.j_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.u_2;
+
+import at.dalvinix.dal.sync.FriendRequestSyncService;
+import at.dalvinix.dal.sync.Synchronizer;
+import at.dalvinix.dal.sync.UserSyncService;
+import at.dalvinix.model.PublicUserModel;
+import at.dalvinix.model.UserModel;
+
+import analytics.AnalyticsEvents;
+
+import app.navigation.ProfileNavDirections;
+import app.network.ValueHolder;
+import app.service.FriendRequestManager;
+import app.service.FriendsRepository;
+import app.service.TourService;
+import app.service.UserProfileService;
+
+import permission.PermissionState;
+
+import auth.AuthenticationService;
+import auth.LoginService;
+import auth.StorageService;
+
+import hb.i_2;
+
+import i8.s_2;
+import i8.y_2;
+
+import j8.i0_2;
+import j8.n_2;
+
+import java.util.HashMap;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import org.jetbrains.annotations.NotNull;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+import util.SingleLiveEvent;
+
+/**
+ * Screen state for the profile page. It registers itself as an observer of friend request syncing,
+ * so each finished refresh recounts pending requests.
+ */
+public final class ProfileViewModel extends BaseViewModel  implements FriendRequestSyncService.RefreshServiceObserver {
+  @NotNull
+  private final AuthenticationService authenticationService;
+  @NotNull
+  private final UserProfileService userService;
+  @NotNull
+  private final TourService tourService;
+  @NotNull
+  private final FriendsRepository userFriendService;
+  @NotNull
+  private final FriendRequestManager friendRequestService;
+  @NotNull
+  private final Synchronizer syncService;
+  @NotNull
+  private final FriendRequestSyncService friendRequestSyncService;
+  @NotNull
+  private final StorageService storageService;
+  @NotNull
+  private final LoginService loginService;
+  private final Logger logger = LoggerFactory.getLogger(ProfileViewModel.class);
+
+  @NotNull
+  private final u_2<UserModel> user;
+  @NotNull
+  private final u_2<Integer> friendRequestCount;
+  @NotNull
+  private final u_2<Long> tourDurations;
+  @NotNull
+  private final u_2<Float> tourDistances;
+  @NotNull
+  private final u_2<List<PublicUserModel>> publicUsers;
+  @NotNull
+  private final u_2<Bitmap> profilePicture;
+  @NotNull
+  private final u_2<Boolean> hasProfilePicture;
+  @NotNull
+  private final u_2<ValueHolder<y_2>> premiumEvent;
+  @NotNull
+  private j_2<Integer> friendRequestCountValue;
+
+  @NotNull
+  private final u_2<Boolean> isLoggedIn;
+  @NotNull
+  private final u_2<Boolean> isLoading;
+
+  @NotNull
+  private HashMap<Integer, HashMap<String, PermissionState>> permissionStates;
+
+  @NotNull
+  public final SingleLiveEvent<y_2> getRegisterEvent() {
+    return this.registerEvent;
+  }
+
+  @NotNull
+  public final SingleLiveEvent<Boolean> getRegisterMode() {
+    return this.registerMode;
+  }
+
+  @NotNull
+  public final SingleLiveEvent<y_2> getNavigateEvent() {
+    return this.navigateEvent;
+  }
+
+  @Inject
+  public ProfileViewModel(
+    @NotNull() AuthenticationService authenticationService,
+    @NotNull() UserProfileService userService,
+    @NotNull() TourService tourService,
+    @NotNull() FriendsRepository userFriendService,
+    @NotNull() FriendRequestManager friendRequestService,
+    @NotNull() Synchronizer syncService,
+    @NotNull() UserSyncService userSyncService,
+    @NotNull() FriendRequestSyncService friendRequestSyncService,
+    @NotNull() StorageService storageService,
+    @NotNull() LoginService loginService
+  ) {
+    super();
+    this.user = new u_2();
+    this.friendRequestCount = new u_2();
+    this.tourDurations = new u_2();
+    this.tourDistances = new u_2();
+    this.publicUsers = new u_2();
+    this.profilePicture = new u_2();
+    this.hasProfilePicture = new u_2();
+    // created but never kept
+    new u_2();
+    new u_2();
+    new u_2();
+    new u_2();
+    new u_2();
+    this.premiumEvent = new u_2();
+    this.friendRequestCountValue = new j_2(Integer.valueOf(0));
+    this.isLoggedIn = new u_2();
+    this.isLoading = new u_2();
+    // permissions checked under request code 2112
+    this.permissionStates = i0_2.j(s_2.a(2112, i0_2.j(s_2.a("android.permission.WRITE_EXTERNAL_STORAGE", PermissionState.PERMISSION_DENIED), s_2.a("android.permission.CAMERA", PermissionState.PERMISSION_DENIED))));
+    this.authenticationService = authenticationService;
+    this.userService = userService;
+    this.tourService = tourService;
+    this.userFriendService = userFriendService;
+    this.friendRequestService = friendRequestService;
+    this.syncService = syncService;
+    this.friendRequestSyncService = friendRequestSyncService;
+    this.storageService = storageService;
+    this.loginService = loginService;
+    // Registering here means the sync service holds a reference to this object for as long as it
+    // keeps its observer list.
+    this.friendRequestSyncService.addObserver(this);
+    // Seeds the logged-in flag once at construction. It is not updated again in this class.
+    this.isLoggedIn.n(this.authenticationService.isLoggedIn());
+    this.registerEvent = new SingleLiveEvent();
+    this.loginEvent = new SingleLiveEvent();
+    this.navigateEvent = new SingleLiveEvent();
+    this.registerMode = new SingleLiveEvent();
+  }
+
+  public final void openPictureChooser() {
+    this.getThrottledNavigationEvents().n(ProfileNavDirections.factory.toPictureChooser());
+  }
+
+  private final SingleLiveEvent<y_2> registerEvent;
+
+  public final void onRegisterClicked() {
+    this.logger.info("User wants to register a new account.");
+    this.registerMode.n(Boolean.TRUE);
+  }
+
+  private final SingleLiveEvent<y_2> loginEvent;
+
+  private final SingleLiveEvent<y_2> navigateEvent;
+
+  private final SingleLiveEvent<Boolean> registerMode;
+
+  public final void onSignInClicked() {
+    this.logger.info("User wants to sign in with an existing account.");
+    this.registerMode.n(Boolean.FALSE);
+  }
+
+  /**
+   * The picture is saved and recorded locally first with no remote URL, so it shows before the
+   * upload finishes. On success it is saved again with the download URI.
+   */
+  public final void uploadProfilePicture(@NotNull() final Bitmap bitmap) {
+    String fileName = userService.saveProfilePicture(bitmap, null);
+    userService.updateProfilePicture(fileName, null);
+    storageService.uploadProfilePicture(bitmap)
+      .B(pSnapshot -> {
+        double progress = pSnapshot.b();
+        double totalUploadSize = pSnapshot.c();
+        // Progress is bytes sent over total bytes, as a percentage: 512 of 2048 logs 25.0.
+        logger.debug("Upload is " + progress * 100.0 / totalUploadSize + "% done");
+      }
+      ).A(pSnapshot -> logger.debug("Upload is paused")
+      ).e(pException -> logger.error("Error on upload profilepicture: " + pException.getMessage(), pException)
+      ).g(pTaskSnapshot -> {
+          // Failures while fetching the download URL are only logged. The locally recorded picture
+          // stays in place.
+          try {
+            storageService.getProfilePictureUrl().g(downloadUri -> {
+              String localContentUri = userService.saveProfilePicture(bitmap, downloadUri);
+              userService.updateProfilePicture(localContentUri, downloadUri.toString());
+            });
+          }
+          catch (Exception ex) {
+            logger.error("Error after upload profile picture! " + ex.getMessage(), ex);
+          }
+      });
+    // These reloads run right after the upload starts, so they show the local copy, not the
+    // uploaded one.
+    loadUserData();
+    loadProfilePicture();
+  }
+
+  /**
+   * Despite the name, this calls logout. The navigate event fires only on success, while loading
+   * is cleared on success or failure.
+   */
+  public final void login() {
+    setLoading(true);
+    loginService.logout()
+      .g(oo -> {
+          getFirebaseAnalyticsTracker().logEvent(AnalyticsEvents.logout);
+          getNavigateEvent().n(y_2.a);
+      })
+      .c(task -> setLoading(false));
+  }
+
+  /**
+   * Reached through onPremiumClicked. With both permissions granted it fires loginEvent; otherwise
+   * it emits 2112 so the view can request them.
+   */
+  public final void checkPremiumPermission() {
+    if (hasPermission()) {
+      loginEvent.n(y_2.a);
+    } else {
+      getIntEvents().n(2112);
+    }
+  }
+
+  public final boolean hasPermission() {
+    return areAllPermissionsGranted(2112);
+  }
+
+  @NotNull
+  public final LiveData<Float> getDistance() {
+    return tourDistances;
+  }
+
+  @NotNull
+  public final LiveData<Boolean> getProfilePictureVisible() {
+    return hasProfilePicture;
+  }
+
+  @NotNull
+  public final SingleLiveEvent<y_2> getLoginEvent() {
+    return loginEvent;
+  }
+
+  @NotNull
+  public final j_2<Integer> getFriendRequestCountValue() {
+    return friendRequestCountValue;
+  }
+
+  @NotNull
+  public final LiveData<Bitmap> getProfilePicture() {
+    return this.profilePicture;
+  }
+
+  @NotNull
+  public final StorageService getStorageService() {
+    return storageService;
+  }
+
+  @NotNull
+  public final LiveData<Long> getDuration() {
+    return tourDurations;
+  }
+
+  @NotNull
+  public final LiveData<Integer> getFriendRequestCount() {
+    return friendRequestCount;
+  }
+
+  @NotNull
+  public final LiveData<UserModel> getUser() {
+    return user;
+  }
+
+  @NotNull
+  public final UserProfileService getUserService() {
+    return userService;
+  }
+
+  @Override
+  public void onRefreshFriendRequestsFinished() {
+    try {
+      friendRequestService.getFriendRequestUsersAsync()
+        .g(pO -> {
+            List<?> users = pO;
+            // Writes the request count into the observable field read by the binding, not into the
+            // friendRequestCount LiveData.
+            getFriendRequestCountValue().g(users.size());
+        });
+    } catch (Exception ex) {
+      logger.error("Error onRefreshFriendRequestsFinished!", ex);
+    }
+  }
+
+  /**
+   * Returns isLoading, which loadUserData fills from userService.getLoggedInState().
+   */
+  @NotNull
+  public final u_2<Boolean> getLoggedInState() {
+    return isLoading;
+  }
+
+  @NotNull
+  public final u_2<Boolean> getLoggedInFlag() {
+    return isLoggedIn;
+  }
+
+  /**
+   * Order matters: loadUserData must run before loadUserFriends, which reads the current user's
+   * remote id from the user LiveData.
+   */
+  public final void refresh() {
+    loadUserData();
+    loadProfilePicture();
+    loadTours();
+    loadUserFriends();
+    loadFriendRequests();
+  }
+
+  private final void loadProfilePicture() {
+    Bitmap bitmap = userService.getProfilePicture();
+    this.profilePicture.n(bitmap);
+    this.hasProfilePicture.n(bitmap != null);
+  }
+
+  private final void loadUserData() {
+    this.user.n(userService.getCurrentUser());
+    this.isLoading.n(userService.getLoggedInState());
+  }
+
+  public final void onPremiumClicked() {
+    this.checkPremiumPermission();
+  }
+
+  public final void onPremiumEvent() {
+    this.premiumEvent.n(new ValueHolder(y_2.a));
+  }
+
+  public final void openTerms() {
+    this.getThrottledNavigationEvents().n(ProfileNavDirections.factory.toTerms());
+  }
+
+  public final void openPrivacy() {
+    this.getThrottledNavigationEvents().n(ProfileNavDirections.factory.toPage(1));
+  }
+
+  public final void openImprint() {
+    this.getThrottledNavigationEvents().n(ProfileNavDirections.factory.toImprint());
+  }
+
+  public final void openPremiumScreen() {
+    this.logger.info("User wants to open premium screen.");
+    this.getThrottledNavigationEvents().n(ProfileNavDirections.factory.toPremium());
+  }
+
+  public final void openSupport() {
+    this.getThrottledNavigationEvents().n(ProfileNavDirections.factory.toSupport());
+  }
+
+  public final void openAccount() {
+    this.getThrottledNavigationEvents().n(ProfileNavDirections.factory.toPage(2));
+  }
+
+  @Override
+  @NotNull
+  public HashMap<Integer, HashMap<String, PermissionState>> getPermissionStates() {
+    return permissionStates;
+  }
+
+  private final void loadUserFriends() {
+    UserModel currentUser = this.getUser().e();
+    // With no current user yet, a null id is passed on to fetchPublicUsers.
+    this.userFriendService.fetchPublicUsers(currentUser == null ? null : currentUser.getRemoteId()).g(pO -> publicUsers.n(pO));
+  }
+
+  private final void loadFriendRequests() {
+    friendRequestService.getFriendRequestUsersAsync()
+      .g(pO -> {
+          List<?> users = pO;
+          getFriendRequestCountValue().g(users.size());
+      });
+  }
+
+  private final void loadTours() {
+    this.tourService.getToursAsync().g(pO -> {
+        List tours = (List)pO;
+        // friendRequestCount is filled with the number of tours, not friend requests.
+        friendRequestCount.n(tours.size());
+        // Total duration and total distance are summed over all tours. An empty list gives 0.
+        tourDurations.n(i_2.w(i_2.r(n_2.F(tours), TourDurationMapper.INSTANCE)));
+        tourDistances.n(i_2.v(i_2.r(n_2.F(tours), TourDistanceMapper.INSTANCE)));
+    });
+  }
+
+}

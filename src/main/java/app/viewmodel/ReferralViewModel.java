@@ -1,0 +1,352 @@
+package app.viewmodel;
+
+import androidx.lifecycle.u_2;
+
+import at.dalvinix.R;
+import analytics.AnalyticsEvents;
+import at.dalvinix.app.config.RemoteConfigService;
+import at.dalvinix.app.livedata.SingleLiveEvent;
+import app.model3.GoodieState;
+import app.network.FormattedResourceText;
+import app.network.LiteralText;
+import at.dalvinix.app.permission.PermissionState;
+import app.service.AppSettingsManager;
+import app.service.ReferralService;
+import app.service.UserProfileService;
+import at.dalvinix.model.ReferralModel;
+
+import com.google.android.gms.tasks.Task;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+import javax.inject.Inject;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+public final class ReferralViewModel extends PermissionViewModel {
+  @NotNull
+  private final ReferralService referralService;
+  @NotNull
+  private final UserProfileService userService;
+  @NotNull
+  private final RemoteConfigService remoteConfigService;
+  private final Logger logger = LoggerFactory.getLogger(ReferralViewModel.class);
+  @NotNull
+  private final SingleLiveEvent<InviteData> inviteEvent;
+  @NotNull
+  private final SingleLiveEvent<Integer> layoutEvent;
+  @NotNull
+  private final SingleLiveEvent<Unit> termsEvent;
+  @NotNull
+  private final SingleLiveEvent<Unit> emailEvent;
+  @NotNull
+  private final u_2<Integer> referralPercentage;
+  @NotNull
+  private final u_2<Integer> referralGiftPercentage;
+  @NotNull
+  private final u_2<Integer> minRefereeCount;
+  @NotNull
+  private final u_2<Integer> refereeCount;
+  @NotNull
+  private final u_2<Boolean> goodieSelectable;
+  @NotNull
+  private final u_2<Boolean> referralEnabled;
+  /**
+   * Empty map: this screen registers no permission requests.
+   */
+  @NotNull
+  private HashMap<Integer, HashMap<String, PermissionState>> permissionStates = new HashMap<>();
+  @Inject
+  public ReferralViewModel(@NotNull AppSettingsManager applicationService, @NotNull ReferralService referralService, @NotNull UserProfileService userService, @NotNull RemoteConfigService remoteConfigService) {
+    this.referralService = referralService;
+    this.userService = userService;
+    this.remoteConfigService = remoteConfigService;
+
+    this.inviteEvent = new SingleLiveEvent<>();
+    this.layoutEvent = new SingleLiveEvent<>();
+    this.termsEvent = new SingleLiveEvent<>();
+    this.emailEvent = new SingleLiveEvent<>();
+
+    this.referralPercentage = new u_2<>();
+    this.referralGiftPercentage = new u_2<>();
+    this.minRefereeCount = new u_2<>();
+    this.refereeCount = new u_2<>();
+    this.goodieSelectable = new u_2<>();
+    this.referralEnabled = new u_2<>();
+
+
+      // The remote config values are doubles and are truncated toward zero by the cast, for
+      // example 12.9 becomes 12.
+      double percentage = remoteConfigService.getDouble("referral_percentage");
+    this.referralPercentage.n((int) percentage);
+
+    double giftPercentage = remoteConfigService.getDouble("referral_gift_percentage");
+    this.referralGiftPercentage.n((int) giftPercentage);
+
+    double countPercentage = remoteConfigService.getDouble("referral_min_referee_count");
+    this.minRefereeCount.n((int) countPercentage);
+
+    boolean selectable = false;
+    Integer currentCount = 0;
+    ReferralModel model = referralService.getReferral();
+    if (model != null) {
+      Integer count = model.getRefereeCount();
+      if (count != null) {
+        currentCount = count;
+      }
+    }
+    this.refereeCount.n(currentCount);
+
+    // The goodie is selectable only when the count exactly equals the minimum and the status is
+    // SELECT_GOODIE; a count above the minimum does not qualify. Objects.equals compares the boxed
+    // Integers by value.
+    if (Objects.equals(this.refereeCount.e(), this.minRefereeCount.e())) {
+      ReferralModel model1 = referralService.getReferral();
+      GoodieState status = model1 == null ? null : model1.getStatus();
+
+      if (status == GoodieState.SELECT_GOODIE) {
+        selectable = true;
+      }
+    }
+    this.goodieSelectable.n(selectable);
+
+    // Read once at construction, so a later premium change is not reflected until a new instance
+    // is created.
+    this.referralEnabled.n(userService.hasPremium());
+  }
+
+  /**
+   * requests a referral link and posts an invite event once it was received
+   */
+  private void requestReferralLink() {
+    if (!canCreateReferral()) {
+      return;
+    }
+
+    ReferralViewModel viewModel = this;
+    // getUser() is not null-checked here. Calls c, g and e attach the completion, success and
+    // failure listeners.
+    referralService.getReferralLink(userService.getUser().getRemoteId())
+      .c(task -> onReferralLinkCompleted(viewModel, task))
+      .g(link -> onReferralLinkReceived(viewModel, link))
+      .e(exception -> onReferralLinkError(viewModel, exception));
+  }
+
+  private static void onReferralLinkCompleted(ReferralViewModel viewModel, Task task) {
+    viewModel.logger.debug("Get referral link completed");
+  }
+
+  private static void onReferralLinkReceived(ReferralViewModel viewModel, String link) {
+    if (link == null) {
+      viewModel.logger.warn("Link was null!");
+      viewModel.getToastMessages().n(new LiteralText("Invitation couldn't be created!"));
+      return;
+    }
+
+    viewModel.logger.debug("Get referral link succeeded");
+
+    viewModel.getReferralService().setCurrentReferralLink(link);
+
+    FormattedResourceText subject;
+    String referrerName = viewModel.getUserService().getFullName();
+
+    // A null or empty name selects the message variant without a name, which takes two format
+    // arguments instead of three.
+    if (referrerName == null || referrerName.equals("")) {
+        // The percentage may be null if the live data has no value yet. It is passed through to
+        // the format arguments as is.
+        Object[] subArgs = {viewModel.getReferralPercentage().e(), link};
+      subject = new FormattedResourceText(R.string.referral_invite_message_no_name, subArgs);
+    } else {
+        Object[] subArgs = {referrerName, viewModel.getReferralPercentage().e(), link};
+      subject = new FormattedResourceText(R.string.referral_invite_message, subArgs);
+    }
+
+    viewModel.getFirebaseAnalyticsTracker().logEvent(AnalyticsEvents.referralSent);
+    // If the percentage is null, 0 is used. referrerName may be null here even though InviteData
+    // declares it @NotNull.
+    viewModel.getInviteEvent().n(new InviteData(viewModel.getReferralPercentage().e() != null ? viewModel.getReferralPercentage().e() : 0, referrerName, subject, link));
+  }
+
+  private static void onReferralLinkError(ReferralViewModel viewModel, Exception exception) {
+    viewModel.logger.error("Error on get referral link! ", exception);
+  }
+
+  @NotNull
+  public u_2<Boolean> getGoodieSelectable() {
+    return goodieSelectable;
+  }
+
+  @NotNull
+  public u_2<Integer> getMinRefereeCount() {
+    return minRefereeCount;
+  }
+
+  @NotNull
+  public SingleLiveEvent<Unit> getEmailEvent() {
+    return emailEvent;
+  }
+
+  @NotNull
+  public SingleLiveEvent<Integer> getLayoutEvent() {
+    return layoutEvent;
+  }
+
+  @NotNull
+  public SingleLiveEvent<InviteData> getInviteEvent() {
+    return inviteEvent;
+  }
+
+  @NotNull
+  public SingleLiveEvent<Unit> getTermsEvent() {
+    return termsEvent;
+  }
+
+  @NotNull
+  public u_2<Integer> getReferralPercentage() {
+    return referralPercentage;
+  }
+
+  @NotNull
+  public u_2<Integer> getRefereeCount() {
+    return refereeCount;
+  }
+
+  @NotNull
+  public ReferralService getReferralService() {
+    return referralService;
+  }
+
+  @NotNull
+  public UserProfileService getUserService() {
+    return userService;
+  }
+
+  @NotNull
+  public u_2<Boolean> getReferralEnabled() {
+    return referralEnabled;
+  }
+
+  public void showTerms() {
+    logger.debug("User wants to show terms.");
+    termsEvent.n(Unit.INSTANCE);
+  }
+
+  public void sendEmail() {
+    logger.debug("User wants to send us an email.");
+    emailEvent.n(Unit.INSTANCE);
+  }
+
+  public void inviteFriends() {
+    logger.debug("User wants to send a referral.");
+    requestReferralLink();
+  }
+
+  public void showMedipackDetail() {
+    layoutEvent.n(R.layout.layout_detail_medipack);
+  }
+
+  public void showPowerbankDetail() {
+    layoutEvent.n(R.layout.layout_detail_powerbank);
+  }
+
+  public void showPremiumDetail() {
+    layoutEvent.n(R.layout.layout_detail_premium);
+  }
+
+  public void showShirtDetail() {
+    layoutEvent.n(R.layout.layout_detail_shirt);
+  }
+
+  /**
+   * Always returns true, so the guard in requestReferralLink never blocks a request.
+   */
+  private boolean canCreateReferral() {
+    return true;
+  }
+
+  /**
+   * Value class for an invitation: equality and hashing cover all four fields.
+   */
+  public static final class InviteData {
+    private final int percentage;
+
+    @NotNull
+    private final String referrerName;
+
+    @NotNull
+    private final FormattedResourceText subject;
+
+    @NotNull
+    private final String contentUrl;
+
+    public InviteData(int percentage, @NotNull String referrerName, @NotNull FormattedResourceText subject, @NotNull String contentUrl) {
+      this.percentage = percentage;
+      this.referrerName = referrerName;
+      this.subject = subject;
+      this.contentUrl = contentUrl;
+    }
+
+    @NotNull
+    public final String getContentUrl() {
+      return this.contentUrl;
+    }
+
+    public final int getPercentage() {
+      return this.percentage;
+    }
+
+    @NotNull
+    public final FormattedResourceText getSubject() {
+      return this.subject;
+    }
+
+    @Override
+    public boolean equals(@Nullable Object other) {
+      if (this == other) {
+        return true;
+      } else if (!(other instanceof InviteData)) {
+        return false;
+      } else {
+        InviteData that = (InviteData) other;
+        if (this.percentage != that.percentage) {
+          return false;
+        } else if (!Intrinsics.areEqual(this.referrerName, that.referrerName)) {
+          return false;
+        } else if (!Intrinsics.areEqual(this.subject, that.subject)) {
+          return false;
+        } else {
+          return Intrinsics.areEqual(this.contentUrl, that.contentUrl);
+        }
+      }
+    }
+
+    @Override
+    public int hashCode() {
+      int result = this.percentage;
+      // hashCode calls referrerName.hashCode(), which throws if the name is null.
+      result = result * 31 + this.referrerName.hashCode();
+      result = result * 31 + this.subject.hashCode();
+      return result * 31 + this.contentUrl.hashCode();
+    }
+
+    @Override
+    @NotNull
+    public String toString() {
+      return "InviteData(percentage=" + this.percentage + ", referrerName=" + this.referrerName + ", subject=" + this.subject + ", contentUrl=" + this.contentUrl + ")";
+    }
+  }
+
+  @NotNull
+  @Override
+  public HashMap<Integer, HashMap<String, PermissionState>> getPermissionStatuses() {
+    return permissionStates;
+  }
+}

@@ -1,0 +1,30 @@
+package app.viewmodel;
+
+import at.dalvinix.model.TourModel;
+
+import org.jetbrains.annotations.NotNull;
+
+import u8.l_2;
+
+import v8.n_2;
+
+/**
+ * Maps a tour to its duration boxed as Long, for summing in loadTours.
+ */
+final class TourDurationMapper extends n_2 implements l_2 {
+  public static final TourDurationMapper INSTANCE = new TourDurationMapper();
+
+  public final long getDuration(@NotNull() TourModel it ) {
+    return it.getDuration();
+  }
+
+  TourDurationMapper() {
+    super(1);
+  }
+
+  @Override
+  public Object invoke(Object pP1) {
+    long duration = getDuration((TourModel)pP1);
+    return Long.valueOf(duration);
+  }
+}

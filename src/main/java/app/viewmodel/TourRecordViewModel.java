@@ -1,0 +1,332 @@
+package app.viewmodel;
+
+import android.location.Location;
+import android.os.Bundle;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.u_2;
+import androidx.navigation.NavDirections;
+
+import analytics.AnalyticsEvents;
+import analytics.AnalyticsParams;
+import app.navigation.TourRecordFragmentDirections;
+import app.service.AppSettingsManager;
+import app.service.EmergencyConfigService;
+import app.service.EmergencyContactService;
+import app.service.MapService;
+import app.service.SafetyProfileViewModel;
+import app.service.TourService;
+import app.service.UserProfileService;
+import at.dalvinix.services.TourRecordService;
+import com.google.android.gms.maps.model.LatLng;
+import core.DeviceService;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import event.NavigationLiveEvent;
+import event.SingleLiveEvent;
+
+import javax.inject.Inject;
+
+import org.jetbrains.annotations.NotNull;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * View model for the tour recording screen; it gates tour start on emergency setup and turns
+ * location and speed updates into map state.
+ */
+public final class TourRecordViewModel extends MapViewModel2 {
+    private final Logger logger;
+
+    @NotNull
+    private final UserProfileService userService;
+
+    @NotNull
+    private final EmergencyContactService emergencyContactService;
+
+    @NotNull
+    private final EmergencyConfigService emergencyConfigService;
+
+    @NotNull
+    private final DeviceService deviceService;
+
+    @NotNull
+    private final MapService mapService;
+
+    @NotNull
+    private final SafetyProfileViewModel safetyProfileService;
+
+    @NotNull
+    private u_2<Float> currentSpeed;
+
+    @NotNull
+    private final u_2<Boolean> safetyEnabled;
+
+    @NotNull
+    private final u_2<Float> bearing;
+
+    @NotNull
+    private final u_2<Boolean> userUnset;
+
+    @NotNull
+    private final u_2<Boolean> termsAccepted;
+
+    @NotNull
+    private final LiveData<Float> mapZoom;
+
+    @NotNull
+    private final SingleLiveEvent<Unit> addEvent;
+
+    @NotNull
+    private final SingleLiveEvent<Unit> resumeEvent;
+
+    @NotNull
+    private final SingleLiveEvent<Boolean> startRequest;
+
+    @NotNull
+    private final SingleLiveEvent<Unit> stopEvent;
+
+    @NotNull
+    private final SingleLiveEvent<Unit> noContactsEvent;
+
+    @NotNull
+    private final SingleLiveEvent<Unit> safetyMissingEvent;
+
+    @Inject
+    public TourRecordViewModel(@NotNull AppSettingsManager applicationService, @NotNull DeviceService deviceService, @NotNull TourService tourService, @NotNull MapService mapService, @NotNull UserProfileService userService, @NotNull EmergencyContactService emergencyContactService, @NotNull EmergencyConfigService emergencyConfigService, @NotNull SafetyProfileViewModel safetyProfileService) {
+        super(applicationService);
+
+        this.deviceService = deviceService;
+        this.mapService = mapService;
+        this.userService = userService;
+        this.emergencyContactService = emergencyContactService;
+        this.emergencyConfigService = emergencyConfigService;
+        this.safetyProfileService = safetyProfileService;
+        this.logger = LoggerFactory.getLogger(TourRecordViewModel.class);
+        new u_2<Float>();
+        currentSpeed = new u_2<Float>();
+        safetyEnabled = safetyProfileService.getSafetyProfileEnabled();
+        bearing = new u_2<Float>();
+        userUnset = new u_2<Boolean>();
+        termsAccepted = new u_2<Boolean>();
+        final TourRecordViewModel tourRecordViewModel = this;
+        // Zoom is recomputed on every speed change; the lambda reads the live value rather than
+        // its argument, so both must stay the same source.
+        LiveData<Float> mapZoom1 = Transformations.map(currentSpeed, speed -> tourRecordViewModel.mapService.getMapZoomForSpeed(tourRecordViewModel.currentSpeed.e()));
+        this.mapZoom = mapZoom1;
+        this.addEvent = new SingleLiveEvent();
+        this.resumeEvent = new SingleLiveEvent();
+        this.startRequest = new SingleLiveEvent();
+        this.stopEvent = new SingleLiveEvent();
+        this.noContactsEvent = new SingleLiveEvent();
+        this.safetyMissingEvent = new SingleLiveEvent();
+        refreshUser();
+        // The tour count starts at 0 so observers never see an empty value before the first index
+        // is set.
+        getTourCount().n(0);
+        // A protection level of -1 is the only value that marks the user as unset.
+        this.userUnset.n(this.userService.getProtectionLevel() == -1);
+        this.termsAccepted.n(this.userService.hasPremium());
+    }
+
+    private final void refreshUser() {
+        // The share flag is filled from the metric units setting, not from a sharing setting.
+        getShareEnabled().n(this.userService.isMetricUnits());
+    }
+
+    /**
+     * Returns true only if at least one active contact or the emergency call alert exists, and the
+     * safety profile is not explicitly off while terms are accepted. Each false result fires
+     * exactly one event explaining why.
+     */
+    private final boolean canStartTour() {
+        if (this.emergencyContactService.getActiveContacts().size() != 0 || this.emergencyConfigService.isEmergencyCallAlertActive()) {
+            // Both checks compare to boxed constants, so a null (not yet loaded) value passes
+            // instead of blocking the start.
+            if (Intrinsics.areEqual(this.termsAccepted.e(), Boolean.TRUE) && Intrinsics.areEqual(this.safetyEnabled.e(), Boolean.FALSE)) {
+                this.safetyMissingEvent.n(Unit.INSTANCE);
+                return false;
+            }
+
+            return true;
+        }
+        this.noContactsEvent.n(Unit.INSTANCE);
+        return false;
+    }
+
+    @NotNull
+    public final SingleLiveEvent<Unit> getNoContactsEvent() {
+        return this.noContactsEvent;
+    }
+
+    @NotNull
+    public final SingleLiveEvent<Unit> getSafetyMissingEvent() {
+        return this.safetyMissingEvent;
+    }
+
+    @NotNull
+    public final SingleLiveEvent<Unit> getAddEvent() {
+        return this.addEvent;
+    }
+
+    @NotNull
+    public final SingleLiveEvent<Unit> getResumeEvent() {
+        return this.resumeEvent;
+    }
+
+    @NotNull
+    public final SingleLiveEvent<Boolean> getStartRequest() {
+        return this.startRequest;
+    }
+
+    @NotNull
+    public final SingleLiveEvent<Unit> getStopEvent() {
+        return this.stopEvent;
+    }
+
+    @NotNull
+    public final u_2<Boolean> getUserUnset() {
+        return this.userUnset;
+    }
+
+    @NotNull
+    public final u_2<Boolean> getSafetyEnabled() {
+        return this.safetyEnabled;
+    }
+
+    @NotNull
+    public final u_2<Boolean> getTermsAccepted() {
+        return this.termsAccepted;
+    }
+
+    /**
+     * This navigates to the emergency contact screen despite the method name.
+     */
+    public final void navigateToTourList() {
+        getNavigationEvent().n(TourRecordFragmentDirections.actions.toEmergencyContactFragment());
+    }
+
+    /**
+     * This navigates to the number validation screen despite the method name.
+     */
+    public final void navigateToTourDetail() {
+        getNavigationEvent().n(TourRecordFragmentDirections.actions.toNumberValidationFragment());
+    }
+
+    public final void notifySafetyMissing() {
+        this.safetyMissingEvent.n(Unit.INSTANCE);
+    }
+
+    public final void emitAddEvent() {
+        this.addEvent.n(Unit.INSTANCE);
+    }
+
+
+    public final void onAddClick() {
+        emitAddEvent();
+    }
+
+    public final void emitResumeEvent() {
+        this.resumeEvent.n(Unit.INSTANCE);
+    }
+
+
+    public final void onResumeClick() {
+        emitResumeEvent();
+    }
+
+    /**
+     * The marker jumps to the new fix at once, while the camera position is set directly only on
+     * the first fix and animated from the last position after that.
+     */
+    public final void onLocationUpdate(@NotNull Location location) {
+        LatLng position = new LatLng(location.getLatitude(), location.getLongitude());
+        getMarkerPosition().n(position);
+        if (getCurrentPosition().e() == null) {
+            getCurrentPosition().n(position);
+        } else {
+            LatLng lastPosition = (LatLng) getCurrentPosition().e();
+            // This cannot fail, since the null case is handled by the branch above.
+            Intrinsics.checkNotNull(lastPosition);
+            animatePosition(lastPosition, position);
+        }
+        this.bearing.n(Float.valueOf(location.getBearing()));
+    }
+
+    public final void setCurrentSpeed(float speed) {
+        this.currentSpeed.n(Float.valueOf(speed));
+    }
+
+    public final void setCurrentIndex(int index) {
+        getTourCount().n(Integer.valueOf(index));
+    }
+
+    /**
+     * Nothing is emitted when the checks fail; canStartTour has already fired the matching event.
+     */
+    public final void requestStart() {
+        if (canStartTour()) {
+            this.startRequest.n(Boolean.TRUE);
+        }
+    }
+
+
+    public final void onStartClick() {
+        requestStart();
+    }
+
+    /**
+     * The stop flag is set before the recorder stops so observers of the tour state can tell a
+     * user stop from another end.
+     */
+    public final void sendStopIntent() {
+        setStopRequested(true);
+        getTourRecorder().stopTour();
+        Bundle bundle = new Bundle();
+        String str = AnalyticsParams.distanceKey;
+        TourRecordService.TourRecordState state = (TourRecordService.TourRecordState) getTourStateLive().e();
+        Float distance = state == null ? null : state.getDistance();
+
+        // Distance is truncated to whole units and falls back to 0 when no state is known, for
+        // example 12.9 becomes 12.
+        bundle.putInt(str, distance == null ? 0 : (int) distance.floatValue());
+        getAnalytics().logEvent(AnalyticsEvents.tourFinished, bundle);
+        // The stop event fires only after the analytics event is logged.
+        this.stopEvent.n(Unit.INSTANCE);
+    }
+
+
+    public final void onStopClick() {
+        this.logger.info("User wants to stop a tour.");
+        sendStopIntent();
+    }
+
+    /**
+     * This clears the stop flag set by sendStopIntent and requires a tour state to exist, since it
+     * throws otherwise.
+     */
+    public final void navigateToTourSummary() {
+        setStopRequested(false);
+        NavigationLiveEvent<NavDirections> navigationEvent = getNavigationEvent();
+        TourRecordFragmentDirections.Actions actions = TourRecordFragmentDirections.actions;
+        TourRecordService.TourRecordState state = (TourRecordService.TourRecordState) getTourStateLive().e();
+        Intrinsics.checkNotNull(state);
+        navigationEvent.n(actions.toNavigationTourFragment(state.getAvgSpeed()));
+    }
+
+    @NotNull
+    public final u_2<Float> getBearing() {
+        return this.bearing;
+    }
+
+    @NotNull
+    public final LiveData<Float> getCurrentSpeed() {
+        return this.currentSpeed;
+    }
+
+    @NotNull
+    public final LiveData<Float> getMapZoom() {
+        return this.mapZoom;
+    }
+}

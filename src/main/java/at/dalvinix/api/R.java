@@ -1,0 +1,6 @@
+package at.dalvinix.api;
+
+public final class R {
+    private R() {
+    }
+}

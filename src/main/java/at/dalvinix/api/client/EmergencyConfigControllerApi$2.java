@@ -1,0 +1,19 @@
+package at.dalvinix.api.client;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * Forwards network errors unchanged to the caller's listener.
+ */
+class EmergencyConfigControllerApi$2
+  implements Response.ErrorListener
+{
+  Response.ErrorListener errorListener;
+
+  @Override
+  public void onErrorResponse(VolleyError error)
+  {
+    this.errorListener.onErrorResponse(error);
+  }
+}

@@ -1,0 +1,30 @@
+package at.dalvinix.api.client;
+
+import at.dalvinix.api.ApiException;
+import at.dalvinix.api.ApiInvoker;
+import at.dalvinix.api.dto.EmergencyConfigDTO;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * Success callback. It decodes the raw JSON into an EmergencyConfigDTO before passing it on.
+ */
+class EmergencyConfigControllerApi$3
+  implements Response.Listener<String>
+{
+  Response.Listener successListener;
+  Response.ErrorListener errorListener;
+
+  @Override
+  public void onResponse(String response)
+  {
+    try {
+      this.successListener.onResponse((EmergencyConfigDTO)ApiInvoker.deserialize(response, "", EmergencyConfigDTO.class));
+    } catch (ApiException apiex) {
+      // A decode failure goes to the error listener wrapped in a VolleyError, so the success
+      // listener never sees a partial result.
+      this.errorListener.onErrorResponse(new VolleyError(apiex));
+    }
+  }
+}

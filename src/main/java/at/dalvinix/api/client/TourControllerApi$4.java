@@ -1,0 +1,16 @@
+package at.dalvinix.api.client;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * Forwards Volley errors unchanged to the wrapped error listener.
+ */
+class TourControllerApi$4 implements Response.ErrorListener {
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        errorListener.onErrorResponse(error);
+    }
+    Response.ErrorListener errorListener;
+
+}

@@ -1,0 +1,15 @@
+package at.dalvinix.app;
+
+import android.app.Activity;
+
+import dagger.android.DispatchingAndroidInjector;
+
+/**
+ * Sets the activity injector on the application as a field, for use by generated DI code.
+ */
+public final class AnalyticsAppInjector {
+    public static void injectDispatchingAndroidInjector(
+            AnalyticsApp instance, DispatchingAndroidInjector<Activity> dispatchingActivityInjector) {
+        instance.dispatchingAndroidInjector = dispatchingActivityInjector;
+    }
+}

@@ -1,0 +1,7 @@
+package at.dalvinix.dal.sync;
+
+/*****************************************************************************************
+ * Base marker interface for all observers
+ ****************************************************************************************/
+public interface SyncServiceObserver {
+}

@@ -1,0 +1,6 @@
+package at.dalvinix.entities
+
+/**
+ * Marker type with no members.
+ */
+interface BaseEntity

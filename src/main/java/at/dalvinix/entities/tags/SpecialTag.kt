@@ -1,0 +1,11 @@
+package at.dalvinix.entities.tags
+
+class SpecialTag : MedicalDataTagBase() {
+
+    /**
+     * Returns only the tag name, so display code shows the bare text.
+     */
+    override fun toString(): String {
+        return name
+    }
+}

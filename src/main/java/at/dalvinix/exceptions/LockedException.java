@@ -1,0 +1,7 @@
+package at.dalvinix.exceptions;
+
+/**
+ * Checked exception with no message or cause; only its type carries meaning.
+ */
+public class LockedException extends Exception {
+}

@@ -1,0 +1,186 @@
+package at.dalvinix.fcm;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+
+import at.dalvinix.R;
+import at.dalvinix.app.AnalyticsApp;
+import at.dalvinix.dal.sync.NotificationSyncService;
+import at.dalvinix.ui.NavigationActivity;
+
+import com.adjust.sdk.Adjust;
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+import services.AuthenticationService;
+import services.DeviceService;
+
+import push.PushHelper;
+
+import app.remote.NotificationTokenSyncAdapter;
+import app.network.PushMessageHandler;
+import app.util2.NotificationHelper;
+
+import javax.inject.Inject;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+import x.h_2;
+
+/**
+ * Receives FCM messages and token updates, forwards them to the push handlers, and shows a
+ * notification when a notification payload is present.
+ */
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
+
+	private static final Logger logger = LoggerFactory.getLogger(MyFirebaseMessagingService.class);
+
+	@Inject
+	NotificationSyncService syncService;
+	@Inject
+	AuthenticationService sessionManager;
+	@Inject
+	DeviceService deviceIdProvider;
+	@Inject
+	PushMessageHandler pushMessageHandler;
+
+	/**
+	 * Fields are injected here rather than by the framework, so the app component must exist
+	 * before the system creates this service.
+	 */
+	public MyFirebaseMessagingService() {
+		AnalyticsApp.getAppComponent().inject(this);
+	}
+
+	private static void onRefreshTokenSuccess(String token, Void aVoid) {
+		logger.debug("refreshToken:onSuccess:" + token);
+	}
+
+	private static void onRefreshTokenFailure(Exception e) {
+		logger.error("refreshToken:onFailure:" + e.getMessage());
+	}
+
+	/**
+	 * Create and show a simple notification containing the received FCM message.
+	 *
+	 * @param messageBody FCM message body received.
+	 */
+	private void showNotification(String title, String messageBody, String url, String channelId) {
+		// set channel id if none has been sent from server
+		if (channelId == null) {
+			// Notifications are posted to a channel, so a null channel id from the server falls
+			// back to "1".
+			channelId = "1";
+		}
+
+		Intent intent;
+		// check is any url is sent with the message
+		if (url != null && !url.equals("")) {
+			// open app with url function
+			intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+		} else {
+			// With no url, the app's navigation screen opens instead of a view intent.
+			intent = new Intent(this, NavigationActivity.class);
+		}
+
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		// Request code 0 and FLAG_ONE_SHOT mean each new notification reuses the same
+		// PendingIntent slot, and the intent can fire only once.
+		PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
+				PendingIntent.FLAG_ONE_SHOT);
+		Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+		h_2.e_2 notificationBuilder =
+				NotificationHelper.Companion.createNotificationBuilder(this, channelId)
+				.B(R.drawable.icon_white)
+				.i(getResources().getColor(R.color.bikerorangedark))
+				.m(title)
+				.l(messageBody)
+				.f(true)
+				.C(defaultSoundUri)
+				.k(pendingIntent);
+		NotificationManager notificationManager =
+				(NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+
+		// The fixed id 0 makes each new notification replace the previous one rather than
+		// stacking.
+		notificationManager.notify(0 /* ID of notification */, notificationBuilder.b());
+	}
+
+	/**
+	 * Sends the token to the server only when a user is logged in; otherwise the token is dropped
+	 * and the server is not told of it here.
+	 */
+	private void registerToken(String firebaseInstanceId) {
+		if (sessionManager.getCurrentUser() != null) {
+			NotificationTokenSyncAdapter.NotificationTokenData data = new NotificationTokenSyncAdapter.NotificationTokenData(
+					deviceIdProvider.getDeviceId(), firebaseInstanceId);
+			syncService.refreshNotificationToken(data)
+					.g(v -> onRefreshTokenSuccess(firebaseInstanceId, v))
+					.e(e -> onRefreshTokenFailure(e));
+		}
+	}
+
+	/**
+	 * Called when message is received.
+	 *
+	 * @param remoteMessage Object representing the message received from Firebase Cloud Messaging.
+	 */
+	@Override
+	public void onMessageReceived(RemoteMessage remoteMessage) {
+		// Stays empty when there is no data payload, so showNotification then opens the navigation
+		// screen; a null "action" value also leads there.
+		String action = "";
+		logger.info("From: " + remoteMessage.V1());
+
+		// Both push handlers see every message before this service reads the data or notification
+		// parts.
+		PushHelper.handleMessage(remoteMessage, getApplicationContext());
+
+		pushMessageHandler.handleRemoteMessage(remoteMessage, getApplicationContext());
+
+		// Check if message contains a data payload.
+		if (remoteMessage.U1().size() > 0) {
+			logger.info("Message data payload: " + remoteMessage.U1());
+
+			// The "action" value is passed to showNotification as the url to open.
+			action = remoteMessage.U1().get("action");
+		}
+
+		// Check if message contains a notification payload.
+		if (remoteMessage.Y1() != null) {
+			logger.info("Message Notification Body: " + remoteMessage.Y1().a());
+
+			String messageBody = remoteMessage.Y1().a();
+
+			showNotification(remoteMessage.Y1().c(), messageBody, action, remoteMessage.Y1().b());
+		}
+	}
+
+	/**
+	 * Called when the FCM registration token is updated.
+	 */
+	@Override
+	public void onNewToken(String token) {
+		// Adjust receives the token before the server and PushHelper do.
+		super.onNewToken(token);
+
+		logger.debug("Refreshed token: " + token);
+
+		Adjust.setPushToken(token, getApplicationContext());
+
+		// send the token to the server
+		registerToken(token);
+
+		PushHelper.handleNewToken(getApplicationContext());
+	}
+
+	public String getToken() {
+		return FirebaseInstanceId.b().d();
+	}
+}

@@ -1,0 +1,115 @@
+package at.dalvinix.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import at.dalvinix.R;
+import at.dalvinix.activities.BaseSignUpActivity;
+import at.dalvinix.login.EmailAccount;
+import at.dalvinix.login.SocialMediaAccountBase;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import shared.core.analytics.AnalyticsAction;
+import shared.core.analytics.AnalyticsEventCategory;
+import shared.core.analytics.AnalyticsHelper;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+public class RegistrationInfoFragment extends BaseRegistrationInfoFragment {
+    private static final Logger logger = LoggerFactory.getLogger(RegistrationInfoFragment.class);
+    @BindView(R.id.tvHeader)
+    TextView tvHeader;
+    @BindView(R.id.btnNotNow)
+    Button btnNotNow;
+    @BindView(R.id.lblOr)
+    TextView lblOr;
+
+    /**
+     * Must run after binding, because it touches the bound buttons. The divider label follows the
+     * not-now button so neither is left alone.
+     */
+    void updateSignInLaterOption() {
+        if (preferences.getBoolean("show_sign_in_later_option")) {
+            btnNotNow.setVisibility(View.VISIBLE);
+            lblOr.setVisibility(View.VISIBLE);
+        } else {
+            btnNotNow.setVisibility(View.GONE);
+            lblOr.setVisibility(View.GONE);
+        }
+    }
+
+    void signInAnonymously() {
+        // The progress indicator is shown only when currentInstance is set. The failure path hides
+        // it unconditionally.
+        if (currentInstance != null)
+            showProgress(true);
+
+        AnalyticsHelper.trackEvent(analyticsTracker, AnalyticsEventCategory.REGISTRATION, AnalyticsAction.SIGN_IN_ANONYMOUSLY, null);
+
+        firebaseAuth.startAnonymousSignIn()
+                .addOnSuccessListener(new OnSuccessListener<Void>() {
+                    @Override
+                    public void onSuccess(Void result) {
+                        // After an anonymous sign-in succeeds, it continues as an email account.
+                        SocialMediaAccountBase account = new EmailAccount();
+                        signInWithAccount(account);
+                    }
+                })
+                .addOnFailureListener(k(), new OnFailureListener() {
+                    @Override
+                    public void onFailure(Exception e) {
+                        showProgress(false);
+
+                        logger.error("signInAnonymously Error: " + e.getMessage(), e);
+                        Toast.makeText(k(), "Error on login: " + e.getMessage(),
+                                Toast.LENGTH_SHORT).show();
+
+                        // Signs out after a failure so that no partial auth state remains.
+                        firebaseAuth.signOut();
+                    }
+                });
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_registrationinfo, container, false);
+        ButterKnife.bind(this, view);
+
+        updateSignInLaterOption();
+
+        return view;
+    }
+
+    @Override
+    public void k0() {
+        super.k0();
+
+        BaseSignUpActivity baseSignUpActivity = (BaseSignUpActivity) k();
+        baseSignUpActivity.setHomeButtonEnabled(true);
+    }
+
+    @OnClick
+    void onNotNowClick(View view) {
+        signInAnonymously();
+    }
+
+    @OnClick
+    void onRegisterNowClick() {
+        // Leaves this screen by going back, which returns to the registration screen that opened
+        // it.
+        k().onBackPressed();
+    }
+
+}

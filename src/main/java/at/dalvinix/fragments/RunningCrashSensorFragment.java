@@ -1,0 +1,959 @@
+package at.dalvinix.fragments;
+
+import android.Manifest;
+import android.animation.ArgbEvaluator;
+import android.animation.ValueAnimator;
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Criteria;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import at.dalvinix.R;
+import at.dalvinix.activities.ContactPersonsActivity;
+import at.dalvinix.app.AnalyticsApp;
+import at.dalvinix.model.UserModel;
+import at.dalvinix.servicelayer.impl.AnalyticsService;
+import at.dalvinix.servicelayer.impl.AppSettings;
+import at.dalvinix.servicelayer.impl.BikeImageProvider;
+import at.dalvinix.servicelayer.impl.ContactService;
+import at.dalvinix.servicelayer.impl.EventDispatcher;
+import at.dalvinix.servicelayer.impl.RecordingService;
+import at.dalvinix.servicelayer.impl.TourMapService;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.google.android.gms.analytics.Tracker;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.MapsInitializer;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.Circle;
+import com.google.android.gms.maps.model.CircleOptions;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.Polyline;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
+
+import javax.inject.Inject;
+
+import lib.core.analytics.AnalyticsCategory;
+import lib.core.analytics.AnalyticsHelper;
+import lib.core.analytics.AnalyticsParams;
+import lib.core.analytics.EventLogger;
+import lib.core.database.DatabaseHandler;
+import lib.core.events.bus.NavigationEvents;
+import lib.core.events.bus.PreferenceStore;
+import lib.core.events.bus.SensorEvents;
+import lib.core.events.bus.TourEvents;
+import lib.core.network.ConnectionDetector;
+import lib.core.settings.SettingsRepository;
+import lib.core.settings.SettingsService;
+import lib.core.types.WarningType;
+import lib.core.utils.CameraHelper;
+import lib.core.utils.ErrorReporter;
+import lib.core.utils.MapIconHelper;
+import lib.core.utils.ViewAnimations;
+import lib.core.warning.WarningEvents;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+// Main UI for the sensor service
+public class RunningCrashSensorFragment extends Fragment {
+
+	private static final Logger LOG = LoggerFactory.getLogger(at.dalvinix.fragments.RunningCrashSensorFragment.class);
+
+	@Inject ContactService contactService;
+	@Inject AppSettings tourService;
+	@Inject 		at.dalvinix.servicelayer.impl.PremiumService protectionService;
+	@Inject BikeImageProvider sensorService;
+    @Inject 	EventLogger actionBus;
+	@Inject WarningEvents wdwEvents;
+
+    @Inject AnalyticsService trackingService;
+	  @Inject Tracker         tracker;
+	  @Inject TourMapService tourMapService;
+	  @Inject DatabaseHandler databaseHandler;
+	  @Inject at.dalvinix.servicelayer.impl.NotificationService notificationService;
+	@Inject SettingsRepository settingsRepository;
+	@Inject SettingsService settingsService;
+
+	@Inject PreferenceStore preferences;
+	private Polyline trackLine;
+	Circle positionCircle;
+	Marker positionMarker;
+	MarkerOptions markerOptions;
+	private ScheduledFuture<?> locationFuture;
+	private boolean cameraAnimating;
+	private boolean followPosition = true;
+	private ProgressDialog progressDialog;
+	@Inject EventDispatcher eventBus;
+	@Inject SensorEvents sensorEvents;
+	@Inject RecordingService recordingService;
+
+	private WdwDialogFragment wdwDialog;
+
+	@Inject
+	TourEvents tourEvents;
+
+	private File imageFile = null;
+
+	private final android.content.BroadcastReceiver startupReceiver = new BroadcastReceiver()
+	{
+		@Override
+		public void onReceive(Context context, Intent intent)
+		{
+			LOG.debug("Finished starting up sensors (event)");
+		}
+	};
+	GoogleMap map;
+
+	@Inject
+	NavigationEvents navigation;
+
+	@BindView
+	MapView mapView;
+	@BindView
+	LinearLayout layoutCenterButton;
+	@BindView
+	ImageButton btnAlert;
+
+	@BindView
+	ImageButton btnStopProtecting;
+
+	@BindView
+	ImageButton btnPause;
+
+	@BindView
+	LinearLayout layoutDeveloperLabels;
+
+	@BindView
+	TextView lblCrashState;
+
+	@BindView
+	TextView lblDrivingState;
+
+	@BindView
+	TextView lblSyncState;
+
+	@BindView
+	TextView lblRemoteId;
+
+	@BindView
+	LinearLayout layoutProtectionMessage;
+
+	@BindView
+	TextView txtProtectionMessage;
+
+	@BindView
+	TextView txtProtectionDetailMessage;
+
+	@BindView
+	RelativeLayout layoutProtectionDetailMessage;
+
+	@BindView
+	AppCompatImageView ivAlertIcon;
+
+	@BindView
+	RelativeLayout contBadGpsSignal;
+
+	@BindView
+	TextView lblGpsSignal;
+
+	@BindView
+	ImageView imgGpsSignal;
+
+	@BindView
+	FloatingActionButton shareFab;
+
+	@BindView
+	CardView shareLabelLayout;
+
+	@BindView
+	FloatingActionButton imageFab;
+
+	@BindView
+	CardView imageLableLayout;
+
+	@BindView
+	TextView tvAutoPauseTimer;
+
+	@BindView
+	ProgressBar prgAutoPauseProgress;
+
+	@BindView
+	RelativeLayout layoutAutoPauseTimer;
+
+	@BindView
+	View bottomActionSheet;
+
+	private BottomSheetBehavior bottomSheetBehavior;
+
+	@Inject
+	public RunningCrashSensorFragment() {
+		
+		// This executor is created and immediately dropped, so it never schedules anything.
+		new ScheduledThreadPoolExecutor(1);
+		// Field injection happens in the constructor, so the injected services already exist
+		// before any lifecycle method runs.
+		AnalyticsApp.getComponent().inject(this);
+
+
+	}
+
+	private void startImageCapture() {
+
+		try {
+
+			// If creating the file fails, imageFile keeps its old value, often null, and is still
+			// passed to the capture intent below.
+			imageFile = CameraHelper.createImageFile(k());
+
+		} catch (IOException e) {
+			LOG.error("Error on creating image file.",e);
+		}
+		Intent takePictureIntent = CameraHelper.createCaptureIntent(k(), imageFile);
+		// 32165 must match the request code checked in onActivityResult.
+		startActivityForResult(takePictureIntent, 32165);
+	}
+
+	private void showDeveloperLabels() {
+		if(protectionService.isDeveloperMode()){
+			layoutDeveloperLabels.setVisibility(View.VISIBLE);
+		}
+	}
+
+	private void loadAnimations(){
+		try{
+			AnimationUtils.loadAnimation(k(),R.anim.fab_open);
+			AnimationUtils.loadAnimation(k(),R.anim.fab_close);
+		}catch(Exception ex){
+			LOG.error("Error on get animations!",ex);
+		}
+	}
+
+	private BitmapDescriptor getMarkerIcon() {
+		BitmapDescriptor descriptor = MapIconHelper.fromVectorDrawable(r(), R.drawable.ic_position_24dp);
+		return descriptor == null ? BitmapDescriptorFactory.fromResource(R.drawable.dot) : descriptor;
+	}
+
+	@Override
+	public void f0()
+	{
+		super.f0();
+		LOG.debug("onDestroy RunningCrashSensorFragment");
+		mapView.a();
+
+	}
+
+	@Override
+	public void j0()
+	{
+		LOG.debug("pause RunningCrashSensorFragment");
+
+		// Cancels with mayInterruptIfRunning false, so a location update already running finishes
+		// before the pause completes.
+		cancelLocationFuture();
+
+		if(progressDialog!=null)
+		{
+			progressDialog.dismiss();
+			progressDialog=null;
+		}
+
+		// Every receiver unregistered here must be registered again on resume, or it never fires
+		// after the first pause; unregistering one that was never registered is harmless to
+		// LocalBroadcastManager.
+		LocalBroadcastManager.getInstance(k()).unregisterReceiver(startupReceiver);
+
+		mapView.c();
+
+		LocalBroadcastManager.getInstance(k()).unregisterReceiver(protectionReceiver);
+		LocalBroadcastManager.getInstance(k()).unregisterReceiver(stopReceiver);
+		LocalBroadcastManager.getInstance(k()).unregisterReceiver(stopProtectionReceiver);
+		LocalBroadcastManager.getInstance(k()).unregisterReceiver(pauseReceiver);
+		LocalBroadcastManager.getInstance(k()).unregisterReceiver(warningReceiver);
+		LocalBroadcastManager.getInstance(k()).unregisterReceiver(dismissReceiver);
+
+		// cameraReceiver is unregistered only in developer mode, so it has to be registered only
+		// under the same condition to keep the two calls paired.
+		if(protectionService.isDeveloperMode()){
+			LocalBroadcastManager.getInstance(k()).unregisterReceiver(cameraReceiver);
+		}
+
+        super.j0();
+	}
+
+	@Override
+	public void k0()
+	{
+		LOG.debug("resume RunningCrashSensorFragment");
+
+		protectionService.refreshState();
+
+		mapView.d();
+
+		try {
+			MapsInitializer.initialize(k().getApplicationContext());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		// Dropped on every resume so the map callback starts from a fresh map; updatePosition is
+		// then passed null until a track line is set again.
+		trackLine = null;
+
+        // The map arrives asynchronously, so map stays null and updateLocation does nothing until
+        // setupMap has run.
+        mapView.getMapAsync(new OnMapReadyCallback()
+		{
+			@Override
+			public void onMapReady(GoogleMap googleMap)
+			{
+
+				setupMap(googleMap);
+			}
+		});
+		
+		refreshProtectionState();
+
+        super.k0();
+
+	}
+
+	@Override
+	public void l0()
+	{
+		LOG.debug("start RunningCrashSensorFragment");
+		AnalyticsHelper.trackScreen(tracker, AnalyticsCategory.RUNNING_CRASH_SENSOR);
+		super.l0();
+	}
+
+	@OnClick
+	void onCenterPositionClick() {
+		LOG.info("User clicked to center position again!");
+
+		//Hide
+		ViewAnimations.hide(layoutCenterButton);
+		// Following resumes with the next location update, not right away.
+		followPosition = true;
+
+	}
+
+    @OnClick
+    void onPauseClick(View view) {
+      LOG.info("User clicked to pause protection service.");
+
+	   pauseProtection();
+    
+    }
+
+	@OnClick
+	void onProtectionMessageClick() {
+		LOG.info("User clicked protection message to change protection level!");
+		showProtectionLevelDialog();
+	}
+
+    @OnClick
+    void onShareTourClick() {
+      LOG.info("User clicked to share tracking link.");
+
+      shareTrackingLink();
+	  tourService.setTourShared(true);
+    }
+
+  @OnClick
+  void onStartAlertClick() {
+    LOG.info("User clicked to start emergency alarm.");
+  }
+
+  @OnClick
+  void onStopProtectingClick() {
+      LOG.info("User clicked to stop protection service.");
+
+      // Track stop button clicked
+      actionBus.logEvent(AnalyticsParams.STOP_PROTECTION);
+      stopProtection();
+  }
+
+  @OnClick
+	void onTakeImageClick(){
+      LOG.info("User clicked to take an image.");
+	  requestCameraPermission();
+	}
+
+	
+    public void setupMap(GoogleMap googleMap) {
+
+		LocationManager locManager = (LocationManager)k().getSystemService(
+				Context.LOCATION_SERVICE);
+		Criteria crit = new Criteria();
+
+		map = googleMap;
+
+		map.setOnCameraMoveStartedListener(cameraMoveListener);
+
+		// Called with null, so it only checks the guard and returns; markers appear with the first
+		// real location.
+		updateLocation(null);
+
+	  }
+
+	private void updateMapPadding (Float slideOffset){
+		// The bottom padding is the larger of the revealed sheet height and 145 dp, so the map is
+		// never covered by the collapsed sheet. For example, offset 0.5 on a 600 px sheet gives
+		// 300 px, which beats 145 dp (about 435 px at density 3) only once the offset passes about
+		// 0.73.
+		mapView.setPadding(0, 0, 0,Math.max(Math.round(slideOffset*bottomActionSheet.getHeight()),settingsService.dpToPx(145).intValue()));
+	}
+
+	private void showProtectionLevelDialog() {
+	}
+
+	GoogleMap.OnCameraMoveStartedListener cameraMoveListener = new GoogleMap.OnCameraMoveStartedListener()
+	{
+
+		@Override
+		public void onCameraMoveStarted(int reason) {
+
+			// Only a user gesture stops following; camera moves started by the API leave
+			// followPosition as it is.
+			if (reason == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE) {
+				LOG.debug( "The user gestured on the map.");
+
+				// Disable following
+				followPosition = false;
+
+				//show button to reset position
+				if(layoutCenterButton.getVisibility() != View.VISIBLE) {
+					ViewAnimations.show(layoutCenterButton);
+				}
+
+			} else if (reason == GoogleMap.OnCameraMoveStartedListener.REASON_API_ANIMATION) {
+				LOG.debug( "The user tapped something on the map.");
+			}
+
+		}
+	};
+
+	GoogleMap.CancelableCallback cameraCallback = new GoogleMap.CancelableCallback() {
+
+		@Override
+		public void f() {
+			cameraAnimating = false;
+		}
+
+		@Override
+		public void m() {
+			cameraAnimating = false;
+		}
+	};
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+		final View rootView = inflater.inflate(R.layout.fragment_running_crashsensor, container, false);
+		AppCompatActivity _parentActivity = (AppCompatActivity) k();
+		ActionBar actionBar = _parentActivity.o();
+		actionBar.i();
+
+		// The window flag belongs to the activity, so it stays in effect after this fragment is
+		// gone.
+		if (tourService.isScreenSleepAllowed()){
+			//Clear flag, to allow sleep
+			k().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+		}else{
+
+
+			LOG.debug("Screen will be active while recording tour!");
+
+			k().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+		}
+		
+        ButterKnife.bind(this,rootView);
+
+		bottomSheetBehavior = BottomSheetBehavior.from(bottomActionSheet);
+		bottomSheetBehavior.c(bottomSheetCallback);
+		// This peek height of 145 dp matches the minimum map padding in updateMapPadding; change
+		// both together.
+		bottomSheetBehavior.c(settingsService.dpToPx(145).intValue());
+		bottomSheetBehavior.e(BottomSheetBehavior.STATE_COLLAPSED);
+		// Consumes every touch on the sheet, so touches never pass through to the map underneath.
+		bottomActionSheet.setOnTouchListener(new View.OnTouchListener() {
+			@Override
+			public boolean onTouch(View v, MotionEvent event) {
+				return true;
+			}
+		});
+        TextView txtDistance = (TextView) rootView.findViewById(R.id.txtDistance);
+        TextView txtAvgSpeed = (TextView) rootView.findViewById(R.id.txtAvgSpeed);
+        TextView txtTimeSmall = (TextView) rootView.findViewById(R.id.txtTimeSmall);
+
+		mapView.a(savedInstanceState);
+
+		loadAnimations();			
+		
+		showDeveloperLabels();
+
+		return rootView;
+        
+    }
+
+
+	private void applyProtectionColor(int color) {
+
+
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+			Window window = k().getWindow();
+			window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+			window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+			window.setStatusBarColor(color);
+
+		}
+
+		layoutProtectionMessage.setBackgroundColor(color);
+	}
+
+	private void refreshProtectionState() {
+
+		// Levels handled: 4, 3, 2 and 1 each get a color, -1 gets the no-protection color plus a
+		// blink, and 0 gets the unspecified color and an empty message. Any other value leaves the
+		// previous color in place.
+		final int protectionState = protectionService.getProtectionLevel();
+
+		layoutProtectionDetailMessage.setVisibility(View.GONE);
+
+		// Status bar and banner color follow the protection level
+		if(protectionState == 4) {
+			applyProtectionColor(F().getColor(R.color.colorPremiumProtection));
+
+		} else if(protectionState == 3) {
+			applyProtectionColor(F().getColor(R.color.colorBasicProtection));
+
+		}else if(protectionState == 2) {
+			applyProtectionColor(F().getColor(R.color.bikerorangedark));
+		}else if(protectionState == 1) {
+			applyProtectionColor(F().getColor(R.color.colorNoProtection));
+		}else if(protectionState == -1) {
+			applyProtectionColor(F().getColor(R.color.colorNoProtection));
+			animateProtectionColor();
+		} else if(protectionState == 0) {
+			applyProtectionColor(F().getColor(R.color.colorUnspecifiedProtection));
+			txtProtectionMessage.setText("");
+		}
+
+		UserModel model = protectionService.getUser();
+		String phone = protectionService.getPhoneNumber();
+
+
+		//Show alert if phone number or emergency gateway id is missing
+		if(protectionState>1 && (model == null || phone == null ||phone.trim().equals("") ||
+				model.getEmergencyGatewayId() == null || model.getEmergencyGatewayId().length()<4)) {
+			layoutProtectionDetailMessage.setVisibility(View.VISIBLE);
+			ivAlertIcon.setVisibility(View.VISIBLE);
+		} else {
+			int activePremiumCount= contactService.getActivePremiumContacts().size();
+			int activeCount= contactService.getActiveContacts().size();
+			layoutProtectionDetailMessage.setVisibility(View.VISIBLE);
+			ivAlertIcon.setVisibility(View.GONE);
+		}
+
+		ConnectionDetector connectionDetector = ConnectionDetector.getInstance(k().getApplicationContext());
+		if(protectionState == 3 && protectionService.usesTextMessages() &&
+				!connectionDetector.isConnected()){
+			layoutProtectionDetailMessage.setVisibility(View.VISIBLE);
+			ivAlertIcon.setVisibility(View.VISIBLE);
+		}
+
+		if(protectionState == 1) {
+			layoutProtectionDetailMessage.setVisibility(View.VISIBLE);
+			ivAlertIcon.setVisibility(View.VISIBLE);
+		}
+
+		// This last check overrides every earlier visibility choice: the detail message is hidden
+		// only for -1 and shown for everything else.
+		if(protectionState == -1){
+			layoutProtectionDetailMessage.setVisibility(View.GONE);
+		}else{
+			layoutProtectionDetailMessage.setVisibility(View.VISIBLE);
+
+		}
+
+	}
+
+	private void animateProtectionColor() {
+
+		int colorTo = F().getColor(R.color.white);
+
+		int colorFrom = F().getColor(R.color.colorNoProtection);
+
+		// The background goes from white to the no-protection color while the text goes the other
+		// way, so text and background swap and stay readable. With repeat count 10 and REVERSE,
+		// each runs 11 passes of 1 second, about 11 seconds in all.
+		ValueAnimator colorAnimation = ValueAnimator.ofObject(new ArgbEvaluator(), colorTo, colorFrom);
+		colorAnimation.setDuration(1000L);
+		colorAnimation.setRepeatCount(10);
+		colorAnimation.setRepeatMode(ValueAnimator.REVERSE);
+		colorAnimation.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+
+			@Override
+			public void onAnimationUpdate(ValueAnimator animator) {
+				layoutProtectionMessage.setBackgroundColor((Integer)animator.getAnimatedValue());
+			}
+
+		});
+
+		ValueAnimator colorAnimationForground = ValueAnimator.ofObject(new ArgbEvaluator(), colorFrom, colorTo);
+		colorAnimationForground.setDuration(1000L);
+		colorAnimationForground.setRepeatCount(10);
+		colorAnimationForground.setRepeatMode(ValueAnimator.REVERSE);
+		colorAnimationForground.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+
+			@Override
+			public void onAnimationUpdate(ValueAnimator animator) {
+				txtProtectionMessage.setTextColor((Integer)animator.getAnimatedValue());
+				txtProtectionDetailMessage.setTextColor((Integer)animator.getAnimatedValue());
+			}
+
+		});
+
+
+		colorAnimation.start();
+		colorAnimationForground.start();
+	}
+
+	private final BottomSheetBehavior.BottomSheetCallback bottomSheetCallback = new BottomSheetBehavior.BottomSheetCallback() {
+		@Override
+		public void onStateChanged(View bottomSheet, int newState) {
+		}
+
+		@Override
+		public void onSlide(View bottomSheet, float slideOffset) {
+
+			switch (bottomSheetBehavior.b()) {
+				case BottomSheetBehavior.STATE_DRAGGING:
+				case BottomSheetBehavior.STATE_SETTLING:
+				case BottomSheetBehavior.STATE_EXPANDED:
+					updateMapPadding(slideOffset);
+					break;
+				case BottomSheetBehavior.STATE_COLLAPSED:
+					updateMapPadding(slideOffset);
+					break;
+			}
+		}
+	};
+
+	@Override
+	public void onRequestPermissionsResult(int requestCode, String [] permissions, int[] grantResults){
+		// Only the first result is checked, and then both permissions are checked again, because
+		// granting just one of the two must not start the capture.
+		if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
+			LOG.debug("Permission: "+permissions[0]+ "was "+grantResults[0]);
+			boolean granted = ErrorReporter.hasPermissions(k(),Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA );
+			if(granted){
+				startImageCapture();
+			}
+		}
+	}
+
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data)
+	{
+		// A cancelled or failed capture is ignored, and imageFile is left as it was.
+		if (requestCode == 32165 && resultCode == Activity.RESULT_OK) {
+			CameraHelper.handleCaptureResult(k(), resultCode, data, imageFile);
+		}else if (requestCode == 321){//Back after add new contact
+			LOG.debug("onActivityResult after adding emergency contact.");
+
+			if (contactService.getActiveContacts().size()==0){
+				LOG.debug("No emergency contacts active after return from add emergency contact. Don't show taptarget.");
+			}else{
+				showTapTarget();
+			}
+
+
+		}
+	}
+
+	@Override
+	public void onAttach(Context context)
+	{
+		super.onAttach(context);
+		if (context instanceof Activity) {
+        	Activity a = (Activity) context;
+        }
+	}
+
+
+	// Updates the location displayed to user
+	private void updateLocation(Location location) 
+	{
+        // Needs both a location and a ready map; without either, nothing is drawn and the camera
+        // does not move.
+        if(location != null && map != null){
+        	LatLng lastPositionLatLng = new LatLng(location.getLatitude(), location.getLongitude());
+        	
+        	// Circle and marker are created once, from the first location; later locations move
+        	// the existing objects through updatePosition.
+        	if(positionCircle==null)
+        	{
+        		CircleOptions circleOptions =   tourMapService.createAccuracyCircleOptions();
+			    circleOptions.center(lastPositionLatLng);
+			    circleOptions.b(location.getAccuracy());
+				positionCircle = map.addCircle(circleOptions);
+			}
+        	
+        	// markerOptions doubles as the "marker exists" flag, so positionMarker is non-null in
+        	// the else branch only if markerOptions and positionMarker are always set together.
+        	if(markerOptions==null)
+        	{
+        		
+        		markerOptions = new MarkerOptions();
+        		markerOptions.position(lastPositionLatLng);
+        		markerOptions.icon(getMarkerIcon());
+
+				markerOptions.a(0.5f, 0.5f);
+				positionMarker = map.addMarker(markerOptions);
+        		
+        	}
+			else
+			{
+				tourMapService.updatePosition(positionMarker.a(), location, positionMarker, positionCircle, map, trackLine);
+			}
+
+
+
+			if(followPosition) {
+
+
+				CameraPosition.Builder builder = CameraPosition.c0();
+				builder.target(lastPositionLatLng);
+				// Locations without a bearing turn the camera to 0, facing north.
+				builder.a(location.hasBearing()?location.getBearing():0.0f);
+				builder.c(tourMapService.getZoomForSpeed(location.getSpeed()));
+
+				CameraPosition cameraPosition = builder.a();
+				// Only one camera animation runs at a time; positions that arrive mid-animation
+				// are skipped, not queued. Both callback methods clear the flag, so a cancelled
+				// animation does not block the next one.
+				if(!cameraAnimating) {
+					cameraAnimating = true;
+					map.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition), cameraCallback);
+				}
+
+			}
+        	
+        }
+        
+	}
+
+	private void showWarningDialog(final WarningType warningType) {
+
+		try {
+
+			// Only one warning dialog at a time; a new warning is dropped while one is showing,
+			// and wdwDialog is cleared again by its dismiss listener or by dismissReceiver.
+			if(wdwDialog != null) {
+				return;
+			}
+
+			Bundle bundle = new Bundle();
+			bundle.putString("at.dalvinix.WDWService.warningType", warningType.name());
+			wdwDialog = new WdwDialogFragment();
+
+
+			wdwDialog.m(bundle);
+			wdwDialog.setOnDismissListener(new WdwDialogFragment.OnDismissListener() {
+
+
+				@Override
+				public void onDismiss() {
+					wdwDialog = null;
+					wdwEvents.onWarningDismissed();
+
+				}
+			});
+
+			wdwDialog.a(w(), "fragment_wdwDialog");
+		}catch(Exception ex){
+			LOG.error("Error on displaying wdw dialog!",ex);
+		}
+
+
+	}
+
+    private final BroadcastReceiver protectionReceiver = new BroadcastReceiver() {
+
+      @Override
+      public void onReceive(Context context, Intent intent) {
+      }
+    };
+
+    private final BroadcastReceiver stopReceiver = new BroadcastReceiver() {
+
+      @Override
+      public void onReceive(Context context, Intent intent) {
+      }
+    };
+
+  private final BroadcastReceiver pauseReceiver = new BroadcastReceiver() {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+    }
+  };
+
+  private final BroadcastReceiver cameraReceiver = new BroadcastReceiver() {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+    }
+  };
+
+
+    private final BroadcastReceiver stopProtectionReceiver = new BroadcastReceiver() {
+
+      @Override
+      public void onReceive(Context context, Intent intent) {
+        showAddContactDialog();
+      }
+    };
+	
+	private final BroadcastReceiver warningReceiver = new BroadcastReceiver() {
+
+	  @Override
+	  public void onReceive(Context context, Intent intent) {
+		// show wdw dialog
+		WarningType warningType = WarningType.valueOf(intent.getStringExtra("at.dalvinix.WDWService.warningType"));
+		showWarningDialog(warningType);
+		  
+	  }
+	};
+
+	private final BroadcastReceiver dismissReceiver = new BroadcastReceiver() {
+
+	  @Override
+	  public void onReceive(Context context, Intent intent) {
+
+		if(wdwDialog ==null){
+			return;
+		}
+
+		// Cleared right here, and the dismiss listener may also clear it, so either path leaves
+		// the field null and the next warning can show.
+		wdwDialog.B0();
+		wdwDialog = null;
+	  }
+	};
+
+  private void showAddContactDialog() {
+
+	  try {
+		  NoEmergencyContactBottomSheetDialogFragment fragmentDialog = NoEmergencyContactBottomSheetDialogFragment.newInstance(new NoEmergencyContactBottomSheetDialogFragment.Listener() {
+			  @Override
+			  public void onNegative() {
+				  LOG.debug("User doesn't want to add contact after start alarm manually!");
+			  }
+
+			  @Override
+			  public void onPositive() {
+				  LOG.info("User want to add contact after start alarm manually!");
+				  // The click can come after the fragment has been detached, and then there is no
+				  // context to start the activity from.
+				  if(k() == null) {
+					  return;
+				  }
+				  Intent intent = new Intent(k(), ContactPersonsActivity.class);
+				  startActivityForResult(intent,321);
+			  }
+		  } );
+		  // No fragment manager means the fragment is not attached, so the dialog is silently not
+		  // shown.
+		  if(w() != null) {
+			  fragmentDialog.a(w(), fragmentDialog.L());
+		  }
+	  }catch(Exception ex){
+		  LOG.error("Error on open add contact dialog!",ex);
+	  }
+	}
+
+	private void shareTrackingLink() {
+
+	}
+
+	private void showTapTarget() {
+
+	}
+
+	private void stopProtection() {
+		tourService.stopProtection();
+	}
+
+	private void pauseProtection() {
+	}
+
+
+    private void cancelLocationFuture() {
+      if(locationFuture != null) {
+          locationFuture.cancel(false);
+      } else {
+          LOG.warn("futureObj was null on pause, but it should have a value.");
+      }
+    }
+
+	private void requestCameraPermission() {
+
+		if(!ErrorReporter.hasPermissions(k(), Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.CAMERA)){
+
+			// Below API 23 the permissions are granted at install, so there is nothing to ask for
+			// at runtime.
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+				requestPermissions(new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.CAMERA},112);
+			}
+
+		}else{
+			startImageCapture();
+		}
+
+	}
+
+}

@@ -1,0 +1,43 @@
+package at.dalvinix.login;
+
+import com.facebook.a_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class FacebookAccount extends SocialMediaAccountBase {
+
+	/**
+	 * A missing JSON field only prints a stack trace, so that field keeps its default while the
+	 * rest are still set.
+	 */
+	public FacebookAccount(a_2 facebookAccessToken, JSONObject object) {
+		setExternalId(facebookAccessToken.r());
+		setDisplayName(facebookAccessToken.q());
+
+		if (object != null) {
+			try {
+				setUserName(object.getString("first_name"));
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+			try {
+				setSecret(object.getString("last_name"));
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+			try {
+				setAccessToken(object.getString("email"));
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+			try {
+				// A birthday value that is not numeric throws NumberFormatException, which these
+				// catches do not handle.
+				setAccountId(Long.valueOf(object.getString("birthday")));
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+		}
+	}
+}

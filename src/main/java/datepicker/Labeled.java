@@ -1,0 +1,10 @@
+package datepicker;
+
+/**
+ * Exposes a text label. The code places no rule on its value.
+ */
+public interface Labeled {
+
+    String getLabel();
+
+}
