@@ -3,7 +3,7 @@ package calretor;
 import at.dalvinix.sensorfile.v1.data.LocationData;
 import at.dalvinix.sensorfile.v1.data.SensorData;
 
-import v8.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Feeds every sample to the driving state tracker first and then to the crash state tracker, and

@@ -7,8 +7,8 @@ import at.dalvinix.sensorfile.v1.data.SensorData;
 
 import app.window.TimeWindowList;
 import j8.n_2;
-import v8.DefaultConstructorMarker;
-import v8.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ConcurrentModificationException;
 

@@ -9,8 +9,8 @@ import app.sensor.filter.OrientationKalmanFilter;
 import app.window.TimeWindowList;
 import j8.n_2;
 import filter.AccelerationFilter;
-import v8.DefaultConstructorMarker;
-import v8.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ConcurrentModificationException;
 

@@ -4,7 +4,7 @@ import at.dalvinix.sensorfile.v1.data.LocationData;
 import at.dalvinix.sensorfile.v1.data.SensorData;
 
 import org.jetbrains.annotations.NotNull;
-import v8.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class DefaultCrashDetector extends AbstractCrashDetector2 implements DrivingStateListener, CrashStateListener {
    @NotNull

@@ -1,7 +1,7 @@
 package calretor;
 
-import v8.DefaultConstructorMarker;
-import v8.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Groups the acceleration and rotation thresholds used to detect a crash.

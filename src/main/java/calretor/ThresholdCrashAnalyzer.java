@@ -9,7 +9,7 @@ import app.util2.GeoDistance;
 import app.window.TimeWindowList;
 import j8.n_2;
 import time.TimeSource;
-import v8.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.Iterator;
 import java.util.List;

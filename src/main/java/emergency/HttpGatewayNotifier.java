@@ -28,8 +28,8 @@ import app.util2.HttpHelper;
 
 import v1.ApiConstants;
 
-import v8.DefaultConstructorMarker;
-import v8.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends alert and abort events as JSON POSTs to the gateway. The {userId} in each URL is replaced

@@ -3,7 +3,7 @@ package emergency;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import t8.JvmStatic;
+import kotlin.jvm.JvmStatic;
 
 /**
  * Creates gateway notifiers over HTTP. The listener is attached only when it is non-null.

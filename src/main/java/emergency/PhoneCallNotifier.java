@@ -10,7 +10,7 @@ import at.dalvinix.sensorfile.v1.data.LocationData;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import v8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Signals an emergency by placing a phone call, with a code appended after a pause to the

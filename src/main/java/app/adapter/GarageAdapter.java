@@ -21,12 +21,12 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import u8.Function1;
+import kotlin.jvm.functions.Function1;
 
-import v8.DefaultConstructorMarker;
-import v8.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import i8.Unit;
+import kotlin.Unit;
 
 /**
  * Adapter for a list of bikes. When the list is empty it shows one placeholder row, so the row

@@ -21,8 +21,8 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import v8.DefaultConstructorMarker;
-import v8.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for ranking entries. A non-empty list gets one extra placeholder row at the end. An

@@ -20,13 +20,13 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import u8.Function0;
-import u8.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import v8.DefaultConstructorMarker;
-import v8.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import i8.Unit;
+import kotlin.Unit;
 
 /**
  * Adapter for picked image URIs. It always ends with one add row, including when the list is

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import org.jetbrains.annotations.NotNull;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * LiveData that mirrors a boolean preference key and falls back to the given default.

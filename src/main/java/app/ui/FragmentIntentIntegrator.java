@@ -9,7 +9,7 @@ import com.google.zxing.integration.android.IntentIntegrator;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Scanner launcher that starts its activity from a Fragment, so the result returns to that

@@ -7,7 +7,7 @@ import java.util.Arrays;
 import org.jetbrains.annotations.NotNull;
 
 import chart.AxisValueFormatter;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.Strings;
 
 /**

@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 
 import chart.AxisValueFormatter;
 import format.LengthConverter;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.Strings;
 import app.units.DistanceUnit;
 

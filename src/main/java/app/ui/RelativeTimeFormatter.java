@@ -6,7 +6,7 @@ import android.text.format.DateUtils;
 import org.jetbrains.annotations.NotNull;
 
 import chart.AxisValueFormatter;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a timestamp in milliseconds relative to now, with day granularity (for example "2 days

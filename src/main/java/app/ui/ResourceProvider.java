@@ -10,7 +10,7 @@ import org.jetbrains.annotations.Nullable;
 
 import annotation.KeepAnnotation;
 import compat.DrawableLoader;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.Strings;
 
 /**

@@ -13,7 +13,7 @@ import at.dalvinix.R;
 import org.jetbrains.annotations.NotNull;
 
 import app.adapter.EmergencyContactAdapter;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Swipe-only touch callback: drag is disabled, and a swipe draws a background and a delete icon

@@ -17,9 +17,9 @@ import app.permission.PermissionState;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import j8.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import v8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.List;

@@ -15,8 +15,8 @@ import com.google.android.gms.maps.model.LatLng;
 
 import app.permission.PermissionState;
 
-import i8.TuplesKt;
-import i8.Unit;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,7 +24,7 @@ import java.util.HashMap;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import v8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.livedata.SingleLiveEvent;
 

@@ -9,7 +9,7 @@ import app.service.UserProfileService;
 
 import app.permission.PermissionState;
 
-import i8.Unit;
+import kotlin.Unit;
 
 import java.util.HashMap;
 
@@ -18,7 +18,7 @@ import javax.inject.Inject;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import v8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.livedata.SingleLiveEvent;
 

@@ -19,9 +19,9 @@ import org.jetbrains.annotations.NotNull;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import i8.Unit;
+import kotlin.Unit;
 
-import v8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PaymentSyncService {
     private final AuthenticationService authenticationService;
