@@ -29,7 +29,7 @@ import app.binding.BindingAdapters;
 import app.generated.callback.CheckedChangeAdapter;
 import app.generated.callback.ClickAdapter;
 import app.format.ViewVisibility;
-import resources.DrawableLoader;
+import compat.DrawableLoader;
 import app.viewmodel.EmergencyContactsViewModel;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.BindingAdapters;
 import app.binding.adapters.ImageBindingAdapter;
 import app.binding.adapters.TextBindingAdapter;
-import app.drawable.DrawableLoader;
+import compat.DrawableLoader;
 import app.format.DistanceFormatter;
 import app.format.SpeedFormatter;
 import app.format.ViewVisibility;

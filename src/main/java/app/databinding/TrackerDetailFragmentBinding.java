@@ -30,7 +30,7 @@ import app.generated.callback.ClickAdapter;
 import app.generated.callback.RefreshAdapter;
 import app.model3.ActivationMode;
 import app.model3.PowerMode;
-import res.DrawableLoader;
+import compat.DrawableLoader;
 import app.network.UiText;
 import app.format.DateConverter;
 import app.format.ViewVisibility;

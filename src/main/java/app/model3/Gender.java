@@ -43,7 +43,7 @@ public enum Gender {
         private Companion() {
         }
 
-        public Companion(v8.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 

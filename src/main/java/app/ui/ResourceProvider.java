@@ -8,10 +8,10 @@ import java.util.Arrays;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import annotation.KeepAnnotation;
 import compat.DrawableLoader;
+import kotlin.jvm.JvmStatic;
 import kotlin.jvm.internal.Intrinsics;
-import runtime.Strings;
+import kotlin.jvm.internal.StringCompanionObject;
 
 /**
  * Process-wide resource lookup that keeps one static Context; every getter throws until setContext
@@ -27,7 +27,7 @@ public final class ResourceProvider {
     }
 
     @NotNull
-    public final String getString(int resId) {
+    public static String getString(int resId) {
         Context current = context;
         // Fails with a null-pointer error if setContext was never called.
         Intrinsics.checkNotNull(current);
@@ -37,7 +37,7 @@ public final class ResourceProvider {
     }
 
     @NotNull
-    public final String[] getStringArray(int resId) {
+    public static String[] getStringArray(int resId) {
         Context current = context;
         Intrinsics.checkNotNull(current);
         String[] stringArray = current.getResources().getStringArray(resId);
@@ -45,7 +45,7 @@ public final class ResourceProvider {
         return stringArray;
     }
 
-    public final int getColor(int resId) {
+    public static int getColor(int resId) {
         Context current = context;
         Intrinsics.checkNotNull(current);
         return DrawableLoader.getColor(current, resId);
@@ -68,13 +68,21 @@ public final class ResourceProvider {
         if (drawable != null) {
             return drawable;
         }
-        Strings strings = Strings.INSTANCE;
+        StringCompanionObject strings = StringCompanionObject.INSTANCE;
         String format = String.format("The Drawable resource with id: %d os not found.", Arrays.copyOf(new Object[]{Integer.valueOf(resId)}, 1));
         Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
         throw new RuntimeException(format);
     }
 
-    @KeepAnnotation
+    /**
+     * The string of resId, or an empty string for id 0 (a value with no label of its own).
+     */
+    @NotNull
+    public static String getString2(int resId) {
+        return resId == 0 ? "" : getString(resId);
+    }
+
+    @JvmStatic
     public static final void setContext(@NotNull Context value) {
         Intrinsics.checkNotNullParameter(value, "value");
         context = value;

@@ -8,7 +8,7 @@ import android.widget.EditText
 import androidx.core.view.ViewCompat
 import at.dalvinix.R
 import com.google.android.material.snackbar.Snackbar
-import userSyncAdapter.DrawableLoader
+import compat.DrawableLoader
 
 fun EditText.clearText() {
     setText("")
