@@ -6,8 +6,8 @@ import at.dalvinix.services.TourRecordService;
 import com.google.android.gms.analytics.Tracker;
 
 import analytics.FirebaseHelper;
-import common.DeviceService;
-import common.RemoteConfigService;
+import app.core.DeviceService;
+import app.core.RemoteConfigService;
 import app.device.WrongWayWarningManager;
 import app.service.AppSettingsManager;
 import app.service.EmergencyConfigService;

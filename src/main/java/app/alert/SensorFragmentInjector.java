@@ -1,6 +1,6 @@
 package app.alert;
 
-import backend.RemoteConfigService;
+import app.core.RemoteConfigService;
 
 import app.service.UserProfileService;
 

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.CompoundButton
 import androidx.appcompat.app.AlertDialog
-import app.account.RemoteConfigService
+import app.core.RemoteConfigService
 import app.databinding.LegalCheckBinding
 import app.service.UserProfileService
 import at.dalvinix.R

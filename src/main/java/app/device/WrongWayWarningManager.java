@@ -9,7 +9,7 @@ import android.content.IntentFilter;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import async.AsyncTaskExecutor;
+import app.net.AsyncTaskExecutor;
 
 import at.dalvinix.R;
 import at.dalvinix.api.ApiException;
@@ -36,7 +36,7 @@ import org.slf4j.LoggerFactory;
 import app.remote.AbstractRemoteRepository;
 
 import services.AuthenticationService;
-import services.RemoteConfigService;
+import app.core.RemoteConfigService;
 
 import app.service.AppSettingsManager;
 

@@ -2,7 +2,7 @@ package app.di;
 
 import android.content.Context;
 
-import core.DeviceService;
+import app.core.DeviceService;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

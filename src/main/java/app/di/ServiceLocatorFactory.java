@@ -9,7 +9,7 @@ import at.dalvinix.dal.sync.ApiController;
 import app.warning.Client;
 import app.data.AuthenticationService;
 import app.util2.NotificationHelper;
-import app.data.RemoteConfigService;
+import app.core.RemoteConfigService;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

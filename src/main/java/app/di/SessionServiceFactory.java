@@ -4,7 +4,7 @@ import android.content.Context;
 
 import at.dalvinix.servicelayer.impl.SessionService;
 
-import core.RemoteConfigService;
+import app.core.RemoteConfigService;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

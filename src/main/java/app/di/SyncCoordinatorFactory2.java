@@ -2,7 +2,7 @@ package app.di;
 
 import android.content.Context;
 import app.auth.AuthenticationService;
-import app.auth.DeviceService;
+import app.core.DeviceService;
 import app.auth.LoginService;
 import app.mapper2.UserMapper;
 import app.model.BikeRepository;

@@ -13,7 +13,7 @@ import at.dalvinix.dal.sync.TourSyncService;
 import at.dalvinix.model.BaseModel;
 import at.dalvinix.model.TourModel;
 
-import app.concurrent.AsyncTaskExecutor;
+import app.net.AsyncTaskExecutor;
 import app.remote.AbstractRemoteRepository;
 import app.service.TourService;
 import app.service.UserProfileService;

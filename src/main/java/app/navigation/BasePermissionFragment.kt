@@ -2,7 +2,7 @@ package app.navigation
 
 import analytics.FirebaseHelper
 import app.injection.Injectable
-import app.permission.PermissionState
+import permission.PermissionState
 import app.service.AppSettingsManager
 import at.dalvinix.R
 import com.google.android.gms.analytics.Tracker

@@ -2,7 +2,7 @@ package app.navigation;
 
 import at.dalvinix.ui.PremiumFeaturesFragment;
 
-import app.config.RemoteConfigService;
+import app.core.RemoteConfigService;
 
 /** @noinspection ALL*/
 public final class PremiumFeaturesFragmentBinder {

@@ -32,7 +32,7 @@ import app.mapper2.TourUpdateMapper;
 import app.network.TourUploadApi;
 import app.service.AuthenticationService;
 import app.service.UserProfileService;
-import app.task.AsyncTaskExecutor;
+import app.net.AsyncTaskExecutor;
 import app.tour.TourListener;
 
 import java.io.File;

@@ -12,7 +12,7 @@ import at.dalvinix.model.EmergencyModel
 import at.dalvinix.model.SubscriptionInfoModel
 import at.dalvinix.model.UserModel
 import app.auth.AuthenticationService
-import app.executor.AsyncTaskExecutor
+import app.net.AsyncTaskExecutor
 import app.mapper2.EmergencyMapper
 import app.mapper2.SubscriptionInfoMapper
 import app.mapper2.UserMapper

@@ -34,8 +34,8 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 import service.AuthenticationService;
-import service.DeviceService;
-import service.RemoteConfigService;
+import app.core.DeviceService;
+import app.core.RemoteConfigService;
 
 import storage.LiveSettings;
 import storage.PhoneNumberValidator;
@@ -69,7 +69,7 @@ public class AppSettingsManager implements RemoteConfigListener {
         this.tourResumeTimer = tourResumeTimer;
         this.userIdentityStore = userIdentityStore;
 
-        // This registers for remote config callbacks, so refreshTtsSetting re-applies the TTS gate
+        // This registers for remote config callbacks, so onRemoteConfigFetched re-applies the TTS gate
         // when the config changes.
         remoteConfig.registerListener(this);
         // TTS is forced off at construction when the remote flag is false. The user setting is
@@ -485,7 +485,7 @@ public class AppSettingsManager implements RemoteConfigListener {
     }
 
     @Override
-    public void refreshTtsSetting() {
+    public void onRemoteConfigFetched() {
         disableTtsIfNotEnabled();
     }
 

@@ -32,7 +32,7 @@ import at.dalvinix.model.TourModel;
 import at.dalvinix.model.UserModel;
 
 import app.auth.AuthenticationService;
-import app.auth.DeviceService;
+import app.core.DeviceService;
 import app.auth.LoginService;
 import app.mapper2.UserMapper;
 import app.model.BikeRepository;
@@ -47,7 +47,7 @@ import app.model.TrackerDeviceRepository;
 import app.model.UserRepository;
 import app.remote.MainConfig;
 import app.remote.UserRemoteRepository;
-import app.util.AsyncTaskExecutor;
+import app.net.AsyncTaskExecutor;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;

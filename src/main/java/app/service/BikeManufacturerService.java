@@ -2,7 +2,7 @@ package app.service;
 
 import at.dalvinix.model.BikeManufacturerModel;
 
-import app.concurrent.AsyncTaskExecutor;
+import app.net.AsyncTaskExecutor;
 import app.model.BikeManufacturerRepository;
 
 import com.google.android.gms.tasks.Tasks;

@@ -14,7 +14,7 @@ import com.google.android.gms.tasks.Tasks;
 
 import app.contract.Database;
 
-import app.concurrent.AsyncTaskExecutor;
+import app.net.AsyncTaskExecutor;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -22,8 +22,8 @@ import com.google.android.gms.tasks.Tasks;
 
 import app.util2.DeviceIdCache;
 
-import app.contract.DeviceService;
-import app.contract.RemoteConfigService;
+import app.core.DeviceService;
+import app.core.RemoteConfigService;
 
 import java.util.Locale;
 import java.util.UUID;

@@ -2,7 +2,7 @@ package app.service;
 
 import at.dalvinix.R;
 
-import app.contract.RemoteConfigService;
+import app.core.RemoteConfigService;
 import app.tour.RemoteConfigListener;
 
 import com.google.android.gms.tasks.OnCompleteListener;

@@ -15,7 +15,7 @@ import app.model3.RequestStatus;
 import app.model3.ShareRole;
 import app.remote.AbstractRemoteRepository;
 import auth.AuthenticationService;
-import executor.AsyncTaskExecutor;
+import app.net.AsyncTaskExecutor;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 

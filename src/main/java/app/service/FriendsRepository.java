@@ -18,9 +18,9 @@ import app.model.FriendUserRepository;
 import app.remote.AbstractRemoteRepository;
 
 import app.contract.AuthenticationService;
-import app.contract.RemoteConfigService;
+import app.core.RemoteConfigService;
 
-import app.concurrent.AsyncTaskExecutor;
+import app.net.AsyncTaskExecutor;
 
 import java.util.List;
 import java.util.concurrent.Callable;

@@ -12,7 +12,7 @@ import at.dalvinix.model.ObjectReferenceModel;
 import at.dalvinix.services.TourRecordService;
 
 import app.model.ImageRepository;
-import executor.AsyncTaskExecutor;
+import app.net.AsyncTaskExecutor;
 import imaging.ImageLoader;
 
 import com.google.android.gms.tasks.Task;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.speech.tts.TextToSpeech;
 
-import app.contract.DeviceService;
+import app.core.DeviceService;
 
 import java.util.Locale;
 

@@ -8,7 +8,7 @@ import at.dalvinix.dal.sync.RecordSyncState
 import at.dalvinix.model.TourModel
 import at.dalvinix.sensorfile.v1.data.LocationData
 import at.dalvinix.sensorfile.v1.data.SensorData
-import app.concurrent.AsyncTaskExecutor
+import app.net.AsyncTaskExecutor
 import app.model.TourRepository
 import app.model2.TrackingConfig
 import app.model3.ClientType

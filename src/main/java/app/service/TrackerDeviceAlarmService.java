@@ -2,7 +2,7 @@ package app.service;
 
 import at.dalvinix.model.TrackerDeviceAlarmModel;
 
-import app.concurrent.AsyncTaskExecutor;
+import app.net.AsyncTaskExecutor;
 import app.model.TrackerDeviceAlarmRepository;
 
 import com.google.android.gms.tasks.Task;

@@ -27,7 +27,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import app.task.AsyncTaskExecutor;
+import app.net.AsyncTaskExecutor;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 

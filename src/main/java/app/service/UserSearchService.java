@@ -6,7 +6,7 @@ import at.dalvinix.dal.sync.ApiController;
 import at.dalvinix.exceptions.SyncException;
 import at.dalvinix.model.PublicUserModel;
 
-import app.concurrent.AsyncTaskExecutor;
+import app.net.AsyncTaskExecutor;
 import app.contract.AuthenticationService;
 import app.mapper2.PublicUserMapper;
 import app.remote.AbstractRemoteRepository;

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import analytics.AnalyticsEvents;
 import analytics.FirebaseHelper;
 
-import app.concurrent.AsyncTaskExecutor;
+import app.net.AsyncTaskExecutor;
 import app.core.AuthenticationService;
 import app.core.DeviceService;
 import app.core.LoginService;

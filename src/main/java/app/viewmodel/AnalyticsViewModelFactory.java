@@ -5,8 +5,8 @@ import at.dalvinix.dal.sync.UserSyncService;
 
 import app.account.AuthenticationService;
 import app.account.LoginService;
-import app.account.RemoteConfigService;
-import app.inject.Factory;
+import app.core.RemoteConfigService;
+import dagger.internal.Factory;
 import app.service.ReferralService;
 import app.service.UserProfileService;
 

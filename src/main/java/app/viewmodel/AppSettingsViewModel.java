@@ -12,7 +12,7 @@ import analytics.AnalyticsEvents;
 
 import app.service.AppSettingsManager;
 
-import app.permission.PermissionState;
+import permission.PermissionState;
 
 /**
  * ViewModel for the setting of the WWDW mode.

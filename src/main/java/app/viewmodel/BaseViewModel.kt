@@ -16,7 +16,7 @@ import at.dalvinix.R
 import com.google.android.material.snackbar.Snackbar
 import permission.PermissionState
 import livedata.NavigationLiveEvent
-import livedata.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import javax.inject.Inject
 
 abstract class BaseViewModel : ViewModel() {

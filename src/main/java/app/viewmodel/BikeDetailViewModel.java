@@ -18,7 +18,7 @@ import at.dalvinix.model.ImageModel;
 import at.dalvinix.model.TourModel;
 import at.dalvinix.model.TrackerDeviceModel;
 
-import app.config.RemoteConfigService;
+import app.core.RemoteConfigService;
 import app.livedata.SingleLiveEvent;
 import app.navargs.ArrayNavArgs;
 import app.navargs.BaseNavArgs;
@@ -28,7 +28,7 @@ import app.network.ErrorLiveEvent;
 import app.network.FormattedResourceText;
 import app.network.ResourceText;
 import app.network.VinTextWatcher;
-import app.permission.PermissionState;
+import permission.PermissionState;
 import app.service.AppSettingsManager;
 import app.service.BikeManufacturerService;
 import app.service.BikeModelService;

@@ -4,7 +4,7 @@ import at.dalvinix.dal.sync.BikeSyncService;
 
 import analytics.FirebaseHelper;
 
-import app.config.RemoteConfigService;
+import app.core.RemoteConfigService;
 import app.service.AppSettingsManager;
 import app.service.BikeManufacturerService;
 import app.service.BikeModelService;

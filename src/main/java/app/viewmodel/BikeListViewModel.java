@@ -9,7 +9,7 @@ import at.dalvinix.model.TourModel;
 import at.dalvinix.model.TrackerDeviceModel;
 
 import app.navigation.GarageFragmentDirections;
-import app.permission.PermissionState;
+import permission.PermissionState;
 import app.service.BikeService;
 import app.service.TourService;
 import app.service.TrackerDeviceService;

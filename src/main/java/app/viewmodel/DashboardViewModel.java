@@ -41,7 +41,7 @@ import org.slf4j.LoggerFactory;
 
 import permission.PermissionStatus;
 
-import platform.DeviceService;
+import app.core.DeviceService;
 
 import app.service.AppSettingsManager;
 import app.service.EmergencyConfigService;
@@ -52,7 +52,7 @@ import app.service.TourService;
 import app.service.TrackerDeviceService;
 import app.service.UserProfileService;
 
-import util.SingleLiveEvent;
+import app.livedata.SingleLiveEvent;
 
 /**
  * Dashboard state for the tour screen: recent tours, unit setting, last known location, safety

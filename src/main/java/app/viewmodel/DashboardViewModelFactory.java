@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import platform.DeviceService;
+import app.core.DeviceService;
 
 import app.service.AppSettingsManager;
 import app.service.EmergencyConfigService;

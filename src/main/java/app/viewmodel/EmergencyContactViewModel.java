@@ -22,8 +22,8 @@ import org.slf4j.LoggerFactory;
 
 import permission.PermissionStatus;
 
-import platform.DeviceService;
-import platform.RemoteConfigService;
+import app.core.DeviceService;
+import app.core.RemoteConfigService;
 
 /**
  * State for the emergency-contact screen: contact and location permission flags, the validation

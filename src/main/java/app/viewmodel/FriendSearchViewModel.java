@@ -5,7 +5,7 @@ import androidx.lifecycle.Transformations;
 import androidx.lifecycle.u_2;
 
 import core.AuthenticationService;
-import event.SingleLiveEvent;
+import app.livedata.SingleLiveEvent;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;

@@ -12,7 +12,7 @@ import at.dalvinix.dal.sync.FriendRequestSyncService;
 import at.dalvinix.dal.sync.UserFriendSyncService;
 import at.dalvinix.model.User;
 
-import app.permission.PermissionState;
+import permission.PermissionState;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;

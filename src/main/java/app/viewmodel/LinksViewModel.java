@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.service.AppSettingsManager;
 
-import app.permission.PermissionState;
+import permission.PermissionState;
 
 import kotlin.Unit;
 

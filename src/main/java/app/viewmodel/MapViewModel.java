@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.collections.Intrinsics;
-import app.event.SingleLiveEvent;
+import app.livedata.SingleLiveEvent;
 import app.service.AppSettingsManager;
 
 import com.google.android.gms.maps.model.PolylineOptions;

@@ -13,7 +13,7 @@ import at.dalvinix.services.TourRecordService;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import app.permission.PermissionState;
+import permission.PermissionState;
 
 import kotlin.TuplesKt;
 import kotlin.Unit;

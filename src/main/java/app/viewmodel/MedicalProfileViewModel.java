@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.account.StorageService;
 import app.collections.Intrinsics;
-import app.event.SingleLiveEvent;
+import app.livedata.SingleLiveEvent;
 import app.lang.Pair;
 import app.lang.Pairs;
 import app.lang.Unit;

@@ -4,7 +4,7 @@ import at.dalvinix.dal.sync.MedicalDataSyncService;
 import at.dalvinix.dal.sync.UserSyncService;
 
 import app.account.StorageService;
-import app.inject.Factory;
+import dagger.internal.Factory;
 import app.service.ImageService;
 import app.service.MedicalDataService;
 import app.service.UserProfileService;

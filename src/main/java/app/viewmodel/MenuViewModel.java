@@ -7,9 +7,9 @@ import androidx.lifecycle.u_2;
 import app.navigation.MoreFragmentDirections;
 import app.service.AppSettingsManager;
 
-import app.permission.PermissionState;
+import permission.PermissionState;
 
-import app.remote.RemoteConfigService;
+import app.core.RemoteConfigService;
 
 import kotlin.Unit;
 

@@ -4,7 +4,7 @@ import analytics.FirebaseHelper;
 
 import app.service.AppSettingsManager;
 
-import app.remote.RemoteConfigService;
+import app.core.RemoteConfigService;
 
 import javax.inject.Provider;
 

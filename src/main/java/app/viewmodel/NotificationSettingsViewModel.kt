@@ -20,7 +20,7 @@ import com.google.android.gms.tasks.Task
 
 import permission.PermissionState
 
-import util.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 
 import java.util.HashMap
 

@@ -15,7 +15,7 @@ import org.slf4j.LoggerFactory;
 import app.auth.AuthenticationService;
 import app.auth.NotificationSettingService;
 import app.navigation.NotificationSettingsFragmentDirections;
-import app.permission.PermissionState;
+import permission.PermissionState;
 import app.service.UserProfileService;
 
 /**

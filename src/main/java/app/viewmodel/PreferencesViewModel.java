@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.service.AppSettingsManager;
 
-import app.permission.PermissionState;
+import permission.PermissionState;
 
 import java.util.HashMap;
 

@@ -44,7 +44,7 @@ import org.jetbrains.annotations.NotNull;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import util.SingleLiveEvent;
+import app.livedata.SingleLiveEvent;
 
 /**
  * Screen state for the profile page. It registers itself as an observer of friend request syncing,

@@ -4,12 +4,12 @@ import androidx.lifecycle.u_2;
 
 import at.dalvinix.R;
 import analytics.AnalyticsEvents;
-import at.dalvinix.app.config.RemoteConfigService;
-import at.dalvinix.app.livedata.SingleLiveEvent;
+import app.core.RemoteConfigService;
+import app.livedata.SingleLiveEvent;
 import app.model3.GoodieState;
 import app.network.FormattedResourceText;
 import app.network.LiteralText;
-import at.dalvinix.app.permission.PermissionState;
+import permission.PermissionState;
 import app.service.AppSettingsManager;
 import app.service.ReferralService;
 import app.service.UserProfileService;

@@ -8,7 +8,7 @@ import app.service.NewsViewModel;
 
 import app.remote.UserRemoteRepository;
 
-import app.permission.PermissionState;
+import permission.PermissionState;
 
 import app.core.AuthenticationService;
 

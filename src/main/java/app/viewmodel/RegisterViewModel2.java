@@ -26,7 +26,7 @@ import com.google.android.gms.analytics.Tracker;
 
 import app.remote.AuthenticationService;
 import app.remote.LoginService;
-import app.remote.RemoteConfigService;
+import app.core.RemoteConfigService;
 
 import javax.inject.Inject;
 

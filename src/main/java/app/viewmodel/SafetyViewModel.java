@@ -7,7 +7,7 @@ import app.service.AppSettingsManager;
 import app.service.SafetyProfileViewModel;
 import app.service.UserProfileService;
 
-import app.permission.PermissionState;
+import permission.PermissionState;
 
 import kotlin.Unit;
 

@@ -24,7 +24,7 @@ import app.core.DeviceService;
 import app.core.LoginService;
 import app.core.RemoteConfigService;
 
-import app.di.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -3,7 +3,7 @@ package app.viewmodel;
 import android.content.Intent;
 
 import app.livedata.SingleLiveEvent;
-import app.permission.PermissionState;
+import permission.PermissionState;
 import app.service.AppSettingsManager;
 import app.ui.ResourceProvider;
 

@@ -10,8 +10,8 @@ import androidx.lifecycle.Transformations;
 
 import analytics.AnalyticsEvents;
 
-import device.DeviceService;
-import event.SingleLiveEvent;
+import app.core.DeviceService;
+import app.livedata.SingleLiveEvent;
 import app.navigation.TourFragmentDirections2;
 import permission.PermissionState;
 import app.service.AppSettingsManager;

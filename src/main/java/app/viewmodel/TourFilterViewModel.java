@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import analytics.AnalyticsEvents;
 
 import app.network.ErrorLiveEvent;
-import app.permission.PermissionState;
+import permission.PermissionState;
 import app.service.UserProfileService;
 import app.util.CollectionUtils;
 import app.util2.DateUtils2;

@@ -14,7 +14,7 @@ import at.dalvinix.model.TourModel;
 
 import permission.PermissionState;
 
-import device.DeviceService;
+import app.core.DeviceService;
 
 import app.service.AppSettingsManager;
 import app.service.EmergencyConfigService;
@@ -40,7 +40,7 @@ import app.adapter.ListItem;
 
 import app.network.ErrorLiveEvent;
 
-import livedata.SingleLiveEvent;
+import app.livedata.SingleLiveEvent;
 
 import analytics.AnalyticsEvents;
 import analytics.AnalyticsParams;

@@ -20,11 +20,11 @@ import app.service.TourService;
 import app.service.UserProfileService;
 import at.dalvinix.services.TourRecordService;
 import com.google.android.gms.maps.model.LatLng;
-import core.DeviceService;
+import app.core.DeviceService;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import event.NavigationLiveEvent;
-import event.SingleLiveEvent;
+import app.livedata.SingleLiveEvent;
 
 import javax.inject.Inject;
 

@@ -1,7 +1,7 @@
 package app.viewmodel;
 
 import analytics.FirebaseHelper;
-import core.DeviceService;
+import app.core.DeviceService;
 import dagger.internal.Factory;
 import app.service.AppSettingsManager;
 import app.service.EmergencyConfigService;

@@ -45,7 +45,7 @@ import org.jetbrains.annotations.Nullable;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import event.SingleLiveEvent;
+import app.livedata.SingleLiveEvent;
 
 /**
  * TourShareViewModel

@@ -16,7 +16,7 @@ import at.dalvinix.dal.sync.TourSyncService;
 
 import dagger.internal.Factory;
 
-import platform.DeviceService;
+import app.core.DeviceService;
 
 import javax.inject.Provider;
 

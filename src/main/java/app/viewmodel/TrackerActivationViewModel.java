@@ -18,7 +18,7 @@ import app.navigation.TrackerNavDirections;
 
 import app.network.ResourceText;
 
-import app.permission.PermissionState;
+import permission.PermissionState;
 
 import app.remote.UserRemoteRepository;
 
@@ -26,7 +26,7 @@ import app.service.AppSettingsManager;
 import app.service.TrackerDeviceService;
 import app.service.UserProfileService;
 
-import app.util.SingleLiveEvent;
+import app.livedata.SingleLiveEvent;
 
 import at.dalvinix.R;
 import at.dalvinix.dal.sync.TrackerDeviceSyncService;

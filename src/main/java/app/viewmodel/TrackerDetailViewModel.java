@@ -60,14 +60,14 @@ import app.network.IdResourceString;
 import app.network.TextResourceString;
 import app.network.UiText;
 
-import app.context.ApplicationContextHolder;
+import app.service.ApplicationContextHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-import app.permission.PermissionState;
+import permission.PermissionState;
 
 import app.livedata.SingleLiveEvent;
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.u_2;
 import at.dalvinix.dal.sync.TrackerDeviceSyncService;
 import at.dalvinix.model.TrackerDeviceModel;
 
-import app.account.RemoteConfigService;
+import app.core.RemoteConfigService;
 import app.navigation.TrackerFragmentDirections2;
 import app.remote.UserRemoteRepository;
 import app.service.AppSettingsManager;

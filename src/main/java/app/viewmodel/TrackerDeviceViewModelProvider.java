@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import analytics.FirebaseHelper;
 import at.dalvinix.dal.sync.TrackerDeviceSyncService;
-import core.RemoteConfigService;
+import app.core.RemoteConfigService;
 import dagger.internal.Factory;
 import app.remote.UserRemoteRepository;
 import app.service.AppSettingsManager;

@@ -11,7 +11,7 @@ import analytics.AnalyticsEvents;
 import app.core.AuthenticationService;
 import app.livedata.SingleLiveEvent;
 import app.network.ResourceText;
-import app.permission.PermissionState;
+import permission.PermissionState;
 import app.remote.UserRemoteRepository;
 import app.service.AppSettingsManager;
 import app.service.NewsViewModel;

@@ -3,7 +3,7 @@ package at.dalvinix.fcm;
 import at.dalvinix.dal.sync.NotificationSyncService;
 
 import services.AuthenticationService;
-import services.DeviceService;
+import app.core.DeviceService;
 
 import app.network.PushMessageHandler;
 

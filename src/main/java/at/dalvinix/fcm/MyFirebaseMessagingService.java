@@ -18,7 +18,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 import services.AuthenticationService;
-import services.DeviceService;
+import app.core.DeviceService;
 
 import push.PushHelper;
 

@@ -39,7 +39,7 @@ import at.dalvinix.sensorfile.v1.data.LocationData;
 import at.dalvinix.sensorfile.v1.data.TourInfoData;
 import at.dalvinix.ui.NavigationActivity;
 
-import config.RemoteConfigService;
+import app.core.RemoteConfigService;
 
 import app.service.TextToSpeechService;
 import app.service.UserProfileService;

@@ -1,6 +1,6 @@
 package at.dalvinix.services;
 
-import config.RemoteConfigService;
+import app.core.RemoteConfigService;
 
 import app.service.AppSettingsManager;
 import app.service.EmergencyConfigService;

@@ -82,8 +82,8 @@ import app.service.EmergencyContactService
 import app.service.TextToSpeechService
 import app.service.TourService
 import app.service.UserProfileService
-import platform.DeviceService
-import platform.RemoteConfigService
+import app.core.DeviceService
+import app.core.RemoteConfigService
 import app.device.WrongWayWarningManager
 import analytics.AnalyticsEvents
 import analytics.AnalyticsParams

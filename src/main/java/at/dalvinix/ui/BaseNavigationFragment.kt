@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import at.dalvinix.R
 import at.dalvinix.servicelayer.impl.SessionService
 import analytics.FirebaseHelper
-import injection.Injectable
+import app.injection.Injectable
 import app.service.AppSettingsManager
 import app.service.UserProfileService
 import permission.PermissionState

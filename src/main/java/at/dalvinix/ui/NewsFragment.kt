@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavOptions
 import androidx.navigation.findNavController
 import at.dalvinix.R
-import config.RemoteConfigService
+import app.core.RemoteConfigService
 import app.databinding.ListContentBinding
 import java.util.Date
 import javax.inject.Inject

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
-import config.RemoteConfigService
+import app.core.RemoteConfigService
 import app.databinding.PremiumFeaturesBinding
 import ui.HighlightHelper
 import app.ui.ResourceProvider

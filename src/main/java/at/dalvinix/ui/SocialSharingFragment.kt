@@ -46,7 +46,7 @@ import com.google.android.gms.maps.model.PolylineOptions
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import databinding.FragmentSocialSharingBinding
-import executor.AsyncTaskExecutor
+import app.net.AsyncTaskExecutor
 import app.navigation.SocialSharingFragmentArgs
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory

@@ -50,7 +50,7 @@ import com.google.android.gms.maps.model.PolylineOptions
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.analytics.FirebaseAnalytics
-import config.RemoteConfigService
+import app.core.RemoteConfigService
 import app.databinding.DashboardBinding
 import app.databinding.InfoTilesBinding
 import dialog.BikeSelectionDialog

@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.Task;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeoutException;
 
-import n3.AsyncTaskExecutor;
+import app.net.AsyncTaskExecutor;
 
 import e3.AuthenticationService;
 

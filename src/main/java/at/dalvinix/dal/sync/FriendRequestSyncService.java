@@ -5,7 +5,7 @@ import at.dalvinix.model.FriendRequestModel;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
-import executor.AsyncTaskExecutor;
+import app.net.AsyncTaskExecutor;
 
 import java.util.List;
 

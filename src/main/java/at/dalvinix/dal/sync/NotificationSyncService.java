@@ -6,7 +6,7 @@ import app.remote.NotificationTokenSyncAdapter;
 
 import auth.AuthenticationService;
 
-import executor.AsyncTaskExecutor;
+import app.net.AsyncTaskExecutor;
 
 import org.jetbrains.annotations.NotNull;
 import org.slf4j.Logger;

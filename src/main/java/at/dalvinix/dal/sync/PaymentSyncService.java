@@ -13,7 +13,7 @@ import app.remote.PaymentSyncAdapter;
 
 import java.util.List;
 
-import n3.AsyncTaskExecutor;
+import app.net.AsyncTaskExecutor;
 
 import org.jetbrains.annotations.NotNull;
 import org.slf4j.Logger;

@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.Tasks
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import executor.AsyncTaskExecutor
+import app.net.AsyncTaskExecutor
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 

@@ -14,7 +14,7 @@ import app.model.TrackerDeviceRepository;
 import app.remote.RemoteResult;
 import app.remote.TrackerDeviceSync;
 
-import executor.AsyncTaskExecutor;
+import app.net.AsyncTaskExecutor;
 
 import java.util.ArrayList;
 import java.util.Iterator;

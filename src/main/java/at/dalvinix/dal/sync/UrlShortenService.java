@@ -6,7 +6,7 @@ import app.remote.UrlShortener;
 
 import auth.AuthenticationService;
 
-import executor.AsyncTaskExecutor;
+import app.net.AsyncTaskExecutor;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -9,7 +9,7 @@ import app.remote.FriendUserSync;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
-import executor.AsyncTaskExecutor;
+import app.net.AsyncTaskExecutor;
 
 import kotlin.Unit;
 

@@ -9,7 +9,7 @@ import at.dalvinix.model.UserModel
 import com.google.android.gms.tasks.Task
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import executor.AsyncTaskExecutor
+import app.net.AsyncTaskExecutor
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
