@@ -36,7 +36,7 @@ import org.jetbrains.annotations.Nullable;
       public final void sendAbortion(@NotNull LocationData lastLocation, @NotNull CrashReason reason) {
          if (this.listener != null) {
             CrashEventListener currentListener = this.listener;
-            currentListener.onCrash(lastLocation, reason);
+            currentListener.onCrashDetected(lastLocation, reason);
          }
 
          // The handler is disarmed even with no listener, so a later abort reason can still be
@@ -47,7 +47,7 @@ import org.jetbrains.annotations.Nullable;
       public final void sendAbortReason(@NotNull AbortReason reason) {
          if (!this.armed && this.listener != null) {
             CrashEventListener currentListener = this.listener;
-            currentListener.onAbort(reason);
+            currentListener.onCrashAborted(reason);
             // Rearms only once an abort has actually been delivered; with no listener it stays
             // disarmed.
             this.armed = true;

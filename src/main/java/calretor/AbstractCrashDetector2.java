@@ -57,6 +57,22 @@ public abstract class AbstractCrashDetector2 implements CrashDetector2 {
 
    }
 
+   /**
+    * 20 000 us, 50 samples a second, for both detectors.
+    */
+   @Override
+   public int getSamplingPeriodUs() {
+      return 20000;
+   }
+
+   /**
+    * Both detectors analyse rotation samples beside the acceleration.
+    */
+   @Override
+   public boolean usesGyroscope() {
+      return true;
+   }
+
    @NotNull
    public final EventLogger getLogger() {
       return this.logger;

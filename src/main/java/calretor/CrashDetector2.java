@@ -18,6 +18,13 @@ public interface CrashDetector2 {
     */
    int getBufferSize();
 
+   /**
+    * Sampling period, in microseconds, at which the motion sensors should deliver samples.
+    */
+   int getSamplingPeriodUs();
+
+   boolean usesGyroscope();
+
    @NotNull
    CrashState getCrashState();
 

@@ -24,7 +24,7 @@ public final class CrashDetector3 extends AbstractCrashDetector2 implements Driv
 
         alarmManager = new AbortionHandler();
         this.drivingStateTracker = new DrivingStateTracker(initialDrivingState, logger);
-        this.drivingStateTracker.setListener(this);
+        this.drivingStateTracker.setDrivingStateListener(this);
         // The first timing value is in nanoseconds, so 2000000000L is 2 seconds, which matches the
         // 7000000000L (7 s) buffer windows in the trackers.
         SensorTimingConfig config = new SensorTimingConfig(2000000000L, timeToEnsureNoTurnAway, timeToEnsureNotTilted);

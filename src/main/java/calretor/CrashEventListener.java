@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
  * Receives crash and abort outcomes from the detector.
  */
 public interface CrashEventListener {
-   void onCrash(@NotNull LocationData location, @NotNull CrashReason reason);
+   void onCrashDetected(@NotNull LocationData location, @NotNull CrashReason reason);
 
-   void onAbort(@NotNull AbortReason reason);
+   void onCrashAborted(@NotNull AbortReason reason);
 }

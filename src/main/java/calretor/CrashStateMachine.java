@@ -6,7 +6,7 @@ import at.dalvinix.sensorfile.v1.data.RotationData;
 import at.dalvinix.sensorfile.v1.data.SensorData;
 
 import app.window.TimeWindowList;
-import j8.n_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -72,7 +72,7 @@ public final class CrashStateMachine {
                 return;
             }
         }
-        AbortReason abortReason = analyzer.analyze(data, crashState, drivingState, pendingCrash.getLocation());
+        AbortReason abortReason = analyzer.detect(data, crashState, drivingState, pendingCrash.getLocation());
         if (abortReason != null) {
             // reset runs before the abort reason is sent, so listeners already see NO_DETECTED.
             reset();
@@ -89,7 +89,7 @@ public final class CrashStateMachine {
             }
             try  {
                 // A ConcurrentModificationException while copying the buffers skips this round.
-                CrashReason reason = analyzer.analyze(n_2.y0(accelerationBuffer), n_2.y0(rotationBuffer));
+                CrashReason reason = analyzer.analyze(CollectionsKt.toList(accelerationBuffer), CollectionsKt.toList(rotationBuffer));
                 startCalreTor(data.getTimestamp(), reason);
             } catch (ConcurrentModificationException e) {
                 logger.log(data.getTimestamp(), "ConcurrentModificationException occurred while analyzeCrashDataDebounced. Retry next time");
@@ -201,7 +201,7 @@ public final class CrashStateMachine {
             if (!(o instanceof CrashRecord)) return false;
             CrashRecord other = (CrashRecord) o;
             if (timestamp != other.timestamp) return false;
-            if (!Intrinsics.c(location, other.location)) return false;
+            if (!Intrinsics.areEqual(location, other.location)) return false;
             if (reason != other.reason) return false;
             return true;
         }

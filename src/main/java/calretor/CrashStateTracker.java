@@ -7,8 +7,8 @@ import at.dalvinix.sensorfile.v1.data.SensorData;
 
 import app.sensor.filter.OrientationKalmanFilter;
 import app.window.TimeWindowList;
-import j8.n_2;
-import filter.AccelerationFilter;
+import kotlin.collections.CollectionsKt;
+import sensor.filter.AccelerationFilter;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -82,7 +82,7 @@ public final class CrashStateTracker {
         }
         // Runs on every sample while a detection is pending, including the sample that did not
         // time out above.
-        AbortReason abortReason = analyzer.analyze(data, crashState, drivingState, pendingCrash.getLocation());
+        AbortReason abortReason = analyzer.detect(data, crashState, drivingState, pendingCrash.getLocation());
         if (abortReason != null) {
             // reset is called before the abort reason is sent, so a listener that checks
             // getCrashState already sees NO_DETECTED.
@@ -103,7 +103,7 @@ public final class CrashStateTracker {
                 // The buffers may be changed by other threads while they are copied. On
                 // ConcurrentModificationException this round is skipped and retried at the next
                 // interval.
-                CrashReason reason = analyzer.analyze(n_2.y0(accelerationBuffer), n_2.y0(rotationBuffer));
+                CrashReason reason = analyzer.analyze(CollectionsKt.toList(accelerationBuffer), CollectionsKt.toList(rotationBuffer));
                 startCalreTor(data.getTimestamp(), reason);
             } catch (ConcurrentModificationException e) {
                 logger.log(data.getTimestamp(), "ConcurrentModificationException occurred while analyzeCrashDataDebounced. Retry next time");
@@ -219,7 +219,7 @@ public final class CrashStateTracker {
             if (!(o instanceof CrashRecord)) return false;
             CrashRecord other = (CrashRecord) o;
             if (timestamp != other.timestamp) return false;
-            if (!Intrinsics.c(location, other.location)) return false;
+            if (!Intrinsics.areEqual(location, other.location)) return false;
             if (reason != other.reason) return false;
             return true;
         }

@@ -42,8 +42,8 @@ public final class DetectionConfig {
         if (this == o) return true;
         if (!(o instanceof DetectionConfig)) return false;
         DetectionConfig other = (DetectionConfig) o;
-        if (!Intrinsics.c(acceleration, other.acceleration)) return false;
-        if (!Intrinsics.c(rotation, other.rotation)) return false;
+        if (!Intrinsics.areEqual(acceleration, other.acceleration)) return false;
+        if (!Intrinsics.areEqual(rotation, other.rotation)) return false;
         return true;
     }
 
@@ -118,9 +118,9 @@ public final class DetectionConfig {
             RotationConfig other = (RotationConfig) o;
             // Equality and hashCode use only the raw thresholds; the squared values follow from
             // them.
-            if (!Intrinsics.c(hardThreshold, other.hardThreshold)) return false;
-            if (!Intrinsics.c(integrationUsageThreshold, other.integrationUsageThreshold)) return false;
-            if (!Intrinsics.c(integrationDetectionThreshold, other.integrationDetectionThreshold)) return false;
+            if (!Intrinsics.areEqual((Float) hardThreshold, other.hardThreshold)) return false;
+            if (!Intrinsics.areEqual((Float) integrationUsageThreshold, other.integrationUsageThreshold)) return false;
+            if (!Intrinsics.areEqual((Float) integrationDetectionThreshold, other.integrationDetectionThreshold)) return false;
             return true;
         }
 
@@ -178,8 +178,8 @@ public final class DetectionConfig {
             if (this == o) return true;
             if (!(o instanceof AccelerationConfig)) return false;
             AccelerationConfig other = (AccelerationConfig) o;
-            if (!Intrinsics.c(hardThreshold, other.hardThreshold)) return false;
-            if (!Intrinsics.c(softThreshold, other.softThreshold)) return false;
+            if (!Intrinsics.areEqual((Float) hardThreshold, other.hardThreshold)) return false;
+            if (!Intrinsics.areEqual((Float) softThreshold, other.softThreshold)) return false;
             return true;
         }
 

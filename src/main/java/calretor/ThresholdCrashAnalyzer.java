@@ -7,7 +7,7 @@ import at.dalvinix.sensorfile.v1.data.SensorData;
 
 import app.util2.GeoDistance;
 import app.window.TimeWindowList;
-import j8.n_2;
+import kotlin.collections.CollectionsKt;
 import time.TimeSource;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -236,7 +236,7 @@ public final class ThresholdCrashAnalyzer extends AbstractCrashDetector {
       TimeWindowList rotWindow = new TimeWindowList(1000000000L);
       long startTimeAnalysis = TimeSource.Companion.now();
       if (!accelDataQueue.isEmpty()) {
-         this.logger.log(n_2.Y(accelDataQueue).getTimestamp(), "Analyzing started");
+         this.logger.log(CollectionsKt.last(accelDataQueue).getTimestamp(), "Analyzing started");
       }
 
       Iterator iterator = accelDataQueue.iterator();
@@ -291,7 +291,7 @@ public final class ThresholdCrashAnalyzer extends AbstractCrashDetector {
       }
 
       if (!accelDataQueue.isEmpty()) {
-         this.logger.log(n_2.Y(accelDataQueue).getTimestamp(), "Analyzing duration: " + (TimeSource.Companion.now() - startTimeAnalysis) + " ms");
+         this.logger.log(CollectionsKt.last(accelDataQueue).getTimestamp(), "Analyzing duration: " + (TimeSource.Companion.now() - startTimeAnalysis) + " ms");
       }
 
       return null;

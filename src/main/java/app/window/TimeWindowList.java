@@ -108,6 +108,10 @@ public final class TimeWindowList<T extends SensorData> implements List<T>, KMut
         }
     }
 
+    public TimeWindowList(long maxAge) {
+        this(maxAge, new ArrayList());
+    }
+
     /**
      * Default-argument bridge: bit 2 of mask set means a new ArrayList is used in place of list.
      */

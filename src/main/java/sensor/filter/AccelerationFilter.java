@@ -4,11 +4,11 @@ import at.dalvinix.sensorfile.v1.data.AccelerationData;
 
 import app.window.BoundedList;
 
-import j8.n_2;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
-import v8.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * FIR filter over a window of 31 acceleration samples.
@@ -42,7 +42,7 @@ public final class AccelerationFilter extends app.sensor.filter.AccelerationFilt
     @NotNull
     @Override
     public AccelerationData filter(@NotNull AccelerationData value) {
-        l_2.g(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
 
         AccelerationData result = new AccelerationData(value.getTimestamp(), value.getAccelX(), value.getAccelY(), value.getAccelZ());
 
@@ -50,7 +50,7 @@ public final class AccelerationFilter extends app.sensor.filter.AccelerationFilt
         // output.
         this.window.add(value);
 
-        if (this.window.getCapacity() == 31) {
+        if (this.window.size() == 31) {
             Iterable samples = this.window;
             float sumX = 0.0F;
             float sumY = 0.0F;
@@ -63,7 +63,7 @@ public final class AccelerationFilter extends app.sensor.filter.AccelerationFilt
             for (Object item : samples) {
                 int i = nextIndex++;
                 if (i < 0) {
-                    n_2.m();
+                    CollectionsKt.throwIndexOverflow();
                 }
 
                 AccelerationData it = (AccelerationData) item;

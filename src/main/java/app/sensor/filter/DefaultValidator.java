@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Default outlier check for ChangeTracker; accepts every delta.
  */
-final class DefaultValidator extends Lambda implements Function1<Double, Boolean> {
+final class DefaultValidator extends Lambda<Boolean> implements Function1<Double, Boolean> {
     public static final DefaultValidator INSTANCE = new DefaultValidator();
 
     DefaultValidator() {
