@@ -26,7 +26,7 @@ import org.slf4j.LoggerFactory;
 
 import app.util2.HttpHelper;
 
-import v1.ApiConstants;
+import config.ApiConstants;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -42,10 +42,10 @@ public final class HttpGatewayNotifier implements EmergencyNotifier {
 	}
 
 	@NotNull
-	private static final String createUrl = "https://gateway.alerts.example/api/"+ ApiConstants.apiVersion +"/user/{userId}/emergency/";
+	private static final String createUrl = ApiConstants.gatewayUrl() + "api/"+ ApiConstants.apiVersion +"/user/{userId}/emergency/";
 
 	@NotNull
-	private static final String abortUrl = "https://gateway.alerts.example/api/"+ ApiConstants.apiVersion +"/user/{userId}/emergency/abort";
+	private static final String abortUrl = ApiConstants.gatewayUrl() + "api/"+ ApiConstants.apiVersion +"/user/{userId}/emergency/abort";
 
 	private static final Logger log = LoggerFactory
 			.getLogger(HttpGatewayNotifier.class);

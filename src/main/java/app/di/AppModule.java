@@ -6,6 +6,7 @@ import android.os.Build;
 
 import alarm.AlarmManagerScheduler;
 import alarm.AlarmScheduler;
+import config.ApiConstants;
 import alarm.LegacyAlarmScheduler;
 import analytics.FirebaseHelper;
 import at.dalvinix.api.ApiInvoker;
@@ -396,7 +397,7 @@ public final class AppModule {
         // Each controller API gets its own instance with the base path set here. The same literal
         // is repeated in every controller provider and in provideTourApiHelper. Changing the
         // backend means changing every copy, or the APIs will point at different hosts.
-        api.setBasePath("https://api.backend.example/");
+        api.setBasePath(ApiConstants.apiUrl());
         return api;
     }
 
@@ -422,7 +423,7 @@ public final class AppModule {
     @NotNull
     public final NotificationSettingsControllerApi provideNotificationSettingsControllerApi() {
         NotificationSettingsControllerApi api = new NotificationSettingsControllerApi();
-        api.setBasePath("https://api.backend.example/");
+        api.setBasePath(ApiConstants.apiUrl());
         return api;
     }
 
@@ -472,7 +473,7 @@ public final class AppModule {
     @NotNull
     public final TrackerDeviceControllerApi provideTrackerDeviceControllerApi() {
         TrackerDeviceControllerApi api = new TrackerDeviceControllerApi();
-        api.setBasePath("https://api.backend.example/");
+        api.setBasePath(ApiConstants.apiUrl());
         return api;
     }
 
@@ -552,7 +553,7 @@ public final class AppModule {
     @NotNull
     public final UrlControllerApi provideUrlControllerApi() {
         UrlControllerApi api = new UrlControllerApi();
-        api.setBasePath("https://api.backend.example/");
+        api.setBasePath(ApiConstants.apiUrl());
         return api;
     }
 
@@ -570,7 +571,7 @@ public final class AppModule {
     @NotNull
     public final UserControllerApi provideUserControllerApi() {
         UserControllerApi api = new UserControllerApi();
-        api.setBasePath("https://api.backend.example/");
+        api.setBasePath(ApiConstants.apiUrl());
         return api;
     }
 
@@ -608,7 +609,7 @@ public final class AppModule {
     @NotNull
     public final UserFriendControllerApi provideUserFriendControllerApi() {
         UserFriendControllerApi api = new UserFriendControllerApi();
-        api.setBasePath("https://api.backend.example/");
+        api.setBasePath(ApiConstants.apiUrl());
         return api;
     }
 
@@ -665,7 +666,7 @@ public final class AppModule {
     @NotNull
     public final PaymentControllerApi providePaymentControllerApi() {
         PaymentControllerApi api = new PaymentControllerApi();
-        api.setBasePath("https://api.backend.example/");
+        api.setBasePath(ApiConstants.apiUrl());
         return api;
     }
 
@@ -768,7 +769,7 @@ public final class AppModule {
     @NotNull
     public final ReferralControllerApi provideReferralControllerApi() {
         ReferralControllerApi api = new ReferralControllerApi();
-        api.setBasePath("https://api.backend.example/");
+        api.setBasePath(ApiConstants.apiUrl());
         return api;
     }
 
@@ -931,7 +932,7 @@ public final class AppModule {
     @NotNull
     public final ImageControllerApi provideImageControllerApi() {
         ImageControllerApi api = new ImageControllerApi();
-        api.setBasePath("https://api.backend.example/");
+        api.setBasePath(ApiConstants.apiUrl());
         return api;
     }
 
@@ -957,7 +958,7 @@ public final class AppModule {
     @NotNull
     public final ApplicationControllerApi provideApplicationControllerApi() {
         ApplicationControllerApi api = new ApplicationControllerApi();
-        api.setBasePath("https://api.backend.example/");
+        api.setBasePath(ApiConstants.apiUrl());
         return api;
     }
 
@@ -1003,7 +1004,7 @@ public final class AppModule {
     @NotNull
     public final WrongWayDriverControllerApi provideWrongWayDriverControllerApi() {
         WrongWayDriverControllerApi api = new WrongWayDriverControllerApi();
-        api.setBasePath("https://api.backend.example/");
+        api.setBasePath(ApiConstants.apiUrl());
         return api;
     }
 
@@ -1062,7 +1063,7 @@ public final class AppModule {
     @NotNull
     public final BikeControllerApi provideBikeControllerApi() {
         BikeControllerApi api = new BikeControllerApi();
-        api.setBasePath("https://api.backend.example/");
+        api.setBasePath(ApiConstants.apiUrl());
         return api;
     }
 
@@ -1189,7 +1190,7 @@ public final class AppModule {
     @NotNull
     public final TourControllerApi provideTourControllerApi() {
         TourControllerApi api = new TourControllerApi();
-        api.setBasePath("https://api.backend.example/");
+        api.setBasePath(ApiConstants.apiUrl());
         return api;
     }
 
@@ -1213,7 +1214,7 @@ public final class AppModule {
         TourUploadApi tourApiHelper = new TourUploadApi(authenticationService);
         // Unlike the generated controller APIs, the tour upload helper takes the authentication
         // service in its constructor. It still needs the same base path as the controllers.
-        tourApiHelper.setBasePath("https://api.backend.example/");
+        tourApiHelper.setBasePath(ApiConstants.apiUrl());
         return tourApiHelper;
     }
 
@@ -1310,7 +1311,7 @@ public final class AppModule {
     @NotNull
     public final MedicalDataControllerApi provideMedicalDataControllerApi() {
         MedicalDataControllerApi api = new MedicalDataControllerApi();
-        api.setBasePath("https://api.backend.example/");
+        api.setBasePath(ApiConstants.apiUrl());
         return api;
     }
 

@@ -11,6 +11,8 @@ import auth.AuthenticationService;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
+import config.ApiConstants;
+
 import java.io.File;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -33,7 +35,7 @@ public class TourUploadApi {
      * Null until fetchAuthToken completes; requests sent earlier carry no valid token.
      */
     private String authToken;
-    private String baseUrl = "https://api-stage.example/";
+    private String baseUrl = ApiConstants.apiUrl();
     private String userAgent = "TourApp v208; Android " + Build.VERSION.RELEASE + "; " + Build.MODEL;
 
     public TourUploadApi(final AuthenticationService authenticationService) {

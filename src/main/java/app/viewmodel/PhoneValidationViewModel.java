@@ -5,7 +5,7 @@ import android.Manifest;
 import androidx.lifecycle.u_2;
 
 import at.dalvinix.R;
-import at.dalvinix.app.api.ApiConstants;
+import config.ApiConstants;
 import at.dalvinix.app.http.DataPoster;
 import at.dalvinix.app.livedata.SingleLiveEvent;
 import app.network.ResourceText;
@@ -165,7 +165,7 @@ public final class PhoneValidationViewModel extends PermissionViewModel {
    * swallowed.
    */
   public void requestValidationCode(@NotNull String formattedNumber) {
-    String url = "https://ems.app.example/api/" + ApiConstants.apiVersion + "/number/validation/request";
+    String url = ApiConstants.numberValidationUrl() + "api/" + ApiConstants.apiVersion + "/number/validation/request";
 
     try {
       DataPoster dataPoster = HttpHelper.postLocationData(url);
@@ -215,7 +215,7 @@ public final class PhoneValidationViewModel extends PermissionViewModel {
    * go out as empty strings.
    */
   public void verifyCode() {
-    String url = "https://ems.app.example/api/" + ApiConstants.apiVersion + "/number/validation/check";
+    String url = ApiConstants.numberValidationUrl() + "api/" + ApiConstants.apiVersion + "/number/validation/check";
 
     try {
       DataPoster dataPoster = HttpHelper.postLocationData(url);

@@ -106,7 +106,7 @@ import crashdata.CrashAbortedDataMapper
 import crashdata.CrashDetectedDataMapper
 import app.sensor.filter.ChangeTracker
 import settings.LogSettings
-import config.EmsConfig
+import config.ApiConstants
 import emergency.EmergencyNotifier
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
@@ -153,7 +153,7 @@ class TourRecordService : Service(), LocationListener, SensorEventListener, Cras
 
 
     private val logger: Logger = LoggerFactory.getLogger(TourRecordService::class.java)
-    private val emergencyUrl: String = "https://ems.tourapp.example/api/" + EmsConfig.API_VERSION + "/user/{userId}/emergency/location"
+    private val emergencyUrl: String = ApiConstants.emsUrl() + "api/" + ApiConstants.apiVersion + "/user/{userId}/emergency/location"
 
     private lateinit var mNotificationManager: NotificationManager
     private lateinit var mLocationManager: LocationManager
