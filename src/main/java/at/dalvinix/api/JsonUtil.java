@@ -87,20 +87,20 @@ public class JsonUtil {
 		// Configured once when the class loads. Everything done to the builder here applies to
 		// every Gson returned by getGson.
 		gsonBuilder = new GsonBuilder();
-		gsonBuilder.e();
-		gsonBuilder.c();
+		gsonBuilder.serializeNulls();
+		gsonBuilder.disableHtmlEscaping();
 		// The pattern expects milliseconds and a numeric zone offset such as +0100. Z is the RFC
 		// 822 offset, so an ISO style "Z" suffix or a colon inside the offset does not fit it.
 		gsonBuilder.setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
 		// The adapter registered here for Date turns the incoming element into a Date through the
 		// Date(long) constructor. That constructor reads its argument as milliseconds since the
 		// Unix epoch.
-		gsonBuilder.d(Date.class, new JsonDeserializer<Date>() {
+		gsonBuilder.registerTypeAdapter(Date.class, new JsonDeserializer<Date>() {
 			@Override
 			public Date deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
 				// A value that is whole seconds rather than milliseconds comes out as a moment a
 				// thousand times too close to the epoch.
-				return new Date(json.f().u());
+				return new Date(json.getAsJsonPrimitive().getAsLong());
 			}
 		});
 	}
@@ -127,11 +127,11 @@ public class JsonUtil {
 	}
 
 	/**
-	 * Calls b() on the shared builder again on every conversion rather than keeping one result.
+	 * Calls create() on the shared builder again on every conversion rather than keeping one result.
 	 * Callers that convert often pay that cost each time.
 	 */
 	public static Gson getGson() {
-		return gsonBuilder.b();
+		return gsonBuilder.create();
 	}
 
 	/**
@@ -148,127 +148,127 @@ public class JsonUtil {
 		// branch in typeOf. The two lists must be kept in step, or one method returns the typed
 		// form while the other falls back.
 		if ("AcceptReferralDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<List<AcceptReferralDTO>>() {}.e();
+			return new TypeToken<List<AcceptReferralDTO>>() {}.getType();
 		if ("AddRefereeDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<List<AddRefereeDTO>>() {}.e();
+			return new TypeToken<List<AddRefereeDTO>>() {}.getType();
 		if ("AppStartupDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<List<AppStartupDTO>>() {}.e();
+			return new TypeToken<List<AppStartupDTO>>() {}.getType();
 		if ("AuthorizeFirebaseUserDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<List<AuthorizeFirebaseUserDTO>>() {}.e();
+			return new TypeToken<List<AuthorizeFirebaseUserDTO>>() {}.getType();
 		if ("AuthorizeFirebaseUserWithMigrationDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<List<AuthorizeFirebaseUserWithMigrationDTO>>() {}.e();
+			return new TypeToken<List<AuthorizeFirebaseUserWithMigrationDTO>>() {}.getType();
 		if ("BikeDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<List<BikeDTO>>() {}.e();
+			return new TypeToken<List<BikeDTO>>() {}.getType();
 		if ("BikeManufacturerDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<List<BikeManufacturerDTO>>() {}.e();
+			return new TypeToken<List<BikeManufacturerDTO>>() {}.getType();
 		if ("BikeModelDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<List<BikeModelDTO>>() {}.e();
+			return new TypeToken<List<BikeModelDTO>>() {}.getType();
 		if ("BikeUpdateDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<List<BikeUpdateDTO>>() {}.e();
+			return new TypeToken<List<BikeUpdateDTO>>() {}.getType();
 		if ("BoschDataDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<List<BoschDataDTO>>() {}.e();
+			return new TypeToken<List<BoschDataDTO>>() {}.getType();
 		if ("ConsentDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<List<ConsentDTO>>() {}.e();
+			return new TypeToken<List<ConsentDTO>>() {}.getType();
 		if ("CouponInfoDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<List<CouponInfoDTO>>() {}.e();
+			return new TypeToken<List<CouponInfoDTO>>() {}.getType();
 		if ("CreateNotificationTokenDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<List<CreateNotificationTokenDTO>>() {}.e();
+			return new TypeToken<List<CreateNotificationTokenDTO>>() {}.getType();
 		if ("CustomTokenDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<List<CustomTokenDTO>>() {}.e();
+			return new TypeToken<List<CustomTokenDTO>>() {}.getType();
 		if ("EmergencyConfigDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<List<EmergencyConfigDTO>>() {}.e();
+			return new TypeToken<List<EmergencyConfigDTO>>() {}.getType();
 		if ("EmergencyConfigUpdateDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<List<EmergencyConfigUpdateDTO>>() {}.e();
+			return new TypeToken<List<EmergencyConfigUpdateDTO>>() {}.getType();
 		if ("EmergencyContactDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<List<EmergencyContactDTO>>() {}.e();
+			return new TypeToken<List<EmergencyContactDTO>>() {}.getType();
 		if ("EmergencyContactUpdateDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<List<EmergencyContactUpdateDTO>>() {}.e();
+			return new TypeToken<List<EmergencyContactUpdateDTO>>() {}.getType();
 		if ("EmergencyDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<List<EmergencyDTO>>() {}.e();
+			return new TypeToken<List<EmergencyDTO>>() {}.getType();
 		if ("EmptyDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<List<EmptyDTO>>() {}.e();
+			return new TypeToken<List<EmptyDTO>>() {}.getType();
 		if ("FriendRequestDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<List<FriendRequestDTO>>() {}.e();
+			return new TypeToken<List<FriendRequestDTO>>() {}.getType();
 		if ("ImageCreationDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<List<ImageCreationDTO>>() {}.e();
+			return new TypeToken<List<ImageCreationDTO>>() {}.getType();
 		if ("ImageDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<List<ImageDTO>>() {}.e();
+			return new TypeToken<List<ImageDTO>>() {}.getType();
 		if ("LiveTrackingPositionDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<List<LiveTrackingPositionDTO>>() {}.e();
+			return new TypeToken<List<LiveTrackingPositionDTO>>() {}.getType();
 		if ("LocationDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<List<LocationDTO>>() {}.e();
+			return new TypeToken<List<LocationDTO>>() {}.getType();
 		if ("LogoutRequestDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<List<LogoutRequestDTO>>() {}.e();
+			return new TypeToken<List<LogoutRequestDTO>>() {}.getType();
 		if ("MedicalDataDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<List<MedicalDataDTO>>() {}.e();
+			return new TypeToken<List<MedicalDataDTO>>() {}.getType();
 		if ("MedicalDataUpdateDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<List<MedicalDataUpdateDTO>>() {}.e();
+			return new TypeToken<List<MedicalDataUpdateDTO>>() {}.getType();
 		if ("MobilePurchaseDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<List<MobilePurchaseDTO>>() {}.e();
+			return new TypeToken<List<MobilePurchaseDTO>>() {}.getType();
 		if ("NotificationSettingsDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<List<NotificationSettingsDTO>>() {}.e();
+			return new TypeToken<List<NotificationSettingsDTO>>() {}.getType();
 		if ("NotificationSettingsUpdateDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<List<NotificationSettingsUpdateDTO>>() {}.e();
+			return new TypeToken<List<NotificationSettingsUpdateDTO>>() {}.getType();
 		if ("PasswordResetDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<List<PasswordResetDTO>>() {}.e();
+			return new TypeToken<List<PasswordResetDTO>>() {}.getType();
 		if ("PublicUserDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<List<PublicUserDTO>>() {}.e();
+			return new TypeToken<List<PublicUserDTO>>() {}.getType();
 		if ("ReferralDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<List<ReferralDTO>>() {}.e();
+			return new TypeToken<List<ReferralDTO>>() {}.getType();
 		if ("ShortenUrlDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<List<ShortenUrlDTO>>() {}.e();
+			return new TypeToken<List<ShortenUrlDTO>>() {}.getType();
 		if ("SubscriptionInfoDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<List<SubscriptionInfoDTO>>() {}.e();
+			return new TypeToken<List<SubscriptionInfoDTO>>() {}.getType();
 		if ("SubscriptionPlanDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<List<SubscriptionPlanDTO>>() {}.e();
+			return new TypeToken<List<SubscriptionPlanDTO>>() {}.getType();
 		if ("TagDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<List<TagDTO>>() {}.e();
+			return new TypeToken<List<TagDTO>>() {}.getType();
 		if ("TourCreationDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<List<TourCreationDTO>>() {}.e();
+			return new TypeToken<List<TourCreationDTO>>() {}.getType();
 		if ("TourDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<List<TourDTO>>() {}.e();
+			return new TypeToken<List<TourDTO>>() {}.getType();
 		if ("TourGroupCreationDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<List<TourGroupCreationDTO>>() {}.e();
+			return new TypeToken<List<TourGroupCreationDTO>>() {}.getType();
 		if ("TourGroupDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<List<TourGroupDTO>>() {}.e();
+			return new TypeToken<List<TourGroupDTO>>() {}.getType();
 		if ("TourGroupUpdateDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<List<TourGroupUpdateDTO>>() {}.e();
+			return new TypeToken<List<TourGroupUpdateDTO>>() {}.getType();
 		if ("TourShareDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<List<TourShareDTO>>() {}.e();
+			return new TypeToken<List<TourShareDTO>>() {}.getType();
 		if ("TourStatisticDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<List<TourStatisticDTO>>() {}.e();
+			return new TypeToken<List<TourStatisticDTO>>() {}.getType();
 		if ("TourUpdateDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<List<TourUpdateDTO>>() {}.e();
+			return new TypeToken<List<TourUpdateDTO>>() {}.getType();
 		if ("TrackerDeviceActionDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<List<TrackerDeviceActionDTO>>() {}.e();
+			return new TypeToken<List<TrackerDeviceActionDTO>>() {}.getType();
 		if ("TrackerDeviceActionStateDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<List<TrackerDeviceActionStateDTO>>() {}.e();
+			return new TypeToken<List<TrackerDeviceActionStateDTO>>() {}.getType();
 		if ("TrackerDeviceActivationDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<List<TrackerDeviceActivationDTO>>() {}.e();
+			return new TypeToken<List<TrackerDeviceActivationDTO>>() {}.getType();
 		if ("TrackerDeviceActivationValidationResult".equalsIgnoreCase(simpleName))
-			return new TypeToken<List<TrackerDeviceActivationValidationResult>>() {}.e();
+			return new TypeToken<List<TrackerDeviceActivationValidationResult>>() {}.getType();
 		if ("TrackerDeviceAlarmDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<List<TrackerDeviceAlarmDTO>>() {}.e();
+			return new TypeToken<List<TrackerDeviceAlarmDTO>>() {}.getType();
 		if ("TrackerDeviceConfigurationDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<List<TrackerDeviceConfigurationDTO>>() {}.e();
+			return new TypeToken<List<TrackerDeviceConfigurationDTO>>() {}.getType();
 		if ("TrackerDeviceDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<List<TrackerDeviceDTO>>() {}.e();
+			return new TypeToken<List<TrackerDeviceDTO>>() {}.getType();
 		if ("TrackerDeviceGeofenceDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<List<TrackerDeviceGeofenceDTO>>() {}.e();
+			return new TypeToken<List<TrackerDeviceGeofenceDTO>>() {}.getType();
 		if ("TrackerDeviceStatusDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<List<TrackerDeviceStatusDTO>>() {}.e();
+			return new TypeToken<List<TrackerDeviceStatusDTO>>() {}.getType();
 		if ("TrackerDeviceUpdateDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<List<TrackerDeviceUpdateDTO>>() {}.e();
+			return new TypeToken<List<TrackerDeviceUpdateDTO>>() {}.getType();
 		if ("UserDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<List<UserDTO>>() {}.e();
+			return new TypeToken<List<UserDTO>>() {}.getType();
 		if ("UserUpdateDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<List<UserUpdateDTO>>() {}.e();
+			return new TypeToken<List<UserUpdateDTO>>() {}.getType();
 		if ("VoucherActivationDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<List<VoucherActivationDTO>>() {}.e();
+			return new TypeToken<List<VoucherActivationDTO>>() {}.getType();
 
 		// Fallback for any class not listed above. The elements are then built with no DTO type
 		// information, so they are not instances of the requested class.
-		return new TypeToken<List<Object>>() {}.e();
+		return new TypeToken<List<Object>>() {}.getType();
 	}
 
 	/**
@@ -280,127 +280,127 @@ public class JsonUtil {
 		// here.
 		String simpleName = clazz.getSimpleName();
 		if ("AcceptReferralDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<AcceptReferralDTO>() {}.e();
+			return new TypeToken<AcceptReferralDTO>() {}.getType();
 		if ("AddRefereeDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<AddRefereeDTO>() {}.e();
+			return new TypeToken<AddRefereeDTO>() {}.getType();
 		if ("AppStartupDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<AppStartupDTO>() {}.e();
+			return new TypeToken<AppStartupDTO>() {}.getType();
 		if ("AuthorizeFirebaseUserDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<AuthorizeFirebaseUserDTO>() {}.e();
+			return new TypeToken<AuthorizeFirebaseUserDTO>() {}.getType();
 		if ("AuthorizeFirebaseUserWithMigrationDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<AuthorizeFirebaseUserWithMigrationDTO>() {}.e();
+			return new TypeToken<AuthorizeFirebaseUserWithMigrationDTO>() {}.getType();
 		if ("BikeDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<BikeDTO>() {}.e();
+			return new TypeToken<BikeDTO>() {}.getType();
 		if ("BikeManufacturerDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<BikeManufacturerDTO>() {}.e();
+			return new TypeToken<BikeManufacturerDTO>() {}.getType();
 		if ("BikeModelDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<BikeModelDTO>() {}.e();
+			return new TypeToken<BikeModelDTO>() {}.getType();
 		if ("BikeUpdateDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<BikeUpdateDTO>() {}.e();
+			return new TypeToken<BikeUpdateDTO>() {}.getType();
 		if ("BoschDataDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<BoschDataDTO>() {}.e();
+			return new TypeToken<BoschDataDTO>() {}.getType();
 		if ("ConsentDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<ConsentDTO>() {}.e();
+			return new TypeToken<ConsentDTO>() {}.getType();
 		if ("CouponInfoDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<CouponInfoDTO>() {}.e();
+			return new TypeToken<CouponInfoDTO>() {}.getType();
 		if ("CreateNotificationTokenDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<CreateNotificationTokenDTO>() {}.e();
+			return new TypeToken<CreateNotificationTokenDTO>() {}.getType();
 		if ("CustomTokenDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<CustomTokenDTO>() {}.e();
+			return new TypeToken<CustomTokenDTO>() {}.getType();
 		if ("EmergencyConfigDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<EmergencyConfigDTO>() {}.e();
+			return new TypeToken<EmergencyConfigDTO>() {}.getType();
 		if ("EmergencyConfigUpdateDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<EmergencyConfigUpdateDTO>() {}.e();
+			return new TypeToken<EmergencyConfigUpdateDTO>() {}.getType();
 		if ("EmergencyContactDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<EmergencyContactDTO>() {}.e();
+			return new TypeToken<EmergencyContactDTO>() {}.getType();
 		if ("EmergencyContactUpdateDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<EmergencyContactUpdateDTO>() {}.e();
+			return new TypeToken<EmergencyContactUpdateDTO>() {}.getType();
 		if ("EmergencyDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<EmergencyDTO>() {}.e();
+			return new TypeToken<EmergencyDTO>() {}.getType();
 		if ("EmptyDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<EmptyDTO>() {}.e();
+			return new TypeToken<EmptyDTO>() {}.getType();
 		if ("FriendRequestDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<FriendRequestDTO>() {}.e();
+			return new TypeToken<FriendRequestDTO>() {}.getType();
 		if ("ImageCreationDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<ImageCreationDTO>() {}.e();
+			return new TypeToken<ImageCreationDTO>() {}.getType();
 		if ("ImageDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<ImageDTO>() {}.e();
+			return new TypeToken<ImageDTO>() {}.getType();
 		if ("LiveTrackingPositionDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<LiveTrackingPositionDTO>() {}.e();
+			return new TypeToken<LiveTrackingPositionDTO>() {}.getType();
 		if ("LocationDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<LocationDTO>() {}.e();
+			return new TypeToken<LocationDTO>() {}.getType();
 		if ("LogoutRequestDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<LogoutRequestDTO>() {}.e();
+			return new TypeToken<LogoutRequestDTO>() {}.getType();
 		if ("MedicalDataDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<MedicalDataDTO>() {}.e();
+			return new TypeToken<MedicalDataDTO>() {}.getType();
 		if ("MedicalDataUpdateDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<MedicalDataUpdateDTO>() {}.e();
+			return new TypeToken<MedicalDataUpdateDTO>() {}.getType();
 		if ("MobilePurchaseDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<MobilePurchaseDTO>() {}.e();
+			return new TypeToken<MobilePurchaseDTO>() {}.getType();
 		if ("NotificationSettingsDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<NotificationSettingsDTO>() {}.e();
+			return new TypeToken<NotificationSettingsDTO>() {}.getType();
 		if ("NotificationSettingsUpdateDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<NotificationSettingsUpdateDTO>() {}.e();
+			return new TypeToken<NotificationSettingsUpdateDTO>() {}.getType();
 		if ("PasswordResetDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<PasswordResetDTO>() {}.e();
+			return new TypeToken<PasswordResetDTO>() {}.getType();
 		if ("PublicUserDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<PublicUserDTO>() {}.e();
+			return new TypeToken<PublicUserDTO>() {}.getType();
 		if ("ReferralDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<ReferralDTO>() {}.e();
+			return new TypeToken<ReferralDTO>() {}.getType();
 		if ("ShortenUrlDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<ShortenUrlDTO>() {}.e();
+			return new TypeToken<ShortenUrlDTO>() {}.getType();
 		if ("SubscriptionInfoDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<SubscriptionInfoDTO>() {}.e();
+			return new TypeToken<SubscriptionInfoDTO>() {}.getType();
 		if ("SubscriptionPlanDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<SubscriptionPlanDTO>() {}.e();
+			return new TypeToken<SubscriptionPlanDTO>() {}.getType();
 		if ("TagDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<TagDTO>() {}.e();
+			return new TypeToken<TagDTO>() {}.getType();
 		if ("TourCreationDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<TourCreationDTO>() {}.e();
+			return new TypeToken<TourCreationDTO>() {}.getType();
 		if ("TourDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<TourDTO>() {}.e();
+			return new TypeToken<TourDTO>() {}.getType();
 		if ("TourGroupCreationDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<TourGroupCreationDTO>() {}.e();
+			return new TypeToken<TourGroupCreationDTO>() {}.getType();
 		if ("TourGroupDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<TourGroupDTO>() {}.e();
+			return new TypeToken<TourGroupDTO>() {}.getType();
 		if ("TourGroupUpdateDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<TourGroupUpdateDTO>() {}.e();
+			return new TypeToken<TourGroupUpdateDTO>() {}.getType();
 		if ("TourShareDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<TourShareDTO>() {}.e();
+			return new TypeToken<TourShareDTO>() {}.getType();
 		if ("TourStatisticDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<TourStatisticDTO>() {}.e();
+			return new TypeToken<TourStatisticDTO>() {}.getType();
 		if ("TourUpdateDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<TourUpdateDTO>() {}.e();
+			return new TypeToken<TourUpdateDTO>() {}.getType();
 		if ("TrackerDeviceActionDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<TrackerDeviceActionDTO>() {}.e();
+			return new TypeToken<TrackerDeviceActionDTO>() {}.getType();
 		if ("TrackerDeviceActionStateDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<TrackerDeviceActionStateDTO>() {}.e();
+			return new TypeToken<TrackerDeviceActionStateDTO>() {}.getType();
 		if ("TrackerDeviceActivationDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<TrackerDeviceActivationDTO>() {}.e();
+			return new TypeToken<TrackerDeviceActivationDTO>() {}.getType();
 		if ("TrackerDeviceActivationValidationResult".equalsIgnoreCase(simpleName))
-			return new TypeToken<TrackerDeviceActivationValidationResult>() {}.e();
+			return new TypeToken<TrackerDeviceActivationValidationResult>() {}.getType();
 		if ("TrackerDeviceAlarmDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<TrackerDeviceAlarmDTO>() {}.e();
+			return new TypeToken<TrackerDeviceAlarmDTO>() {}.getType();
 		if ("TrackerDeviceConfigurationDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<TrackerDeviceConfigurationDTO>() {}.e();
+			return new TypeToken<TrackerDeviceConfigurationDTO>() {}.getType();
 		if ("TrackerDeviceDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<TrackerDeviceDTO>() {}.e();
+			return new TypeToken<TrackerDeviceDTO>() {}.getType();
 		if ("TrackerDeviceGeofenceDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<TrackerDeviceGeofenceDTO>() {}.e();
+			return new TypeToken<TrackerDeviceGeofenceDTO>() {}.getType();
 		if ("TrackerDeviceStatusDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<TrackerDeviceStatusDTO>() {}.e();
+			return new TypeToken<TrackerDeviceStatusDTO>() {}.getType();
 		if ("TrackerDeviceUpdateDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<TrackerDeviceUpdateDTO>() {}.e();
+			return new TypeToken<TrackerDeviceUpdateDTO>() {}.getType();
 		if ("UserDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<UserDTO>() {}.e();
+			return new TypeToken<UserDTO>() {}.getType();
 		if ("UserUpdateDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<UserUpdateDTO>() {}.e();
+			return new TypeToken<UserUpdateDTO>() {}.getType();
 		if ("VoucherActivationDTO".equalsIgnoreCase(simpleName))
-			return new TypeToken<VoucherActivationDTO>() {}.e();
+			return new TypeToken<VoucherActivationDTO>() {}.getType();
 
 		// Unknown classes end up here. The parsed value is then not an instance of the class that
 		// was passed in.
-		return new TypeToken<Object>() {}.e();
+		return new TypeToken<Object>() {}.getType();
 	}
 
 	/**

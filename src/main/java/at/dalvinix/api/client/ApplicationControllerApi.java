@@ -18,7 +18,7 @@ import org.apache.http.entity.mime.MultipartEntityBuilder;
 
 public class ApplicationControllerApi {
     String basePath = "https://api-stage.service.example";
-    ApiInvoker apiInvoker = ApiInvoker.f();
+    ApiInvoker apiInvoker = ApiInvoker.getInstance();
 
     public void appStartup (String apiVersion, String dalviNixUserId, AppStartupDTO dto) {
       try {
@@ -44,7 +44,7 @@ public class ApplicationControllerApi {
         
 
         // create path and map variables
-        String path = "/{apiVersion}/application/startup".replaceAll("\\{" + "apiVersion" + "\\}", apiInvoker.d(apiVersion.toString()));
+        String path = "/{apiVersion}/application/startup".replaceAll("\\{" + "apiVersion" + "\\}", apiInvoker.escapeString(apiVersion.toString()));
 
         // query params
         List<Pair> queryParams = new ArrayList<Pair>();
@@ -55,7 +55,7 @@ public class ApplicationControllerApi {
 
         
         // The user id goes out as a header, not in the path or query.
-        headerParams.put("DalviNix-UserId", ApiInvoker.n(dalviNixUserId));
+        headerParams.put("DalviNix-UserId", ApiInvoker.parameterToString(dalviNixUserId));
 
         
         String[] contentTypes = {
@@ -76,7 +76,7 @@ public class ApplicationControllerApi {
         try {
             // The response value is not used here. The call blocks until the result or an
             // exception arrives.
-            apiInvoker.l(basePath, path, "POST", queryParams, postBody, headerParams, formParams, contentType, authNames);
+            apiInvoker.invokeAPI(basePath, path, "POST", queryParams, postBody, headerParams, formParams, contentType, authNames);
             
             }
         catch(ApiException exception) { throw exception; }

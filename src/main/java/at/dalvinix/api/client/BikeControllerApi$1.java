@@ -22,7 +22,7 @@ class BikeControllerApi$1
   {
     try
     {
-      this.responseListener.onResponse((BikeDTO)ApiInvoker.c(str, "", BikeDTO.class));
+      this.responseListener.onResponse((BikeDTO)ApiInvoker.deserialize(str, "", BikeDTO.class));
     } catch (ApiException localApiException) {
       // The ApiException is wrapped as the cause so the error listener gets a VolleyError.
       this.errorListener.onErrorResponse(new VolleyError(localApiException));

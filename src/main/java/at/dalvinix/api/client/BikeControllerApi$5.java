@@ -24,9 +24,9 @@ class BikeControllerApi$5
   {
     try
     {
-      // The raw List cast skips the element type check, so the listener gets whatever ApiInvoker.c
+      // The raw List cast skips the element type check, so the listener gets whatever ApiInvoker.deserialize
       // returns.
-      this.responseListener.onResponse((List)ApiInvoker.c(str, "array", BikeManufacturerDTO.class));
+      this.responseListener.onResponse((List)ApiInvoker.deserialize(str, "array", BikeManufacturerDTO.class));
     } catch (ApiException localApiException) {
       this.errorListener.onErrorResponse(new VolleyError(localApiException));
     }

@@ -22,7 +22,7 @@ class BikeControllerApi$7
   {
     try
     {
-      this.responseListener.onResponse((BikeDTO)ApiInvoker.c(str, "", BikeDTO.class));
+      this.responseListener.onResponse((BikeDTO)ApiInvoker.deserialize(str, "", BikeDTO.class));
     } catch (ApiException localApiException) {
       this.errorListener.onErrorResponse(new VolleyError(localApiException));
     }

@@ -19,12 +19,12 @@ import java.util.concurrent.TimeoutException;
 import org.apache.http.entity.mime.MultipartEntityBuilder;
 
 /**
- * Each call blocks on apiInvoker.l and returns the parsed result. Checked exceptions from the
+ * Each call blocks on apiInvoker.invokeAPI and returns the parsed result. Checked exceptions from the
  * invoker are thrown without being declared.
  */
 public class BikeControllerApi {
     String basePath = "https://api-stage.service.example";
-    ApiInvoker apiInvoker = ApiInvoker.f();
+    ApiInvoker apiInvoker = ApiInvoker.getInstance();
 
     
     public BikeDTO createBike(String apiVersion, String dalviNixUserId, BikeUpdateDTO dto) {
@@ -41,7 +41,7 @@ public class BikeControllerApi {
         
         // verify the required parameter 'dalviNixUserId' is set
         if (dalviNixUserId == null) {
-           // Also discarded, so a null dalviNixUserId reaches ApiInvoker.n.
+           // Also discarded, so a null dalviNixUserId reaches ApiInvoker.parameterToString.
            new VolleyError("Missing the required parameter 'dalviNixUserId' when calling createBikeUsingPOST", new ApiException(400,"Missing the required parameter 'dalviNixUserId' when calling createBikeUsingPOST"));
         }
         
@@ -53,7 +53,7 @@ public class BikeControllerApi {
         
 
         // create path and map variables
-        String path = "/{apiVersion}/bike/".replaceAll("\\{" + "apiVersion" + "\\}", apiInvoker.d(apiVersion.toString()));
+        String path = "/{apiVersion}/bike/".replaceAll("\\{" + "apiVersion" + "\\}", apiInvoker.escapeString(apiVersion.toString()));
 
         // query params
         List<Pair> queryParams = new ArrayList<Pair>();
@@ -63,7 +63,7 @@ public class BikeControllerApi {
         Map<String, String> formParams = new HashMap<String, String>();
 
         
-        headerParams.put("DalviNix-UserId", ApiInvoker.n(dalviNixUserId));
+        headerParams.put("DalviNix-UserId", ApiInvoker.parameterToString(dalviNixUserId));
 
         
         String[] contentTypes = {
@@ -81,10 +81,10 @@ public class BikeControllerApi {
         String[] authNames = new String[] { "DalviNix-ID-Token" };
         try {
             // The response body is parsed only when it is not null.
-            String response = apiInvoker.l(basePath, path, "POST", queryParams, postBody, headerParams, formParams, contentType, authNames);
+            String response = apiInvoker.invokeAPI(basePath, path, "POST", queryParams, postBody, headerParams, formParams, contentType, authNames);
             if(response != null){
               // The empty type hint asks for a single object, not an array.
-              return (BikeDTO) ApiInvoker.c(response, "", BikeDTO.class);
+              return (BikeDTO) ApiInvoker.deserialize(response, "", BikeDTO.class);
               }
             else {
               // A null response gives null instead of an exception, so callers must check.
@@ -117,7 +117,7 @@ public class BikeControllerApi {
         // verify the required parameter 'apiVersion' is set
         if (apiVersion == null) {
            // These checks build errors they never throw. A null bikeId or version breaks at
-           // toString or in ApiInvoker.m.
+           // toString or in ApiInvoker.parameterToPairs.
            new VolleyError("Missing the required parameter 'apiVersion' when calling deleteBikeUsingDELETE", new ApiException(400,"Missing the required parameter 'apiVersion' when calling deleteBikeUsingDELETE"));
         }
         
@@ -138,7 +138,7 @@ public class BikeControllerApi {
         
 
         // create path and map variables
-        String path = "/{apiVersion}/bike/{bikeId}".replaceAll("\\{" + "apiVersion" + "\\}", apiInvoker.d(apiVersion.toString())).replaceAll("\\{" + "bikeId" + "\\}", apiInvoker.d(bikeId.toString()));
+        String path = "/{apiVersion}/bike/{bikeId}".replaceAll("\\{" + "apiVersion" + "\\}", apiInvoker.escapeString(apiVersion.toString())).replaceAll("\\{" + "bikeId" + "\\}", apiInvoker.escapeString(bikeId.toString()));
 
         // query params
         List<Pair> queryParams = new ArrayList<Pair>();
@@ -148,12 +148,12 @@ public class BikeControllerApi {
         Map<String, String> formParams = new HashMap<String, String>();
 
         // The version goes out as a query parameter. An empty first argument passes no collection
-        // format to ApiInvoker.m.
-        queryParams.addAll(ApiInvoker.m("", "version", version));
+        // format to ApiInvoker.parameterToPairs.
+        queryParams.addAll(ApiInvoker.parameterToPairs("", "version", version));
         
 
         
-        headerParams.put("DalviNix-UserId", ApiInvoker.n(dalviNixUserId));
+        headerParams.put("DalviNix-UserId", ApiInvoker.parameterToString(dalviNixUserId));
 
         
         String[] contentTypes = {
@@ -171,7 +171,7 @@ public class BikeControllerApi {
         String[] authNames = new String[] { "DalviNix-ID-Token" };
         try {
             // DELETE sends no body because postBody stays null.
-            apiInvoker.l(basePath, path, "DELETE", queryParams, postBody, headerParams, formParams, contentType, authNames);
+            apiInvoker.invokeAPI(basePath, path, "DELETE", queryParams, postBody, headerParams, formParams, contentType, authNames);
             
             }
         catch(ApiException exception) { throw exception; }
@@ -209,7 +209,7 @@ public class BikeControllerApi {
         
 
         // create path and map variables
-        String path = "/{apiVersion}/bike/manufacturers".replaceAll("\\{" + "apiVersion" + "\\}", apiInvoker.d(apiVersion.toString()));
+        String path = "/{apiVersion}/bike/manufacturers".replaceAll("\\{" + "apiVersion" + "\\}", apiInvoker.escapeString(apiVersion.toString()));
 
         // query params
         List<Pair> queryParams = new ArrayList<Pair>();
@@ -219,7 +219,7 @@ public class BikeControllerApi {
         Map<String, String> formParams = new HashMap<String, String>();
 
         
-        headerParams.put("DalviNix-UserId", ApiInvoker.n(dalviNixUserId));
+        headerParams.put("DalviNix-UserId", ApiInvoker.parameterToString(dalviNixUserId));
 
         
         String[] contentTypes = {
@@ -236,11 +236,11 @@ public class BikeControllerApi {
 
         String[] authNames = new String[] { "DalviNix-ID-Token" };
         try {
-            String response = apiInvoker.l(basePath, path, "GET", queryParams, postBody, headerParams, formParams, contentType, authNames);
+            String response = apiInvoker.invokeAPI(basePath, path, "GET", queryParams, postBody, headerParams, formParams, contentType, authNames);
             if(response != null){
-              // The "array" hint asks ApiInvoker.c for a list of BikeManufacturerDTO. The cast to
+              // The "array" hint asks ApiInvoker.deserialize for a list of BikeManufacturerDTO. The cast to
               // the generic list is unchecked.
-              return (List<BikeManufacturerDTO>) ApiInvoker.c(response, "array", BikeManufacturerDTO.class);
+              return (List<BikeManufacturerDTO>) ApiInvoker.deserialize(response, "array", BikeManufacturerDTO.class);
               }
             else {
               // Null means there was no body, not an empty list.
@@ -306,7 +306,7 @@ public class BikeControllerApi {
         
 
         // create path and map variables
-        String path = "/{apiVersion}/bike/{bikeId}".replaceAll("\\{" + "apiVersion" + "\\}", apiInvoker.d(apiVersion.toString())).replaceAll("\\{" + "bikeId" + "\\}", apiInvoker.d(bikeId.toString()));
+        String path = "/{apiVersion}/bike/{bikeId}".replaceAll("\\{" + "apiVersion" + "\\}", apiInvoker.escapeString(apiVersion.toString())).replaceAll("\\{" + "bikeId" + "\\}", apiInvoker.escapeString(bikeId.toString()));
 
         // query params
         List<Pair> queryParams = new ArrayList<Pair>();
@@ -316,11 +316,11 @@ public class BikeControllerApi {
         Map<String, String> formParams = new HashMap<String, String>();
 
         // Version goes in the query while the DTO is the PUT body.
-        queryParams.addAll(ApiInvoker.m("", "version", version));
+        queryParams.addAll(ApiInvoker.parameterToPairs("", "version", version));
         
 
         
-        headerParams.put("DalviNix-UserId", ApiInvoker.n(dalviNixUserId));
+        headerParams.put("DalviNix-UserId", ApiInvoker.parameterToString(dalviNixUserId));
 
         
         String[] contentTypes = {
@@ -338,9 +338,9 @@ public class BikeControllerApi {
         String[] authNames = new String[] { "DalviNix-ID-Token" };
         try {
             // PUT sends the DTO as JSON to the bike path and parses the answer as one BikeDTO.
-            String response = apiInvoker.l(basePath, path, "PUT", queryParams, postBody, headerParams, formParams, contentType, authNames);
+            String response = apiInvoker.invokeAPI(basePath, path, "PUT", queryParams, postBody, headerParams, formParams, contentType, authNames);
             if(response != null){
-              return (BikeDTO) ApiInvoker.c(response, "", BikeDTO.class);
+              return (BikeDTO) ApiInvoker.deserialize(response, "", BikeDTO.class);
               }
             else {
               return null;

@@ -5,7 +5,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyLog;
 
-import network.HttpResponse;
+import com.android.volley.NetworkResponse;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -16,7 +16,7 @@ import java.util.Map;
 
 import org.apache.http.HttpEntity;
 
-import toolbox.HeaderParser;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 /**
  * Volley request that sends an optional HttpEntity body with method code 3 and hands the decoded
@@ -41,18 +41,18 @@ public class DeleteRequest extends Request<String> {
     }
 
     @Override
-    protected Response<String> parseNetworkResponse(HttpResponse response) {
+    protected Response<String> parseNetworkResponse(NetworkResponse response) {
         String parsed;
         try {
             // Decodes with the charset named in the response headers.
-            parsed = new String(response.data, HeaderParser.parseCharset(response.headers));
+            parsed = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
         } catch (UnsupportedEncodingException e) {
             // Fall back to the platform default charset.
             parsed = new String(response.data);
         }
         // Cache metadata comes from the response headers, so a cacheable DELETE response may be
         // served from cache.
-        return Response.success(parsed, HeaderParser.parseCacheHeaders(response));
+        return Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
     }
 
     @Override
@@ -61,7 +61,7 @@ public class DeleteRequest extends Request<String> {
     }
 
     @Override
-    public byte[] q() {
+    public byte[] getBody() {
         // A null body returns null, so no body is written.
         if (body == null) {
             return null;
@@ -72,14 +72,14 @@ public class DeleteRequest extends Request<String> {
                 // written are still sent.
                 body.writeTo(bos);
             } catch (IOException e) {
-                VolleyLog.c("IOException writing to ByteArrayOutputStream");
+                VolleyLog.e("IOException writing to ByteArrayOutputStream");
             }
             return bos.toByteArray();
         }
     }
 
     @Override
-    public String r() {
+    public String getBodyContentType() {
         if (body == null) {
             return null;
         } else {

@@ -3,7 +3,7 @@ package at.dalvinix.api.request;
 import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 
-import toolbox.TextRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * GET request that adds the caller's headers and an optional Content-Type to those of TextRequest.
  */
-public class GetRequest extends TextRequest {
+public class GetRequest extends StringRequest {
 
     String contentType;
     Map<String, String> headers;

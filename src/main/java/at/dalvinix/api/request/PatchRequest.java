@@ -5,7 +5,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyLog;
 
-import network.HttpResponse;
+import com.android.volley.NetworkResponse;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -16,7 +16,7 @@ import java.util.Map;
 
 import org.apache.http.HttpEntity;
 
-import toolbox.HeaderParser;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 /**
  * Volley request for method code 7 carrying an optional HttpEntity body and delivering the
@@ -40,16 +40,16 @@ public class PatchRequest extends Request<String> {
     }
 
     @Override
-    protected Response<String> parseNetworkResponse(HttpResponse response) {
+    protected Response<String> parseNetworkResponse(NetworkResponse response) {
         String jsonString;
         try {
             // Uses the charset from the response headers.
-            jsonString = new String(response.data, HeaderParser.parseCharset(response.headers));
+            jsonString = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
         } catch (UnsupportedEncodingException e) {
             jsonString = new String(response.data);
         }
         // Response headers decide the cache entry for this result.
-        return Response.success(jsonString, HeaderParser.parseCacheHeaders(response));
+        return Response.success(jsonString, HttpHeaderParser.parseCacheHeaders(response));
     }
 
     @Override
@@ -58,7 +58,7 @@ public class PatchRequest extends Request<String> {
     }
 
     @Override
-    public byte[] q() {
+    public byte[] getBody() {
         // Without a body, null is returned and nothing is sent.
         if (body == null) {
             return null;
@@ -69,14 +69,14 @@ public class PatchRequest extends Request<String> {
                 // anyway.
                 body.writeTo(bos);
             } catch (IOException e) {
-                VolleyLog.c("IOException writing to ByteArrayOutputStream");
+                VolleyLog.e("IOException writing to ByteArrayOutputStream");
             }
             return bos.toByteArray();
         }
     }
 
     @Override
-    public String r() {
+    public String getBodyContentType() {
         if (body == null) {
             return null;
         } else {

@@ -5,7 +5,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyLog;
 
-import network.HttpResponse;
+import com.android.volley.NetworkResponse;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -16,7 +16,7 @@ import java.util.Map;
 
 import org.apache.http.HttpEntity;
 
-import toolbox.HeaderParser;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 /**
  * Volley POST request whose body is written from an HttpEntity and whose reply is passed on as a
@@ -40,17 +40,17 @@ public class PostRequest extends Request<String> {
     }
 
     @Override
-    protected Response<String> parseNetworkResponse(HttpResponse response) {
+    protected Response<String> parseNetworkResponse(NetworkResponse response) {
         String jsonString;
         try {
             // Decodes with the charset named by the response headers.
-            jsonString = new String(response.data, HeaderParser.parseCharset(response.headers));
+            jsonString = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
         } catch (UnsupportedEncodingException e) {
             // Fall back to the platform default charset.
             jsonString =  new String(response.data);
         }
         // Response headers decide how the result is cached.
-        return Response.success(jsonString, HeaderParser.parseCacheHeaders(response));
+        return Response.success(jsonString, HttpHeaderParser.parseCacheHeaders(response));
     }
 
     @Override
@@ -59,7 +59,7 @@ public class PostRequest extends Request<String> {
     }
 
     @Override
-    public byte[] q() {
+    public byte[] getBody() {
 		// Null body means no request body.
 		if (body == null) {
 			return null;
@@ -70,14 +70,14 @@ public class PostRequest extends Request<String> {
 				// sent.
 				body.writeTo(bos);
 			} catch (IOException e) {
-                VolleyLog.c("IOException writing to ByteArrayOutputStream");
+                VolleyLog.e("IOException writing to ByteArrayOutputStream");
 			}
 			return bos.toByteArray();		
 		}
 	}
 	
     @Override
-    public String r() {
+    public String getBodyContentType() {
     	if (body == null) {
     		return null;
     	} else {

@@ -5,7 +5,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyLog;
 
-import network.HttpResponse;
+import com.android.volley.NetworkResponse;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -16,7 +16,7 @@ import java.util.Map;
 
 import org.apache.http.HttpEntity;
 
-import toolbox.HeaderParser;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 /**
  * Volley PUT request with an optional HttpEntity body that delivers the response text.
@@ -39,17 +39,17 @@ public class PutRequest extends Request<String> {
     }
 
     @Override
-    protected Response<String> parseNetworkResponse(HttpResponse response) {
+    protected Response<String> parseNetworkResponse(NetworkResponse response) {
         String jsonString;
         try {
             // The charset comes from the response headers.
-            jsonString = new String(response.data, HeaderParser.parseCharset(response.headers));
+            jsonString = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
         } catch (UnsupportedEncodingException e) {
             // Fall back to the platform default charset.
             jsonString =  new String(response.data);
         }
         // Cache metadata comes from the response headers.
-        return Response.success(jsonString, HeaderParser.parseCacheHeaders(response));
+        return Response.success(jsonString, HttpHeaderParser.parseCacheHeaders(response));
     }
 
     @Override
@@ -58,7 +58,7 @@ public class PutRequest extends Request<String> {
     }
 
     @Override
-    public byte[] q() {
+    public byte[] getBody() {
         // With no body, null is returned and no payload is written.
         if (body == null) {
             return null;
@@ -68,14 +68,14 @@ public class PutRequest extends Request<String> {
                 // A write error is only logged; the partly filled buffer is still returned.
                 body.writeTo(bos);
             } catch (IOException e) {
-                VolleyLog.c("IOException writing to ByteArrayOutputStream");
+                VolleyLog.e("IOException writing to ByteArrayOutputStream");
             }
             return bos.toByteArray();
         }
     }
 
     @Override
-    public String r() {
+    public String getBodyContentType() {
         if (body == null) {
             return null;
         } else {
