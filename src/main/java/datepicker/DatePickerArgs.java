@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.DatePicker;
 
-import androidx.appcompat.app.a_2;
+import androidx.appcompat.app.AlertDialog;
 
 import at.dalvinix.R;
 
@@ -20,7 +20,7 @@ import java.util.Calendar;
  * Dialog hosting a spinner DatePicker. The positive button reports the picked date to the
  * listener, and the negative button cancels.
  */
-public class DatePickerArgs extends a_2 implements DialogInterface.OnClickListener, DatePicker.OnDateChangedListener {
+public class DatePickerArgs extends AlertDialog implements DialogInterface.OnClickListener, DatePicker.OnDateChangedListener {
     private final DatePicker datePicker;
     private final DatePickerDialog.OnDateSetListener dateSetListener;
     private final Calendar calendar;
@@ -70,10 +70,10 @@ public class DatePickerArgs extends a_2 implements DialogInterface.OnClickListen
 
         Context themeContext = getContext();
         View view = LayoutInflater.from(themeContext).inflate(R.layout.layout_date_picker_spinner, null);
-        k(view);
+        setView(view);
 
-        i(BUTTON_POSITIVE,themeContext.getString(R.string.general_ok),this);
-        i(BUTTON_NEGATIVE,themeContext.getString(R.string.general_cancel),this);
+        setButton(BUTTON_POSITIVE,themeContext.getString(R.string.general_ok),this);
+        setButton(BUTTON_NEGATIVE,themeContext.getString(R.string.general_cancel),this);
 
         // The picker is found in the inflated view, so the layout must contain
         // date_picker_spinner.

@@ -2,12 +2,12 @@ package imageloader;
 
 import android.net.Uri;
 
-import load.Options;
+import com.bumptech.glide.load.Options;
 
-import model.ImageUrl;
-import model.ModelLoader;
-import model.ModelLoaderFactory;
-import model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import java.io.InputStream;
 import java.util.Arrays;
@@ -29,9 +29,9 @@ public class HttpUriLoader implements ModelLoader<Uri, InputStream> {
                     new HashSet<>(Arrays.asList("http", "https")));
 
 
-    private final ModelLoader<ImageUrl, InputStream> urlLoader;
+    private final ModelLoader<GlideUrl, InputStream> urlLoader;
 
-    public HttpUriLoader(ModelLoader<ImageUrl, InputStream> urlLoader) {
+    public HttpUriLoader(ModelLoader<GlideUrl, InputStream> urlLoader) {
         this.urlLoader = urlLoader;
     }
 
@@ -39,7 +39,7 @@ public class HttpUriLoader implements ModelLoader<Uri, InputStream> {
     public ModelLoader.LoadData<InputStream> buildLoadData(Uri uri, int width, int height, Options options) {
         // The Uri is passed on in its string form, and width, height and options go through
         // unchanged.
-        return urlLoader.buildLoadData(new ImageUrl(uri.toString()), width, height, options);
+        return urlLoader.buildLoadData(new GlideUrl(uri.toString()), width, height, options);
     }
 
     @Override
@@ -50,8 +50,13 @@ public class HttpUriLoader implements ModelLoader<Uri, InputStream> {
     public static class Factory implements ModelLoaderFactory<Uri, InputStream> {
         @Override
         public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
-            // Delegates to whichever loader the factory provides for ImageUrl to InputStream.
-            return new HttpUriLoader(multiFactory.build(ImageUrl.class, InputStream.class));
+            // Delegates to whichever loader the factory provides for GlideUrl to InputStream.
+            return new HttpUriLoader(multiFactory.build(GlideUrl.class, InputStream.class));
+        }
+
+        @Override
+        public void teardown() {
+            // Holds nothing to release.
         }
     }
 }

@@ -1,31 +1,31 @@
 package imageloader;
 
-import load.Options;
+import com.bumptech.glide.load.Options;
 
-import model.ImageUrl;
-import model.ModelLoader;
-import model.ModelLoaderFactory;
-import model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import java.io.InputStream;
 import java.net.URL;
 
 /**
  * A class for loading data obtained from {@link URL URLs} using the given {@link ModelLoader}
- * for {@link ImageUrl}s.
+ * for {@link GlideUrl}s.
  */
 public class LegacyUrlLoader implements ModelLoader<URL, InputStream> {
 
-    private final ModelLoader<ImageUrl, InputStream> urlLoader;
+    private final ModelLoader<GlideUrl, InputStream> urlLoader;
 
-    public LegacyUrlLoader(ModelLoader<ImageUrl, InputStream> urlLoader) {
+    public LegacyUrlLoader(ModelLoader<GlideUrl, InputStream> urlLoader) {
         this.urlLoader = urlLoader;
     }
 
     @Override
     public ModelLoader.LoadData<InputStream> buildLoadData(URL url, int width, int height, Options options) {
-        // Wraps the URL in an ImageUrl and passes size and options through unchanged.
-        return urlLoader.buildLoadData(new ImageUrl(url), width, height, options);
+        // Wraps the URL in an GlideUrl and passes size and options through unchanged.
+        return urlLoader.buildLoadData(new GlideUrl(url), width, height, options);
     }
 
     @Override
@@ -38,8 +38,13 @@ public class LegacyUrlLoader implements ModelLoader<URL, InputStream> {
 
         @Override
         public ModelLoader<URL, InputStream> build(MultiModelLoaderFactory multiFactory) {
-            // Delegates to whichever loader the factory provides for ImageUrl to InputStream.
-            return new LegacyUrlLoader(multiFactory.build(ImageUrl.class, InputStream.class));
+            // Delegates to whichever loader the factory provides for GlideUrl to InputStream.
+            return new LegacyUrlLoader(multiFactory.build(GlideUrl.class, InputStream.class));
+        }
+
+        @Override
+        public void teardown() {
+            // Holds nothing to release.
         }
     }
 }

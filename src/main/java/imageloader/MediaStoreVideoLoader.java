@@ -3,18 +3,18 @@ package imageloader;
 import android.content.Context;
 import android.net.Uri;
 
-import com.bumptech.glide.load.resource.bitmap.b0_2;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
 
-import key.ObjectKey;
+import com.bumptech.glide.signature.ObjectKey;
 
-import load.Options;
+import com.bumptech.glide.load.Options;
 
-import mediastore.MediaStoreFetchers;
-import mediastore.MediaStoreUris;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
 
-import model.ModelLoader;
-import model.ModelLoaderFactory;
-import model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import java.io.InputStream;
 
@@ -31,7 +31,7 @@ public class MediaStoreVideoLoader implements ModelLoader<Uri, InputStream> {
      * True only when the option is present and exactly -1; a null value returns false.
      */
     private boolean isFrameOptionUnset(Options options) {
-        Long value = options.get(b0_2.d);
+        Long value = options.get(VideoDecoder.TARGET_FRAME);
         return value != null && value == -1L;
     }
 
@@ -39,15 +39,15 @@ public class MediaStoreVideoLoader implements ModelLoader<Uri, InputStream> {
     public ModelLoader.LoadData<InputStream> buildLoadData(Uri uri, int width, int height, Options options) {
         // Load data is built only for a supported size with the option at -1; otherwise it returns
         // null.
-        return MediaStoreUris.isSupportedSize(width, height) && isFrameOptionUnset(options)
+        return MediaStoreUtil.isThumbnailSize(width, height) && isFrameOptionUnset(options)
                 ? new ModelLoader.LoadData<>(
-                new ObjectKey(uri), MediaStoreFetchers.buildVideoFetcher(context, uri))
+                new ObjectKey(uri), ThumbFetcher.buildVideoFetcher(context, uri))
                 : null;
     }
 
     @Override
     public boolean handles(Uri uri) {
-        return MediaStoreUris.isVideoUri(uri);
+        return MediaStoreUtil.isMediaStoreVideoUri(uri);
     }
 
     public static class Factory implements ModelLoaderFactory<Uri, InputStream> {
@@ -63,6 +63,11 @@ public class MediaStoreVideoLoader implements ModelLoader<Uri, InputStream> {
         @Override
         public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new MediaStoreVideoLoader(context);
+        }
+
+        @Override
+        public void teardown() {
+            // Holds nothing to release.
         }
     }
 }

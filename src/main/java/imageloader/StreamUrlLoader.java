@@ -1,42 +1,42 @@
 package imageloader;
 
-import fetch.HttpUrlFetcher;
+import com.bumptech.glide.load.data.HttpUrlFetcher;
 
-import load.Option;
-import load.Options;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Options;
 
-import model.ImageUrl;
-import model.ModelCache;
-import model.ModelLoader;
-import model.ModelLoaderFactory;
-import model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelCache;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import java.io.InputStream;
 
 /**
  * A class for loading data retrieved via http/https urls as {@link java.io.InputStream}s.
  */
-public class StreamUrlLoader implements ModelLoader<ImageUrl, InputStream> {
+public class StreamUrlLoader implements ModelLoader<GlideUrl, InputStream> {
 
     /**
      * An integer option with the timeout handed to the {@link HttpUrlFetcher}. Defaults to 2500.
      */
-    public static final Option<Integer> TIMEOUT = Option.create(
+    public static final Option<Integer> TIMEOUT = Option.memory(
             "com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout", 2500);
 
-    private final ModelCache<ImageUrl, ImageUrl> modelCache;
+    private final ModelCache<GlideUrl, GlideUrl> modelCache;
 
     /**
-     * @param modelCache A {@link ModelCache} that reuses equal {@link ImageUrl}s.
+     * @param modelCache A {@link ModelCache} that reuses equal {@link GlideUrl}s.
      */
-    public StreamUrlLoader(ModelCache<ImageUrl, ImageUrl> modelCache) {
+    public StreamUrlLoader(ModelCache<GlideUrl, GlideUrl> modelCache) {
         this.modelCache = modelCache;
     }
 
     @Override
-    public ModelLoader.LoadData<InputStream> buildLoadData(ImageUrl model, int width, int height, Options options) {
+    public ModelLoader.LoadData<InputStream> buildLoadData(GlideUrl model, int width, int height, Options options) {
         // Use the cached url equal to the model, or cache the model itself.
-        ImageUrl url = model;
+        GlideUrl url = model;
         // Without a cache, the model is used directly as the url.
         if (modelCache != null) {
             // Width and height are always 0 in the key, so the cache is keyed by the url alone,
@@ -53,8 +53,8 @@ public class StreamUrlLoader implements ModelLoader<ImageUrl, InputStream> {
     }
 
     @Override
-    public boolean handles(ImageUrl model) {
-        // Every ImageUrl is accepted here; HttpUriLoader does its own scheme check before
+    public boolean handles(GlideUrl model) {
+        // Every GlideUrl is accepted here; HttpUriLoader does its own scheme check before
         // delegating.
         return true;
     }
@@ -62,16 +62,21 @@ public class StreamUrlLoader implements ModelLoader<ImageUrl, InputStream> {
     /**
      * The default factory for {@link StreamUrlLoader}s.
      */
-    public static class Factory implements ModelLoaderFactory<ImageUrl, InputStream> {
+    public static class Factory implements ModelLoaderFactory<GlideUrl, InputStream> {
         /**
          * One cache, created with size 500, per factory, shared by every loader that factory
          * builds.
          */
-        private final ModelCache<ImageUrl, ImageUrl> modelCache = new ModelCache<>(500);
+        private final ModelCache<GlideUrl, GlideUrl> modelCache = new ModelCache<>(500);
 
         @Override
-        public ModelLoader<ImageUrl, InputStream> build(MultiModelLoaderFactory multiFactory) {
+        public ModelLoader<GlideUrl, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new StreamUrlLoader(modelCache);
+        }
+
+        @Override
+        public void teardown() {
+            // Holds nothing to release.
         }
     }
 }

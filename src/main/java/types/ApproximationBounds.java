@@ -3,7 +3,7 @@ package types;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable pair of a lower and an upper bound of the same type; either bound may be null.
@@ -49,11 +49,11 @@ public final class ApproximationBounds<T> {
 
    public boolean equals(@Nullable Object other) {
       // The same reference is equal. Null or any other class is not equal. Otherwise both bounds
-      // go through l_2.c.
+      // go through Intrinsics.areEqual.
       if (this != other) {
          if (other instanceof ApproximationBounds) {
             ApproximationBounds bounds = (ApproximationBounds)other;
-            if (l_2.c(this.lower, bounds.lower) && l_2.c(this.upper, bounds.upper)) {
+            if (Intrinsics.areEqual(this.lower, bounds.lower) && Intrinsics.areEqual(this.upper, bounds.upper)) {
                return true;
             }
          }

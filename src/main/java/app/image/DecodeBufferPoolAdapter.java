@@ -2,14 +2,14 @@ package app.image;
 
 import android.graphics.Bitmap;
 
-import app.bitmappool.ArrayPool;
-import app.bitmappool.BitmapPool;
-import decode.Downsampler.DecodeBufferPool;
+import com.bumptech.glide.gifdecoder.GifDecoder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 /**
  * Routes the decoder's bitmap and buffer requests to the shared pools.
  */
-public final class DecodeBufferPoolAdapter implements DecodeBufferPool {
+public final class DecodeBufferPoolAdapter implements GifDecoder.BitmapProvider {
 
     private final BitmapPool pool;
     private final ArrayPool arrayPool;
@@ -21,9 +21,9 @@ public final class DecodeBufferPoolAdapter implements DecodeBufferPool {
     }
 
     @Override
-    public Bitmap obtainBitmap(final int width, final int height, final Bitmap.Config config) {
+    public Bitmap obtain(final int width, final int height, final Bitmap.Config config) {
         // pool must be non-null; unlike arrayPool, it has no fallback.
-        return pool.getDirtyBitmap(width, height, config);
+        return pool.getDirty(width, height, config);
     }
 
     @Override
@@ -37,12 +37,12 @@ public final class DecodeBufferPoolAdapter implements DecodeBufferPool {
     }
 
     @Override
-    public void releaseBitmap(final Bitmap bitmap) {
+    public void release(final Bitmap bitmap) {
         pool.put(bitmap);
     }
 
     @Override
-    public void releaseByteArray(final byte[] array) {
+    public void release(final byte[] array) {
         if (arrayPool == null) {
             // With no array pool, the array is left to the garbage collector.
             return;
@@ -59,7 +59,7 @@ public final class DecodeBufferPoolAdapter implements DecodeBufferPool {
     }
 
     @Override
-    public void releaseIntArray(final int[] array) {
+    public void release(final int[] array) {
         if (arrayPool == null) {
             return;
         }

@@ -1,11 +1,12 @@
 package app.image;
 
-import resource.BaseResource;
+import com.bumptech.glide.load.resource.drawable.DrawableResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 /**
  * Resource holding a GifDrawable.
  */
-public class GifDrawableResource extends BaseResource<GifDrawable>
+public class GifDrawableResource extends DrawableResource<GifDrawable>
 {
     public GifDrawableResource(final GifDrawable drawable) {
         super(drawable);

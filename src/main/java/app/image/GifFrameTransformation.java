@@ -8,10 +8,11 @@ import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 import java.security.MessageDigest;
 
-import app.bitmappool.BitmapPool;
-import cache.Resource;
-import transform.Transformation;
-import util.Preconditions;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Applies a bitmap transformation to the first frame of a GIF.
@@ -45,9 +46,9 @@ public class GifFrameTransformation implements Transformation<GifDrawable> {
     }
 
     @Override
-    public void updateDigest(final MessageDigest messageDigest) {
+    public void updateDiskCacheKey(final MessageDigest messageDigest) {
         // The cache key comes only from the wrapped transformation.
-        this.transformation.updateDigest(messageDigest);
+        this.transformation.updateDiskCacheKey(messageDigest);
     }
 
     @Override

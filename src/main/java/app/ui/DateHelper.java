@@ -10,7 +10,7 @@ import java.util.Date;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import dialogs.DatePickerArgs;
+import datepicker.DatePickerArgs;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

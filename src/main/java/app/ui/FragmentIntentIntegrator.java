@@ -22,13 +22,13 @@ public final class FragmentIntentIntegrator extends IntentIntegrator {
     public FragmentIntentIntegrator(@NotNull Fragment fragment) {
         // The superclass gets the fragment's activity before the null check below runs, so a null
         // fragment fails here first.
-        super(fragment.s());
+        super(fragment.getActivity());
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.fragment = fragment;
     }
 
     @Override
-    protected void k(@Nullable Intent intent, int code) {
+    protected void startActivityForResult(@Nullable Intent intent, int code) {
         this.fragment.startActivityForResult(intent, code);
     }
 }

@@ -59,24 +59,23 @@ public abstract class PreferenceLiveData<T> extends LiveData<T> {
         // when the preferences are cleared, matches no key.
         if (Intrinsics.areEqual(changedKey, this$0.getKey())) {
             Intrinsics.checkNotNullExpressionValue(changedKey, "key");
-            // n is expected to run on the main thread, which is where SharedPreferences delivers
-            // change callbacks.
-            this$0.n(this$0.readValue(changedKey, this$0.getDefaultValue()));
+            // postValue hands the new value to the main thread.
+            this$0.postValue(this$0.readValue(changedKey, this$0.getDefaultValue()));
         }
     }
 
     @Override
-    protected void j() {
-        super.j();
-        n(readValue(this.key, this.defaultValue));
+    protected void onActive() {
+        super.onActive();
+        postValue(readValue(this.key, this.defaultValue));
         this.preferences.registerOnSharedPreferenceChangeListener(this.listener);
     }
 
     @Override
-    protected void k() {
+    protected void onInactive() {
         // Unregisters on becoming inactive so preference changes do not update it with no
         // observers.
         this.preferences.unregisterOnSharedPreferenceChangeListener(this.listener);
-        super.k();
+        super.onInactive();
     }
 }

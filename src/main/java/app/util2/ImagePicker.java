@@ -339,7 +339,7 @@ public class ImagePicker {
 
 	private static void saveBitmap(Context context, Bitmap bitmap) {
 		OutputStream out = null;
-		String fileName = "IMG-" + DateUtils.formatCurrentDate("yyyyMMddhhmmss") + "-BS.jpg";
+		String fileName = "IMG-" + DateUtils2.formatCurrentDate("yyyyMMddhhmmss") + "-BS.jpg";
 
 		try {
 			out = null;

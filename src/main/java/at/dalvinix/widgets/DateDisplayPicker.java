@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import at.dalvinix.R;
 
-import common.DatePickerArgs;
+import datepicker.DatePickerArgs;
 
 import java.text.DateFormat;
 import java.util.Calendar;

@@ -1,4 +1,4 @@
-package compress;
+package app.util2;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -18,11 +18,11 @@ import org.slf4j.LoggerFactory;
 /**
  * Gzips a file on a background executor and replaces it with the compressed file.
  */
-public final class GzipCompressor {
+public final class FileCompressor {
 
-    private final Logger log = LoggerFactory.getLogger(GzipCompressor.class);
+    private final Logger log = LoggerFactory.getLogger(FileCompressor.class);
 
-    private static final String compressInBackground(GzipCompressor compressor, String filename) throws IOException {
+    private static final String compressInBackground(FileCompressor compressor, String filename) throws IOException {
         return compressor.compressFile(filename);
     }
 
@@ -64,13 +64,13 @@ public final class GzipCompressor {
 
     @NotNull
     public final Task<String> compressAsync(@NotNull String filename) {
-        final GzipCompressor compressor = this;
+        final FileCompressor compressor = this;
 
         // Runs on a new AsyncTaskExecutor per call; an IOException fails the returned task rather
         // than reaching the caller.
         Task<String> task =
             Tasks.call(new AsyncTaskExecutor(),
-                    () -> GzipCompressor.compressInBackground(compressor, filename));
+                    () -> FileCompressor.compressInBackground(compressor, filename));
         return task;
     }
 }
