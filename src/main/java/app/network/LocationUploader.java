@@ -18,7 +18,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import i8.y_2;
+import kotlin.Unit;
 
 import java.io.EOFException;
 import java.io.File;
@@ -77,7 +77,7 @@ public class LocationUploader {
 
 
     private void syncTourBeforeUpload(final TourModel model) {
-        tourSyncService.saveToServer(model).addOnSuccessListener((OnSuccessListener<y_2>) unit -> {
+        tourSyncService.saveToServer(model).addOnSuccessListener((OnSuccessListener<Unit>) unit -> {
             logger.debug("Sync tour before upload location data succeeded!");
             final TourModel savedTour = tourRepository.findById(model.getId());
             // Reloads the tour after saving, because the save is what assigns the remote id the
@@ -87,7 +87,7 @@ public class LocationUploader {
     }
 
     private void uploadLocationData(final TourModel model) {
-        tourSyncService.uploadLocationData(model).addOnSuccessListener((OnSuccessListener<y_2>) unit -> {
+        tourSyncService.uploadLocationData(model).addOnSuccessListener((OnSuccessListener<Unit>) unit -> {
             logger.debug("uploadLocationData successfully finished!");
         }).addOnFailureListener(new OnFailureListener() {
             @Override

@@ -64,7 +64,7 @@ public class TourUploadApi {
             public Void then(Task<String> task) {
                 // Sets the shared field from the callback with no synchronisation against uploads
                 // already running.
-                authToken = task.n();
+                authToken = task.getResult();
                 return null;
             }
         });
@@ -78,7 +78,7 @@ public class TourUploadApi {
      * @param uploadedFile file with the location data (required)
      * @return TourDTO
      */
-    public TourDTO uploadLocationData(String apiVersion, String dalviNixUserId, String tourId, File uploadedFile) {
+    public TourDTO uploadLocationData(String apiVersion, String dalviNixUserId, String tourId, File uploadedFile) throws ApiException, TimeoutException {
         try {
             // verify the required parameter 'apiVersion' is set
             if (apiVersion == null) {
@@ -100,30 +100,30 @@ public class TourUploadApi {
             String path = "/{apiVersion}/tour/{tourId}/location-data".replaceAll("\\{apiVersion\\}", apiVersion).replaceAll("\\{tourId\\}", tourId);
 
             try {
-                MediaType MEDIA_TYPE_MARKDOWN = MediaType.d("text/x-markdown; charset=utf-8");
+                MediaType MEDIA_TYPE_MARKDOWN = MediaType.parse("text/x-markdown; charset=utf-8");
 
                 // A new client with 10-second timeouts is built for every request.
-                OkHttpClient client = new OkHttpClient.Builder().d(10, TimeUnit.SECONDS).f(10, TimeUnit.SECONDS).e(10, TimeUnit.SECONDS).b();
+                OkHttpClient client = new OkHttpClient.Builder().connectTimeout(10, TimeUnit.SECONDS).writeTimeout(10, TimeUnit.SECONDS).readTimeout(10, TimeUnit.SECONDS).build();
 
-                MultipartBody requestBody = new MultipartBody.Builder().setType(MultipartBody.f).addFormDataPart("uploaded_file", uploadedFile.getName(), RequestBody.create(MEDIA_TYPE_MARKDOWN, uploadedFile)).d();
+                MultipartBody requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("uploaded_file", uploadedFile.getName(), RequestBody.create(MEDIA_TYPE_MARKDOWN, uploadedFile)).build();
 
                 Request request = new Request.Builder()
-                    .o(getBaseUrl() + path)
-                    .a("User-Agent", userAgent)
-                    .a("DalviNix-ID-Token", authToken)
-                    .a("DalviNix-UserId", dalviNixUserId)
-                    .l(requestBody)
-                    .b();
+                    .url(getBaseUrl() + path)
+                    .addHeader("User-Agent", userAgent)
+                    .addHeader("DalviNix-ID-Token", authToken)
+                    .addHeader("DalviNix-UserId", dalviNixUserId)
+                    .post(requestBody)
+                    .build();
 
                 // Blocking call; it must not run on the main thread.
-                Response response = client.newCall(request).r();
+                Response response = client.newCall(request).execute();
 
 
                 // Any non-success status becomes an IOException that includes the response.
-                if (!response.h()) {
+                if (!response.isSuccessful()) {
                     throw new IOException("Unexpected code " + response);
                 } else {
-                    return (TourDTO) ApiInvoker.deserialize(response.a().h(), "", TourDTO.class);
+                    return (TourDTO) ApiInvoker.deserialize(response.body().string(), "", TourDTO.class);
                 }
             } catch (SocketTimeoutException e) {
                 // A socket timeout is turned into TimeoutException so callers can tell it apart
@@ -131,8 +131,7 @@ public class TourUploadApi {
                 throw new TimeoutException(e.getMessage());
             }
         } catch (Throwable thrown) {
-            // Every exception, checked ones included, reaches the caller unchanged without a
-            // throws clause.
+            // Every exception reaches the caller unchanged; an IOException is not declared.
             throw sneakyThrow(thrown);
         }
     }
@@ -145,7 +144,7 @@ public class TourUploadApi {
      * @param uploadedFile file with the sensor data (required)
      * @return TourDTO
      */
-    public TourDTO uploadSensorData(String apiVersion, String dalviNixUserId, String tourId, File uploadedFile) {
+    public TourDTO uploadSensorData(String apiVersion, String dalviNixUserId, String tourId, File uploadedFile) throws ApiException, TimeoutException {
         try {
             // verify the required parameter 'apiVersion' is set
             if (apiVersion == null) {
@@ -167,27 +166,27 @@ public class TourUploadApi {
             String path = "/{apiVersion}/tour/{tourId}/sensor-data".replaceAll("\\{apiVersion\\}", apiVersion).replaceAll("\\{tourId\\}", tourId);
 
             try {
-                MediaType MEDIA_TYPE_MARKDOWN = MediaType.d("text/x-markdown; charset=utf-8");
+                MediaType MEDIA_TYPE_MARKDOWN = MediaType.parse("text/x-markdown; charset=utf-8");
 
-                OkHttpClient client = new OkHttpClient.Builder().d(10, TimeUnit.SECONDS).f(10, TimeUnit.SECONDS).e(10, TimeUnit.SECONDS).b();
+                OkHttpClient client = new OkHttpClient.Builder().connectTimeout(10, TimeUnit.SECONDS).writeTimeout(10, TimeUnit.SECONDS).readTimeout(10, TimeUnit.SECONDS).build();
 
-                MultipartBody requestBody = new MultipartBody.Builder().setType(MultipartBody.f).addFormDataPart("uploaded_file", uploadedFile.getName(), RequestBody.create(MEDIA_TYPE_MARKDOWN, uploadedFile)).d();
+                MultipartBody requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("uploaded_file", uploadedFile.getName(), RequestBody.create(MEDIA_TYPE_MARKDOWN, uploadedFile)).build();
 
                 Request request = new Request.Builder()
-                    .o(getBaseUrl() + path)
-                    .a("User-Agent", userAgent)
-                    .a("DalviNix-ID-Token", authToken)
-                    .a("DalviNix-UserId", dalviNixUserId)
-                    .l(requestBody)
-                    .b();
+                    .url(getBaseUrl() + path)
+                    .addHeader("User-Agent", userAgent)
+                    .addHeader("DalviNix-ID-Token", authToken)
+                    .addHeader("DalviNix-UserId", dalviNixUserId)
+                    .post(requestBody)
+                    .build();
 
-                Response response = client.newCall(request).r();
+                Response response = client.newCall(request).execute();
 
 
-                if (!response.h()) {
+                if (!response.isSuccessful()) {
                     throw new IOException("Unexpected code " + response);
                 } else {
-                    return (TourDTO) ApiInvoker.deserialize(response.a().h(), "", TourDTO.class);
+                    return (TourDTO) ApiInvoker.deserialize(response.body().string(), "", TourDTO.class);
                 }
             } catch (SocketTimeoutException e) {
                 throw new TimeoutException(e.getMessage());

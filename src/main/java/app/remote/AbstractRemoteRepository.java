@@ -19,6 +19,15 @@ public abstract class AbstractRemoteRepository<T extends BaseModel> implements R
     }
 
     /**
+     * Used when the server holds a newer version: the server's fields go into the local model
+     * through the subclass's merge.
+     */
+    @Override
+    public T compare(T localModel, T remoteModel) {
+        return merge(localModel, remoteModel);
+    }
+
+    /**
      * Subclasses without their own lookup inherit this and get null back instead of a result.
      */
     @Override

@@ -8,7 +8,7 @@ import at.dalvinix.model.BikeManufacturerModel;
 
 import app.mapper2.BikeManufacturerMapper;
 
-import app.auth.AuthenticationService;
+import auth.AuthenticationService;
 
 import java.util.List;
 import java.util.concurrent.ExecutionException;

@@ -93,7 +93,7 @@ public class BikeRemoteRepository extends AbstractRemoteRepository<BikeModel> {
         try {
             // The refresh must finish before the request, so the call below carries a current
             // token. Failures of this wait land in the first catch.
-            Tasks.a(syncTasks.refreshToken());
+            Tasks.await(syncTasks.updateApiToken());
             bikeDto = bikeApi.createBike(String.valueOf(AbstractRemoteRepository.apiVersion), userId, bikeUpdateDto);
         } catch (TimeoutException | ExecutionException | InterruptedException e) {
             logger.error("Error on create bike request! " + e.getMessage(), e);
@@ -123,7 +123,7 @@ public class BikeRemoteRepository extends AbstractRemoteRepository<BikeModel> {
 
         String bikeId = bike.getRemoteId();
         try {
-            Tasks.a(syncTasks.refreshToken());
+            Tasks.await(syncTasks.updateApiToken());
             // The local version is sent with the delete, so the server can check it against its
             // own copy.
             bikeApi.deleteBike(String.valueOf(AbstractRemoteRepository.apiVersion), userId, bikeId, bike.getVersion());
@@ -151,7 +151,7 @@ public class BikeRemoteRepository extends AbstractRemoteRepository<BikeModel> {
         BikeUpdateDTO bikeUpdateDto = bikeUpdateMapper.toDto(bike);
         BikeDTO bikeDto = null;
         try {
-            Tasks.a(syncTasks.refreshToken());
+            Tasks.await(syncTasks.updateApiToken());
             // The id comes from getRemoteId and the local version goes with the update. A bike
             // that was never created remotely has no remote id to send.
             bikeDto = bikeApi.updateBike(String.valueOf(AbstractRemoteRepository.apiVersion), userId, bike.getRemoteId(), bike.getVersion(), bikeUpdateDto);
@@ -176,7 +176,7 @@ public class BikeRemoteRepository extends AbstractRemoteRepository<BikeModel> {
         String userId = session.getUserId();
         List<BikeDTO> bikeDtos;
         try {
-            Tasks.a(syncTasks.refreshToken());
+            Tasks.await(syncTasks.updateApiToken());
             // The user id is passed twice, once for each of the two user parameters of
             // getUserBikes.
             bikeDtos = userApi.getUserBikes(String.valueOf(AbstractRemoteRepository.apiVersion), userId, userId);

@@ -76,7 +76,7 @@ public class EmergencyConfigRemoteRepository extends AbstractRemoteRepository<Em
         EmergencyConfigUpdateDTO emergencyConfigUpdateDto = emergencyConfigUpdateMapper.toDto(emergencyConfigModel);
 
         try {
-            Tasks.a(syncTasks.refreshToken());
+            Tasks.await(syncTasks.updateApiToken());
             // Here the API version goes last and is passed without String.valueOf. The parameter
             // order differs from the other endpoints.
             emergencyConfigDto = emergencyConfigApi.updateEmergencyConfig(userId, emergencyConfigModel.getRemoteId(), emergencyConfigModel.getVersion(), emergencyConfigUpdateDto, AbstractRemoteRepository.apiVersion);
@@ -109,7 +109,7 @@ public class EmergencyConfigRemoteRepository extends AbstractRemoteRepository<Em
         EmergencyConfigDTO emergencyConfigDto;
 
         try {
-            Tasks.a(syncTasks.refreshToken());
+            Tasks.await(syncTasks.updateApiToken());
             emergencyConfigDto = userApi.getUserEmergencyConfig(String.valueOf(AbstractRemoteRepository.apiVersion), userId, userId);
             logger.debug("EmergencyConfigModel for user '" + userId + "' fetched from server!");
             // Exactly one model is added. Whatever the API returns, even nothing, goes to toModel

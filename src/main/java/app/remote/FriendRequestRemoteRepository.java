@@ -58,7 +58,7 @@ public class FriendRequestRemoteRepository extends AbstractRemoteRepository<Frie
         List<FriendRequestDTO> friendDto;
 
         try {
-            Tasks.a(syncTasks.refreshToken());
+            Tasks.await(syncTasks.updateApiToken());
             // The user id fills both user parameters of getFriendRequests.
             friendDto = friendApi.getFriendRequests(
                     String.valueOf(AbstractRemoteRepository.apiVersion),

@@ -69,7 +69,7 @@ public class ImageRemoteRepository extends AbstractRemoteRepository<ImageModel> 
         ImageDTO imageDto;
 
         try {
-            Tasks.a(syncTasks.refreshToken());
+            Tasks.await(syncTasks.updateApiToken());
             // The creation DTO is built from the model before the token refresh, so a mapper
             // failure throws before any request.
             imageDto = imageApi.createImage(String.valueOf(AbstractRemoteRepository.apiVersion), userId, imageCreationDto);
@@ -96,7 +96,7 @@ public class ImageRemoteRepository extends AbstractRemoteRepository<ImageModel> 
         String imageId = image.getRemoteId();
 
         try {
-            Tasks.a(syncTasks.refreshToken());
+            Tasks.await(syncTasks.updateApiToken());
             // The local version goes with the delete, so the server can check it against its copy.
             imageApi.deleteImage(String.valueOf(AbstractRemoteRepository.apiVersion), userId, imageId, image.getVersion());
         } catch (TimeoutException | ExecutionException | InterruptedException e) {
@@ -128,7 +128,7 @@ public class ImageRemoteRepository extends AbstractRemoteRepository<ImageModel> 
         List<ImageDTO> imageDtos;
 
         try {
-            Tasks.a(syncTasks.refreshToken());
+            Tasks.await(syncTasks.updateApiToken());
             // The last argument is passed as null, and the user id fills both user parameters.
             imageDtos = userApi.getUserImages(String.valueOf(AbstractRemoteRepository.apiVersion), userId, userId, null);
         } catch (TimeoutException | ExecutionException | InterruptedException e) {

@@ -75,7 +75,7 @@ public class MedicalDataRemoteRepository extends AbstractRemoteRepository<Medica
         MedicalDataDTO medicalDataDTO = new MedicalDataDTO();
 
         try {
-            Tasks.a(syncTasks.refreshToken());
+            Tasks.await(syncTasks.updateApiToken());
             medicalDataDTO = medicalDataApi.updateMedicalData(String.valueOf(AbstractRemoteRepository.apiVersion), userId, medicalDataModel.getRemoteId(), medicalDataModel.getVersion(), medicalDataUpdateDto);
             logger.debug("MedicalDataModel '" + medicalDataDTO.getId() + "' updated at server!");
             // Unlike the other repositories, this returns a new model built from the DTO, not the
@@ -102,7 +102,7 @@ public class MedicalDataRemoteRepository extends AbstractRemoteRepository<Medica
         MedicalDataDTO medicalDataDto;
 
         try {
-            Tasks.a(syncTasks.refreshToken());
+            Tasks.await(syncTasks.updateApiToken());
             // The user id fills both user parameters.
             medicalDataDto = userApi.getUserMedicalData(String.valueOf(AbstractRemoteRepository.apiVersion), userId, userId);
             logger.debug("MedicalDataModel for user'" + userId + "' fetched from server!");

@@ -10,15 +10,15 @@ import at.dalvinix.exceptions.NotImplementedException;
 import at.dalvinix.exceptions.SyncException;
 import at.dalvinix.model.NotificationSettingsModel;
 
-import app.auth.AuthenticationService;
+import auth.AuthenticationService;
 import app.mapper2.NotificationSettingsMapper;
 import app.mapper2.NotificationSettingsUpdateMapper;
 
 import com.google.android.gms.tasks.Tasks;
 
-import j8.n_2;
+import kotlin.collections.CollectionsKt;
 
-import v8.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.concurrent.ExecutionException;
@@ -58,12 +58,12 @@ public final class NotificationSettingsSyncAdapter
       final @NotNull NotificationSettingsUpdateMapper notificationSettingsUpdateMapper) {
 
     super();
-    l_2.g(userControllerApi, "userControllerApi");
-    l_2.g(apiController, "apiController");
-    l_2.g(notificationSettingsControllerApi, "notificationSettingsControllerApi");
-    l_2.g(authenticationService, "authenticationService");
-    l_2.g(notificationSettingsMapper, "notificationSettingsMapper");
-    l_2.g(notificationSettingsUpdateMapper, "notificationSettingsUpdateMapper");
+    Intrinsics.checkNotNullParameter(userControllerApi, "userControllerApi");
+    Intrinsics.checkNotNullParameter(apiController, "apiController");
+    Intrinsics.checkNotNullParameter(notificationSettingsControllerApi, "notificationSettingsControllerApi");
+    Intrinsics.checkNotNullParameter(authenticationService, "authenticationService");
+    Intrinsics.checkNotNullParameter(notificationSettingsMapper, "notificationSettingsMapper");
+    Intrinsics.checkNotNullParameter(notificationSettingsUpdateMapper, "notificationSettingsUpdateMapper");
     this.userControllerApi = userControllerApi;
     this.apiController = apiController;
     this.notificationSettingsControllerApi = notificationSettingsControllerApi;
@@ -81,8 +81,8 @@ public final class NotificationSettingsSyncAdapter
   public @NotNull NotificationSettingsModel merge(
       final @NotNull NotificationSettingsModel entityBase1,
       final @NotNull NotificationSettingsModel entityBase2) {
-    l_2.g(entityBase1, "entityBase1");
-    l_2.g(entityBase2, "entityBase2");
+    Intrinsics.checkNotNullParameter(entityBase1, "entityBase1");
+    Intrinsics.checkNotNullParameter(entityBase2, "entityBase2");
     return notificationSettingsMapper.copyInto(entityBase1, entityBase2);
   }
 
@@ -109,7 +109,7 @@ public final class NotificationSettingsSyncAdapter
   @Override
   public @NotNull RemoteResult<NotificationSettingsModel> update(
       final @NotNull NotificationSettingsModel entityBase) {
-    l_2.g(entityBase, "entityBase");
+    Intrinsics.checkNotNullParameter(entityBase, "entityBase");
     logger.debug("update remote notification settings...");
     RemoteResult<NotificationSettingsModel> remoteResult = new RemoteResult<>();
     // The user id is read before the token refresh, so it reflects the session at the start of the
@@ -125,7 +125,7 @@ public final class NotificationSettingsSyncAdapter
       // stale writes.
       NotificationSettingsDTO tpNotificationSettings =
           notificationSettingsControllerApi.updateNotificationSettingsUsingPUT(
-              String.valueOf(API_VERSION),
+              String.valueOf(apiVersion),
               userId,
               entityBase.getRemoteId(),
               entityBase.getVersion(),
@@ -172,7 +172,7 @@ public final class NotificationSettingsSyncAdapter
       // are read.
       notificationSettings =
           userControllerApi.getUsersNotificationSettingsUsingGET(
-              String.valueOf(API_VERSION), userId, userId);
+              String.valueOf(apiVersion), userId, userId);
     } catch (TimeoutException e) {
       logger.error("Error on get notification settings request! " + e.getMessage(), e);
       throw new SyncException(e.getMessage());
@@ -191,7 +191,7 @@ public final class NotificationSettingsSyncAdapter
     }
     // Always a list with exactly one element on success; there is no empty case.
     remoteResult.setValue(
-        n_2.j(
+        CollectionsKt.mutableListOf(
             new NotificationSettingsModel[] {
               notificationSettingsMapper.toEntity(notificationSettings)
             }));

@@ -12,8 +12,8 @@ import app.mapper.ProductTypeMapper;
 import app.model3.ProductType;
 import app.model3.ServerEnvironment;
 
-import v8.g_2;
-import v8.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,12 +47,12 @@ public final class PaymentSyncAdapter {
       final @NotNull EnvironmentMapper mobilePurchaseDTOEnvironmentEnumMapper,
       final @NotNull ProductTypeMapper mobilePurchaseDTOProductTypeEnumMapper) {
     super();
-    l_2.g(paymentControllerApi, "paymentControllerApi");
-    l_2.g(
+    Intrinsics.checkNotNullParameter(paymentControllerApi, "paymentControllerApi");
+    Intrinsics.checkNotNullParameter(
         mobilePurchaseDTOCountryEnumMapper, "mobilePurchaseDTOCountryEnumMapper");
-    l_2.g(
+    Intrinsics.checkNotNullParameter(
         mobilePurchaseDTOEnvironmentEnumMapper, "mobilePurchaseDTOEnvironmentEnumMapper");
-    l_2.g(
+    Intrinsics.checkNotNullParameter(
         mobilePurchaseDTOProductTypeEnumMapper, "mobilePurchaseDTOProductTypeEnumMapper");
 
     this.paymentControllerApi = paymentControllerApi;
@@ -96,8 +96,8 @@ public final class PaymentSyncAdapter {
   public final @NotNull RemoteResult<?> uploadPurchase(
       final @NotNull String userId, final @NotNull MobilePurchase mobilePurchase)
       throws ApiException, ConflictException {
-    l_2.g(userId, "userId");
-    l_2.g(mobilePurchase, "mobilePurchase");
+    Intrinsics.checkNotNullParameter(userId, "userId");
+    Intrinsics.checkNotNullParameter(mobilePurchase, "mobilePurchase");
     logger.debug("uploadPurchase - " + mobilePurchase.getProductType() + " ...");
     RemoteResult<?> remoteResult = new RemoteResult<>();
     MobilePurchaseDTO mobilePurchaseDTO = this.toDto(mobilePurchase);
@@ -105,7 +105,7 @@ public final class PaymentSyncAdapter {
     if (mobilePurchaseDTO != null) {
       try {
         paymentControllerApi.completeMobilePayment(
-            String.valueOf(AbstractRemoteRepository.API_VERSION), userId, mobilePurchaseDTO);
+            String.valueOf(AbstractRemoteRepository.apiVersion), userId, mobilePurchaseDTO);
       } catch (ApiException apiException) {
         // 409 Conflict is singled out so callers can tell a reused token apart from other
         // failures.
@@ -135,7 +135,7 @@ public final class PaymentSyncAdapter {
    */
   public final @NotNull RemoteResult<List<String>> getAvailableSubscriptionTokens(
       final @NotNull String userId) {
-    l_2.g(userId, "userId");
+    Intrinsics.checkNotNullParameter(userId, "userId");
     logger.debug("getAvailableSubscriptionTokens...");
     RemoteResult<List<String>> remoteResult = new RemoteResult<>();
     // Starts empty so every failure still returns an empty list rather than null; an API error
@@ -146,7 +146,7 @@ public final class PaymentSyncAdapter {
     try {
       List<String> subscriptionTokens1 =
           paymentControllerApi.getSubscriptionTokensUsingGET(
-              String.valueOf(AbstractRemoteRepository.API_VERSION), userId, store);
+              String.valueOf(AbstractRemoteRepository.apiVersion), userId, store);
       subscriptionTokens = subscriptionTokens1;
     } catch (TimeoutException timeoutException) {
       logger.error(
@@ -201,12 +201,12 @@ public final class PaymentSyncAdapter {
         final @Nullable String utmMedium,
         final @Nullable String utmSource) {
       super();
-      l_2.g(sku, "sku");
-      l_2.g(purchaseToken, "purchaseToken");
-      l_2.g(orderId, "orderId");
-      l_2.g(priceCurrencyCode, "priceCurrencyCode");
-      l_2.g(productType, "productType");
-      l_2.g(country, "country");
+      Intrinsics.checkNotNullParameter(sku, "sku");
+      Intrinsics.checkNotNullParameter(purchaseToken, "purchaseToken");
+      Intrinsics.checkNotNullParameter(orderId, "orderId");
+      Intrinsics.checkNotNullParameter(priceCurrencyCode, "priceCurrencyCode");
+      Intrinsics.checkNotNullParameter(productType, "productType");
+      Intrinsics.checkNotNullParameter(country, "country");
       this.sku = sku;
       this.purchaseToken = purchaseToken;
       this.orderId = orderId;
@@ -266,26 +266,26 @@ public final class PaymentSyncAdapter {
         return false;
       } else {
         MobilePurchase that = (MobilePurchase) other;
-        if (!l_2.c(this.sku, that.sku)) {
+        if (!Intrinsics.areEqual(this.sku, that.sku)) {
           return false;
-        } else if (!l_2.c(this.purchaseToken, that.purchaseToken)) {
+        } else if (!Intrinsics.areEqual(this.purchaseToken, that.purchaseToken)) {
           return false;
-        } else if (!l_2.c(this.orderId, that.orderId)) {
+        } else if (!Intrinsics.areEqual(this.orderId, that.orderId)) {
           return false;
         } else if (this.priceAmountMicros != that.priceAmountMicros) {
           return false;
-        } else if (!l_2.c(this.priceCurrencyCode, that.priceCurrencyCode)) {
+        } else if (!Intrinsics.areEqual(this.priceCurrencyCode, that.priceCurrencyCode)) {
           return false;
         } else if (this.productType != that.productType) {
           return false;
-        } else if (!l_2.c(this.country, that.country)) {
+        } else if (!Intrinsics.areEqual(this.country, that.country)) {
           return false;
-        } else if (!l_2.c(this.utmCampaign, that.utmCampaign)) {
+        } else if (!Intrinsics.areEqual(this.utmCampaign, that.utmCampaign)) {
           return false;
-        } else if (!l_2.c(this.utmMedium, that.utmMedium)) {
+        } else if (!Intrinsics.areEqual(this.utmMedium, that.utmMedium)) {
           return false;
         } else {
-          return l_2.c(this.utmSource, that.utmSource);
+          return Intrinsics.areEqual(this.utmSource, that.utmSource);
         }
       }
     }
@@ -349,7 +349,7 @@ public final class PaymentSyncAdapter {
       super();
     }
 
-    public Companion(g_2 constructorMarker) {
+    public Companion(DefaultConstructorMarker constructorMarker) {
       this();
     }
   }

@@ -10,7 +10,7 @@ import at.dalvinix.dal.sync.ApiController;
 import at.dalvinix.exceptions.SyncException;
 import at.dalvinix.model.ReferralModel;
 
-import app.auth.AuthenticationService;
+import auth.AuthenticationService;
 import app.mapper2.ReferralMapper;
 
 import com.google.android.gms.tasks.Continuation;
@@ -93,7 +93,7 @@ public class ReferralSyncAdapter extends AbstractRemoteRepository<ReferralModel>
       Tasks.await(syncController.updateApiToken());
       // The user id is passed both as the caller and as the user whose referrals are read.
       referrals =
-          userControllerApi.getUsersReferrals(String.valueOf(API_VERSION), userId, userId);
+          userControllerApi.getUsersReferrals(String.valueOf(apiVersion), userId, userId);
     } catch (TimeoutException | ExecutionException | InterruptedException e) {
       logger.error("Error on get user request! " + e.getMessage(), e);
       throw new SyncException(e.getMessage());
@@ -139,7 +139,7 @@ public class ReferralSyncAdapter extends AbstractRemoteRepository<ReferralModel>
         try {
           acceptReferralDTO =
               referralControllerApi.acceptReferral(
-                  String.valueOf(API_VERSION), userId, addRefereeDTO);
+                  String.valueOf(apiVersion), userId, addRefereeDTO);
         } catch (TimeoutException | ExecutionException | InterruptedException e) {
           logger.error("Error on upload location data! " + e.getMessage(), e);
           throw e;

@@ -30,9 +30,9 @@ import app.mapper2.TourCreationMapper;
 import app.mapper2.TourMapper;
 import app.mapper2.TourUpdateMapper;
 import app.network.TourUploadApi;
-import app.service.AuthenticationService;
+import auth.AuthenticationService;
 import app.service.UserProfileService;
-import app.task.AsyncTaskExecutor;
+import executor.AsyncTaskExecutor;
 import app.tour.TourListener;
 
 import java.io.File;
@@ -123,7 +123,7 @@ public class TourRemoteRepository extends AbstractRemoteRepository<TourModel> {
                     log.debug("uploading file '" + gpsFile + "' for tour with remoteId " + remoteId);
                     // The upload service uses its own auth token, which is refreshed and awaited
                     // before sending.
-                    Tasks.a(fileService.refreshAuthToken());
+                    Tasks.await(fileService.refreshAuthToken());
                     dto = fileService.uploadLocationData(String.valueOf(apiVersion), sessionId, remoteId, file);
                 } catch (TimeoutException | ExecutionException | InterruptedException ex) {
                     log.error("Error on upload location data! " + ex.getMessage(), ex);
@@ -173,7 +173,7 @@ public class TourRemoteRepository extends AbstractRemoteRepository<TourModel> {
                 TourDTO dto = null;
                 try {
                     // refresh service auth token
-                    Tasks.a(fileService.refreshAuthToken());
+                    Tasks.await(fileService.refreshAuthToken());
                     dto = fileService.uploadSensorData(String.valueOf(apiVersion), sessionId, remoteId, file);
                 } catch (TimeoutException ex) {
                     Bundle bundle = new Bundle();
@@ -203,7 +203,7 @@ public class TourRemoteRepository extends AbstractRemoteRepository<TourModel> {
      */
     private Task<RemoteResult<TourModel>> enqueueUpload(final Continuation<RemoteResult<TourModel>, Task<RemoteResult<TourModel>>> taskFactory) {
         // queue upload task
-        if (this.runningUploadTask == null || this.runningUploadTask.q()) {
+        if (this.runningUploadTask == null || this.runningUploadTask.isComplete()) {
             log.debug("There is no runningUploadTask. Execute this task immediately.");
             try {
                 // The factory ignores its argument, so null is passed when there is no
@@ -216,7 +216,7 @@ public class TourRemoteRepository extends AbstractRemoteRepository<TourModel> {
         } else {
             log.debug("Another UploadTask " + this.runningUploadTask + " is running! Chain this task " + taskFactory + " to continue with it after runningUploadTask is completed.");
             // The chained task becomes the new tail, so a later upload waits for this one too.
-            runningUploadTask = runningUploadTask.k(taskFactory);
+            runningUploadTask = runningUploadTask.continueWithTask(taskFactory);
         }
 
         // add completed statement
@@ -299,7 +299,7 @@ public class TourRemoteRepository extends AbstractRemoteRepository<TourModel> {
         return enqueueUpload(new Continuation<RemoteResult<TourModel>, Task<RemoteResult<TourModel>>>() {
             @Override
             public Task<RemoteResult<TourModel>> then(Task<RemoteResult<TourModel>> task) {
-                return syncManager.updateApiToken().j(new AsyncTaskExecutor(), buildLocationUpload(m));
+                return syncManager.updateApiToken().continueWith(new AsyncTaskExecutor(), buildLocationUpload(m));
             }
         });
     }
@@ -311,7 +311,7 @@ public class TourRemoteRepository extends AbstractRemoteRepository<TourModel> {
         return enqueueUpload(new Continuation<RemoteResult<TourModel>, Task<RemoteResult<TourModel>>>() {
             @Override
             public Task<RemoteResult<TourModel>> then(Task<RemoteResult<TourModel>> task) {
-                return syncManager.updateApiToken().j(new AsyncTaskExecutor(), buildSensorUpload(m));
+                return syncManager.updateApiToken().continueWith(new AsyncTaskExecutor(), buildSensorUpload(m));
             }
         });
     }
@@ -329,7 +329,7 @@ public class TourRemoteRepository extends AbstractRemoteRepository<TourModel> {
         String user = sessionProvider.getUserId();
         TourDTO dto;
         try {
-            Tasks.a(syncManager.updateApiToken());
+            Tasks.await(syncManager.updateApiToken());
             dto = tourApi.getTour(String.valueOf(apiVersion), user, tourId);
         } catch (TimeoutException | ExecutionException | InterruptedException ex) {
             log.error("Error on get tours request! " + ex.getMessage(), ex);
@@ -358,7 +358,7 @@ public class TourRemoteRepository extends AbstractRemoteRepository<TourModel> {
         String user = sessionProvider.getUserId();
         List<TourDTO> response = null;
         try {
-            Tasks.a(syncManager.updateApiToken());
+            Tasks.await(syncManager.updateApiToken());
             // The user id is passed both as session and as the owner whose tours are listed; the
             // trailing filters are left null.
             response = userApi.getUserTours(String.valueOf(apiVersion), user, user, null, null, null);
@@ -414,7 +414,7 @@ public class TourRemoteRepository extends AbstractRemoteRepository<TourModel> {
                 FirebaseCrashlytics.getInstance().recordException(new IllegalStateException("Tour already has a remoteId! Creating this tour again on server may leads to problems in the app."));
             }
 
-            Tasks.a(syncManager.updateApiToken());
+            Tasks.await(syncManager.updateApiToken());
             createdTour = tourApi.createTour(String.valueOf(apiVersion), sessionKey, dto);
         } catch (TimeoutException | ExecutionException | InterruptedException ex) {
             log.error("Error on create tour request! " + ex.getMessage(), ex);
@@ -451,7 +451,7 @@ public class TourRemoteRepository extends AbstractRemoteRepository<TourModel> {
 
         String tourId = m.getRemoteId();
         try {
-            Tasks.a(syncManager.updateApiToken());
+            Tasks.await(syncManager.updateApiToken());
             // The model version is sent with the delete request.
             tourApi.deleteTour(String.valueOf(apiVersion), sessionKey, tourId, m.getVersion());
         } catch (TimeoutException | ExecutionException | InterruptedException ex) {
@@ -475,7 +475,7 @@ public class TourRemoteRepository extends AbstractRemoteRepository<TourModel> {
      * URL is fetched without that token.
      */
     public Task<Void> downloadTourFile(String sourceUrl, String targetFilePath) {
-        return syncManager.updateApiToken().j(new AsyncTaskExecutor(), buildDownload(sourceUrl, targetFilePath));
+        return syncManager.updateApiToken().continueWith(new AsyncTaskExecutor(), buildDownload(sourceUrl, targetFilePath));
     }
 
     /**
@@ -484,7 +484,7 @@ public class TourRemoteRepository extends AbstractRemoteRepository<TourModel> {
     public LiveTrackingPositionModel fetchLiveTrackingPosition(String tourToken) throws Exception {
         String sessionKey = sessionProvider.getUserId();
         try {
-            Tasks.a(syncManager.updateApiToken());
+            Tasks.await(syncManager.updateApiToken());
             LiveTrackingPositionDTO response = tourApi.getLiveTrackingPosition(String.valueOf(apiVersion), sessionKey, tourToken);
 
             return liveTrackingMapper.toModel(response);
@@ -499,7 +499,7 @@ public class TourRemoteRepository extends AbstractRemoteRepository<TourModel> {
         // The endpoint expects a body, so an empty one is sent.
         EmptyDTO body = new EmptyDTO();
         try {
-            Tasks.a(syncManager.updateApiToken());
+            Tasks.await(syncManager.updateApiToken());
             TourDTO response = tourApi.finishTrackerTour(String.valueOf(apiVersion), sessionKey, tourToken, body);
             return tourMapper.toModel(response);
         } catch (Exception ex) {
@@ -517,7 +517,7 @@ public class TourRemoteRepository extends AbstractRemoteRepository<TourModel> {
         String sessionId = this.sessionProvider.getUserId();
         List<LiveTrackingPositionDTO> dtos = null;
         try {
-            Tasks.a(syncManager.updateApiToken());
+            Tasks.await(syncManager.updateApiToken());
             // Positions are requested from the tour's start time, for the tour identified by its
             // remote id.
             dtos = tourApi.getLiveTrackingPositions(String.valueOf(apiVersion), sessionId, m.getRemoteId(), m.getStartedAt());
@@ -558,7 +558,7 @@ public class TourRemoteRepository extends AbstractRemoteRepository<TourModel> {
 
         TourDTO resultDto;
         try {
-            Tasks.a(syncManager.updateApiToken());
+            Tasks.await(syncManager.updateApiToken());
             // This client method takes the version number itself, after the body, rather than as a
             // string first argument like the other calls.
             resultDto = this.tourApi.updateTour(sessionKey, model.getRemoteId(), model.getVersion(), dto, apiVersion);

@@ -10,7 +10,7 @@ import at.dalvinix.model.TourStatisticModel;
 import com.google.android.gms.tasks.Tasks;
 
 import app.mapper2.TourStatisticMapper;
-import app.service.AuthenticationService;
+import auth.AuthenticationService;
 
 import java.util.List;
 import java.util.concurrent.ExecutionException;
@@ -54,7 +54,7 @@ public class TourStatisticRemoteRepository extends AbstractRemoteRepository<Tour
         try {
             // Blocks the calling thread until the token task finishes, so this must not run on the
             // main thread.
-            Tasks.a(syncManager.updateApiToken());
+            Tasks.await(syncManager.updateApiToken());
             dto = userApi.getTourStatistic(String.valueOf(apiVersion), sessionId, userId);
         } catch (TimeoutException | ExecutionException | InterruptedException ex) {
             log.error("Error on get tours request! " + ex.getMessage(), ex);

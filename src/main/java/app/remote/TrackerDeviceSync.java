@@ -103,7 +103,7 @@ public final class TrackerDeviceSync extends AbstractRemoteRepository<TrackerDev
      */
     @Override
     @NotNull
-    public TrackerDeviceModel mergeModels(@NotNull TrackerDeviceModel model1, @NotNull TrackerDeviceModel model2) {
+    public TrackerDeviceModel merge(@NotNull TrackerDeviceModel model1, @NotNull TrackerDeviceModel model2) {
         return trackerDeviceMapper.copyFrom(model1, model2);
     }
 
@@ -113,7 +113,7 @@ public final class TrackerDeviceSync extends AbstractRemoteRepository<TrackerDev
      */
     @Override
     @NotNull
-    public RemoteResult<TrackerDeviceModel> createRemote(@Nullable TrackerDeviceModel model) {
+    public RemoteResult<TrackerDeviceModel> create(@Nullable TrackerDeviceModel model) {
         throw new NotImplementedError("An operation is not implemented: not implemented");
     }
 
@@ -124,7 +124,7 @@ public final class TrackerDeviceSync extends AbstractRemoteRepository<TrackerDev
      */
     @Override
     @NotNull
-    public RemoteResult<TrackerDeviceModel> deleteRemote(@Nullable TrackerDeviceModel model) {
+    public RemoteResult<TrackerDeviceModel> delete(@Nullable TrackerDeviceModel model) {
         logger.debug("deleteRemoteBike...");
         // prepare result
         RemoteResult<TrackerDeviceModel> result = new RemoteResult<>();
@@ -226,7 +226,7 @@ public final class TrackerDeviceSync extends AbstractRemoteRepository<TrackerDev
      */
     @Override
     @NotNull
-    public RemoteResult<TrackerDeviceModel> updateRemote(@Nullable TrackerDeviceModel model) {
+    public RemoteResult<TrackerDeviceModel> update(@Nullable TrackerDeviceModel model) {
         logger.debug("updateRemoteTrackerDevices...");
         // prepare result
         RemoteResult<TrackerDeviceModel> result = new RemoteResult<>();

@@ -11,8 +11,8 @@ import at.dalvinix.exceptions.SyncException
 import at.dalvinix.model.EmergencyModel
 import at.dalvinix.model.SubscriptionInfoModel
 import at.dalvinix.model.UserModel
-import app.auth.AuthenticationService
-import app.executor.AsyncTaskExecutor
+import auth.AuthenticationService
+import executor.AsyncTaskExecutor
 import app.mapper2.EmergencyMapper
 import app.mapper2.SubscriptionInfoMapper
 import app.mapper2.UserMapper
@@ -32,7 +32,7 @@ class UserRemoteRepository(
     private val userUpdateMapper: UserUpdateMapper,
     private val subscriptionInfoMapper: SubscriptionInfoMapper,
     private val emergencyMapper: EmergencyMapper,
-) : SyncAdapterBase<UserModel>() {
+) : AbstractRemoteRepository<UserModel>() {
     private val logger = LoggerFactory.getLogger(UserRemoteRepository::class.java)
 
     override fun list(): RemoteResult<List<UserModel>> {
@@ -47,7 +47,7 @@ class UserRemoteRepository(
             // InterruptedException and are turned into SyncException without a status code.
             Tasks.await(apiController.updateApiToken())
             val user = userApi.getUser(
-                SyncAdapterBase.API_VERSION.toString(),
+                AbstractRemoteRepository.apiVersion.toString(),
                 userId, userId
             )
             // A null response body throws NullPointerException here, outside the catch blocks, so
@@ -91,7 +91,7 @@ class UserRemoteRepository(
             Tasks.await(apiController.updateApiToken())
             // The local version is sent together with the changed fields, and the server response
             // is then merged back into the local user.
-            val userResponseDto = userApi.updateUser(SyncAdapterBase.API_VERSION.toString(), userId, userId, user.version, userDto)
+            val userResponseDto = userApi.updateUser(AbstractRemoteRepository.apiVersion.toString(), userId, userId, user.version, userDto)
             logger.debug("User '" + userResponseDto!!.getId() + "' updated at server! Version " + userResponseDto.getVersion())
 
             // The stored value is whatever updateFromDto returns for the local user and the server
@@ -138,7 +138,7 @@ class UserRemoteRepository(
          * consent is never sent to the server.
          */
         return Continuation { task: Task<UserModel?> ->
-            if (!task.r() || task.result == null) throw IllegalStateException("Save user on server wasn't successful! Don't update consent on server!")
+            if (!task.isSuccessful || task.result == null) throw IllegalStateException("Save user on server wasn't successful! Don't update consent on server!")
             logger.debug("update user consent...")
 
             // This cast cannot fail, because the null result was rejected above.
@@ -149,7 +149,7 @@ class UserRemoteRepository(
 
             try {
                 Tasks.await(apiController.updateApiToken())
-                val userResponseDto = userApi.giveConsent(SyncAdapterBase.API_VERSION.toString(), userId, userId, userConsentDto)
+                val userResponseDto = userApi.giveConsent(AbstractRemoteRepository.apiVersion.toString(), userId, userId, userConsentDto)
                 // A null consent response throws NullPointerException, which the catch blocks
                 // below do not convert.
                 logger.debug("User '" + userResponseDto!!.getId() + "' consent updated at server! Version " + userResponseDto.getVersion())
@@ -188,7 +188,7 @@ class UserRemoteRepository(
 
         try {
             Tasks.await(apiController.updateApiToken())
-            customTokenDto = userApi.spoofUser(SyncAdapterBase.API_VERSION.toString(), userId, userId, emptyDto)
+            customTokenDto = userApi.spoofUser(AbstractRemoteRepository.apiVersion.toString(), userId, userId, emptyDto)
         } catch (e: TimeoutException) {
             logger.error("Error on get custom token for user request! " + e.message, e)
             throw SyncException(e.message)
@@ -224,7 +224,7 @@ class UserRemoteRepository(
         try {
             Tasks.await(apiController.updateApiToken())
             val subscriptionInfo = userApi.getSubscriptionInfoUsingGET(
-                SyncAdapterBase.API_VERSION.toString(),
+                AbstractRemoteRepository.apiVersion.toString(),
                 userId, userId
             )
             logger.debug("Fetched subscription info for user '" + user.id + "' from server!")
@@ -258,7 +258,7 @@ class UserRemoteRepository(
         try {
             val userId = authenticationService.userId
             Tasks.await(apiController.updateApiToken())
-            val emergency = userApi.getOpenEmergency(SyncAdapterBase.API_VERSION.toString(), userId, userId)
+            val emergency = userApi.getOpenEmergency(AbstractRemoteRepository.apiVersion.toString(), userId, userId)
             if (emergency != null) {
                 logger.info("Open emergency found!")
                 return emergencyMapper.toModel(emergency)
@@ -319,7 +319,7 @@ class UserRemoteRepository(
 
         try {
             Tasks.await(apiController.updateApiToken())
-            userApi.requestPasswordReset(SyncAdapterBase.API_VERSION.toString(), token, passwordResetDto)
+            userApi.requestPasswordReset(AbstractRemoteRepository.apiVersion.toString(), token, passwordResetDto)
         } catch (e: Exception) {
             logger.error("Error on request password reset! " + e.message, e)
             // The original exception is rethrown unchanged, not wrapped in SyncException like in

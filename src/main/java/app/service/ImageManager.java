@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 import android.location.Location;
 import android.media.ExifInterface;
 
-import at.dalvinix.dal.sync.SyncState;
+import at.dalvinix.dal.sync.RecordSyncState;
 import at.dalvinix.model.ImageModel;
 import at.dalvinix.model.ObjectReferenceModel;
 import at.dalvinix.services.TourRecordService;
@@ -61,7 +61,7 @@ public class ImageManager {
 
     public ImageModel createImageModel(){
         ImageModel image = new ImageModel();
-        image.setSyncState(SyncState.isNew);
+        image.setSyncState(RecordSyncState.isNew);
 
         return image;
     }

@@ -56,8 +56,8 @@ import app.chart.ChartEntry;
 
 import app.util.ChartEntryComparator;
 
-import app.network.IdResourceString;
-import app.network.TextResourceString;
+import app.network.LiteralText;
+import app.network.ResourceText;
 import app.network.UiText;
 
 import app.context.ApplicationContextHolder;
@@ -292,13 +292,13 @@ public final class TrackerDetailViewModel extends PermissionViewModel {
         // and the support message without an action is shown instead.
         if (this.retryCount <= 2) {
             PermissionViewModel.Companion.getSnackBarMessages().setValue(new PermissionViewModel.SnackBarMessage(
-                            new IdResourceString(R.string.alert_datanotsynced_message),
-                            new PermissionViewModel.SnackBarAction(new IdResourceString(R.string.general_retry), syncRetryListener),
+                            new ResourceText(R.string.alert_datanotsynced_message),
+                            new PermissionViewModel.SnackBarAction(new ResourceText(R.string.general_retry), syncRetryListener),
                             0, 4, null));
         } else {
             this.retryCount = 0;
             PermissionViewModel.Companion.getSnackBarMessages().setValue(
-                    new PermissionViewModel.SnackBarMessage(new IdResourceString(R.string.alert_datanotsyncedcontactsupport_message), null, 0));
+                    new PermissionViewModel.SnackBarMessage(new ResourceText(R.string.alert_datanotsyncedcontactsupport_message), null, 0));
         }
     }
 
@@ -312,13 +312,13 @@ public final class TrackerDetailViewModel extends PermissionViewModel {
         // towards the same limit of three.
         if (this.retryCount <= 2) {
             PermissionViewModel.Companion.getSnackBarMessages().setValue(new PermissionViewModel.SnackBarMessage(
-                            new IdResourceString(R.string.alert_datasyncfailed_message),
-                            new PermissionViewModel.SnackBarAction(new IdResourceString(R.string.general_retry), fetchRetryListener),
+                            new ResourceText(R.string.alert_datasyncfailed_message),
+                            new PermissionViewModel.SnackBarAction(new ResourceText(R.string.general_retry), fetchRetryListener),
                             0, 4, null));
         } else {
             this.retryCount = 0;
             PermissionViewModel.Companion.getSnackBarMessages().setValue(
-                    new PermissionViewModel.SnackBarMessage(new IdResourceString(R.string.alert_datasyncfailedcontactsupport_message), null, 0));
+                    new PermissionViewModel.SnackBarMessage(new ResourceText(R.string.alert_datasyncfailedcontactsupport_message), null, 0));
         }
     }
 
@@ -767,9 +767,9 @@ public final class TrackerDetailViewModel extends PermissionViewModel {
         final BikeModel it = this$0.getSelectedBike().getValue();
         UiText result = null;
         if (it != null) {
-            result = new TextResourceString((this$0.getBikeService().getManufacturerName((BikeModel)it) + " - ") + this$0.getBikeService().getBikeModelName((BikeModel)it));
+            result = new LiteralText((this$0.getBikeService().getManufacturerName((BikeModel)it) + " - ") + this$0.getBikeService().getBikeModelName((BikeModel)it));
         }
-        return result == null ? (UiText)new IdResourceString(R.string.tracker_detail_selectbike) : result;
+        return result == null ? (UiText)new ResourceText(R.string.tracker_detail_selectbike) : result;
     }
 
     private final boolean hasTracker() {

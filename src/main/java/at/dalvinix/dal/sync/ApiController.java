@@ -5,7 +5,7 @@ import at.dalvinix.api.ApiInvoker;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
-import e3.AuthenticationService;
+import auth.AuthenticationService;
 
 public class ApiController {
 

@@ -7,9 +7,9 @@ import com.google.android.gms.tasks.Task;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeoutException;
 
-import n3.AsyncTaskExecutor;
+import executor.AsyncTaskExecutor;
 
-import e3.AuthenticationService;
+import auth.AuthenticationService;
 
 import app.remote.AppStartupTracker;
 

@@ -273,7 +273,7 @@ public abstract class BaseSyncService<T extends IModel>
     }
 
     @NotNull
-    public Task<Unit> save(@Nullable T model) {
+    public Task<Unit> saveToServer(@Nullable T model) {
 
         if(model == null)
             return Tasks.call(() -> {
@@ -510,7 +510,7 @@ public abstract class BaseSyncService<T extends IModel>
      * to the server was performed successfully.
      */
     public interface SyncServiceObserver
-            extends ServiceObserver {
+            extends at.dalvinix.dal.sync.SyncServiceObserver {
         void onSaveFinished();
         void onSyncFinished();
     }

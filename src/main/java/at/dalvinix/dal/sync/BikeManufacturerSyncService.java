@@ -9,12 +9,11 @@ import executor.AsyncTaskExecutor;
 
 import java.util.List;
 
-import local.BikeManufacturerRepository;
+import app.model.BikeManufacturerRepository;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import remote.BikeManufacturerRemoteRepository;
 
 import app.service.AppSettingsManager;
 
@@ -22,13 +21,13 @@ public final class BikeManufacturerSyncService {
 
     private final Logger log;
     private final ApiController apiController;
-    private final BikeManufacturerRemoteRepository syncAdapter;
+    private final app.remote.BikeManufacturerRepository syncAdapter;
     private final BikeManufacturerRepository repository;
     private final AppSettingsManager applicationService;
 
     public BikeManufacturerSyncService(
             final ApiController apiController,
-            final BikeManufacturerRemoteRepository syncAdapter,
+            final app.remote.BikeManufacturerRepository syncAdapter,
             final BikeManufacturerRepository repository,
             final AppSettingsManager applicationService){
 

@@ -85,7 +85,7 @@ public final class FriendRequestSyncService
     }
 
     public interface RefreshServiceObserver
-            extends ServiceObserver {
+            extends SyncServiceObserver {
         void onRefreshFinished();
     }
 

@@ -54,6 +54,6 @@ public final class NotificationSyncService {
     // executor once the api token update task completes.
     return apiController
             .updateApiToken()
-            .continueWith(new AsyncTaskExecutor(), syncAdapter.refresh(authenticationService.getUserId(), notificationTokenData));
+            .continueWith(new AsyncTaskExecutor(), syncAdapter.createContinuation(authenticationService.getUserId(), notificationTokenData));
   }
 }

@@ -7,13 +7,13 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import e3.AuthenticationService;
+import auth.AuthenticationService;
 
 import app.remote.PaymentSyncAdapter;
 
 import java.util.List;
 
-import n3.AsyncTaskExecutor;
+import executor.AsyncTaskExecutor;
 
 import org.jetbrains.annotations.NotNull;
 import org.slf4j.Logger;

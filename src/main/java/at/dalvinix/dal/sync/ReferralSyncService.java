@@ -8,7 +8,7 @@ import app.model.ReferralRepository;
 
 import app.remote.ReferralSyncAdapter;
 
-import n3.AsyncTaskExecutor;
+import executor.AsyncTaskExecutor;
 
 import org.jetbrains.annotations.NotNull;
 import org.slf4j.Logger;

@@ -15,7 +15,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.storage.UploadTask;
 
-import e3.StorageService;
+import app.account.StorageService;
 
 import app.service.AppSettingsManager;
 import app.service.EmergencyConfigService;
@@ -33,7 +33,7 @@ import org.apache.commons.io.FilenameUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-public class SyncManager implements Synchronizer {
+public class SyncManager implements SyncService {
 
     private static final Logger logger = LoggerFactory.getLogger(SyncManager.class);
 
@@ -227,7 +227,7 @@ public class SyncManager implements Synchronizer {
 
                 // The config is saved and uploaded even when nothing was changed.
                 EmergencyConfigModel config = emergencyConfigService.saveEmergencyConfig(emergencyConfig);
-                trackingService.uploadEmergencyConfig(config);
+                trackingService.saveToServer(config);
 
                 return null;
             }
@@ -319,13 +319,13 @@ public class SyncManager implements Synchronizer {
                         .continueWith(executor, createSyncStepContinuation(wearableService))
                         .continueWith(executor, createSyncStepContinuation(trackingService))
                         .continueWith(executor, createEmergencyConfigContinuation())
-                        .continueWith(executor, syncService.updateBikeManufacturers2(false))
+                        .continueWith(executor, syncService.updateBikeManufacturers(false))
                         .continueWith(executor, createSyncStepContinuation(settingsService))
                         .continueWith(executor, createSyncStepContinuation(contactService))
                         .continueWith(executor, createSyncStepContinuation(tourService))
                         .continueWith(executor, createSyncStepContinuation(referralSyncService))
                         .continueWith(executor, createCacheClearContinuation())
-                        .continueWith(executor, pictureService.updateFriendRequests2())
+                        .continueWith(executor, pictureService.updateFriendRequests())
                         .continueWith(executor, createSyncStepContinuation(statisticService));
             }
         });

@@ -20,7 +20,7 @@ class TourSyncService @Inject constructor(
     private val imageSyncService: ImageSyncService,
     private val bikeSyncService: BikeSyncService
 ) :
-    BaseSyncService<TourModel>(apiController, syncAdapter, repository) {
+    BaseSyncService<TourModel>(apiController, syncAdapter, repository), LocationRepository {
     private val logger: Logger = LoggerFactory.getLogger(TourSyncService::class.java)
 
     /**
@@ -32,8 +32,8 @@ class TourSyncService @Inject constructor(
             AsyncTaskExecutor()
         ) {
             // Blocks on the remote task's result, which is why this runs on a background executor.
-            syncAdapter.get(remoteId).result?.let {
-                syncRemoteObject(it)
+            syncAdapter.get(remoteId).value?.let {
+                mergeRemoteModel(it)
             }
         }
     }
@@ -46,7 +46,7 @@ class TourSyncService @Inject constructor(
 
     fun fetchLiveTrackingPositions(tour: TourModel): Task<List<LiveTrackingPositionModel>> {
         return Tasks.call(AsyncTaskExecutor()) {
-            syncAdapter.getLiveTrackingPositions(tour)
+            syncAdapter.fetchLiveTrackingPositions(tour)
         }
     }
 
@@ -55,7 +55,7 @@ class TourSyncService @Inject constructor(
             val returnModel = syncAdapter.finishTrackerTour(tourId)
             // The finished tour from the server is merged locally before it is returned, so
             // callers and storage agree.
-            syncRemoteObject(returnModel)
+            mergeRemoteModel(returnModel)
             returnModel
         }
     }
@@ -80,7 +80,7 @@ class TourSyncService @Inject constructor(
         // The tour is saved only after all of its image uploads finish, while the bike save is
         // started without being awaited.
         val saveImageTasks = saveImages(model)
-        bikeSyncService.save(model.bike)
+        bikeSyncService.saveToServer(model.bike)
         val saveModelTask = Tasks.whenAll(saveImageTasks)
             .continueWith(AsyncTaskExecutor()) { this.doSave(model) }
         return queueSaveTask(model, saveModelTask)
@@ -90,21 +90,21 @@ class TourSyncService @Inject constructor(
      * After the upload, the local tour takes the server's route url and version and records the
      * upload time.
      */
-    fun uploadLocationData(model: TourModel): Task<Unit> {
+    override fun uploadLocationData(model: TourModel): Task<Unit> {
         val task = syncAdapter.uploadLocationData(model)
             .addOnSuccessListener {
                 logger.info("uploadLocationData onSuccess: ")
                 // A null result or a tour no longer stored locally ends the listener without
                 // changes.
-                if (it.result == null) {
+                if (it.value == null) {
                     return@addOnSuccessListener
                 }
-                val newModel = it.result
-                val localModel = repository.getById(newModel!!.id)
+                val newModel = it.value
+                val localModel = repository.findById(newModel!!.id)
                     ?: return@addOnSuccessListener
                 // Called before the local model changes so its pending queue state is handled
                 // first.
-                syncQueueCheck(localModel)
+                updateSyncStateAfterQueue(localModel)
                 localModel.gpsFileUploadedAt = System.currentTimeMillis()
                 localModel.routeUrl = newModel.routeUrl
                 localModel.version = newModel.version
@@ -116,7 +116,7 @@ class TourSyncService @Inject constructor(
     private fun saveImages(model: TourModel?): List<Task<Unit>> {
         val tasks = ArrayList<Task<Unit>>()
         model?.images?.forEach {
-            tasks.add(imageSyncService.saveImageToServer(it))
+            tasks.add(imageSyncService.saveToServer(it))
         }
         return tasks
     }

@@ -135,7 +135,7 @@ public final class TrackerDeviceSyncService extends BaseSyncService<TrackerDevic
               remoteModel.setSyncTimestamp(System.currentTimeMillis());
               repository.update(remoteModel);
             } else if (localModel.getSyncState() != RecordSyncState.isDirty) {
-              TrackerDeviceModel mergedModel = syncAdapter.mergeModels(localModel, remoteModel);
+              TrackerDeviceModel mergedModel = syncAdapter.merge(localModel, remoteModel);
               mergedModel.setSyncState(RecordSyncState.unchanged);
               mergedModel.setSyncTimestamp(System.currentTimeMillis());
               repository.insertDevice(mergedModel);
@@ -191,7 +191,7 @@ public final class TrackerDeviceSyncService extends BaseSyncService<TrackerDevic
    * @param imei the imei number of this tracker
    */
   public Task<List<TrackerDeviceStatusModel>> listLatestStatus(final String imei) {
-    return Tasks.call(new AsyncTaskExecutor(), () -> syncAdapter.listLatestStatusReports(imei));
+    return Tasks.call(new AsyncTaskExecutor(), () -> syncAdapter.listStatuses(imei));
   }
 
   /**
@@ -205,7 +205,7 @@ public final class TrackerDeviceSyncService extends BaseSyncService<TrackerDevic
 
   @Nullable
   @Override
-  protected TrackerDeviceModel pushLocalTrackerDevice(@Nullable TrackerDeviceModel localTrackerDevice) {
+  protected TrackerDeviceModel syncLocalModel(@Nullable TrackerDeviceModel localTrackerDevice) {
     if (localTrackerDevice != null) {
       if (localTrackerDevice.getSyncState() == RecordSyncState.deleted) {
         // A device that never reached the server has no remote id and is deleted locally without a
@@ -213,7 +213,7 @@ public final class TrackerDeviceSyncService extends BaseSyncService<TrackerDevic
         if (localTrackerDevice.getRemoteId() == null || localTrackerDevice.getRemoteId().length() == 0) {
           repository.deleteModel(localTrackerDevice);
         } else {
-          RemoteResult<TrackerDeviceModel> result = syncAdapter.deleteRemote(localTrackerDevice);
+          RemoteResult<TrackerDeviceModel> result = syncAdapter.delete(localTrackerDevice);
           // The local row is removed only after a 200 with a body; otherwise it stays marked
           // deleted and is retried on the next push.
           if (result.getStatusCode() == 200 && result.getValue() != null) {
@@ -222,7 +222,7 @@ public final class TrackerDeviceSyncService extends BaseSyncService<TrackerDevic
         }
       } else if (localTrackerDevice.getSyncState() == RecordSyncState.isDirty) {
         try {
-          RemoteResult<TrackerDeviceModel> result = syncAdapter.updateRemote(localTrackerDevice);
+          RemoteResult<TrackerDeviceModel> result = syncAdapter.update(localTrackerDevice);
           if (result.getStatusCode() == 200) {
             TrackerDeviceModel remoteModel = result.getValue();
             if (remoteModel != null) {

@@ -1,7 +1,7 @@
 package at.dalvinix.dal.sync
 
 import app.model.UserRepository
-import remote.PaymentRemoteRepository
+import app.remote.PaymentSyncAdapter
 import app.remote.UserRemoteRepository
 import at.dalvinix.model.EmergencyModel
 import at.dalvinix.model.SubscriptionInfoModel
@@ -35,7 +35,7 @@ class UserSyncService(
             .continueWith(AsyncTaskExecutor()) { this.doSave(user) }
             .continueWith(
                 AsyncTaskExecutor(),
-                this.syncAdapter.updateConsent(consentData)
+                this.syncAdapter.createConsentContinuation(consentData)
             )
             .continueWith(AsyncTaskExecutor()) {
                 // Refresh notification settings once the consent is updated
@@ -58,7 +58,7 @@ class UserSyncService(
         return syncAdapter.resetPasswordAsync(resetPasswordData)
     }
 
-    suspend fun fetchOpenEmergency(): EmergencyModel {
+    suspend fun fetchOpenEmergency(): EmergencyModel? {
         return withContext(Dispatchers.IO) {
             syncAdapter.fetchOpenEmergency()
         }
@@ -70,14 +70,14 @@ class UserSyncService(
      */
     fun uploadPurchaseAndSyncUser(
         user: UserModel,
-        mobilePurchase: PaymentRemoteRepository.MobilePurchase
+        mobilePurchase: PaymentSyncAdapter.MobilePurchase
     ): Task<Unit> {
         this.logger.debug("uploadPurchaseAndSyncUser ...")
 
         val task =
             this.apiController.updateApiToken().continueWith(
                 AsyncTaskExecutor(),
-                this.paymentSyncService.uploadPurchase(mobilePurchase)
+                this.paymentSyncService.createPurchaseContinuation(mobilePurchase)
             ).continueWith(AsyncTaskExecutor()) {
                 // The user is synced even when the purchase upload failed; that failure is
                 // rethrown afterwards so the caller still sees it.

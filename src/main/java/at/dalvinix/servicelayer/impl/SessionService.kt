@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import config.RemoteConfigService
+import app.core.RemoteConfigService
 import org.slf4j.LoggerFactory
 
 class SessionService(private val context: Context, private val remoteConfig: RemoteConfigService) {

@@ -6,7 +6,7 @@ import at.dalvinix.api.dto.CreateNotificationTokenDTO;
 
 import com.google.android.gms.tasks.Continuation;
 
-import v8.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeoutException;
@@ -19,15 +19,15 @@ import org.slf4j.LoggerFactory;
 /**
  * Registers a device's push registration token with the server for a user.
  */
-public final class NotificationSyncAdapter {
+public final class NotificationTokenSyncAdapter {
 
   private final @NotNull UserControllerApi userControllerApi;
   private final @NotNull Logger logger;
 
-  public NotificationSyncAdapter(final @NotNull UserControllerApi UserControllerApi) {
-    l_2.g(UserControllerApi, "UserControllerApi");
+  public NotificationTokenSyncAdapter(final @NotNull UserControllerApi UserControllerApi) {
+    Intrinsics.checkNotNullParameter(UserControllerApi, "UserControllerApi");
     this.userControllerApi = UserControllerApi;
-    this.logger = LoggerFactory.getLogger(NotificationSyncAdapter.class);
+    this.logger = LoggerFactory.getLogger(NotificationTokenSyncAdapter.class);
   }
 
   /**
@@ -43,7 +43,7 @@ public final class NotificationSyncAdapter {
     try {
       // The user id is sent twice, as the caller and as the user the token belongs to.
       userControllerApi.addNotificationToken(
-          String.valueOf(AbstractRemoteRepository.API_VERSION),
+          String.valueOf(AbstractRemoteRepository.apiVersion),
           userId,
           userId,
           createNotificationTokenDTO);
@@ -75,10 +75,10 @@ public final class NotificationSyncAdapter {
    */
   public final @NotNull Continuation<Void, Void> createContinuation(
       final @NotNull String userId, final @NotNull NotificationTokenData notificationTokenData) {
-    l_2.g(userId, "userId");
-    l_2.g(notificationTokenData, "notificationTokenData");
+    Intrinsics.checkNotNullParameter(userId, "userId");
+    Intrinsics.checkNotNullParameter(notificationTokenData, "notificationTokenData");
     return task -> {
-      l_2.g(task, "it");
+      Intrinsics.checkNotNullParameter(task, "it");
       refreshToken(userId, notificationTokenData);
       return null;
     };
@@ -111,8 +111,8 @@ public final class NotificationSyncAdapter {
       if (this != other) {
         if (other instanceof NotificationTokenData) {
           NotificationTokenData that = (NotificationTokenData) other;
-          if (l_2.c(this.deviceId, that.deviceId)
-              && l_2.c(this.registrationToken, that.registrationToken)) {
+          if (Intrinsics.areEqual(this.deviceId, that.deviceId)
+              && Intrinsics.areEqual(this.registrationToken, that.registrationToken)) {
             return true;
           }
         }
