@@ -15,9 +15,9 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.Date;
 
-import kotlin.text.m_2;
+import kotlin.text.StringsKt;
 
-import n3.DataPoster;
+import app.net.DataPoster;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -76,12 +76,12 @@ public final class HttpGatewayNotifier implements EmergencyNotifier {
 	private final void post(@NotNull String url, @NotNull String postData,
 	                        @NotNull final EmergencyAlertData.Action action) {
 		DataPoster poster = HttpHelper.postLocationData(url);
-		poster.setResultListener(postResult -> {
+		poster.setListener(postResult -> {
 			int statusCode = postResult.statusCode;
 
 			if (statusCode != 200) {
-				log.error(Intrinsics.o("Gateway returned error: ",postResult.message));
-				notifyListener(action, false, postResult.message);
+				log.error(Intrinsics.stringPlus("Gateway returned error: ",postResult.body));
+				notifyListener(action, false, postResult.body);
 			} else {
 				notifyListener(action, true, "");
 			}
@@ -99,11 +99,11 @@ public final class HttpGatewayNotifier implements EmergencyNotifier {
 	public void abort(@NotNull String reason, @NotNull LocationData location,
 	                  @NotNull Context context, @NotNull String number,
 	                  @NotNull String userId) {
-		Intrinsics.g(reason, "reason");
-		Intrinsics.g(location, "location");
-		Intrinsics.g(context, "context");
-		Intrinsics.g(number, "number");
-		Intrinsics.g(userId, "userId");
+		Intrinsics.checkNotNullParameter(reason, "reason");
+		Intrinsics.checkNotNullParameter(location, "location");
+		Intrinsics.checkNotNullParameter(context, "context");
+		Intrinsics.checkNotNullParameter(number, "number");
+		Intrinsics.checkNotNullParameter(userId, "userId");
 
 		EmergencyLocationDTO coordinates = new EmergencyLocationDTO();
 		// The timestamp is divided by 1,000,000 to give milliseconds, so it is read as
@@ -131,8 +131,8 @@ public final class HttpGatewayNotifier implements EmergencyNotifier {
 		try {
 			String json = mapper.writeValueAsString(emergencyAbortion);
 
-			String url = m_2.B(abortUrl, "{userId}", userId, false, 4, null);
-			Intrinsics.f(json, "json");
+			String url = StringsKt.replace(abortUrl, "{userId}", userId, false);
+			Intrinsics.checkNotNullExpressionValue(json, "json");
 			post(url, json, EmergencyAlertData.Action.ABORT);
 		} catch (JsonProcessingException e) {
 			e.printStackTrace();
@@ -145,16 +145,16 @@ public final class HttpGatewayNotifier implements EmergencyNotifier {
 	                  @NotNull String userId, @NotNull String os,
 	                  @NotNull String version, @NotNull String model,
 	                  @NotNull String manufacturer, @NotNull String osVersion) {
-		Intrinsics.g(reason, "reason");
-		Intrinsics.g(location, "location");
-		Intrinsics.g(context, "context");
-		Intrinsics.g(number, "number");
-		Intrinsics.g(userId, "userId");
-		Intrinsics.g(os, "os");
-		Intrinsics.g(version, "version");
-		Intrinsics.g(model, "model");
-		Intrinsics.g(manufacturer, "manufacturer");
-		Intrinsics.g(osVersion, "osVersion");
+		Intrinsics.checkNotNullParameter(reason, "reason");
+		Intrinsics.checkNotNullParameter(location, "location");
+		Intrinsics.checkNotNullParameter(context, "context");
+		Intrinsics.checkNotNullParameter(number, "number");
+		Intrinsics.checkNotNullParameter(userId, "userId");
+		Intrinsics.checkNotNullParameter(os, "os");
+		Intrinsics.checkNotNullParameter(version, "version");
+		Intrinsics.checkNotNullParameter(model, "model");
+		Intrinsics.checkNotNullParameter(manufacturer, "manufacturer");
+		Intrinsics.checkNotNullParameter(osVersion, "osVersion");
 
 		EmergencyLocationDTO coordinates = new EmergencyLocationDTO();
 		coordinates.setTimestamp(new Date(
@@ -185,9 +185,9 @@ public final class HttpGatewayNotifier implements EmergencyNotifier {
 		try {
 			String json = mapper.writeValueAsString(emergency);
 
-			String url = m_2.
-					B(createUrl, "{userId}", userId, false, 4, null);
-			Intrinsics.f(json, "json");
+			String url = StringsKt.
+					replace(createUrl, "{userId}", userId, false);
+			Intrinsics.checkNotNullExpressionValue(json, "json");
 			post(url, json, EmergencyAlertData.Action.ALERT);
 		} catch (JsonProcessingException e) {
 			e.printStackTrace();
@@ -195,7 +195,7 @@ public final class HttpGatewayNotifier implements EmergencyNotifier {
 	}
 
 	public void setListener(@NotNull NotifierListener notifierListener) {
-		Intrinsics.g(notifierListener, "notifierListener");
+		Intrinsics.checkNotNullParameter(notifierListener, "notifierListener");
 		listener = notifierListener;
 	}
 

@@ -26,7 +26,7 @@ public final class PhoneCallNotifier implements EmergencyNotifier {
 
 	public PhoneCallNotifier(@NotNull String destinationAddress) {
 		super();
-		Intrinsics.g(destinationAddress, "destinationAddress");
+		Intrinsics.checkNotNullParameter(destinationAddress, "destinationAddress");
 		this.destinationAddress = destinationAddress;
 	}
 
@@ -63,37 +63,37 @@ public final class PhoneCallNotifier implements EmergencyNotifier {
 	@Override
 	public void abort(@NotNull String reason, @NotNull LocationData location, @NotNull Context context,
 	                  @NotNull String number, @NotNull String userId) {
-		Intrinsics.g(reason, "reason");
-		Intrinsics.g(location, "location");
-		Intrinsics.g(context, "context");
-		Intrinsics.g(number, "number");
-		Intrinsics.g(userId, "userId");
+		Intrinsics.checkNotNullParameter(reason, "reason");
+		Intrinsics.checkNotNullParameter(location, "location");
+		Intrinsics.checkNotNullParameter(context, "context");
+		Intrinsics.checkNotNullParameter(number, "number");
+		Intrinsics.checkNotNullParameter(userId, "userId");
 		StringBuilder sb = new StringBuilder();
 		// The abort code is always the single digit 2.
 		String code = sb.append(2).toString();
 
-		Intrinsics.f(code, "sb.toString()");
+		Intrinsics.checkNotNullExpressionValue(code, "sb.toString()");
 
 		dial(context, code, EmergencyAlertData.Action.ABORT);
 	}
 
 	public void setListener(@NotNull NotifierListener notifierListener) {
-		Intrinsics.g(notifierListener, "notifierListener");
+		Intrinsics.checkNotNullParameter(notifierListener, "notifierListener");
 		listener = notifierListener;
 	}
 
 	@Override
 	public void alert(@NotNull String reason, @NotNull LocationData location, @NotNull Context context, @NotNull String number, @NotNull String userId, @NotNull String os, @NotNull String version, @NotNull String model, @NotNull String manufacturer, @NotNull String osVersion) {
-		Intrinsics.g(reason, "reason");
-		Intrinsics.g(location, "location");
-		Intrinsics.g(context, "context");
-		Intrinsics.g(number, "number");
-		Intrinsics.g(userId, "userId");
-		Intrinsics.g(os, "os");
-		Intrinsics.g(version, "version");
-		Intrinsics.g(model, "model");
-		Intrinsics.g(manufacturer, "manufacturer");
-		Intrinsics.g(osVersion, "osVersion");
+		Intrinsics.checkNotNullParameter(reason, "reason");
+		Intrinsics.checkNotNullParameter(location, "location");
+		Intrinsics.checkNotNullParameter(context, "context");
+		Intrinsics.checkNotNullParameter(number, "number");
+		Intrinsics.checkNotNullParameter(userId, "userId");
+		Intrinsics.checkNotNullParameter(os, "os");
+		Intrinsics.checkNotNullParameter(version, "version");
+		Intrinsics.checkNotNullParameter(model, "model");
+		Intrinsics.checkNotNullParameter(manufacturer, "manufacturer");
+		Intrinsics.checkNotNullParameter(osVersion, "osVersion");
 
 		// "1" followed by the shifted and scaled longitude and latitude
 		StringBuilder sb = new StringBuilder();
@@ -107,7 +107,7 @@ public final class PhoneCallNotifier implements EmergencyNotifier {
 
 		String code = sb.toString();
 
-		Intrinsics.f(code, "sb.toString()");
+		Intrinsics.checkNotNullExpressionValue(code, "sb.toString()");
 
 		dial(context, code, EmergencyAlertData.Action.ALERT);
 	}

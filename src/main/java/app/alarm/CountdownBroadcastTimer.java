@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import w0.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Counts down and reports each tick and the finish as broadcasts. It holds the given Context for
@@ -32,14 +32,14 @@ public final class CountdownBroadcastTimer extends CountDownTimer {
    private final void sendFinishBroadcast() {
       // Receivers must match this action string exactly.
       Intent intent = new Intent("at.dalvinix.fragments.finish_countdown");
-      a_2.b(this.context).d(intent);
+      LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent);
    }
 
    private final void sendUpdateBroadcast(long millisUntilFinished) {
       Intent intent = new Intent("at.dalvinix.fragments.update_countdown");
       // Receivers read the remaining time from this extra key as a long.
       intent.putExtra("at.dalvinix.fragments.countdown.millis_until_finished", millisUntilFinished);
-      a_2.b(this.context).d(intent);
+      LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent);
    }
 
    @Override

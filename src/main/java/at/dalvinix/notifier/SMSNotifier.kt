@@ -102,7 +102,7 @@ class SMSNotifier(private val destinationAddress: String) : EmergencyNotifier {
         sendSms(destinationAddress, txt, context, EmergencyAlertData.Action.ALERT)
     }
 
-    override fun setNotifierListener(notifierListener: NotifierListener) {
+    fun setNotifierListener(notifierListener: NotifierListener) {
         this.notifierListener = notifierListener
     }
 

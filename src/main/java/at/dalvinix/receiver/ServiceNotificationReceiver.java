@@ -10,7 +10,7 @@ import at.dalvinix.services.TourRecordService;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import w0.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Routes taps on the tour and countdown notification actions to the running services; any other
@@ -89,6 +89,6 @@ public class ServiceNotificationReceiver extends BroadcastReceiver {
             return;
         }
         Intent fi = new Intent("at.dalvinix.fragments.finish_countdown");
-        a_2.b(context).d(fi);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(fi);
     }
 }

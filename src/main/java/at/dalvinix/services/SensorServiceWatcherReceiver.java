@@ -16,7 +16,7 @@ import org.slf4j.LoggerFactory;
 
 import app.util2.DateUtils2;
 
-import w0.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Runs every 20 seconds through AlarmManager and restarts TourRecordService if it stopped without
@@ -34,7 +34,7 @@ public class SensorServiceWatcherReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        logger.debug(DateUtils2.currentTimeString() + " SensorServiceWatcherReceiver received intent");
+        logger.debug(DateUtils2.getCurrentTimeString() + " SensorServiceWatcherReceiver received intent");
 
         //Check if service was canceled. Shouldn't running again
         if (watcherCanceled) {
@@ -89,7 +89,7 @@ public class SensorServiceWatcherReceiver extends BroadcastReceiver {
 
     private void sendWatcherOk(Context context) {
         Intent intent = new Intent("at.dalvinix.ServiceWatcher.ok");
-        a_2.b(context).d(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     public void cancelWatcher(Context context) {
