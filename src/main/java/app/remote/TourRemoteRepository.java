@@ -32,7 +32,7 @@ import app.mapper2.TourUpdateMapper;
 import app.network.TourUploadApi;
 import auth.AuthenticationService;
 import app.service.UserProfileService;
-import executor.AsyncTaskExecutor;
+import app.net.AsyncTaskExecutor;
 import app.tour.TourListener;
 
 import java.io.File;

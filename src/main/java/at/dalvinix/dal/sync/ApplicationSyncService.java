@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.Task;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeoutException;
 
-import executor.AsyncTaskExecutor;
+import app.net.AsyncTaskExecutor;
 
 import auth.AuthenticationService;
 

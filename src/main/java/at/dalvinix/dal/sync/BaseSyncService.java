@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import executor.AsyncTaskExecutor;
+import app.net.AsyncTaskExecutor;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ import org.slf4j.LoggerFactory;
 import app.remote.RemoteRepository;
 import app.remote.RemoteResult;
 
-import storage.ModelRepository;
+import app.repository.ModelRepository;
 
 /**
  * That is the abstract super class of all synchronization services.
