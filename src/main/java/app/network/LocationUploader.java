@@ -25,7 +25,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.util.List;
 
-import json.JsonModules;
+import sensorfile.json.PolymorphicSensorDataDeserializer;
 
 import org.apache.commons.io.FilenameUtils;
 import org.slf4j.Logger;
@@ -171,7 +171,7 @@ public class LocationUploader {
                 // This stream is never closed in this method.
                 final JsonParser parser = new JsonFactory().createParser(new FileInputStream(file));
                 final ObjectMapper objectMapper = new ObjectMapper();
-                objectMapper.registerModule(JsonModules.Companion.create());
+                objectMapper.registerModule(PolymorphicSensorDataDeserializer.Companion.createModule());
                 // The parser needs the mapper as codec to read values
                 parser.setCodec(objectMapper);
 

@@ -13,6 +13,10 @@ import at.dalvinix.servicelayer.impl.SessionService;
 
 import app.injection.Injectable;
 
+import dagger.android.AndroidInjection;
+import dagger.android.HasAndroidInjector;
+import dagger.android.support.AndroidSupportInjection;
+
 import javax.inject.Inject;
 
 import org.jetbrains.annotations.NotNull;
@@ -39,14 +43,14 @@ public final class SessionLifecycleCallbacks implements Application.ActivityLife
 
     private void initActivity(final Activity activity) {
         // Inject activities that support injection
-        if (activity instanceof m7.b_2) {
+        if (activity instanceof HasAndroidInjector) {
             // Only activities that are m7.b_2 instances are handed to l7.a_2.a.
-            l7.a_2.a(activity);
+            AndroidInjection.inject(activity);
         }
         // Register a callback for fragment events, so fragments get injected too
         if (activity instanceof FragmentActivity) {
 
-            ((FragmentActivity) activity).t().registerFragmentLifecycleCallbacks(new FragmentCallbacks(), true);
+            ((FragmentActivity) activity).getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentCallbacks(), true);
         }
 
     }
@@ -134,10 +138,10 @@ public final class SessionLifecycleCallbacks implements Application.ActivityLife
         }
 
         @Override
-        public void c(@NotNull final FragmentManager fm, @NotNull final Fragment fragment, @Nullable final Bundle savedInstanceState) {
+        public void onFragmentCreated(@NotNull final FragmentManager fm, @NotNull final Fragment fragment, @Nullable final Bundle savedInstanceState) {
             if (fragment instanceof Injectable) {
                 // Only fragments implementing Injectable are handed to m7.a_2.b.
-                m7.a_2.b(fragment);
+                AndroidSupportInjection.inject(fragment);
             }
         }
     }

@@ -1,13 +1,16 @@
 package app.network;
 
 import at.dalvinix.dal.sync.TourSyncService;
+import at.dalvinix.helpers.LiveTrackingPositionPoller;
+
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
- * Builds a TourSyncClient and fills its service field from the provider on every get call.
+ * Builds a LiveTrackingPositionPoller and fills its service field from the provider on every get call.
  */
-public final class TourSyncServiceFactory implements n7.b_2<TourSyncClient> {
+public final class TourSyncServiceFactory implements Factory<LiveTrackingPositionPoller> {
     private final Provider<TourSyncService> provider;
 
     public TourSyncServiceFactory(final Provider<TourSyncService> provider) {
@@ -18,15 +21,15 @@ public final class TourSyncServiceFactory implements n7.b_2<TourSyncClient> {
         return new TourSyncServiceFactory(provider);
     }
 
-    public static TourSyncClient provideInstance(Provider<TourSyncService> provider) {
+    public static LiveTrackingPositionPoller provideInstance(Provider<TourSyncService> provider) {
         // Each call creates a new client; no instance is cached.
-        TourSyncClient instance = new TourSyncClient();
+        LiveTrackingPositionPoller instance = new LiveTrackingPositionPoller();
         TourSyncInjector.injectTourSyncService(instance, provider.get());
         return instance;
     }
 
     @Override
-    public TourSyncClient get() {
+    public LiveTrackingPositionPoller get() {
         return provideInstance(this.provider);
     }
 }

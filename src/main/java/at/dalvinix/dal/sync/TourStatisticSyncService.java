@@ -77,7 +77,7 @@ public final class TourStatisticSyncService
 
     private final void syncTourStatistic(String tourStatisticId) {
         // Blocking read of the remote result; a null model is skipped and not saved.
-        TourStatisticModel tourStatisticModel = (TourStatisticModel) this.syncAdapter.get(tourStatisticId).getResult();
+        TourStatisticModel tourStatisticModel = (TourStatisticModel) this.syncAdapter.get(tourStatisticId).getValue();
         if (tourStatisticModel != null) {
             // The id is set from the request because the remote model is stored under the id it
             // was fetched with.

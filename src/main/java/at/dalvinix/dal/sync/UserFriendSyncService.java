@@ -95,7 +95,7 @@ public final class UserFriendSyncService extends ObservableSyncService<UserFrien
     // continueWith runs regardless of outcome; observers are notified even after a failed refresh.
     return apiController.updateApiToken()
             .continueWith(new AsyncTaskExecutor(), updateFriends())
-            .continueWith(new AsyncTaskExecutor(), tourStatisticSyncService.refreshTourStatistics())
+            .continueWith(new AsyncTaskExecutor(), tourStatisticSyncService.createTourIdsContinuation())
             .continueWith(new AsyncTaskExecutor(), task -> onFriendsRefreshed(task));
   }
 
