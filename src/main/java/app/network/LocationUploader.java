@@ -18,14 +18,14 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import i8.y_2;
+import kotlin.Unit;
 
 import java.io.EOFException;
 import java.io.File;
 import java.io.FileInputStream;
 import java.util.List;
 
-import json.JsonModules;
+import sensorfile.json.PolymorphicSensorDataDeserializer;
 
 import org.apache.commons.io.FilenameUtils;
 import org.slf4j.Logger;
@@ -77,7 +77,7 @@ public class LocationUploader {
 
 
     private void syncTourBeforeUpload(final TourModel model) {
-        tourSyncService.saveToServer(model).addOnSuccessListener((OnSuccessListener<y_2>) unit -> {
+        tourSyncService.saveToServer(model).addOnSuccessListener((OnSuccessListener<Unit>) unit -> {
             logger.debug("Sync tour before upload location data succeeded!");
             final TourModel savedTour = tourRepository.findById(model.getId());
             // Reloads the tour after saving, because the save is what assigns the remote id the
@@ -87,7 +87,7 @@ public class LocationUploader {
     }
 
     private void uploadLocationData(final TourModel model) {
-        tourSyncService.uploadLocationData(model).addOnSuccessListener((OnSuccessListener<y_2>) unit -> {
+        tourSyncService.uploadLocationData(model).addOnSuccessListener((OnSuccessListener<Unit>) unit -> {
             logger.debug("uploadLocationData successfully finished!");
         }).addOnFailureListener(new OnFailureListener() {
             @Override
@@ -171,7 +171,7 @@ public class LocationUploader {
                 // This stream is never closed in this method.
                 final JsonParser parser = new JsonFactory().createParser(new FileInputStream(file));
                 final ObjectMapper objectMapper = new ObjectMapper();
-                objectMapper.registerModule(JsonModules.Companion.create());
+                objectMapper.registerModule(PolymorphicSensorDataDeserializer.Companion.createModule());
                 // The parser needs the mapper as codec to read values
                 parser.setCodec(objectMapper);
 

@@ -26,7 +26,7 @@ import org.slf4j.LoggerFactory;
 import app.remote.RemoteRepository;
 import app.remote.RemoteResult;
 
-import storage.ModelRepository;
+import app.repository.ModelRepository;
 
 /**
  * That is the abstract super class of all synchronization services.
@@ -273,7 +273,7 @@ public abstract class BaseSyncService<T extends IModel>
     }
 
     @NotNull
-    public Task<Unit> save(@Nullable T model) {
+    public Task<Unit> saveToServer(@Nullable T model) {
 
         if(model == null)
             return Tasks.call(() -> {
@@ -510,7 +510,7 @@ public abstract class BaseSyncService<T extends IModel>
      * to the server was performed successfully.
      */
     public interface SyncServiceObserver
-            extends ServiceObserver {
+            extends at.dalvinix.dal.sync.SyncServiceObserver {
         void onSaveFinished();
         void onSyncFinished();
     }
