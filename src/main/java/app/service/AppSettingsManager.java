@@ -37,7 +37,7 @@ import service.AuthenticationService;
 import app.core.DeviceService;
 import app.core.RemoteConfigService;
 
-import storage.LiveSettings;
+import settings.LogFileSettings;
 import storage.PhoneNumberValidator;
 
 import app.alarm.Lifecycle;
@@ -96,8 +96,8 @@ public class AppSettingsManager implements RemoteConfigListener {
     /**
      * Saves the whole settings object, not only the field that changed.
      */
-    private void persistSettings(LiveSettings settings) {
-        LiveSettings.save(context, settings);
+    private void persistSettings(LogFileSettings settings) {
+        LogFileSettings.save(context, settings);
     }
 
     /**
@@ -185,8 +185,8 @@ public class AppSettingsManager implements RemoteConfigListener {
         }
     }
 
-    private LiveSettings loadSettings() {
-        return LiveSettings.getInstance(context);
+    private LogFileSettings loadSettings() {
+        return LogFileSettings.getInstance(context);
     }
 
     public Intent createEmailIntent(String address, String errorOrHint, String logFilePath) {
@@ -295,7 +295,7 @@ public class AppSettingsManager implements RemoteConfigListener {
      */
     public boolean isAutoPauseEnabled() {
         try {
-            LiveSettings settings = loadSettings();
+            LogFileSettings settings = loadSettings();
             return settings.isAutoPause();
         } catch (Exception e) {
             logger.error("Error on check for auto pause: " + e.getMessage(), e);
@@ -328,7 +328,7 @@ public class AppSettingsManager implements RemoteConfigListener {
      */
     public boolean isLiveLoggingActive() {
         try {
-            LiveSettings settings = loadSettings();
+            LogFileSettings settings = loadSettings();
             long activated = settings.getLiveLoggingActivatedAt();
             if (activated == 0) {
                 return false;
@@ -359,7 +359,7 @@ public class AppSettingsManager implements RemoteConfigListener {
 
     public boolean isSleepActive() {
         try {
-            LiveSettings settings = loadSettings();
+            LogFileSettings settings = loadSettings();
             return settings.isSleep();
         } catch (Exception e) {
             logger.error("Error on check for isSleepActive: " + e.getMessage(), e);
@@ -369,7 +369,7 @@ public class AppSettingsManager implements RemoteConfigListener {
 
     public boolean isTtsEnabled() {
         try {
-            LiveSettings settings = loadSettings();
+            LogFileSettings settings = loadSettings();
             return settings.isTts();
         } catch (Exception e) {
             logger.error("Error on check for tts: " + e.getMessage(), e);
@@ -379,7 +379,7 @@ public class AppSettingsManager implements RemoteConfigListener {
 
     public boolean isWWDWEnabled() {
         try {
-            LiveSettings settings = loadSettings();
+            LogFileSettings settings = loadSettings();
             return settings.isWWDWEnabled();
         } catch (Exception e) {
             logger.error("Error on check for isWWDWEnabled: " + e.getMessage(), e);
@@ -456,7 +456,7 @@ public class AppSettingsManager implements RemoteConfigListener {
      */
     public void setAnonymousAppStartCount(int count) {
         try {
-            LiveSettings settings = loadSettings();
+            LogFileSettings settings = loadSettings();
             settings.setAnonymousAppStartCount(count);
             persistSettings(settings);
         } catch (Exception e) {
@@ -466,7 +466,7 @@ public class AppSettingsManager implements RemoteConfigListener {
 
     public void setAppStartCount(int count) {
         try {
-            LiveSettings settings = loadSettings();
+            LogFileSettings settings = loadSettings();
             settings.setAppStartCount(count);
             persistSettings(settings);
         } catch (Exception e) {
@@ -476,7 +476,7 @@ public class AppSettingsManager implements RemoteConfigListener {
 
     public void setAutoPause(boolean isAutoPause) {
         try {
-            LiveSettings settings = loadSettings();
+            LogFileSettings settings = loadSettings();
             settings.setAutoPause(isAutoPause);
             persistSettings(settings);
         } catch (Exception e) {
@@ -491,7 +491,7 @@ public class AppSettingsManager implements RemoteConfigListener {
 
     public void setLastBikeResourcesRefresh(long timestamp) {
         try {
-            LiveSettings settings = loadSettings();
+            LogFileSettings settings = loadSettings();
             settings.setLastBikeResourcesRefresh(timestamp);
             persistSettings(settings);
         } catch (Exception e) {
@@ -501,7 +501,7 @@ public class AppSettingsManager implements RemoteConfigListener {
 
     public void setLastManualFriendRefresh(long timestamp) {
         try {
-            LiveSettings settings = loadSettings();
+            LogFileSettings settings = loadSettings();
             settings.setLastManualFriendRefresh(timestamp);
             persistSettings(settings);
         } catch (Exception e) {
@@ -534,7 +534,7 @@ public class AppSettingsManager implements RemoteConfigListener {
 
     public void setLiveLoggingActivatedAt(long activatedAt) {
         try {
-            LiveSettings settings = loadSettings();
+            LogFileSettings settings = loadSettings();
             settings.setLiveLoggingActivatedAt(activatedAt);
             persistSettings(settings);
         } catch (Exception e) {
@@ -544,7 +544,7 @@ public class AppSettingsManager implements RemoteConfigListener {
 
     public void setMapDetail(int mapDetail) {
         try {
-            LiveSettings settings = loadSettings();
+            LogFileSettings settings = loadSettings();
             settings.setMapDetail(mapDetail);
             persistSettings(settings);
         } catch (Exception e) {
@@ -565,7 +565,7 @@ public class AppSettingsManager implements RemoteConfigListener {
 
     public void setMapType(int mapType) {
         try {
-            LiveSettings settings = loadSettings();
+            LogFileSettings settings = loadSettings();
             settings.setMapType(mapType);
             persistSettings(settings);
         } catch (Exception e) {
@@ -575,7 +575,7 @@ public class AppSettingsManager implements RemoteConfigListener {
 
     public void setShareOnFacebook(boolean shareOnFacebook) {
         try {
-            LiveSettings settings = loadSettings();
+            LogFileSettings settings = loadSettings();
             settings.setShareOnFacebook(shareOnFacebook);
             persistSettings(settings);
         } catch (Exception e) {
@@ -584,7 +584,7 @@ public class AppSettingsManager implements RemoteConfigListener {
     }
 
     /**
-     * Stored in a separate "UserSettings" preference file, not in LiveSettings. It is written
+     * Stored in a separate "UserSettings" preference file, not in LogFileSettings. It is written
      * asynchronously with apply().
      */
     public void setDologDataEnabled(boolean isEnabled) {
@@ -596,7 +596,7 @@ public class AppSettingsManager implements RemoteConfigListener {
 
     public void disableMedicalDataCheck() {
         try {
-            LiveSettings settings = loadSettings();
+            LogFileSettings settings = loadSettings();
             settings.setMedicalDataCheckDisabled(true);
             persistSettings(settings);
         } catch (Exception e) {
@@ -606,7 +606,7 @@ public class AppSettingsManager implements RemoteConfigListener {
 
     public void setShowDiscountInfo(boolean showDiscountInfo) {
         try {
-            LiveSettings settings = loadSettings();
+            LogFileSettings settings = loadSettings();
             settings.setShowDiscountInfo(showDiscountInfo);
             persistSettings(settings);
         } catch (Exception e) {
@@ -629,7 +629,7 @@ public class AppSettingsManager implements RemoteConfigListener {
 
     public void setShowTourPreviewImage(boolean showTourPreviewImage) {
         try {
-            LiveSettings settings = loadSettings();
+            LogFileSettings settings = loadSettings();
             settings.setShowTourPreviewImage(showTourPreviewImage);
             persistSettings(settings);
         } catch (Exception e) {
@@ -643,7 +643,7 @@ public class AppSettingsManager implements RemoteConfigListener {
      */
     public int getAnonymousAppStartCount() {
         try {
-            LiveSettings settings = loadSettings();
+            LogFileSettings settings = loadSettings();
             return settings.getAnonymousAppStartCount();
         } catch (Exception e) {
             logger.error("Error on getAnonymousAppStartCount: " + e.getMessage(), e);
@@ -653,7 +653,7 @@ public class AppSettingsManager implements RemoteConfigListener {
 
     public void setSleep(boolean sleepActive) {
         try {
-            LiveSettings settings = loadSettings();
+            LogFileSettings settings = loadSettings();
             settings.setSleep(sleepActive);
             persistSettings(settings);
         } catch (Exception e) {
@@ -667,7 +667,7 @@ public class AppSettingsManager implements RemoteConfigListener {
      */
     public void setStoredVersionCode(int storeVersionCode) {
         try {
-            LiveSettings settings = loadSettings();
+            LogFileSettings settings = loadSettings();
             int storedVersionCode = settings.getStoredVersionCode();
             settings.setOldVersion(storedVersionCode);
             settings.setStoredVersionCode(storeVersionCode);
@@ -682,7 +682,7 @@ public class AppSettingsManager implements RemoteConfigListener {
      */
     public int getAppStartCount() {
         try {
-            LiveSettings settings = loadSettings();
+            LogFileSettings settings = loadSettings();
             return settings.getAppStartCount();
         } catch (Exception e) {
             logger.error("Error on getAppStartCount: " + e.getMessage(), e);
@@ -692,7 +692,7 @@ public class AppSettingsManager implements RemoteConfigListener {
 
     public void setTts(boolean isTts) {
         try {
-            LiveSettings settings = loadSettings();
+            LogFileSettings settings = loadSettings();
             settings.setTts(isTts);
             persistSettings(settings);
         } catch (Exception e) {
@@ -845,7 +845,7 @@ public class AppSettingsManager implements RemoteConfigListener {
      */
     public long getLastBikeResourcesRefresh() {
         try {
-            LiveSettings settings = loadSettings();
+            LogFileSettings settings = loadSettings();
             return settings.getLastBikeResourcesRefresh();
         } catch (Exception e) {
             logger.error("Error on getLastBikeResourcesRefresh: " + e.getMessage(), e);
@@ -855,7 +855,7 @@ public class AppSettingsManager implements RemoteConfigListener {
 
     public void setWWDWEnabled(boolean isWWDWEnabled) {
         try {
-            LiveSettings settings = loadSettings();
+            LogFileSettings settings = loadSettings();
             settings.setWWDWEnabled(isWWDWEnabled);
             persistSettings(settings);
         } catch (Exception e) {
@@ -868,7 +868,7 @@ public class AppSettingsManager implements RemoteConfigListener {
      */
     public long getLastManualFriendRefresh() {
         try {
-            LiveSettings settings = loadSettings();
+            LogFileSettings settings = loadSettings();
             return settings.getLastManualFriendRefresh();
         } catch (Exception e) {
             logger.error("Error on getLastManualFriendRefresh: " + e.getMessage(), e);
@@ -881,7 +881,7 @@ public class AppSettingsManager implements RemoteConfigListener {
      */
     public boolean shouldShowDiscountInfo() {
         try {
-            LiveSettings settings = loadSettings();
+            LogFileSettings settings = loadSettings();
             return settings.isShowDiscountInfo();
         } catch (Exception e) {
             logger.error("Error on check for showDiscountInfo: " + e.getMessage(), e);
@@ -894,7 +894,7 @@ public class AppSettingsManager implements RemoteConfigListener {
      */
     public int getMapDetail() {
         try {
-            LiveSettings settings = loadSettings();
+            LogFileSettings settings = loadSettings();
             return settings.getMapDetail();
         } catch (Exception e) {
             logger.error("Error on getMapDetail: " + e.getMessage(), e);
@@ -919,7 +919,7 @@ public class AppSettingsManager implements RemoteConfigListener {
      */
     public int getMapType() {
         try {
-            LiveSettings settings = loadSettings();
+            LogFileSettings settings = loadSettings();
             return settings.getMapType();
         } catch (Exception e) {
             logger.error("Error on getMapType: " + e.getMessage(), e);
@@ -936,7 +936,7 @@ public class AppSettingsManager implements RemoteConfigListener {
      */
     public int getOldVersion() {
         try {
-            LiveSettings settings = loadSettings();
+            LogFileSettings settings = loadSettings();
             return settings.getOldVersion();
         } catch (Exception e) {
             logger.error("Error on getOldVersion: " + e.getMessage(), e);
@@ -989,7 +989,7 @@ public class AppSettingsManager implements RemoteConfigListener {
      */
     public boolean getShowTourPreviewImage() {
         try {
-            LiveSettings settings = loadSettings();
+            LogFileSettings settings = loadSettings();
             return settings.isShowTourPreviewImage();
         } catch (Exception e) {
             logger.error("Error on getShowTourPreviewImage: " + e.getMessage(), e);
@@ -1002,7 +1002,7 @@ public class AppSettingsManager implements RemoteConfigListener {
      */
     public int getStoredVersionCode() {
         try {
-            LiveSettings settings = loadSettings();
+            LogFileSettings settings = loadSettings();
             return settings.getStoredVersionCode();
         } catch (Exception e) {
             logger.error("Error on getVersionCode: " + e.getMessage(), e);

@@ -26,7 +26,7 @@ import app.service.DeepLinkManager;
 import app.service.MedicalDataService;
 import app.service.ReferralService;
 import app.service.UserProfileService;
-import app.upload.AlarmScheduler;
+import alarm.AlarmScheduler;
 
 import at.dalvinix.R;
 import at.dalvinix.dal.sync.ApplicationSyncService;

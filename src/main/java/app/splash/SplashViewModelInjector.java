@@ -18,7 +18,7 @@ import app.service.DeepLinkManager;
 import app.service.MedicalDataService;
 import app.service.ReferralService;
 import app.service.UserProfileService;
-import app.upload.AlarmScheduler;
+import alarm.AlarmScheduler;
 
 /**
  * Static setters for each injected field of SplashViewModel, used by the injection component. They

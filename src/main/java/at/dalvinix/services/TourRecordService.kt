@@ -105,7 +105,7 @@ import sensorlog.SensorWriter
 import crashdata.CrashAbortedDataMapper
 import crashdata.CrashDetectedDataMapper
 import app.sensor.filter.ChangeTracker
-import settings.LogSettings
+import settings.LogFileSettings
 import config.ApiConstants
 import emergency.EmergencyNotifier
 import org.slf4j.Logger
@@ -844,7 +844,7 @@ class TourRecordService : Service(), LocationListener, SensorEventListener, Cras
         alarmsEnabled = applicationService.isAlarmingEnabled()
         val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         routeTracker = LiveTrackingServiceImpl(connectivityManager, tracker)
-        logSensorFiles = LogSettings.from(this).isSensorLoggingEnabled();
+        logSensorFiles = LogFileSettings.getInstance(this).isSensorLoggingEnabled();
 
         sumUpAltitudeTracker.reset()
         sumDownAltitudeTracker.reset()

@@ -377,7 +377,7 @@ class TourRecordFragment : BaseMapFragment<TourRecordViewModel>() {
     private fun showGyroAlert(){
         // The gyro alert is shown at most once; the flag is saved right after showing, not on
         // dismissal.
-        val settings = LogFileSettings.load(context)
+        val settings = LogFileSettings.getInstance(context)
 
         if ( !settings.isGyroAlertShown)
         {

@@ -28,7 +28,7 @@ import org.slf4j.LoggerFactory;
 import app.remote.RemoteResult;
 import app.remote.TourRemoteRepository;
 
-import result.UploadResult;
+import kotlin.Unit;
 
 import app.service.TourService;
 
@@ -130,9 +130,9 @@ public class AutoUploadServiceJobService extends JobService {
                     for (TourModel tour : tours) {
                         // Uploads are asynchronous; this loop only starts them and does not wait
                         // for results.
-                        locationRepository.uploadLocationData(tour).addOnSuccessListener(new OnSuccessListener<UploadResult>() {
+                        locationRepository.uploadLocationData(tour).addOnSuccessListener(new OnSuccessListener<Unit>() {
                             @Override
-                            public void onSuccess(UploadResult result) {
+                            public void onSuccess(Unit result) {
                                 logger.debug("uploadLocationData successfully finished!");
                             }
                         }).addOnFailureListener(new OnFailureListener() {

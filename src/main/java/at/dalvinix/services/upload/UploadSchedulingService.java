@@ -25,7 +25,7 @@ import org.slf4j.LoggerFactory;
 import app.remote.RemoteResult;
 import app.remote.TourRemoteRepository;
 
-import result.UploadResult;
+import kotlin.Unit;
 
 import app.service.TourService;
 
@@ -75,9 +75,9 @@ public class UploadSchedulingService extends IntentService {
                 // Load all tours that not yet uploaded for sync.
                 List<TourModel> tours = tourRepository.getNotUploadedLocationTours();
                 for (TourModel tour : tours) {
-                    locationRepository.uploadLocationData(tour).addOnSuccessListener(new OnSuccessListener<UploadResult>() {
+                    locationRepository.uploadLocationData(tour).addOnSuccessListener(new OnSuccessListener<Unit>() {
                         @Override
-                        public void onSuccess(UploadResult result) {
+                        public void onSuccess(Unit result) {
                             logger.debug("uploadLocationData successfully finished!");
                         }
                     }).addOnFailureListener(new OnFailureListener() {
