@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import analytics.FirebaseHelper;
 
-import app.network.LiveTrackingPositionPoller;
+import at.dalvinix.helpers.LiveTrackingPositionPoller;
 import app.service.AppSettingsManager;
 import app.service.BikeService;
 import app.service.TourService;

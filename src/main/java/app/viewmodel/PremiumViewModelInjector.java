@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import app.network.LiveTrackingPositionPoller;
+import at.dalvinix.helpers.LiveTrackingPositionPoller;
 
 /**
  * Sets the live tracking poller on an already built TrackerTourRecordViewModel.

@@ -21,10 +21,10 @@ import app.service.TrackerDeviceService
 import app.service.UserProfileService
 import app.model3.RecordingState
 import app.navigation.TrackerTourRecordNavDirections
-import app.live.LiveTrackingPositionPoller
+import at.dalvinix.helpers.LiveTrackingPositionPoller
 import app.network.ResourceText
 import app.network.UiText
-import app.live.TextResourceString
+import app.network.TextResourceString
 import java.util.Timer
 import java.util.TimerTask
 import javax.inject.Inject
