@@ -9,7 +9,7 @@ import java.util.concurrent.TimeoutException;
 
 import app.net.AsyncTaskExecutor;
 
-import e3.AuthenticationService;
+import auth.AuthenticationService;
 
 import app.remote.AppStartupTracker;
 

@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import e3.AuthenticationService;
+import auth.AuthenticationService;
 
 import app.remote.PaymentSyncAdapter;
 
