@@ -24,7 +24,7 @@ import app.navigation.TrackerTourRecordNavDirections
 import at.dalvinix.helpers.LiveTrackingPositionPoller
 import app.network.ResourceText
 import app.network.UiText
-import app.live.TextResourceString
+import app.network.TextResourceString
 import java.util.Timer
 import java.util.TimerTask
 import javax.inject.Inject
