@@ -2,7 +2,7 @@ package tags;
 
 import at.dalvinix.api.dto.TagDTO;
 import at.dalvinix.model.tags.SpecialTagModel;
-import mapper.EntityMapper;
+import app.base.EntityMapper;
 
 /**
  * Copies only the name between special model and DTO, in both directions; no other field is
@@ -10,14 +10,14 @@ import mapper.EntityMapper;
  */
 public class SpecialsMapper extends EntityMapper<SpecialTagModel, TagDTO> {
     @Override
-    public TagDTO mapToDto(SpecialTagModel modelObject) {
+    public TagDTO toDto(SpecialTagModel modelObject) {
         TagDTO tagDTO = new TagDTO();
         tagDTO.setName(modelObject.getName());
         return tagDTO;
     }
 
     @Override
-    public SpecialTagModel mapToModel(TagDTO tagDTO) {
+    public SpecialTagModel toModel(TagDTO tagDTO) {
         SpecialTagModel newModel = new SpecialTagModel();
         newModel.setName(tagDTO.getName());
         return newModel;

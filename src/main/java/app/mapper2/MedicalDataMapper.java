@@ -4,9 +4,9 @@ import at.dalvinix.api.dto.MedicalDataDTO;
 import at.dalvinix.model.MedicalDataModel;
 
 import app.base.EntityMapper;
-import app.listmapper.AllergiesMapper;
-import app.listmapper.DrugsMapper;
-import app.listmapper.SpecialsMapper;
+import tags.AllergiesMapper;
+import tags.DrugsMapper;
+import tags.SpecialsMapper;
 import app.mapper.BloodGroupEnumMapper;
 import app.mapper.MedicalDiabetesMapper;
 import app.mapper.MedicalGenderMapper;

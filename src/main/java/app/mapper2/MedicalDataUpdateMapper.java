@@ -5,9 +5,9 @@ import at.dalvinix.exceptions.NotImplementedException;
 import at.dalvinix.model.MedicalDataModel;
 
 import app.base.EntityMapper;
-import app.listmapper.AllergiesMapper;
-import app.listmapper.DrugsMapper;
-import app.listmapper.SpecialsMapper;
+import tags.AllergiesMapper;
+import tags.DrugsMapper;
+import tags.SpecialsMapper;
 import app.mapper.UpdateBloodGroupMapper;
 import app.mapper.UpdateDiabetesMapper;
 import app.mapper.UpdateGenderMapper;

@@ -24,7 +24,7 @@ import org.slf4j.LoggerFactory;
  * FriendUserModel and the FriendUser entity with the injected mapper. The Class argument is
  * accepted but never stored.
  */
-public class FriendUserRepository implements ModelRepository<FriendUserModel> {
+public class FriendUserRepository implements ModelRepository {
 
     private static final Logger log = LoggerFactory.getLogger(FriendUserRepository.class);
     private final UserFriendModelMapper mapper;
@@ -43,7 +43,7 @@ public class FriendUserRepository implements ModelRepository<FriendUserModel> {
 
     @Nullable
     @Override
-    public Boolean remove(@NotNull IModel iModel) {
+    public Boolean delete(@NotNull IModel iModel) {
         return delete((FriendUserModel) iModel);
     }
 

@@ -59,7 +59,7 @@ public class ImageRepository implements ModelRepository
     }
 
     @Override
-    public List<ImageModel> getAll()
+    public List<ImageModel> findAll()
     {
         List<Image> loaded = new ArrayList<>();
         Iterator<Image> it = SugarRecord.findAll(Image.class);
@@ -73,7 +73,7 @@ public class ImageRepository implements ModelRepository
 
     @NotNull
     @Override
-    public IModel upsert(@NotNull IModel model)
+    public IModel update(@NotNull IModel model)
     {
         return persistImage((ImageModel) model);
     }

@@ -48,7 +48,7 @@ public class LocationDataRepository implements ModelRepository
 
     @NotNull
     @Override
-    public List<LocationDataModel> getAll()
+    public List<LocationDataModel> findAll()
     {
         List<LocationData> loaded = new ArrayList<>();
         Iterator<LocationData> it = SugarRecord.findAll(LocationData.class);
@@ -62,7 +62,7 @@ public class LocationDataRepository implements ModelRepository
 
     @NotNull
     @Override
-    public IModel upsert(@NotNull IModel model)
+    public IModel update(@NotNull IModel model)
     {
         return persistLocation((LocationDataModel) model);
     }

@@ -101,7 +101,7 @@ public class MedicalDataRepository implements ModelRepository
 
     @NotNull
     @Override
-    public List<MedicalDataModel> getAll()
+    public List<MedicalDataModel> findAll()
     {
         List<MedicalData> loaded = new ArrayList<>();
         Iterator<MedicalData> it = SugarRecord.findAll(MedicalData.class);
@@ -115,7 +115,7 @@ public class MedicalDataRepository implements ModelRepository
 
     @NotNull
     @Override
-    public IModel upsert(@NotNull IModel entity)
+    public IModel update(@NotNull IModel entity)
     {
         return persistMedicalData((MedicalDataModel) entity);
     }

@@ -58,7 +58,7 @@ public final class NotificationSettingsRepository implements ModelRepository {
 
    @Override
    @NotNull
-   public List<NotificationSettingsModel> getAll() {
+   public List<NotificationSettingsModel> findAll() {
       List<NotificationSettings> list = new ArrayList<>();
       Iterator<NotificationSettings> iterator = SugarRecord.findAll(NotificationSettings.class);
 
@@ -71,7 +71,7 @@ public final class NotificationSettingsRepository implements ModelRepository {
    }
 
    @Override
-   public IModel upsert(IModel model) {
+   public IModel update(IModel model) {
       return this.persistSettings((NotificationSettingsModel)model);
    }
 

@@ -50,7 +50,7 @@ public class PublicUserRepository implements ModelRepository
 
     @NotNull
     @Override
-    public List<PublicUserModel> getAll()
+    public List<PublicUserModel> findAll()
     {
         List<PublicUser> loaded = new ArrayList<>();
         Iterator<PublicUser> it = SugarRecord.findAll(PublicUser.class);
@@ -65,7 +65,7 @@ public class PublicUserRepository implements ModelRepository
 
     @NotNull
     @Override
-    public IModel upsert(@NotNull IModel model)
+    public IModel update(@NotNull IModel model)
     {
         return persistPublicUser((PublicUserModel) model);
     }

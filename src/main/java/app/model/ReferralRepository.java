@@ -55,7 +55,7 @@ public class ReferralRepository implements ModelRepository
 
     @NotNull
     @Override
-    public List<ReferralModel> getAll()
+    public List<ReferralModel> findAll()
     {
         List<Referral> loaded = new ArrayList<>();
         Iterator<Referral> it = SugarRecord.findAll(Referral.class);
@@ -69,7 +69,7 @@ public class ReferralRepository implements ModelRepository
 
     @NotNull
     @Override
-    public IModel upsert(@NotNull IModel model)
+    public IModel update(@NotNull IModel model)
     {
         return persistReferral((ReferralModel) model);
     }

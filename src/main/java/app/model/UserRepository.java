@@ -23,7 +23,7 @@ import org.slf4j.LoggerFactory;
  * Repository for the user record. persist works on the first stored row only, so the table is
  * treated as holding a single user.
  */
-public class UserRepository implements ModelRepository<UserModel> {
+public class UserRepository implements ModelRepository {
 
     private static final Logger log = LoggerFactory.getLogger(UserRepository.class);
     private final UserModelMapper mapper;
@@ -40,7 +40,7 @@ public class UserRepository implements ModelRepository<UserModel> {
 
     @Nullable
     @Override
-    public Boolean remove(@NotNull IModel iModel) {
+    public Boolean delete(@NotNull IModel iModel) {
         return delete((UserModel) iModel);
     }
 

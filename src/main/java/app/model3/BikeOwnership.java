@@ -1,6 +1,6 @@
 package app.model3;
 
-import app.base.Labeled;
+import datepicker.Labeled;
 import app.ui.ResourceProvider;
 
 /**

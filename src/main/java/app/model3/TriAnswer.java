@@ -2,7 +2,7 @@ package app.model3;
 
 import at.dalvinix.R;
 
-import app.base.Labeled;
+import datepicker.Labeled;
 import app.ui.ResourceProvider;
 
 /**

@@ -2,7 +2,7 @@ package at.dalvinix.entities
 
 import at.dalvinix.dal.sync.RecordSyncState
 import com.orm.SugarRecord
-import g7.a_2
+import com.orm.dsl.Column
 
 /**
  * Adds remote sync bookkeeping to every stored record.
@@ -15,19 +15,19 @@ abstract class BaseSugarRecord : SugarRecord() {
     /**
      * Id from remote repository after synced.
      */
-    @a_2(name = "REMOTE_ID")
+    @Column(name = "REMOTE_ID")
     var remoteId: String? = null;
 
     /**
      * Current sync state of the record.
      */
-    @a_2(name = "SYNC_STATE")
+    @Column(name = "SYNC_STATE")
     var syncState: RecordSyncState? = null;
 
     /**
      * Version of the record.
      */
-    @a_2(name = "VERSION")
+    @Column(name = "VERSION")
     var version: Int = 0
 
 }

@@ -1,53 +1,53 @@
 package at.dalvinix.entities
 
 import app.model3.BikeOwnership
-import g7.a_2
+import com.orm.dsl.Column
 
 class Bike : BaseSugarRecord()
 {
     /**
      * Refers to a BikeModel by its model id rather than holding the object.
      */
-    @a_2(name = "MODEL_ID")
+    @Column(name = "MODEL_ID")
     var modelId: Long = 0
 
-    @a_2(name = "POWER_KW")
+    @Column(name = "POWER_KW")
     var powerKw: Int? = null
 
-    @a_2(name = "ENGINE_SIZE_CCM")
+    @Column(name = "ENGINE_SIZE_CCM")
     var engineSizeCcm: Int? = null
 
-    @a_2(name = "FIN")
+    @Column(name = "FIN")
     var fin: String? = null
 
-    @a_2(name = "REGISTRATION_NUMBER")
+    @Column(name = "REGISTRATION_NUMBER")
     var registrationNumber: String? = null
 
-    @a_2(name = "OWNERSHIP")
+    @Column(name = "OWNERSHIP")
     var ownership: BikeOwnership? = null
 
-    @a_2(name = "PROFILE_IMAGE_ID")
+    @Column(name = "PROFILE_IMAGE_ID")
     var profileImageId: Long? = null
 
     /**
      * Several image ids kept together in one text column.
      */
-    @a_2(name = "IMAGE_IDS")
+    @Column(name = "IMAGE_IDS")
     var imageIds: String? = null
 
-    @a_2(name = "IS_ACTIVE")
+    @Column(name = "IS_ACTIVE")
     var isActive: Boolean? = null
 
     /**
      * Stored as a plain Long instead of a Date.
      */
-    @a_2(name = "REGISTRATION_DATE")
+    @Column(name = "REGISTRATION_DATE")
     var registrationDate: Long? = null
 
-    @a_2(name = "REGISTRATION_COUNTRY")
+    @Column(name = "REGISTRATION_COUNTRY")
     var registrationCountry: String? = null
 
-    @a_2(name = "COLOR")
+    @Column(name = "COLOR")
     var color: String? = null
 
 }

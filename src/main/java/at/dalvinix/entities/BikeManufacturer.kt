@@ -1,18 +1,18 @@
 package at.dalvinix.entities
 
-import g7.a_2
-import g7.b_2
+import com.orm.dsl.Column
+import com.orm.dsl.Ignore
 
 class BikeManufacturer : BaseSugarRecord() {
-    @a_2(name = "MANUFACTURER_ID")
+    @Column(name = "MANUFACTURER_ID")
     var manufacturerId: Long = 0
 
-    @a_2(name = "NAME")
+    @Column(name = "NAME")
     var name: String? = null
 
     /**
-     * Marked with b_2, unlike the a_2 columns, and private with no accessor.
+     * Marked with Ignore, unlike the Column fields, and private with no accessor.
      */
-    @b_2
+    @Ignore
     private var bikeModels: MutableList<BikeModel>? = null
 }

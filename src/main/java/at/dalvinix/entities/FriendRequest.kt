@@ -2,18 +2,18 @@ package at.dalvinix.entities
 
 import app.model3.RequestStatus
 import app.model3.ShareRole
-import g7.a_2
+import com.orm.dsl.Column
 
 class FriendRequest : BaseSugarRecord() {
     /**
      * The other party of the request, with their role and current status.
      */
-    @a_2(name = "USER")
+    @Column(name = "USER")
     var user: PublicUser? = null
 
-    @a_2(name = "USER_TYPE")
+    @Column(name = "USER_TYPE")
     var userType: ShareRole? = null
 
-    @a_2(name = "STATUS")
+    @Column(name = "STATUS")
     var status: RequestStatus? = null
 }

@@ -1,6 +1,6 @@
 package at.dalvinix.entities
 
-import persistence.Column
+import com.orm.dsl.Column
 
 /**
  * Every field is nullable, so an image row can exist with any subset of values unset.

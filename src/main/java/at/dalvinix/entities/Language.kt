@@ -2,7 +2,7 @@ package at.dalvinix.entities
 
 import com.orm.SugarRecord
 
-import persistence.Column
+import com.orm.dsl.Column
 
 /**
  * One row per language, linked to its owner through MEDICAL_DATA.

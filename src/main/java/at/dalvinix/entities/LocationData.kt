@@ -1,6 +1,6 @@
 package at.dalvinix.entities
 
-import persistence.Column
+import com.orm.dsl.Column
 
 /**
  * All three fields may be null independently.

@@ -6,8 +6,8 @@ import at.dalvinix.entities.tags.SpecialTag
 
 import com.orm.SugarRecord
 
-import persistence.ChildRelation
-import persistence.Column
+import com.orm.dsl.Ignore as ChildRelation
+import com.orm.dsl.Column
 
 import app.model3.BloodGroup
 import app.model3.DiabetesType

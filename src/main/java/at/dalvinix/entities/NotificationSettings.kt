@@ -2,7 +2,7 @@ package at.dalvinix.entities
 
 import at.dalvinix.model.NotificationMedium
 
-import persistence.Column
+import com.orm.dsl.Column
 
 /**
  * Each category has a paired MEDIUM column of the same type, and every value starts as NONE until

@@ -2,7 +2,7 @@ package at.dalvinix.entities
 
 import com.orm.SugarRecord
 
-import persistence.Column
+import com.orm.dsl.Column
 
 import app.model3.ImageKind
 

@@ -1,6 +1,6 @@
 package at.dalvinix.entities
 
-import persistence.Column
+import com.orm.dsl.Column
 
 /**
  * Declared open so other entities can extend it and inherit these columns.

@@ -1,6 +1,6 @@
 package at.dalvinix.entities
 
-import persistence.Column
+import com.orm.dsl.Column
 
 import app.model3.GoodieState
 

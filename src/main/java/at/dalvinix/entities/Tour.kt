@@ -2,7 +2,7 @@ package at.dalvinix.entities
 
 import app.model3.ClientType
 import app.model3.RecordingState
-import orm.Column
+import com.orm.dsl.Column
 
 /**
  * Every stored field has a non-null default, except the nullable ones, which stay null until set;

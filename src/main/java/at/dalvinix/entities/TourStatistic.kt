@@ -1,6 +1,6 @@
 package at.dalvinix.entities
 
-import orm.Column
+import com.orm.dsl.Column
 
 /**
  * Every total is nullable, so null means not loaded, unlike a real zero. Each period keeps tours,

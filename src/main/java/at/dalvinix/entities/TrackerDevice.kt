@@ -4,8 +4,8 @@ import app.model3.ActivationMode
 import app.model3.PowerMode
 import app.model3.TrackerModel
 import com.orm.SugarRecord
-import orm.ChildRelation
-import orm.Column
+import com.orm.dsl.Ignore as ChildRelation
+import com.orm.dsl.Column
 
 /**
  * Unknown model, charge mode and sleep mode fall back to their UNKNOWN values. Flags and readings

@@ -1,7 +1,7 @@
 package at.dalvinix.entities
 
 import app.model3.AlarmType
-import orm.Column
+import com.orm.dsl.Column
 
 class TrackerDeviceAlarm : BaseSugarRecord() {
     /**

@@ -1,6 +1,6 @@
 package at.dalvinix.entities
 
-import db.Column
+import com.orm.dsl.Column
 
 /**
  * Row persisted through the Sugar ORM base; nullable position and radius columns may be absent

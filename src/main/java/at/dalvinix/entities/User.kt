@@ -1,6 +1,6 @@
 package at.dalvinix.entities
 
-import db.Column
+import com.orm.dsl.Column
 
 import app.model3.Visibility
 

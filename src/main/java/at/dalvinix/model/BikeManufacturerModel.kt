@@ -2,7 +2,7 @@ package at.dalvinix.model
 
 import android.widget.Filter
 import android.widget.Filterable
-import common.Labeled
+import datepicker.Labeled
 
 class BikeManufacturerModel : BaseModel(), Labeled, Filterable {
 

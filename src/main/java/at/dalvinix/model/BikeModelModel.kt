@@ -1,6 +1,6 @@
 package at.dalvinix.model
 
-import common.Labeled
+import datepicker.Labeled
 
 class BikeModelModel : BaseModel(), Labeled {
 

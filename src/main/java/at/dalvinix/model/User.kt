@@ -10,4 +10,8 @@ interface User {
      */
     var id: Long?
     var remoteId: String?
+    var displayName: String?
+    var firstName: String?
+    var lastName: String?
+    var country: String?
 }

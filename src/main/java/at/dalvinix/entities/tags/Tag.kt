@@ -2,7 +2,7 @@ package at.dalvinix.entities.tags
 
 import com.orm.SugarRecord
 
-import db.Column
+import com.orm.dsl.Column
 
 abstract class Tag : SugarRecord() {
 

@@ -2,7 +2,7 @@ package at.dalvinix.model.mapper;
 
 import at.dalvinix.model.ObjectReferenceModel;
 
-import service.ObjectReferenceService;
+import app.service.ObjectReferenceService;
 
 /**
  * Maps a reference model to its id and back, looking the model up again through the service on
