@@ -24,7 +24,6 @@ public final class TrackerDeviceAlarmTypeMapper extends BaseDtoEnumWithFallbackM
     }
 
     @NotNull
-    @Override
     public TrackerDeviceAlarmDTO.TypeEnum toTrackerDeviceAlarmDto(@NotNull AlarmType localEnum) {
         Intrinsics.checkNotNullParameter(localEnum, "localEnum");
         switch (localEnum) {
@@ -54,7 +53,6 @@ public final class TrackerDeviceAlarmTypeMapper extends BaseDtoEnumWithFallbackM
     }
 
     @NotNull
-    @Override
     public AlarmType toLocalAlarmType(@NotNull TrackerDeviceAlarmDTO.TypeEnum dtoEnum) {
         Intrinsics.checkNotNullParameter(dtoEnum, "dtoEnum");
         switch (dtoEnum) {

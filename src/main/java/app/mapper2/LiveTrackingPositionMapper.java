@@ -17,12 +17,12 @@ public final class LiveTrackingPositionMapper extends EntityMapper<LiveTrackingP
     {
         final LiveTrackingPositionDTO dto = new LiveTrackingPositionDTO();
 
-        dto.setAcc(model.getAcc());
-        dto.setLat(model.getLat());
-        dto.setLon(model.getLon());
+        dto.setAccuracy(model.getAcc());
+        dto.setLatitude(model.getLat());
+        dto.setLongitude(model.getLon());
         dto.setSpeed(model.getSpeed());
         dto.setTime(model.getTime());
-        dto.setAlt(model.getAlt());
+        dto.setAltitude(model.getAlt());
 
         return dto;
     }
@@ -33,12 +33,12 @@ public final class LiveTrackingPositionMapper extends EntityMapper<LiveTrackingP
 
         // Accuracy, speed and altitude are narrowed to float and time to long, whatever numeric
         // type the DTO holds.
-        model.setAcc(dto.getAcc().floatValue());
-        model.setLat(dto.getLat().doubleValue());
-        model.setLon(dto.getLon().doubleValue());
+        model.setAcc(dto.getAccuracy().floatValue());
+        model.setLat(dto.getLatitude().doubleValue());
+        model.setLon(dto.getLongitude().doubleValue());
         model.setSpeed(dto.getSpeed().floatValue());
         model.setTime(dto.getTime().longValue());
-        model.setAlt(dto.getAlt().floatValue());
+        model.setAlt(dto.getAltitude().floatValue());
 
         return model;
 		

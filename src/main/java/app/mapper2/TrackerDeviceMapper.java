@@ -141,13 +141,13 @@ public final class TrackerDeviceMapper extends EntityMapper<TrackerDeviceModel, 
         model.setMovementAlarm(dto.getMovementAlarm());
         model.setDeviceBatteryPercent(dto.getStatus() == null ? null : dto.getStatus().getDeviceBatteryPercent());
         model.setUnplugged(dto.getStatus() == null ? null : dto.getStatus().getUnplugged());
-        model.setType(typeMapper.toModel(dto.getType()));
+        model.setType(typeMapper.toLocal(dto.getType()));
         model.setDin1Connected(dto.getDin1Connected());
         model.setRecordDaytour(dto.getRecordDaytour());
-        model.setBatteryChargeMode(batteryChargeModeMapper.toModel(dto.getConfig().getBatteryChargeMode()));
+        model.setBatteryChargeMode(batteryChargeModeMapper.toLocal(dto.getConfig().getBatteryChargeMode()));
         model.setConfigConfirmedAt(dto.getConfig().getConfirmedAt());
         model.setGeofenceRadius(dto.getConfig().getGeofenceRadius());
-        model.setSleepMode(sleepModeMapper.toModel(dto.getConfig().getSleepMode()));
+        model.setSleepMode(sleepModeMapper.toLocal(dto.getConfig().getSleepMode()));
         model.setEmergencyAlertActive(dto.getEmergencyAlertActive());
         model.setAlarmCountdownTime(dto.getAlarmCountdownTime());
         model.setCurrentTourId(dto.getCurrentTourId());

@@ -6,7 +6,7 @@ import at.dalvinix.model.mapper.BikeModelModelMapper;
 
 import com.orm.SugarRecord;
 
-import contract.ModelRepository;
+import app.repository.ModelRepository;
 
 import java.util.ArrayList;
 import java.util.Iterator;

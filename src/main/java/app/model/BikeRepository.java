@@ -10,7 +10,7 @@ import com.orm.SugarRecord;
 
 import app.model3.ImageKind;
 
-import contract.ModelRepository;
+import app.repository.ModelRepository;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -9,7 +9,7 @@ import at.dalvinix.model.mapper.EmergencyContactModelMapper;
 
 import com.orm.SugarRecord;
 
-import contract.ModelRepository;
+import app.repository.ModelRepository;
 
 import java.util.ArrayList;
 import java.util.Iterator;

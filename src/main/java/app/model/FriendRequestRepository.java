@@ -9,7 +9,7 @@ import com.orm.SugarRecord;
 
 import app.model3.RequestStatus;
 
-import contract.ModelRepository;
+import app.repository.ModelRepository;
 
 import java.util.ArrayList;
 import java.util.Iterator;

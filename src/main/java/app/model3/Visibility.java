@@ -39,7 +39,7 @@ public enum Visibility {
         private Companion() {
         }
 
-        public Companion(v8.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -3,7 +3,7 @@ package at.dalvinix.model.mapper
 import at.dalvinix.model.BikeModel
 import app.model3.ImageKind
 import app.service.BikeService
-import service.ObjectReferenceService
+import app.service.ObjectReferenceService
 
 /**
  * Converts a bike to the id of its object reference of kind BIKE, and back again.

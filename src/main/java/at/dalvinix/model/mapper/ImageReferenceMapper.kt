@@ -3,7 +3,7 @@ package at.dalvinix.model.mapper
 import at.dalvinix.model.ImageModel
 import app.model3.ImageKind
 import service.ImageService
-import service.ObjectReferenceService
+import app.service.ObjectReferenceService
 
 /**
  * Converts an image to the id of its object reference of kind IMAGE, and back again.
