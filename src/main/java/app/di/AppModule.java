@@ -152,7 +152,7 @@ import app.service.FirebaseDynamicLinkService;
 import service.FirebaseLoginService;
 import service.FirebaseStorageService;
 import app.service.FriendRequestManager;
-import service.ImageService;
+import app.service.ImageService;
 import service.LicenseService;
 import service.LocationService;
 import service.LocationTrackingService;

@@ -2,7 +2,7 @@ package app.di;
 
 import android.content.Context;
 
-import app.data.Database;
+import app.core.Database;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -3,12 +3,12 @@ package app.service;
 import javax.inject.Provider;
 
 import app.model.BikeRepository;
-import n7.b_2;
+import dagger.internal.Factory;
 
 /**
  * Provider-backed factory for BikeService; every get() creates a new service.
  */
-public final class BikeServiceFactory implements b_2<BikeService> {
+public final class BikeServiceFactory implements Factory<BikeService> {
   private final Provider<BikeRepository> bikeRepository;
   private final Provider<BikeManufacturerService> manufacturerService;
   private final Provider<ImageManager> imageService;

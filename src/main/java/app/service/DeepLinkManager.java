@@ -12,7 +12,7 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import app.contract.Database;
+import app.core.Database;
 
 import app.net.AsyncTaskExecutor;
 

@@ -10,6 +10,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Build;
+import android.os.PowerManager;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 
 import androidx.core.content.ContextCompat;
@@ -208,5 +209,19 @@ public class DeviceInfoProvider implements DeviceService {
     @Override
     public String getOsName() {
         return "Android";
+    }
+
+    @Override
+    public boolean isLocationPermissionGranted() {
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /**
+     * True while the system may still stop the app in the background to save battery.
+     */
+    @Override
+    public boolean isBatteryOptimized() {
+        PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
+        return !powerManager.isIgnoringBatteryOptimizations(context.getPackageName());
     }
 }

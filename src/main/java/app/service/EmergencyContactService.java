@@ -139,10 +139,10 @@ public class EmergencyContactService {
 					TelephonyManager mTelephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 					String simCountryISO = mTelephonyManager.getSimCountryIso();
 
-					PhoneNumberUtil phoneUtil = PhoneNumberUtil.s();
+					PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
 					Phonenumber.PhoneNumber swissNumberProto = null;
-					swissNumberProto = phoneUtil.Y(phoneNumber, simCountryISO.toUpperCase());
-					boolean isValid = phoneUtil.L(swissNumberProto);
+					swissNumberProto = phoneUtil.parse(phoneNumber, simCountryISO.toUpperCase());
+					boolean isValid = phoneUtil.isValidNumber(swissNumberProto);
 					// The number is formatted as E.164 before validity is checked, so the log and
 					// the exception both show the formatted form.
 					String formattedNumber = phoneUtil.format(swissNumberProto, PhoneNumberUtil.PhoneNumberFormat.E164);

@@ -126,6 +126,11 @@ public class FirebaseRemoteConfigService implements RemoteConfigService {
         return remoteConfig.getString(key);
     }
 
+    @Override
+    public double getDouble(String key) {
+        return remoteConfig.getDouble(key);
+    }
+
     public void notifyListeners() {
         // Iterates the live list; a listener that registers another listener during this callback
         // would modify the list mid-iteration.

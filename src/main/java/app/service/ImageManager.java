@@ -13,7 +13,7 @@ import at.dalvinix.services.TourRecordService;
 
 import app.model.ImageRepository;
 import app.net.AsyncTaskExecutor;
-import imaging.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -131,7 +131,7 @@ public class ImageManager {
             @Override
             public Void call() {
                 try {
-                    File bitmap = (File)ImageLoader.with(ImageManager.this.context).download(image.getLargeImageUrl()).submit().get();
+                    File bitmap = (File)Glide.with(ImageManager.this.context).download(image.getLargeImageUrl()).submit().get();
                     if (bitmap != null) {
                         Bitmap bm = BitmapFactory.decodeFile(bitmap.getPath());
                         if (bm == null) {

@@ -3,7 +3,7 @@ package app.service;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
-import app.backend.Database;
+import app.core.Database;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Tasks;
@@ -69,7 +69,7 @@ public class ReferralService {
 
     @org.jetbrains.annotations.Nullable()
     public at.dalvinix.model.ReferralModel getReferral() {
-        return referralRepository.findReferral();
+        return referralRepository.findOpen();
     }
 
     @org.jetbrains.annotations.NotNull()

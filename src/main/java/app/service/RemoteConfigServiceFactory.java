@@ -1,11 +1,11 @@
 package app.service;
 
-import n7.b_2;
+import dagger.internal.Factory;
 
 /**
  * Factory holding no state, so one shared instance serves all callers.
  */
-public final class RemoteConfigServiceFactory implements b_2<FirebaseRemoteConfigService> {
+public final class RemoteConfigServiceFactory implements Factory<FirebaseRemoteConfigService> {
   private static final RemoteConfigServiceFactory INSTANCE = new RemoteConfigServiceFactory();
 
   public static RemoteConfigServiceFactory create() {

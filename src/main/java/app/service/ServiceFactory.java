@@ -3,13 +3,13 @@ package app.service;
 import javax.inject.Provider;
 
 import app.model.BikeModelRepository;
-import n7.b_2;
+import dagger.internal.Factory;
 
 /**
  * Provider-backed factory for BikeModelService; each get() builds a new service from a fresh
  * repository lookup.
  */
-public final class ServiceFactory implements b_2<BikeModelService> {
+public final class ServiceFactory implements Factory<BikeModelService> {
   private final Provider<BikeModelRepository> bikeModelRepository;
 
   public ServiceFactory(Provider<BikeModelRepository> provider) {

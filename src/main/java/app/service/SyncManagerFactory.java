@@ -8,13 +8,13 @@ import app.util2.FileCompressor;
 
 import javax.inject.Provider;
 
-import n7.b_2;
+import dagger.internal.Factory;
 
 /**
  * Despite its name, this builds a TourService directly with its constructor rather than through
  * AppModule. A new TourService is made on every get() call unless a caller keeps it.
  */
-public final class SyncManagerFactory implements b_2<TourService> {
+public final class SyncManagerFactory implements Factory<TourService> {
   private final Provider<Context> contextProvider;
 
   private final Provider<TourRemoteRepository> settingsProvider;

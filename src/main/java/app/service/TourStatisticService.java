@@ -17,11 +17,11 @@ public final class TourStatisticService {
     public final at.dalvinix.model.TourStatisticModel findTourStatistic(@org.jetbrains.annotations.Nullable()
     java.lang.String tourId) {
         // A null tour id goes straight to the repository; the result may be null.
-        return repository.findByTourId(tourId);
+        return repository.findByRemoteId(tourId);
     }
 
     @org.jetbrains.annotations.NotNull()
     public final java.util.List<at.dalvinix.model.TourStatisticModel> listTourStatistics() {
-        return repository.list();
+        return repository.findAll();
     }
 }

@@ -3,12 +3,12 @@ package app.service;
 import javax.inject.Provider;
 
 import app.model.TrackerDeviceRepository;
-import n7.b_2;
+import dagger.internal.Factory;
 
 /**
  * Provider-backed factory for TrackerDeviceService; every get() creates a new service.
  */
-public final class TrackerDeviceServiceFactory implements b_2<TrackerDeviceService> {
+public final class TrackerDeviceServiceFactory implements Factory<TrackerDeviceService> {
     private final Provider<AppSettingsManager> applicationService;
     private final Provider<TrackerDeviceRepository> repository;
     private final Provider<LocationResolver> locationService;

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 
 import app.account.AuthenticationService
-import app.account.NotificationSettingsUseCase
+import app.auth.NotificationSettingService as NotificationSettingsUseCase
 import app.ui.ResourceProvider
 
 import at.dalvinix.R

@@ -3,7 +3,7 @@ package app.viewmodel;
 import analytics.FirebaseHelper;
 
 import app.data.AuthenticationService;
-import app.data.NotificationSettingService;
+import app.auth.NotificationSettingService;
 import app.service.UserProfileService;
 
 import dagger.internal.Factory;

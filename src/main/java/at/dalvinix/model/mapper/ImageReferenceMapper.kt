@@ -2,7 +2,7 @@ package at.dalvinix.model.mapper
 
 import at.dalvinix.model.ImageModel
 import app.model3.ImageKind
-import service.ImageService
+import app.service.ImageService
 import app.service.ObjectReferenceService
 
 /**
