@@ -1,0 +1,70 @@
+package at.dalvinix.activities;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import at.dalvinix.R;
+import at.dalvinix.services.AlarmServiceV2;
+import at.dalvinix.services.TourRecordService;
+
+import app.alert.AlertCountdownFragment;
+import app.alert.AlertFinishedFragment;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * The full-screen emergency screen that AlarmServiceV2 opens (directly, or through the full-screen
+ * notification): it shows the countdown while the alarm counts down and the sent-alert screen once
+ * the alert went out (or when an emergency already open on the server is resumed).
+ */
+public class EmergencyActivity extends AppCompatActivity {
+    private static final Logger LOG = LoggerFactory.getLogger(EmergencyActivity.class);
+
+    private static EmergencyActivity instance;
+
+    /** The running emergency screen, or null when none is shown. */
+    public static EmergencyActivity getInstance() {
+        return instance;
+    }
+
+    /** Ends the tour that is being recorded, if any. */
+    public static void finishTour() {
+        TourRecordService tourRecordService = TourRecordService.companion.getInstance();
+        if (tourRecordService == null) {
+            LOG.warn("No running tour to finish.");
+            return;
+        }
+        tourRecordService.finishTour();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_emergency);
+        instance = this;
+
+        if (savedInstanceState == null) {
+            boolean alreadyCreated = getIntent().getBooleanExtra("alreadyCreated", false);
+            // The countdown is over once the service has cancelled its timer (alert sent), and an
+            // emergency resumed from the server was sent before.
+            Fragment fragment;
+            if (alreadyCreated || AlarmServiceV2.launcher.isCancelled()) {
+                fragment = new AlertFinishedFragment();
+            } else {
+                fragment = new AlertCountdownFragment();
+            }
+            getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+}
