@@ -48,7 +48,7 @@ public class BikeManufacturerRepository implements ModelRepository<BikeManufactu
     @Override
     @Nullable
     public Boolean delete(@NotNull BikeManufacturerModel model) {
-        return SugarRecord.delete(model);
+        return SugarRecord.delete(manufacturerMapper.map(model));
     }
 
     @Override

@@ -40,7 +40,7 @@ public class BikeModelRepository implements ModelRepository<BikeModelModel> {
     @Override
     @Nullable
     public Boolean delete(@NotNull BikeModelModel model) {
-        return SugarRecord.delete(model);
+        return SugarRecord.delete(mapper.map(model));
     }
 
     @Override

@@ -52,8 +52,7 @@ public class EmergencyConfigRepository implements ModelRepository<EmergencyConfi
     @Override
     @Nullable
     public Boolean delete(@NotNull EmergencyConfigModel model) {
-        // The model is passed to SugarORM directly, not mapped to an entity first.
-        return SugarRecord.delete(model);
+        return SugarRecord.delete(configMapper.map(model));
     }
 
     @Override

@@ -45,8 +45,7 @@ public class EmergencyContactRepository implements ModelRepository<EmergencyCont
     @Override
     @Nullable
     public Boolean delete(@NotNull EmergencyContactModel model) {
-        // The model is handed to SugarORM directly, without being mapped to an entity first.
-        return SugarRecord.delete(model);
+        return SugarRecord.delete(mapper.map(model));
     }
 
     @Override

@@ -47,8 +47,7 @@ public class FriendRequestRepository implements ModelRepository<FriendRequestMod
     @Override
     @Nullable
     public Boolean delete(@NotNull FriendRequestModel model) {
-        // The model is passed to SugarORM as it is, without being mapped first.
-        return SugarRecord.delete(model);
+        return SugarRecord.delete(mapper.map(model));
     }
 
     @Override
