@@ -36,7 +36,7 @@ public class PublicUserRepository implements ModelRepository
 
     @NotNull
     @Override
-    public IModel save(@NotNull IModel model)
+    public PublicUserModel save(@NotNull IModel model)
     {
         return storePublicUser((PublicUserModel) model);
     }
