@@ -24,7 +24,7 @@ import app.navigation.TrackerTourRecordNavDirections
 import at.dalvinix.helpers.LiveTrackingPositionPoller
 import app.network.ResourceText
 import app.network.UiText
-import app.network.TextResourceString
+import app.network.LiteralText
 import java.util.Timer
 import java.util.TimerTask
 import javax.inject.Inject
@@ -71,7 +71,7 @@ class TrackerTourRecordViewModel @Inject constructor(
     val title: LiveData<UiText?> = Transformations.map(trackerDevice) { tracker ->
         when (val bike = tracker.bike) {
             null -> null
-            else -> TextResourceString("${bikeService.getManufacturerName(bike)} - ${bikeService.getBikeModelName(bike)}")
+            else -> LiteralText("${bikeService.getManufacturerName(bike)} - ${bikeService.getBikeModelName(bike)}")
         }
     }
 
