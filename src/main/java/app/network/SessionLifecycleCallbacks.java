@@ -78,7 +78,7 @@ public final class SessionLifecycleCallbacks implements Application.ActivityLife
             logger.trace("Activity " + (activity == null ? null : activity.getLocalClassName()) + " resumed!");
             // The timeout check must run before the timestamp update; swapping them would compare
             // against the current time and no session could ever expire.
-            getSessionService().checkSessionTimeout();
+            getSessionService().clearIfExpired();
             getSessionService().setLastActionTimestamp(System.currentTimeMillis());
         } catch (final Exception exception) {
             // Any failure, including a missing sessionService, is only logged so a lifecycle
@@ -98,7 +98,7 @@ public final class SessionLifecycleCallbacks implements Application.ActivityLife
             logger.trace("Activity " + (activity == null ? null : activity.getLocalClassName()) + " stopped!");
             // The same check-then-stamp order as on resume, so the time spent in the background
             // counts towards the timeout on the next resume.
-            getSessionService().checkSessionTimeout();
+            getSessionService().clearIfExpired();
             getSessionService().setLastActionTimestamp(System.currentTimeMillis());
         } catch (final Exception exception) {
             logger.error("Error on activity stopped! Can't set last action timestamp.", exception);

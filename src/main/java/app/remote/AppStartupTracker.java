@@ -342,8 +342,8 @@ public final class AppStartupTracker {
             throw e;
         } catch (ApiException e) {
             // Log and set the statuscode.
-            this.logger.error("Error on track app startup request. (" + e.getResponseCode() + ") Message: " + e.getMessage(), e);
-            response.setStatusCode(e.getResponseCode());
+            this.logger.error("Error on track app startup request. (" + e.getCode() + ") Message: " + e.getMessage(), e);
+            response.setStatusCode(e.getCode());
             throw e;
         }
 

@@ -60,13 +60,13 @@ public class BikeManufacturerRepository implements RemoteRepository<BikeManufact
 
             // This status is set on a result that is then discarded by the throw. The code reaches
             // callers only through the SyncException.
-            result.setStatusCode(e.getResponseCode());
-            throw new SyncException(e.getMessage(), e.getResponseCode());
+            result.setStatusCode(e.getCode());
+            throw new SyncException(e.getMessage(), e.getCode());
         }
 
         // Mapping happens only after a successful fetch. How an empty or null list is handled
         // depends on the mapper.
-        List<BikeManufacturerModel> fetchedModels = this.manufacturerMapper.map(fetchedDtos);
+        List<BikeManufacturerModel> fetchedModels = this.manufacturerMapper.toModels(fetchedDtos);
 
         LOGGER.debug(fetchedModels.size() + " bike manufacturers fetched from server!");
         result.setValue(fetchedModels);

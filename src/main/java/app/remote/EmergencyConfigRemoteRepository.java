@@ -110,7 +110,7 @@ public class EmergencyConfigRemoteRepository extends AbstractRemoteRepository<Em
 
         try {
             Tasks.await(syncTasks.updateApiToken());
-            emergencyConfigDto = userApi.getUserEmergencyConfig(String.valueOf(AbstractRemoteRepository.apiVersion), userId, userId);
+            emergencyConfigDto = userApi.getEmergencyConfig(String.valueOf(AbstractRemoteRepository.apiVersion), userId, userId);
             logger.debug("EmergencyConfigModel for user '" + userId + "' fetched from server!");
             // Exactly one model is added. Whatever the API returns, even nothing, goes to toModel
             // as it is.

@@ -77,7 +77,7 @@ public class FriendUserSync extends AbstractRemoteRepository<FriendUserModel> {
         }
 
         // map to listEventItem
-        List listEventItem = userFriendMapper.unmap(userFriends);
+        List listEventItem = userFriendMapper.toModels(userFriends);
         // inform
         logger.debug(listEventItem.size() + " friends for user '" + userId + "' fetched from server!");
         // Raw list type: elements are not checked at compile time to be FriendUserModel.
@@ -91,22 +91,22 @@ public class FriendUserSync extends AbstractRemoteRepository<FriendUserModel> {
      * result, so callers must check for null.
      */
     @Override
-    public FriendUserModel mergeModels(FriendUserModel model1, FriendUserModel model2) {
+    public FriendUserModel merge(FriendUserModel model1, FriendUserModel model2) {
         return null;
     }
 
     @Override
-    public RemoteResult<FriendUserModel> createRemote(FriendUserModel model) {
+    public RemoteResult<FriendUserModel> create(FriendUserModel model) {
         return null;
     }
 
     @Override
-    public RemoteResult<FriendUserModel> deleteRemote(FriendUserModel model) {
+    public RemoteResult<FriendUserModel> delete(FriendUserModel model) {
         return null;
     }
 
     @Override
-    public RemoteResult<FriendUserModel> updateRemote(FriendUserModel model) {
+    public RemoteResult<FriendUserModel> update(FriendUserModel model) {
         return null;
     }
 }

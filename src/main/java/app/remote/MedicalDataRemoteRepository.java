@@ -104,7 +104,7 @@ public class MedicalDataRemoteRepository extends AbstractRemoteRepository<Medica
         try {
             Tasks.await(syncTasks.updateApiToken());
             // The user id fills both user parameters.
-            medicalDataDto = userApi.getUserMedicalData(String.valueOf(AbstractRemoteRepository.apiVersion), userId, userId);
+            medicalDataDto = userApi.getUsersMedicalData(String.valueOf(AbstractRemoteRepository.apiVersion), userId, userId);
             logger.debug("MedicalDataModel for user'" + userId + "' fetched from server!");
             // The single record is wrapped in a one-element list. The mapping runs inside the try,
             // so a mapper exception is not turned into a SyncException.

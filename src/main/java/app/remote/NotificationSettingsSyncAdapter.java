@@ -124,7 +124,7 @@ public final class NotificationSettingsSyncAdapter
       // Remote id and version travel with the body so the server can match the record and spot
       // stale writes.
       NotificationSettingsDTO tpNotificationSettings =
-          notificationSettingsControllerApi.updateNotificationSettingsUsingPUT(
+          notificationSettingsControllerApi.updateNotificationSettings(
               String.valueOf(apiVersion),
               userId,
               entityBase.getRemoteId(),
@@ -171,7 +171,7 @@ public final class NotificationSettingsSyncAdapter
       // The user id is passed twice, as the caller's id and as the id of the user whose settings
       // are read.
       notificationSettings =
-          userControllerApi.getUsersNotificationSettingsUsingGET(
+          userControllerApi.getUsersNotificationSettings(
               String.valueOf(apiVersion), userId, userId);
     } catch (TimeoutException e) {
       logger.error("Error on get notification settings request! " + e.getMessage(), e);

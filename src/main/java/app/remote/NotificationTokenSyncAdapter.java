@@ -65,7 +65,7 @@ public final class NotificationTokenSyncAdapter {
     CreateNotificationTokenDTO CreateNotificationTokenDTO =
         new CreateNotificationTokenDTO();
     CreateNotificationTokenDTO.setDeviceId(notificationTokenData.getDeviceId());
-    CreateNotificationTokenDTO.setRegistrationToken(notificationTokenData.getRegistrationToken());
+    CreateNotificationTokenDTO.setMessagingRegistrationToken(notificationTokenData.getRegistrationToken());
     return CreateNotificationTokenDTO;
   }
 

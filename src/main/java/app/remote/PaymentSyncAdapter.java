@@ -145,7 +145,7 @@ public final class PaymentSyncAdapter {
     String store = MobilePurchaseDTO.StoreEnum.PLAYSTORE.name();
     try {
       List<String> subscriptionTokens1 =
-          paymentControllerApi.getSubscriptionTokensUsingGET(
+          paymentControllerApi.getSubscriptionTokens(
               String.valueOf(AbstractRemoteRepository.apiVersion), userId, store);
       subscriptionTokens = subscriptionTokens1;
     } catch (TimeoutException timeoutException) {

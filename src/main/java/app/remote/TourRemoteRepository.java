@@ -485,7 +485,7 @@ public class TourRemoteRepository extends AbstractRemoteRepository<TourModel> {
         String sessionKey = sessionProvider.getUserId();
         try {
             Tasks.await(syncManager.updateApiToken());
-            LiveTrackingPositionDTO response = tourApi.getLiveTrackingPosition(String.valueOf(apiVersion), sessionKey, tourToken);
+            LiveTrackingPositionDTO response = tourApi.getLastLiveTrackingPosition(String.valueOf(apiVersion), sessionKey, tourToken);
 
             return liveTrackingMapper.toModel(response);
         } catch (Exception ex) {
@@ -520,7 +520,7 @@ public class TourRemoteRepository extends AbstractRemoteRepository<TourModel> {
             Tasks.await(syncManager.updateApiToken());
             // Positions are requested from the tour's start time, for the tour identified by its
             // remote id.
-            dtos = tourApi.getLiveTrackingPositions(String.valueOf(apiVersion), sessionId, m.getRemoteId(), m.getStartedAt());
+            dtos = tourApi.getLiveTrackingPositionsSince(String.valueOf(apiVersion), sessionId, m.getRemoteId(), m.getStartedAt());
         } catch (TimeoutException | ExecutionException | InterruptedException ex) {
             log.error("Error on get live tracking positions request! " + ex.getMessage(), ex);
             throw new SyncException(ex.getMessage());

@@ -55,7 +55,7 @@ public class TourStatisticRemoteRepository extends AbstractRemoteRepository<Tour
             // Blocks the calling thread until the token task finishes, so this must not run on the
             // main thread.
             Tasks.await(syncManager.updateApiToken());
-            dto = userApi.getTourStatistic(String.valueOf(apiVersion), sessionId, userId);
+            dto = userApi.getUsersTourStatistics(String.valueOf(apiVersion), sessionId, userId);
         } catch (TimeoutException | ExecutionException | InterruptedException ex) {
             log.error("Error on get tours request! " + ex.getMessage(), ex);
             throw new SyncException(ex.getMessage());

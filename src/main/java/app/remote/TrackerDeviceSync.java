@@ -187,7 +187,7 @@ public final class TrackerDeviceSync extends AbstractRemoteRepository<TrackerDev
         try {
             Tasks.await(apiController.updateApiToken());
             // run request
-            dto = userApi.getTrackerDevicesUsingGET(String.valueOf(apiVersion), userId, userId);
+            dto = userApi.getTrackerDevices(String.valueOf(apiVersion), userId, userId);
         } catch (TimeoutException ex) {
             logger.error("Error on get trackerDevices request! " + ex.getMessage(), ex);
             // throw exception
@@ -356,7 +356,7 @@ public final class TrackerDeviceSync extends AbstractRemoteRepository<TrackerDev
                     trackerDeviceApi.getLatestStatusReports(String.valueOf(apiVersion), authenticationService.getUserId(), deviceId);
             // map to model
             List<TrackerDeviceStatusModel> trackerDeviceStatusModels =
-                    trackerDeviceStatusMapper.unmap(result);
+                    trackerDeviceStatusMapper.toModels(result);
             return trackerDeviceStatusModels;
         } catch (final TimeoutException ex) {
             logger.error("Error on listAlarms for tracker (" + deviceId + ") request! " + ex.getMessage(), ex);
@@ -391,7 +391,7 @@ public final class TrackerDeviceSync extends AbstractRemoteRepository<TrackerDev
                     trackerDeviceApi.listAlarms(String.valueOf(apiVersion), authenticationService.getUserId(), deviceId);
             // map to model
             List<TrackerDeviceAlarmModel> trackerDeviceAlarmModels =
-                    trackerDeviceAlarmMapper.unmap(result);
+                    trackerDeviceAlarmMapper.toModels(result);
             return trackerDeviceAlarmModels;
         } catch (final TimeoutException ex) {
             logger.error("Error on listAlarms for tracker (" + deviceId + ") request! " + ex.getMessage(), ex);

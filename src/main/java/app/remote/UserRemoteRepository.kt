@@ -75,13 +75,13 @@ class UserRemoteRepository(
         return result
     }
 
-    override fun createRemoteUser(user: UserModel): RemoteResult<UserModel> {
+    override fun create(user: UserModel): RemoteResult<UserModel> {
         logger.debug("createRemoteUser...")
         // This always throws. The user record is only created through the authorize method.
         throw SyncException("Can't create User-Object, use authorize method to create User!")
     }
 
-    override fun updateRemoteUser(user: UserModel): RemoteResult<UserModel> {
+    override fun update(user: UserModel): RemoteResult<UserModel> {
         logger.debug("updateRemoteUser...")
         val result = RemoteResult<UserModel>()
         val userId = authenticationService.userId
@@ -113,13 +113,13 @@ class UserRemoteRepository(
 
         return result
     }
-    override fun deleteRemoteUser(user: UserModel): RemoteResult<UserModel> {
+    override fun delete(user: UserModel): RemoteResult<UserModel> {
         logger.debug("deleteRemoteUser...")
         // This always throws, because a user can never be deleted through sync.
         throw SyncException("Can't delete User-Object!")
     }
 
-    override fun mergeUsers(user1: UserModel, user2: UserModel): UserModel {
+    override fun merge(user1: UserModel, user2: UserModel): UserModel {
         // Merging is delegated entirely to the mapper's copyInto, with the arguments in the same
         // order.
         return userMapper.copyInto(user1, user2)
@@ -212,7 +212,7 @@ class UserRemoteRepository(
             val result = getSubscriptionInfo(user)
             // Only the value is handed to the Task, and the RemoteResult wrapper is dropped. Any
             // error has already been thrown as SyncException and fails the Task.
-            result.result
+            result.value
         })
     }
 
@@ -223,7 +223,7 @@ class UserRemoteRepository(
 
         try {
             Tasks.await(apiController.updateApiToken())
-            val subscriptionInfo = userApi.getSubscriptionInfoUsingGET(
+            val subscriptionInfo = userApi.getSubscriptionInfo(
                 AbstractRemoteRepository.apiVersion.toString(),
                 userId, userId
             )

@@ -65,7 +65,7 @@ public final class ApplicationSyncService {
         Intrinsics.checkNotNullExpressionValue(l, "authenticationService.userId");
 
         // Exceptions thrown here become the failure of the task returned by trackAppStartup.
-        appStartupTracker.trackAppStartup(l, appStartInfo);
+        appStartupTracker.trackStartup(l, appStartInfo);
 
         return null;
     }

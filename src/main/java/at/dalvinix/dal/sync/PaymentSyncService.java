@@ -61,7 +61,7 @@ public final class PaymentSyncService {
         Intrinsics.checkNotNullExpressionValue(l, "authenticationService.userId");
         // getResult on the adapter task is read directly, so this relies on that task already
         // being complete when it returns.
-        return (List) syncAdapter.getAvailableSubscriptionTokens(l).getResult();
+        return (List) syncAdapter.getAvailableSubscriptionTokens(l).getValue();
     }
 
     @NotNull

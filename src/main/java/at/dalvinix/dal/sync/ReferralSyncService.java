@@ -30,7 +30,7 @@ public final class ReferralSyncService extends BaseSyncService<ReferralModel> {
     public Task<String> acceptReferral(@NotNull String referrerId) {
         // The adapter continuation is built immediately with the referrer id, and runs only after
         // the token update completes, on a background executor.
-        return apiController.updateApiToken().continueWith(new AsyncTaskExecutor(), syncAdapter.acceptReferral(referrerId));
+        return apiController.updateApiToken().continueWith(new AsyncTaskExecutor(), syncAdapter.addReferee(referrerId));
     }
 
     @Override

@@ -71,7 +71,7 @@ public final class TrackerDeviceSyncService extends BaseSyncService<TrackerDevic
   private void syncTrackerAlarms(String remoteId) {
     List<TrackerDeviceAlarmModel> remoteAlarms = syncAdapter.listAlarms(remoteId);
 
-    Iterable<TrackerDeviceAlarmModel> iterableLocalAlarms = trackerAlarmRepository.list();
+    Iterable<TrackerDeviceAlarmModel> iterableLocalAlarms = trackerAlarmRepository.findAll();
 
     //Local alarms of this device, that are replaced
     List<TrackerDeviceAlarmModel> filteredAlarms = new ArrayList<>();

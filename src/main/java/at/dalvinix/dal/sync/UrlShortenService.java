@@ -45,6 +45,6 @@ public final class UrlShortenService {
     // finishes; only its execution waits for the refresh task.
     return apiController
             .updateApiToken()
-            .continueWith(new AsyncTaskExecutor(), syncAdapter.shortenUrl(authenticationService.getUserId(), url));
+            .continueWith(new AsyncTaskExecutor(), syncAdapter.shortenContinuation(authenticationService.getUserId(), url));
   }
 }

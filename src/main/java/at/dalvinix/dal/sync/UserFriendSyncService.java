@@ -70,7 +70,7 @@ public final class UserFriendSyncService extends ObservableSyncService<UserFrien
       service.repository.saveAll(friendUserModels);
     }
     // Ids are read back from the repository after saving, not from the remote list.
-    Iterable<FriendUserModel> iterable = service.repository.list();
+    Iterable<FriendUserModel> iterable = service.repository.findAll();
     List<String> remoteIds = new ArrayList<>();
     for (FriendUserModel friend : iterable) {
       String remoteId = friend.getRemoteId();

@@ -188,7 +188,7 @@ class SessionService(private val context: Context, private val remoteConfig: Rem
         // The first value that is not "organic" (compared case-insensitively) wins for the
         // session. Only an empty, missing or "organic" value is overwritten, so an organic source
         // never replaces a campaign source.
-        if (getUtmValue(campaignKey).isNullOrEmpty() || getUtmValue(campaignKey)?.toLowerCase() == "organic") {
+        if (getUtmValue(campaignKey).isNullOrEmpty() || getUtmValue(campaignKey)?.lowercase() == "organic") {
             putUtmValue(campaignKey, campaignValue)
         } else {
             logger!!.info("Don't set campaign for session! Because it is already set.")
@@ -200,7 +200,7 @@ class SessionService(private val context: Context, private val remoteConfig: Rem
      * @param contentValue the utm content value
      */
     fun setUtmContent(contentValue: String?) {
-        if (getUtmValue(contentKey).isNullOrEmpty() || getUtmValue(contentKey)?.toLowerCase() == "organic") {
+        if (getUtmValue(contentKey).isNullOrEmpty() || getUtmValue(contentKey)?.lowercase() == "organic") {
             putUtmValue(contentKey, contentValue)
         } else {
             logger!!.info("Don't set content for session! Because it is already set.")
@@ -212,7 +212,7 @@ class SessionService(private val context: Context, private val remoteConfig: Rem
      * @param mediumValue the utm medium value
      */
     fun setUtmMedium(mediumValue: String?) {
-        if (getUtmValue(mediumKey).isNullOrEmpty() || getUtmValue(mediumKey)?.toLowerCase() == "organic") {
+        if (getUtmValue(mediumKey).isNullOrEmpty() || getUtmValue(mediumKey)?.lowercase() == "organic") {
             putUtmValue(mediumKey, mediumValue)
         } else {
             logger!!.info("Don't set medium for session! Because it is already set.")
@@ -224,7 +224,7 @@ class SessionService(private val context: Context, private val remoteConfig: Rem
      * @param sourceValue the utm source value
      */
     fun setUtmSource(sourceValue: String?) {
-        if (getUtmValue(sourceKey).isNullOrEmpty() || getUtmValue(sourceKey)?.toLowerCase() == "organic") {
+        if (getUtmValue(sourceKey).isNullOrEmpty() || getUtmValue(sourceKey)?.lowercase() == "organic") {
             putUtmValue(sourceKey, sourceValue)
         } else {
             logger!!.info("Don't set source for session! Because it is already set.")
