@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemListReceiver
 import app.viewmodel.TourListViewModel
 import at.dalvinix.R
-import at.dalvinix.databinding.ViewTourHistoryListGroupHeaderItemBinding
-import at.dalvinix.databinding.ViewTourHistoryListItemBinding
+import app.databinding.ViewTourHistoryListGroupHeaderItemBinding
+import app.databinding.ViewTourHistoryListItemBinding
 
 class TourHistoryAdapter(
     val onClick: (id: Long) -> Unit,

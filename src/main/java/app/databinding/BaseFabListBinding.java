@@ -20,14 +20,14 @@ public abstract class BaseFabListBinding extends ViewDataBinding {
     
     public final RecyclerView recyclerView;
     
-    public final ToolbarBinding toolbar;
+    public final ToolbarBinding3 toolbar;
     
     protected BikeListViewModel viewModel;
     
     /**
      * The toolbar is an included binding; subclasses must run its bindings themselves.
      */
-    protected BaseFabListBinding(Object bindingComponent, View root, int localFieldCount, ToolbarBinding toolbar, AppCompatImageView imageView, View view, FloatingActionButton fab, RecyclerView recyclerView) {
+    protected BaseFabListBinding(Object bindingComponent, View root, int localFieldCount, ToolbarBinding3 toolbar, AppCompatImageView imageView, View view, FloatingActionButton fab, RecyclerView recyclerView) {
         super(bindingComponent, root, localFieldCount);
         this.toolbar = toolbar;
         this.imageView = imageView;

@@ -34,13 +34,13 @@ public abstract class BaseMenuBinding extends ViewDataBinding {
     
     public final TabLayout tabLayout;
     
-    public final ToolbarBinding toolbar;
+    public final ToolbarBinding3 toolbar;
     
     public final ViewPager pager;
     
     protected MenuViewModel viewModel;
     
-    protected BaseMenuBinding(Object bindingComponent, View root, int localFieldCount, NestedScrollView scrollView, ViewPager pager, View view, TabLayout tabLayout, AppCompatButton actionButton, AppCompatTextView titleText, ToolbarBinding toolbar, SubMenuButton firstMenuButton, SubMenuButton secondMenuButton, SubMenuButton thirdMenuButton, AppCompatTextView headerText, AppCompatTextView subtitleText, RecyclerView recyclerView) {
+    protected BaseMenuBinding(Object bindingComponent, View root, int localFieldCount, NestedScrollView scrollView, ViewPager pager, View view, TabLayout tabLayout, AppCompatButton actionButton, AppCompatTextView titleText, ToolbarBinding3 toolbar, SubMenuButton firstMenuButton, SubMenuButton secondMenuButton, SubMenuButton thirdMenuButton, AppCompatTextView headerText, AppCompatTextView subtitleText, RecyclerView recyclerView) {
         super(bindingComponent, root, localFieldCount);
         this.pager = pager;
         this.tabLayout = tabLayout;

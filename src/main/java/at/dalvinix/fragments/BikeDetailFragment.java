@@ -40,7 +40,7 @@ import org.slf4j.LoggerFactory;
 import shared.core.analytics.AnalyticsCategory;
 import shared.core.analytics.AnalyticsHelper;
 import shared.core.camera.CameraHelper;
-import shared.core.databinding.FragmentBikeDetailBinding;
+import app.databinding.FragmentBikeDetailBinding;
 import shared.core.permission.util.PermissionHelper;
 
 /**

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
-import databinding.FragmentNumberValidationBinding
+import app.databinding.FragmentNumberValidationBinding
 import permission.PermissionHelper
 import permission.PermissionStatus
 import phone.PhoneNumberValidator

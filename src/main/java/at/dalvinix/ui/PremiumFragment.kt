@@ -19,7 +19,7 @@ import at.dalvinix.model.SubscriptionInfoModel
 import auth.AuthenticationService
 import com.android.billingclient.api.SkuDetails
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import databinding.PremiumFragmentBinding
+import app.databinding.PremiumFragmentBinding
 import discount.ReceiverTarget2
 import extensions.setupWithNavController
 import j8.o0_2

@@ -22,7 +22,7 @@ import androidx.navigation.NavOptions
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
 import at.dalvinix.R
-import databinding.ProfileBaseBinding
+import app.databinding.ProfileBaseBinding
 import app.navigation.AuthenticationActivityArgs
 import app.navigation.NavigationFragment
 import org.slf4j.LoggerFactory

@@ -45,7 +45,7 @@ import com.google.android.gms.maps.model.Polyline
 import com.google.android.gms.maps.model.PolylineOptions
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
-import databinding.FragmentSocialSharingBinding
+import app.databinding.FragmentSocialSharingBinding
 import app.net.AsyncTaskExecutor
 import app.navigation.SocialSharingFragmentArgs
 import org.slf4j.Logger

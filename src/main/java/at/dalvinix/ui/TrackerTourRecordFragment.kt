@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import at.dalvinix.R
-import databinding.FragmentTrackerTourRecordBinding
+import app.databinding.FragmentTrackerTourRecordBinding
 import navigation.BaseMapViewModelFragment
 import app.navigation.TrackerTourRecordFragmentArgs
 import app.service.TrackerDeviceService

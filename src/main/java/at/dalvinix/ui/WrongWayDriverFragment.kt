@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 import at.dalvinix.R
-import databinding.FragmentWrongWayDriverBinding
+import app.databinding.FragmentWrongWayDriverBinding
 import app.navigation.WwdwDescription1Fragment
 import navigation.WwdwDescription2Fragment
 import navigation.WwdwDescription3Fragment

@@ -1,0 +1,30 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+
+import app.viewmodel.BikeDetailViewModel;
+
+/**
+ * Base binding for a scrolling content screen under a toolbar. The view model field has no setter
+ * here.
+ */
+public abstract class FragmentBikeDetailBinding extends ViewDataBinding {
+
+    public final CoordinatorLayout coordinatorLayout;
+    public final ToolbarBinding3 layoutToolbar;
+    public final NestedScrollView contentScrollView;
+    protected BikeDetailViewModel viewModel;
+
+    protected FragmentBikeDetailBinding(Object dataBindingComponent, View root, int layoutId,
+                                        CoordinatorLayout coordinatorLayout, ToolbarBinding3 layoutToolbar,
+                                        NestedScrollView contentScrollView) {
+        super(dataBindingComponent, root, layoutId);
+        this.coordinatorLayout = coordinatorLayout;
+        this.layoutToolbar = layoutToolbar;
+        this.contentScrollView = contentScrollView;
+    }
+}

@@ -1,0 +1,374 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import app.generated.callback.ClickAdapter;
+
+public class FragmentTourBindingImpl extends FabListBaseBinding implements ClickAdapter.Callback  {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        // Nine binding slots: index 0 is the root, 1 the inner layout, 2 to 5 the buttons and
+        // list, and 6 to 8 the three included layouts attached under slot 1.
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(9);
+        // Included layout names, their slot indexes and their layout resources line up position by
+        // position, so reordering one array means reordering all three.
+        sIncludes.a(
+            1,
+            new String[] {"layout_base_map", "layout_safety_profile_info", "layout_tour_preview"},
+            new int[] {6, 7, 8},
+            new int[] {at.dalvinix.R.layout.layout_base_map, at.dalvinix.R.layout.layout_safety_profile_info,
+                at.dalvinix.R.layout.layout_tour_preview});
+        sViewsWithIds = null;
+    }
+    /**
+     * Starts with every bit set so the first pass binds everything; H() then narrows it to the
+     * init bit 0x80.
+     */
+    private long mDirtyFlags = -1L;
+
+    private final android.view.View.OnClickListener onTourClick;
+    private final android.view.View.OnClickListener onSafetyClick;
+    private final androidx.coordinatorlayout.widget.CoordinatorLayout linearLayoutRoot;
+    private final androidx.constraintlayout.widget.ConstraintLayout constraintRoot;
+    private final android.view.View.OnClickListener onMapClick;
+
+    public FragmentTourBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // The count of 9 must match the largest slot index plus one, or the casts below read past
+        // the array.
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.K(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    }
+    private FragmentTourBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Six local fields are watched: three included bindings and three LiveData sources,
+        // matching cases 0 to 5 in M().
+        super(bindingComponent, root, 6
+            , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[3]
+            , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[2]
+            , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[4]
+            , (app.databinding.SafetyProfileBinding2) bindings[7]
+            , (app.databinding.BaseButtonListBinding) bindings[8]
+            , (app.databinding.MapFragmentBinding) bindings[6]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[5]
+            );
+        this.fabAdd.setTag(null);
+        this.fabEdit.setTag(null);
+        this.fabDelete.setTag(null);
+        // Registers each included binding as a child so its pending changes are checked and
+        // flushed together with this one.
+        W(this.includedHeader);
+        W(this.includedFooter);
+        W(this.includedEmpty);
+        this.linearLayoutRoot = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
+        this.linearLayoutRoot.setTag(null);
+        this.constraintRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
+        this.constraintRoot.setTag(null);
+        this.listView.setTag(null);
+        Z(root);
+        // listeners
+        onMapClick = new app.generated.callback.ClickAdapter(this, 3);
+        onSafetyClick = new app.generated.callback.ClickAdapter(this, 1);
+        onTourClick = new app.generated.callback.ClickAdapter(this, 2);
+        // Marks everything dirty and schedules the first bind once all fields are set.
+        H();
+    }
+
+    @Override
+    public boolean F() {
+        synchronized(this) {
+                if (mDirtyFlags != 0) {
+                    return true;
+                }
+        }
+        // Pending work in any included binding also counts, so the parent is reported dirty until
+        // every child is flushed.
+        if (includedEmpty.F()) {
+            return true;
+        }
+        if (includedHeader.F()) {
+            return true;
+        }
+        if (includedFooter.F()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void H() {
+        synchronized(this) {
+            // 0x80 is the init bit that attaches the click listeners; the other bits are set only
+            // by data changes.
+            mDirtyFlags = 128;
+        }
+        includedEmpty.H();
+        includedHeader.H();
+        includedFooter.H();
+        Q();
+    }
+
+    @Override
+    public void X(@NonNull androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.X(lifecycleOwner);
+        this.includedEmpty.X(lifecycleOwner);
+        this.includedHeader.X(lifecycleOwner);
+        this.includedFooter.X(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean M(int localFieldId, Object object, int fieldId) {
+        // localFieldId is the slot given to c0 when a source is observed; the source and dirty bit
+        // map as 1 to 0x2, 2 to 0x4 and 4 to 0x10.
+        switch (localFieldId) {
+            case 0 :
+                return onChangeMapLayout((app.databinding.SafetyProfileBinding2) object, fieldId);
+            case 1 :
+                return onChangeDeviceList((androidx.lifecycle.u_2<java.util.List<at.dalvinix.model.TrackerDeviceModel>>) object, fieldId);
+            case 2 :
+                return onChangeLoadingData((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
+            case 3 :
+                return onChangeTourPreviewLayout((app.databinding.BaseButtonListBinding) object, fieldId);
+            case 4 :
+                return onChangeTourList((androidx.lifecycle.LiveData<java.util.List<app.viewmodel.DashboardViewModel.TourPreviewItem>>) object, fieldId);
+            case 5 :
+                return onChangeSafetyLayout((app.databinding.MapFragmentBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeMapLayout(app.databinding.SafetyProfileBinding2 includedHeader, int fieldId) {
+        // Only field id 0, which stands for the whole object changing, marks the view dirty; other
+        // property ids are ignored.
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeDeviceList(androidx.lifecycle.u_2<java.util.List<at.dalvinix.model.TrackerDeviceModel>> deviceList, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeLoadingData(androidx.lifecycle.LiveData<java.lang.Boolean> loadingData, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeTourPreviewLayout(app.databinding.BaseButtonListBinding includedFooter, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeTourList(androidx.lifecycle.LiveData<java.util.List<app.viewmodel.DashboardViewModel.TourPreviewItem>> tourList, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeSafetyLayout(app.databinding.MapFragmentBinding includedEmpty, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x20L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setViewModel(@Nullable app.viewmodel.DashboardViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized(this) {
+            // 0x40 marks every view-model-derived value stale; each mask in q() includes it.
+            mDirtyFlags |= 0x40L;
+        }
+        // 44 is the bindable id for the view model property.
+        notifyPropertyChanged(44);
+        super.Q();
+    }
+
+    @Override
+    protected void q() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Flags are copied and cleared under the lock, so a change arriving during the bind
+            // sets fresh bits for the next pass and is not lost.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        int tourListVisibility = 0;
+        boolean tourListIsNotEmpty = false;
+        java.util.List<app.viewmodel.DashboardViewModel.TourPreviewItem> tourListList = null;
+        java.util.List<at.dalvinix.model.TrackerDeviceModel> deviceListList = null;
+        boolean notLoading = false;
+        androidx.lifecycle.LiveData<java.lang.Boolean> loadingData = null;
+        androidx.lifecycle.LiveData<java.util.List<app.viewmodel.DashboardViewModel.TourPreviewItem>> tourList = null;
+        app.viewmodel.DashboardViewModel viewModel = mViewModel;
+        androidx.lifecycle.LiveData<java.util.List<at.dalvinix.model.TrackerDeviceModel>> deviceList = null;
+
+        // 0xd6 combines the device list, loading, tour list, view model and init bits; any of them
+        // means some view model value must be reread.
+        if ((dirtyFlags & 0xd6L) != 0) {
+
+            if ((dirtyFlags & 0xc2L) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.selectedTrackerDevices
+                    deviceList = viewModel.getSelectedTrackerDevices();
+                }
+                // Re-observing with null when there is no view model detaches the previous source
+                // from slot 1.
+                c0(1, deviceList);
+
+
+                if (deviceList != null) {
+                    // read viewModel.selectedTrackerDevices.getValue()
+                    deviceListList = deviceList.e();
+                }
+            }
+            if ((dirtyFlags & 0xc4L) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.loadingData
+                    loadingData = viewModel.isLoading();
+                }
+                c0(2, loadingData);
+
+
+                // read !androidx.databinding.ViewDataBinding.safeUnbox(viewModel.loadingData.getValue())
+                notLoading = !ViewDataBinding.U(loadingData != null ? loadingData.e() : null);
+            }
+            if ((dirtyFlags & 0xd0L) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.tourPreviews
+                    tourList = viewModel.getTourPreviews();
+                }
+                c0(4, tourList);
+
+
+                if (tourList != null) {
+                    // read viewModel.tourPreviews.getValue()
+                    tourListList = tourList.e();
+                }
+
+
+                // read viewModel.tourPreviews.getValue().size() > 0
+                tourListIsNotEmpty = (tourListList != null ? tourListList.size() : 0) > 0;
+                // The 0x100 and 0x200 bits record which branch was taken; no later mask in this
+                // method reads them.
+                if((dirtyFlags & 0xd0L) != 0) {
+                    if(tourListIsNotEmpty) {
+                            dirtyFlags |= 0x200L;
+                    }
+                    else {
+                            dirtyFlags |= 0x100L;
+                    }
+                }
+                // read viewModel.tourPreviews.getValue().size() > 0 ? View.VISIBLE : View.GONE
+                tourListVisibility = ((tourListIsNotEmpty) ? (View.VISIBLE) : (View.GONE));
+            }
+        }
+        // Listeners are set only on the init pass because the listener objects never change.
+        if ((dirtyFlags & 0x80L) != 0) {
+
+            this.fabAdd.setOnClickListener(this.onTourClick);
+            this.fabEdit.setOnClickListener(this.onSafetyClick);
+            this.fabDelete.setOnClickListener(this.onMapClick);
+        }
+        if ((dirtyFlags & 0xc4L) != 0) {
+
+            app.binding.BindingAdapters.setFabEnabled(this.fabDelete, notLoading);
+        }
+        if ((dirtyFlags & 0xc0L) != 0) {
+
+            this.includedHeader.setViewModel(viewModel);
+            this.includedFooter.setViewModel(viewModel);
+        }
+        if ((dirtyFlags & 0xd0L) != 0) {
+
+            // The footer's root view is shown only when at least one tour preview exists, for
+            // example 3 items gives VISIBLE and 0 gives GONE.
+            this.includedFooter.D().setVisibility(tourListVisibility);
+        }
+        if ((dirtyFlags & 0xc2L) != 0) {
+
+            app.binding.BindingAdapters.setListItems(this.listView, deviceListList);
+        }
+        // Included bindings are flushed after the parent so they see the view model just handed to
+        // them.
+        ViewDataBinding.t(includedEmpty);
+        ViewDataBinding.t(includedHeader);
+        ViewDataBinding.t(includedFooter);
+    }
+    // Listener Stub Implementations
+    @Override
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
+        switch (sourceId) {
+            case 1: {
+                // localize variables for thread safety
+                // viewModel
+                app.viewmodel.DashboardViewModel viewModel = mViewModel;
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull = false;
+
+                // The view model is read into a local once, so a concurrent setViewModel(null)
+                // cannot null it between the check and the call.
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+                    viewModel.onEditClick();
+                }
+                break;
+            }
+            case 2: {
+                // localize variables for thread safety
+                // viewModel
+                app.viewmodel.BaseViewModel viewModel = mViewModel;
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull = false;
+
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+                    viewModel.onAddClick();
+                }
+                break;
+            }
+            case 3: {
+                // localize variables for thread safety
+                // viewModel
+                app.viewmodel.DashboardViewModel viewModel = mViewModel;
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull = false;
+
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+                    viewModel.onDeleteClick();
+                }
+                break;
+            }
+        }
+    }
+}
