@@ -265,10 +265,16 @@ public final class BackendServer extends StandIn {
 		return userId;
 	}
 
-	/** The user of the path, who must be the one who sends the request. */
+	/**
+	 * The user of the path, who must be the one who sends the request. A request without the
+	 * DalviNix-UserId header speaks for the user of the path, as far as its token does.
+	 */
 	private String self(Request r) {
 		String id = r.param("id");
 		String userId = r.header(USER_ID);
+		if (userId == null || userId.isEmpty()) {
+			userId = id;
+		}
 		checkToken(r, userId);
 		if (!id.equals(userId)) {
 			throw new Failure(403, "user " + userId + " may not read or change user " + id);
