@@ -150,9 +150,9 @@ public final class BackendServer extends StandIn {
 		route("POST", api + "/user/{id}/spoof", this::customToken);
 		route("GET", api + "/user/{id}/subscription-info", this::subscriptionInfo);
 		route("GET", api + "/user/{id}/open-emergency", this::openEmergency);
-		route("GET", api + "/user/{id}/emergency-config", r -> Reply.ok(own(r).dto.deepCopy()));
-		route("GET", api + "/user/{id}/medical-data", r -> Reply.ok(own(r).dto.deepCopy()));
-		route("GET", api + "/user/{id}/notification-settings", r -> Reply.ok(own(r).dto.deepCopy()));
+		route("GET", api + "/user/{id}/emergency-config", r -> Reply.ok(emergencyConfigs.get(selfUser(r).emergencyConfigId).dto.deepCopy()));
+		route("GET", api + "/user/{id}/medical-data", r -> Reply.ok(medicalData.get(selfUser(r).medicalDataId).dto.deepCopy()));
+		route("GET", api + "/user/{id}/notification-settings", r -> Reply.ok(notificationSettings.get(selfUser(r).notificationSettingsId).dto.deepCopy()));
 		route("GET", api + "/user/{id}/tours", this::userTours);
 		route("GET", api + "/user/{id}/bikes", r -> Reply.ok(owned(bikes, self(r), null)));
 		route("GET", api + "/user/{id}/images", r -> Reply.ok(owned(images, self(r), r.longQuery("changedSince"))));
@@ -408,18 +408,6 @@ public final class BackendServer extends StandIn {
 		Item config = emergencyConfigs.get(users.get(userId).emergencyConfigId);
 		dto.addProperty("emergencyCenterAssigned", flag(config.dto, "emergencyCentralActive"));
 		return Reply.ok(dto);
-	}
-
-	/** The emergency config, medical data or notification settings of the path's user. */
-	private Item own(Request r) {
-		User user = selfUser(r);
-		if (r.path.endsWith("/emergency-config")) {
-			return emergencyConfigs.get(user.emergencyConfigId);
-		}
-		if (r.path.endsWith("/medical-data")) {
-			return medicalData.get(user.medicalDataId);
-		}
-		return notificationSettings.get(user.notificationSettingsId);
 	}
 
 	private Reply searchUsers(Request r) {
@@ -903,7 +891,10 @@ public final class BackendServer extends StandIn {
 		if (image == null) {
 			throw new Failure(404, "unknown image " + r.param("imageId"));
 		}
-		return Reply.bytes(image.file, "image/*");
+		byte[] data = image.file;
+		boolean png = data.length > 3 && (data[0] & 0xff) == 0x89 && data[1] == 'P' && data[2] == 'N' && data[3] == 'G';
+		boolean jpeg = data.length > 1 && (data[0] & 0xff) == 0xff && (data[1] & 0xff) == 0xd8;
+		return Reply.bytes(data, png ? "image/png" : jpeg ? "image/jpeg" : "application/octet-stream");
 	}
 
 	// ---- referral
