@@ -1,6 +1,6 @@
 package app.alert;
 
-import app.auth.AuthenticationService;
+import auth.AuthenticationService;
 import app.service.AppSettingsManager;
 import app.service.ShareHelper;
 import app.service.TourService;

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import at.dalvinix.R;
 import at.dalvinix.app.AnalyticsApp;
 
-import app.auth.AuthenticationService;
+import auth.AuthenticationService;
 import app.friends.ShareIntentAdapter;
 import app.model2.LabelledRecord;
 import app.model2.TrackingCallback;

@@ -2,7 +2,7 @@ package app.alert;
 
 import at.dalvinix.dal.sync.FriendRequestSyncService;
 
-import backend.AuthenticationService;
+import auth.AuthenticationService;
 
 import app.service.FriendRequestManager;
 import app.service.FriendsRepository;

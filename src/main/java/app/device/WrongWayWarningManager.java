@@ -35,7 +35,7 @@ import org.slf4j.LoggerFactory;
 
 import app.remote.AbstractRemoteRepository;
 
-import services.AuthenticationService;
+import auth.AuthenticationService;
 import app.core.RemoteConfigService;
 
 import app.service.AppSettingsManager;

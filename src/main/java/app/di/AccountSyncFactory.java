@@ -3,7 +3,7 @@ package app.di;
 import app.service.UserSearchService;
 import at.dalvinix.dal.sync.ApiController;
 import at.dalvinix.api.client.UserControllerApi;
-import app.data.AuthenticationService;
+import auth.AuthenticationService;
 import app.mapper2.PublicUserMapper;
 import javax.inject.Provider;
 import dagger.internal.Factory;

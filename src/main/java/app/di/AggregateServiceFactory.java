@@ -8,7 +8,7 @@ import app.service.EmergencyConfigService;
 import app.service.MedicalDataService;
 import app.service.UserProfileService;
 
-import app.core.AuthenticationService;
+import auth.AuthenticationService;
 import app.core.DeviceService;
 import app.core.RemoteConfigService;
 

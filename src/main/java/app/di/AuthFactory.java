@@ -1,6 +1,6 @@
 package app.di;
 
-import app.data.AuthenticationService;
+import auth.AuthenticationService;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

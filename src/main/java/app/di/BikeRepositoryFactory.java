@@ -1,6 +1,6 @@
 package app.di;
 
-import app.auth.AuthenticationService;
+import auth.AuthenticationService;
 import app.remote.BikeManufacturerRepository;
 import app.mapper2.BikeManufacturerMapper;
 import at.dalvinix.api.client.BikeControllerApi;

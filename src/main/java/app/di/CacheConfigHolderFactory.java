@@ -1,7 +1,7 @@
 package app.di;
 
-import app.core.AuthenticationService;
-import app.core.StorageService;
+import auth.AuthenticationService;
+import app.account.StorageService;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -2,7 +2,7 @@ package app.di;
 
 import static dagger.internal.Preconditions.checkNotNull;
 
-import app.core.AuthenticationService;
+import auth.AuthenticationService;
 import app.mapper2.FriendUserMapper;
 import app.remote.FriendUserSync;
 import at.dalvinix.api.client.UserFriendControllerApi;

@@ -2,7 +2,7 @@ package app.di;
 
 import static dagger.internal.Preconditions.checkNotNull;
 
-import app.core.AuthenticationService;
+import auth.AuthenticationService;
 import app.core.RemoteConfigService;
 import app.mapper2.PublicUserMapper;
 import app.model.FriendUserRepository;

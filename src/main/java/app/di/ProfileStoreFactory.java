@@ -1,6 +1,6 @@
 package app.di;
 
-import app.auth.AuthenticationService;
+import auth.AuthenticationService;
 import app.network.TourUploadApi;
 import javax.inject.Provider;
 import dagger.internal.Factory;

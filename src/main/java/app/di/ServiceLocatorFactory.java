@@ -7,7 +7,7 @@ import app.service.AppSettingsManager;
 import at.dalvinix.api.client.WrongWayDriverControllerApi;
 import at.dalvinix.dal.sync.ApiController;
 import app.warning.Client;
-import app.data.AuthenticationService;
+import auth.AuthenticationService;
 import app.util2.NotificationHelper;
 import app.core.RemoteConfigService;
 import javax.inject.Provider;

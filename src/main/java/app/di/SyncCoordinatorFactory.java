@@ -3,7 +3,7 @@ package app.di;
 import app.remote.UrlShortener;
 import at.dalvinix.dal.sync.ApiController;
 import at.dalvinix.dal.sync.UrlShortenService;
-import app.core.AuthenticationService;
+import auth.AuthenticationService;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

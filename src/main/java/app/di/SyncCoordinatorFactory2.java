@@ -1,9 +1,9 @@
 package app.di;
 
 import android.content.Context;
-import app.auth.AuthenticationService;
+import auth.AuthenticationService;
 import app.core.DeviceService;
-import app.auth.LoginService;
+import app.core.LoginService;
 import app.mapper2.UserMapper;
 import app.model.BikeRepository;
 import app.model.EmergencyConfigRepository;

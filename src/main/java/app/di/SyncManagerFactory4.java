@@ -17,7 +17,7 @@ import at.dalvinix.dal.sync.TourSyncService;
 import at.dalvinix.dal.sync.TrackerDeviceSyncService;
 import at.dalvinix.dal.sync.UserFriendSyncService;
 import at.dalvinix.dal.sync.UserSyncService;
-import app.core.StorageService;
+import app.account.StorageService;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

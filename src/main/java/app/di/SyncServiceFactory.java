@@ -3,7 +3,7 @@ package app.di;
 import at.dalvinix.dal.sync.ApplicationSyncService;
 import at.dalvinix.dal.sync.ApiController;
 import app.remote.AppStartupTracker;
-import app.data.AuthenticationService;
+import auth.AuthenticationService;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -3,7 +3,7 @@ package app.di;
 import at.dalvinix.dal.sync.ApiController;
 import at.dalvinix.dal.sync.NotificationSyncService;
 
-import core.AuthenticationService;
+import auth.AuthenticationService;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -2,7 +2,7 @@ package app.di;
 
 import static dagger.internal.Preconditions.checkNotNull;
 
-import app.core.AuthenticationService;
+import auth.AuthenticationService;
 import app.remote.PaymentSync;
 import at.dalvinix.dal.sync.ApiController;
 import at.dalvinix.dal.sync.PaymentSyncService;

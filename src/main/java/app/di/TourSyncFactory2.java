@@ -14,7 +14,7 @@ import app.network.TourUploadApi;
 import app.remote.TourRemoteRepository;
 import app.service.UserProfileService;
 
-import app.core.AuthenticationService;
+import auth.AuthenticationService;
 
 import javax.inject.Provider;
 

@@ -7,7 +7,7 @@ import at.dalvinix.dal.sync.ApiController;
 import app.mapper2.ReferralMapper;
 import app.remote.ReferralSyncAdapter;
 
-import app.core.AuthenticationService;
+import auth.AuthenticationService;
 
 import javax.inject.Provider;
 

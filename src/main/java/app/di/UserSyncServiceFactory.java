@@ -7,7 +7,7 @@ import at.dalvinix.api.client.NotificationSettingsControllerApi;
 import at.dalvinix.api.client.UserControllerApi;
 import at.dalvinix.dal.sync.ApiController;
 
-import core.AuthenticationService;
+import auth.AuthenticationService;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

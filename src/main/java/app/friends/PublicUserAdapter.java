@@ -25,7 +25,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import app.auth.AuthenticationService;
+import auth.AuthenticationService;
 import app.image.ImageLoader;
 import app.model3.ShareRole;
 import app.network.TextDrawable;

@@ -7,7 +7,7 @@ import at.dalvinix.dal.sync.TourSyncService;
 
 import app.service.TourService;
 import app.service.UserProfileService;
-import app.auth.AuthenticationService;
+import auth.AuthenticationService;
 
 /**
  * Static setters for each injected field of LiveTrackingServiceImpl, one per dependency, so an

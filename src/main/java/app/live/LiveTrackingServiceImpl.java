@@ -17,7 +17,7 @@ import app.net.AsyncTaskExecutor;
 import app.remote.AbstractRemoteRepository;
 import app.service.TourService;
 import app.service.UserProfileService;
-import app.auth.AuthenticationService;
+import auth.AuthenticationService;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.android.gms.analytics.Tracker;

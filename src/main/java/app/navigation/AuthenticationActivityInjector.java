@@ -2,7 +2,7 @@ package app.navigation;
 
 import at.dalvinix.ui.AuthenticationActivity;
 
-import app.core.AuthenticationService;
+import auth.AuthenticationService;
 
 /**
  * Writes the auth service into the activity field before the activity needs it.

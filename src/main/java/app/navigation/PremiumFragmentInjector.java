@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import at.dalvinix.dal.sync.UserSyncService;
 import at.dalvinix.ui.PremiumFragment;
 
-import app.core.AuthenticationService;
+import auth.AuthenticationService;
 
 import app.remote.UserRemoteRepository;
 

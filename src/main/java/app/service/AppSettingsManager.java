@@ -33,12 +33,12 @@ import app.tour.RemoteConfigListener;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import service.AuthenticationService;
+import auth.AuthenticationService;
 import app.core.DeviceService;
 import app.core.RemoteConfigService;
 
 import settings.LogFileSettings;
-import storage.PhoneNumberValidator;
+import phone.PhoneNumberValidator;
 
 import app.alarm.Lifecycle;
 

@@ -31,9 +31,9 @@ import at.dalvinix.model.MedicalDataModel;
 import at.dalvinix.model.TourModel;
 import at.dalvinix.model.UserModel;
 
-import app.auth.AuthenticationService;
+import auth.AuthenticationService;
 import app.core.DeviceService;
-import app.auth.LoginService;
+import app.core.LoginService;
 import app.mapper2.UserMapper;
 import app.model.BikeRepository;
 import app.model.EmergencyConfigRepository;
@@ -45,7 +45,7 @@ import app.model.ReferralRepository;
 import app.model.TourRepository;
 import app.model.TrackerDeviceRepository;
 import app.model.UserRepository;
-import app.remote.MainConfig;
+import app.remote.AbstractRemoteRepository;
 import app.remote.UserRemoteRepository;
 import app.net.AsyncTaskExecutor;
 
@@ -172,7 +172,7 @@ public class AuthenticationManager implements LoginService {
         String authToken = Tasks.await(authClient.fetchIdToken());
         AuthorizeFirebaseUserDTO authorizeUserDto = buildAuthorizeDto();
         String etag = null;
-        UserDTO authorize = userApi.authorizeUser(String.valueOf(MainConfig.apiVersion)
+        UserDTO authorize = userApi.authorizeUser(String.valueOf(AbstractRemoteRepository.apiVersion)
                 , authorizeUserDto.getUserId(), authToken, authorizeUserDto, etag);
 
         // clear utm parameters after successful api call
@@ -367,10 +367,10 @@ public class AuthenticationManager implements LoginService {
         fileOrDirectory.delete();
     }
 
-    private Continuation<i8.y_2, i8.y_2> wrapAuthErrors() {
-        return new Continuation<i8.y_2, i8.y_2>() {
+    private Continuation<kotlin.Unit, kotlin.Unit> wrapAuthErrors() {
+        return new Continuation<kotlin.Unit, kotlin.Unit>() {
             @Override
-            public i8.y_2 then(Task<i8.y_2> task) throws Exception {
+            public kotlin.Unit then(Task<kotlin.Unit> task) throws Exception {
                 // check if the exceptions in firebase call exist and is not null
                 if (!task.isSuccessful()) {
                     Exception exception = task.getException();
@@ -448,7 +448,7 @@ public class AuthenticationManager implements LoginService {
 
                 Tasks.await(dataSyncer.refreshApiToken(true));
                 LogoutRequestDTO logoutRequest = buildLogoutRequest();
-                userApi.logout(String.valueOf(MainConfig.apiVersion), uid, uid, logoutRequest);
+                userApi.logout(String.valueOf(AbstractRemoteRepository.apiVersion), uid, uid, logoutRequest);
                 return null;
             }
         });
@@ -520,19 +520,19 @@ public class AuthenticationManager implements LoginService {
         };
     }
 
-    private Continuation<UserModel, Task<i8.y_2>> syncUserRemote() {
-        return new Continuation<UserModel, Task<i8.y_2>>() {
+    private Continuation<UserModel, Task<kotlin.Unit>> syncUserRemote() {
+        return new Continuation<UserModel, Task<kotlin.Unit>>() {
             @Override
-            public Task<i8.y_2> then(Task<UserModel> task) {
+            public Task<kotlin.Unit> then(Task<UserModel> task) {
                 return userSyncRepository.saveToServer(task.getResult());
             }
         };
     }
 
-    private Continuation<Task<i8.y_2>, Boolean> updateMedicalData(final SocialMediaAccountBase socialMediaAccount) {
-        return new Continuation<Task<i8.y_2>, Boolean>() {
+    private Continuation<Task<kotlin.Unit>, Boolean> updateMedicalData(final SocialMediaAccountBase socialMediaAccount) {
+        return new Continuation<Task<kotlin.Unit>, Boolean>() {
             @Override
-            public Boolean then(Task<Task<i8.y_2>> userTask) {
+            public Boolean then(Task<Task<kotlin.Unit>> userTask) {
 
                 if (socialMediaAccount != null) {
                     logger.debug("update medicalData...");
@@ -606,6 +606,17 @@ public class AuthenticationManager implements LoginService {
 
     public String getMedium() {
         return medium;
+    }
+
+    @Override
+    public Task<UserModel> reauthorize() {
+        logger.debug("Authorize again on the backend...");
+        return Tasks.call(new AsyncTaskExecutor(), new Callable<UserModel>() {
+            @Override
+            public UserModel call() throws Exception {
+                return authorizeUser();
+            }
+        });
     }
 
     @Override
@@ -748,7 +759,7 @@ public class AuthenticationManager implements LoginService {
     }
 
     @Override
-    public Task<i8.y_2> resetPassword(String email) {
+    public Task<kotlin.Unit> resetPassword(String email) {
         logger.debug("Reset password for email: " + email);
 
         UserRemoteRepository.ResetPasswordData resetPasswordBody =

@@ -54,7 +54,7 @@ public class DeepLinkManager {
             public Uri then(Task<Uri> task) {
                 // On a failed lookup this returns null and leaves any earlier deeplinkUri and
                 // handling untouched.
-                if (!task.r()) {
+                if (!task.isSuccessful()) {
                     logger.error("Error on get deeplink!", task.getException());
                     return null;
                 }

@@ -1,6 +1,6 @@
 package app.service;
 
-import app.backend.AuthenticationService;
+import auth.AuthenticationService;
 
 import at.dalvinix.login.EmailAccount;
 import at.dalvinix.login.FacebookAccount;
@@ -35,6 +35,7 @@ public class FirebaseAuthService implements AuthenticationService {
     private static final org.slf4j.Logger logger = LoggerFactory.getLogger(FirebaseAuthService.class);
     private java.lang.Boolean forceRefresh = false;
     private com.google.firebase.auth.FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
+    private String idToken;
 
     @javax.inject.Inject()
     public FirebaseAuthService() {
@@ -43,7 +44,7 @@ public class FirebaseAuthService implements AuthenticationService {
 
     @java.lang.Override()
     public boolean isLoggedIn() {
-        return firebaseAuth.f() != null;
+        return firebaseAuth.getCurrentUser() != null;
     }
 
     /**
@@ -56,7 +57,7 @@ public class FirebaseAuthService implements AuthenticationService {
     public java.lang.String getUserId() {
         if (currentUser() != null) {
             // currentUser is read twice, so a sign-out between the calls could yield a null user.
-            return currentUser().X1();
+            return currentUser().getUid();
         }
         return null;
     }
@@ -72,14 +73,14 @@ public class FirebaseAuthService implements AuthenticationService {
         try {
             // Uses the static instance rather than the held field; any exception is logged and
             // reported as null.
-            FirebaseUser user = FirebaseAuth.getInstance().f();
+            FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
             if (user == null) {
                 return null;
             }
-            if (user.V1() == null) {
+            if (user.getMetadata() == null) {
                 return null;
             }
-            return FirebaseAuth.getInstance().f().V1().b0();
+            return FirebaseAuth.getInstance().getCurrentUser().getMetadata().getCreationTimestamp();
         } catch (Exception exception) {
             logger.error("Error on get account creation date!", exception);
             return null;
@@ -103,7 +104,7 @@ public class FirebaseAuthService implements AuthenticationService {
      */
     @java.lang.Override()
     public void signOut() {
-        firebaseAuth.j();
+        firebaseAuth.signOut();
     }
 
     /**
@@ -119,7 +120,7 @@ public class FirebaseAuthService implements AuthenticationService {
             logger.debug("Get signInMethods for email " + email + " ...");
             // Only exceptions thrown while starting the request reach the catch; asynchronous
             // failures give a null list via the continuation.
-            return fetchSignInMethods(email).continueWith(getSignInMethodsContinuation());
+            return querySignInMethods(email).continueWith(getSignInMethodsContinuation());
         } catch (Exception exception) {
             logger.error("Error on getSignInMethods for email " + email);
             // Falls back to a task that completes with an empty list.
@@ -147,30 +148,30 @@ public class FirebaseAuthService implements AuthenticationService {
     @java.lang.Override
     @NotNull
     public Task<AuthResult> linkWithFacebook(@NotNull FacebookAccount facebookAccount) {
-        logger.debug("firebaseLinkWithGoogle:" + facebookAccount.getId());
+        logger.debug("firebaseLinkWithGoogle:" + facebookAccount.getExternalId());
         // The log text says Google although this links a Facebook credential.
-        return linkWithCredential(FacebookAuthProvider.a(facebookAccount.getToken()));
+        return linkWithCredential(FacebookAuthProvider.getCredential(facebookAccount.getDisplayName()));
     }
 
     @java.lang.Override
     @NotNull
     public Task<AuthResult> linkWithGoogle(@NotNull GoogleAccount googleAccount) {
-        logger.debug("firebaseLinkWithGoogle:" + googleAccount.getId());
+        logger.debug("firebaseLinkWithGoogle:" + googleAccount.getExternalId());
         // The second argument passed as null supplies no access token alongside the id token.
-        return linkWithCredential(GoogleAuthProvider.a(googleAccount.getToken(), null));
+        return linkWithCredential(GoogleAuthProvider.getCredential(googleAccount.getDisplayName(), null));
     }
 
     @java.lang.Override
     @NotNull
     public Task<AuthResult> linkWithEmail(@NotNull EmailAccount emailAccount) {
-        logger.debug("firebaseLinkWithEmail:" + emailAccount.getId());
-        return linkWithCredential(EmailAuthProvider.a(emailAccount.getEmail(), emailAccount.getPassword()));
+        logger.debug("firebaseLinkWithEmail:" + emailAccount.getExternalId());
+        return linkWithCredential(EmailAuthProvider.getCredential(emailAccount.getEmail(), emailAccount.getPassword()));
     }
 
     @java.lang.Override
     public boolean isEmailVerified() {
         // False when nobody is signed in.
-        return currentUser() != null && currentUser().Y1();
+        return currentUser() != null && currentUser().isEmailVerified();
     }
 
     /**
@@ -187,7 +188,7 @@ public class FirebaseAuthService implements AuthenticationService {
     @NotNull
     public Task<AuthResult> signInWithFacebook(@NotNull FacebookAccount facebookAccount) {
         logger.debug("firebaseAuthWithFacebook");
-        return signInWithCredential(FacebookAuthProvider.a(facebookAccount.getToken()));
+        return signInWithCredential(FacebookAuthProvider.getCredential(facebookAccount.getDisplayName()));
     }
 
     /**
@@ -196,8 +197,8 @@ public class FirebaseAuthService implements AuthenticationService {
     @java.lang.Override
     @NotNull
     public Task<AuthResult> signInWithGoogle(@NotNull GoogleAccount googleAccount) {
-        logger.debug("firebaseAuthWithGoogle:" + googleAccount.getId());
-        return signInWithCredential(GoogleAuthProvider.a(googleAccount.getToken(), null));
+        logger.debug("firebaseAuthWithGoogle:" + googleAccount.getExternalId());
+        return signInWithCredential(GoogleAuthProvider.getCredential(googleAccount.getDisplayName(), null));
     }
 
     /**
@@ -208,7 +209,7 @@ public class FirebaseAuthService implements AuthenticationService {
     @java.lang.Override()
     @org.jetbrains.annotations.NotNull()
     public java.lang.String getPushToken() {
-        return FirebaseInstanceId.b().d();
+        return FirebaseInstanceId.getInstance().getToken();
     }
 
     /**
@@ -233,7 +234,7 @@ public class FirebaseAuthService implements AuthenticationService {
     public com.google.android.gms.tasks.Task<java.lang.String> getIdToken(boolean forceFresh) {
         if (currentUser() != null) {
             // Forces a refresh when asked or when the previous call found the token expired.
-            return currentUser().U1(forceFresh || forceRefresh).continueWith(new Continuation<GetTokenResult, String>() {
+            return currentUser().getIdToken(forceFresh || forceRefresh).continueWith(new Continuation<GetTokenResult, String>() {
                 @Override
                 public String then(Task<GetTokenResult> task) {
                     GetTokenResult result = task.getResult();
@@ -241,14 +242,15 @@ public class FirebaseAuthService implements AuthenticationService {
                     // detection.
                     FirebaseAuthService.this.forceRefresh = Boolean.FALSE;
                     // An expired token forces a refresh on the next call
-                    if (result != null && result.b() * 1000L < System.currentTimeMillis()) {
-                        logger.warn("Auth token is expired (" + result.b()
+                    if (result != null && result.getExpirationTimestamp() * 1000L < System.currentTimeMillis()) {
+                        logger.warn("Auth token is expired (" + result.getExpirationTimestamp()
                                 + ")! Try to get a new one on next call with force refresh!");
                         FirebaseAuthService.this.forceRefresh = Boolean.TRUE;
                     }
                     // getResult throws if the token task failed, so a failure propagates to the
-                    // returned task.
-                    return task.getResult().d();
+                    // returned task. The token is kept for getToken.
+                    FirebaseAuthService.this.idToken = task.getResult().getToken();
+                    return FirebaseAuthService.this.idToken;
                 }
             });
         }
@@ -261,21 +263,31 @@ public class FirebaseAuthService implements AuthenticationService {
         });
     }
 
-    private com.google.android.gms.tasks.Task<com.google.firebase.auth.SignInMethodQueryResult> fetchSignInMethods(java.lang.String email) {
-        return firebaseAuth.e(email);
+    @java.lang.Override
+    public boolean isAnonymous() {
+        return currentUser() != null && currentUser().isAnonymous();
+    }
+
+    @java.lang.Override
+    public String getToken() {
+        return idToken;
+    }
+
+    private com.google.android.gms.tasks.Task<com.google.firebase.auth.SignInMethodQueryResult> querySignInMethods(java.lang.String email) {
+        return firebaseAuth.fetchSignInMethodsForEmail(email);
     }
 
     private com.google.firebase.auth.FirebaseUser currentUser() {
-        return firebaseAuth.f();
+        return firebaseAuth.getCurrentUser();
     }
 
     private com.google.android.gms.tasks.Task<com.google.firebase.auth.AuthResult> linkWithCredential(com.google.firebase.auth.AuthCredential credential) {
-        return currentUser().Z1(credential);
+        return currentUser().linkWithCredential(credential);
     }
 
     private com.google.android.gms.tasks.Task<com.google.firebase.auth.AuthResult> anonymousSignInTask() {
         // The listener only logs; callers still see success or failure through the returned task.
-        return firebaseAuth.g().addOnCompleteListener(new OnCompleteListener<AuthResult>() {
+        return firebaseAuth.signInAnonymously().addOnCompleteListener(new OnCompleteListener<AuthResult>() {
             @Override
             public void onComplete(Task<AuthResult> task) {
                 logger.debug("signInAnonymously:onComplete:" + task.isSuccessful());
@@ -287,7 +299,7 @@ public class FirebaseAuthService implements AuthenticationService {
     }
 
     private com.google.android.gms.tasks.Task<com.google.firebase.auth.AuthResult> signInWithCredential(com.google.firebase.auth.AuthCredential credential) {
-        return firebaseAuth.h(credential).addOnCompleteListener(new OnCompleteListener<AuthResult>() {
+        return firebaseAuth.signInWithCredential(credential).addOnCompleteListener(new OnCompleteListener<AuthResult>() {
             @Override
             public void onComplete(Task<AuthResult> task) {
                 logger.debug("signInWithCredential:onComplete:" + task.isSuccessful());
@@ -299,7 +311,7 @@ public class FirebaseAuthService implements AuthenticationService {
     }
 
     private com.google.android.gms.tasks.Task<com.google.firebase.auth.AuthResult> authenticateWithEmail(java.lang.String email, java.lang.String password) {
-        return firebaseAuth.i(email, password).addOnCompleteListener(new OnCompleteListener<AuthResult>() {
+        return firebaseAuth.signInWithEmailAndPassword(email, password).addOnCompleteListener(new OnCompleteListener<AuthResult>() {
             @Override
             public void onComplete(Task<AuthResult> task) {
                 logger.debug("signInWithCredential:onComplete:" + task.isSuccessful());
@@ -311,7 +323,7 @@ public class FirebaseAuthService implements AuthenticationService {
     }
 
     private com.google.android.gms.tasks.Task<com.google.firebase.auth.AuthResult> createEmailUser(java.lang.String email, java.lang.String password) {
-        return firebaseAuth.d(email, password).addOnCompleteListener(new OnCompleteListener<AuthResult>() {
+        return firebaseAuth.createUserWithEmailAndPassword(email, password).addOnCompleteListener(new OnCompleteListener<AuthResult>() {
             @Override
             public void onComplete(Task<AuthResult> task) {
                 logger.debug("createUserWithCredential:onComplete:" + task.isSuccessful());
@@ -328,7 +340,7 @@ public class FirebaseAuthService implements AuthenticationService {
             public List<String> then(Task<SignInMethodQueryResult> task) {
                 // A failed or empty query yields null, not an empty list.
                 if (task.isSuccessful() && task.getResult() != null) {
-                    return task.getResult().a();
+                    return task.getResult().getSignInMethods();
                 }
                 return null;
             }

@@ -17,7 +17,7 @@ import app.mapper2.PublicUserMapper;
 import app.model.FriendUserRepository;
 import app.remote.AbstractRemoteRepository;
 
-import app.contract.AuthenticationService;
+import auth.AuthenticationService;
 import app.core.RemoteConfigService;
 
 import app.net.AsyncTaskExecutor;

@@ -35,8 +35,8 @@ public final class NewsViewModel {
     private Date lastVisited;
     private String language;
 
-    private androidx.lifecycle.u_2<Boolean> hasNewEntries;
-    private androidx.lifecycle.u_2<List<NewsModel>> news = new androidx.lifecycle.u_2<>();
+    private androidx.lifecycle.MutableLiveData<Boolean> hasNewEntries;
+    private androidx.lifecycle.MutableLiveData<List<NewsModel>> news = new androidx.lifecycle.MutableLiveData<>();
 
     @Inject
     public NewsViewModel (Context context, UserProfileService userService, NewsCollectionProvider repository) {
@@ -54,7 +54,7 @@ public final class NewsViewModel {
 
         // A stored 0 yields the epoch, so with no saved visit every dated entry counts as new.
         lastVisited = new Date(preferences.getLong("lastNewsVisitedAt", 0));
-        hasNewEntries = new androidx.lifecycle.u_2<>();
+        hasNewEntries = new androidx.lifecycle.MutableLiveData<>();
 
         // Fetching starts in the constructor, so the repository and user service must be ready
         // when this object is built.
@@ -64,15 +64,15 @@ public final class NewsViewModel {
     private void fetchEntries() {
         // On error or a null result the news value becomes null and the latest date is left
         // unchanged.
-        repository.newsCollection().a((snapshots, e)-> {
+        repository.newsCollection().addSnapshotListener((snapshots, e)-> {
             if (e != null) {
                 logger.error("Error on list blog entries for " + this.language + "!", e);
-                this.news.n(null);
+                this.news.postValue(null);
                 return;
             }
 
             if (snapshots == null) {
-                this.news.n(null);
+                this.news.postValue(null);
                 return;
             }
 
@@ -80,7 +80,7 @@ public final class NewsViewModel {
             // Scans for at least one entry in the current language; when none matches, the field
             // itself is switched to English for later calls too.
             for (QueryDocumentSnapshot documentSnapshot: snapshots) {
-                if(Objects.equals(documentSnapshot.k("language"), this.language)) {
+                if(Objects.equals(documentSnapshot.getString("language"), this.language)) {
                     defaultLanguage = this.language;
                     break;
                 }
@@ -126,11 +126,11 @@ public final class NewsViewModel {
             }).thenComparing((n1, n2) -> {
                 return dateOrder.compare(n2.getCreatedAt(), n1.getCreatedAt());
             }));
-            this.news.n(sortedNews);
+            this.news.postValue(sortedNews);
 
             // Reads the value just set; an entry with a null creation date would throw here,
             // though filtering already dereferences it above.
-            NewsModel latestNewsModel = this.news.e() != null ? this.news.e().stream().max((n1, n2) -> {
+            NewsModel latestNewsModel = this.news.getValue() != null ? this.news.getValue().stream().max((n1, n2) -> {
                 return n1.getCreatedAt().compareTo(n2.getCreatedAt());
             }).orElse(null) : null;
             Date latestNewsDate = latestNewsModel != null ? latestNewsModel.getCreatedAt() : null;
@@ -145,7 +145,7 @@ public final class NewsViewModel {
     private void updateNewEntriesFlag() {
         boolean newEntriesExists = lastVisited != null && latestNewsDate != null && lastVisited.compareTo(latestNewsDate) < 0;
         logger.info("New entries exists! " + newEntriesExists);
-        hasNewEntries.n(newEntriesExists);
+        hasNewEntries.postValue(newEntriesExists);
     }
 
     /**
@@ -190,15 +190,15 @@ public final class NewsViewModel {
         }
     }
 
-    public final androidx.lifecycle.u_2<Boolean> getHasNewEntries() {
+    public final androidx.lifecycle.MutableLiveData<Boolean> getHasNewEntries() {
         return this.hasNewEntries;
     }
 
-    public final androidx.lifecycle.u_2<List<NewsModel>> getNews() {
+    public final androidx.lifecycle.MutableLiveData<List<NewsModel>> getNews() {
         return this.news;
     }
 
-    public final androidx.lifecycle.u_2<List<NewsModel>> getNewsEntries() {
+    public final androidx.lifecycle.MutableLiveData<List<NewsModel>> getNewsEntries() {
         return this.news;
     }
 }

@@ -19,7 +19,7 @@ import org.slf4j.LoggerFactory;
 public class ReferralService {
     private static final org.slf4j.Logger logger = LoggerFactory.getLogger(ReferralService.class);
     private final android.content.Context context;
-    private final app.backend.Database remoteSource;
+    private final app.core.Database remoteSource;
     private final app.service.DeepLinkManager dynamicLinks;
     private final app.model.ReferralRepository referralRepository;
 
@@ -39,7 +39,7 @@ public class ReferralService {
     android.content.Intent intent) {
         // Failures of the deep link task are ignored; only successful non-null links are
         // processed.
-        dynamicLinks.getDeepLink(intent).addOnSuccessListener(new OnSuccessListener<Uri>() {
+        dynamicLinks.getDeeplink(intent).addOnSuccessListener(new OnSuccessListener<Uri>() {
             @Override
             public void onSuccess(Uri uri) {
                 if (uri != null) {

@@ -3,7 +3,7 @@ package app.service;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import at.dalvinix.R;
 
@@ -18,7 +18,7 @@ import org.jetbrains.annotations.Nullable;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import app.contract.AuthenticationService;
+import auth.AuthenticationService;
 
 import app.ui.PreferenceLiveData;
 import app.preference.PreferenceLiveDataFactory;
@@ -54,9 +54,9 @@ public final class SafetyProfileViewModel {
     @NotNull
     private final PreferenceLiveData<Boolean> wwdwEnabled;
     @NotNull
-    private final u_2<Boolean> numberValidationLiveData;
+    private final MutableLiveData<Boolean> numberValidationLiveData;
     @NotNull
-    private final u_2<Boolean> wwdwLiveData;
+    private final MutableLiveData<Boolean> wwdwLiveData;
 
     static {
         new Companion();
@@ -81,13 +81,13 @@ public final class SafetyProfileViewModel {
         // preferences default to false until they are written.
         numberValidationEnabled = PreferenceLiveDataFactory.create(numberValidationPrefs, "success", false);
         wwdwEnabled = PreferenceLiveDataFactory.create(appSettingsPrefs, "wwdwEnabled", false);
-        numberValidationLiveData = new u_2();
-        wwdwLiveData = new u_2();
+        numberValidationLiveData = new MutableLiveData();
+        wwdwLiveData = new MutableLiveData();
         SafetyProfileViewModel viewModel = this;
         // The observers copy preference changes into the exposed live data. Null values are
         // dropped, so the live data keeps its last non-null value.
-        numberValidationEnabled.i(observer -> onNumberValidationChanged(viewModel, observer));
-        wwdwEnabled.i(observer -> onWwdwChanged(viewModel, observer));
+        numberValidationEnabled.observeForever(observer -> onNumberValidationChanged(viewModel, observer));
+        wwdwEnabled.observeForever(observer -> onWwdwChanged(viewModel, observer));
 
     }
 
@@ -95,14 +95,14 @@ public final class SafetyProfileViewModel {
     private static final void onNumberValidationChanged(SafetyProfileViewModel viewModel, Boolean it) {
         viewModel.logger.debug("Preference for number validation changed");
         if (it != null) {
-            viewModel.getNumberValidationLiveData().n(it);
+            viewModel.getNumberValidationLiveData().postValue(it);
         }
     }
 
     private static final void onWwdwChanged(SafetyProfileViewModel viewModel, Boolean observer) {
         viewModel.logger.debug("Preference for wwdw changed");
         if (observer != null) {
-            viewModel.getWwdwLiveData().n(observer);
+            viewModel.getWwdwLiveData().postValue(observer);
         }
     }
 
@@ -122,7 +122,7 @@ public final class SafetyProfileViewModel {
         }
         // The live data is empty until the preference first emits. Until then validation is
         // treated as not done.
-        if (isNumberValidationEnabled() && Intrinsics.areEqual(numberValidationLiveData.e(), true)) {
+        if (isNumberValidationEnabled() && Intrinsics.areEqual(numberValidationLiveData.getValue(), true)) {
             fulfilled += 1.0F;
         }
         if (isCalreTorSet()) {
@@ -140,7 +140,7 @@ public final class SafetyProfileViewModel {
         if (isEmergencyCenterConfigured()) {
             fulfilled += 1.0F;
         }
-        if (Intrinsics.areEqual(wwdwLiveData.e(), true)) {
+        if (Intrinsics.areEqual(wwdwLiveData.getValue(), true)) {
             fulfilled += 1.0F;
         }
         // Division is in floating point and the cast truncates, so the result ranges from 0 to 100
@@ -159,14 +159,14 @@ public final class SafetyProfileViewModel {
         SafetyProfileViewModel.SafetyProfileStep nextStep;
         if (userService.hasPremium()) {
             nextStep = hasAccount() ? new SafetyProfileViewModel.SafetyProfileStep(R.string.safetyprofile_account_title, 1) :
-                (isNumberValidationEnabled() && !Intrinsics.areEqual(numberValidationLiveData.e(), true) ? new SafetyProfileViewModel.SafetyProfileStep(R.string.safetyprofile_phonenumber_title, 1) :
+                (isNumberValidationEnabled() && !Intrinsics.areEqual(numberValidationLiveData.getValue(), true) ? new SafetyProfileViewModel.SafetyProfileStep(R.string.safetyprofile_phonenumber_title, 1) :
                     (!isBatteryUnrestricted() ? new SafetyProfileViewModel.SafetyProfileStep(R.string.safetyprofile_battery_title, 1) :
                         (!hasEmergencyContacts() ? new SafetyProfileViewModel.SafetyProfileStep(R.string.safetyprofile_contacts_detail, 1) :
                             (!isCalreTorSet() ? new SafetyProfileViewModel.SafetyProfileStep(R.string.safetyprofile_calretor_detail, 1) :
                                 (!isEmergencyCenterConfigured() ? new SafetyProfileViewModel.SafetyProfileStep(R.string.safetyprofile_emergencycenter_detail, 1):
                                     (!hasMedicalData() ? new SafetyProfileViewModel.SafetyProfileStep(R.string.safetyprofile_medical_detail, 2) :
                                         (!hasBikes() ? new SafetyProfileViewModel.SafetyProfileStep(R.string.safetyprofile_bike_detail, 2) :
-                                            (!Intrinsics.areEqual(wwdwLiveData.e(), true) ? new SafetyProfileViewModel.SafetyProfileStep(R.string.safetyprofile_wwdw_title, 2) :
+                                            (!Intrinsics.areEqual(wwdwLiveData.getValue(), true) ? new SafetyProfileViewModel.SafetyProfileStep(R.string.safetyprofile_wwdw_title, 2) :
                                                 new SafetyProfileViewModel.SafetyProfileStep(R.string.safetyprofile_summary_title, 0)
                                             )
                                         )
@@ -184,8 +184,8 @@ public final class SafetyProfileViewModel {
                             (!isEmergencyCenterConfigured() ? new SafetyProfileViewModel.SafetyProfileStep(R.string.safetyprofile_emergencycenter_detail, 1):
                                 (!hasMedicalData() ? new SafetyProfileViewModel.SafetyProfileStep(R.string.safetyprofile_medical_detail, 2) :
                                     (!hasBikes() ? new SafetyProfileViewModel.SafetyProfileStep(R.string.safetyprofile_bike_detail, 2) :
-                                        (isNumberValidationEnabled() && !Intrinsics.areEqual(numberValidationLiveData.e(), true) ? new SafetyProfileViewModel.SafetyProfileStep(R.string.safetyprofile_phonenumber_title, 2) :
-                                            (!Intrinsics.areEqual(wwdwLiveData.e(), true) ? new SafetyProfileViewModel.SafetyProfileStep(R.string.safetyprofile_wwdw_title, 2) :
+                                        (isNumberValidationEnabled() && !Intrinsics.areEqual(numberValidationLiveData.getValue(), true) ? new SafetyProfileViewModel.SafetyProfileStep(R.string.safetyprofile_phonenumber_title, 2) :
+                                            (!Intrinsics.areEqual(wwdwLiveData.getValue(), true) ? new SafetyProfileViewModel.SafetyProfileStep(R.string.safetyprofile_wwdw_title, 2) :
                                                 new SafetyProfileViewModel.SafetyProfileStep(R.string.safetyprofile_summary_title, 0)
                                             )
                                         )
@@ -248,12 +248,12 @@ public final class SafetyProfileViewModel {
     }
 
     @NotNull
-    public final u_2<Boolean> getNumberValidationLiveData() {
+    public final MutableLiveData<Boolean> getNumberValidationLiveData() {
         return numberValidationLiveData;
     }
 
     @NotNull
-    public final u_2<Boolean> getWwdwLiveData() {
+    public final MutableLiveData<Boolean> getWwdwLiveData() {
         return wwdwLiveData;
     }
 

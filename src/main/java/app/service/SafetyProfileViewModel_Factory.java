@@ -2,7 +2,7 @@ package app.service;
 
 import android.content.Context;
 
-import app.contract.AuthenticationService;
+import auth.AuthenticationService;
 
 import javax.inject.Provider;
 

@@ -31,10 +31,10 @@ import app.net.AsyncTaskExecutor;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import app.ui.ResourceLoader;
-import b0.c_2;
-import b0.d_2;
-import y.a_2;
+import app.ui.ResourceProvider;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 /**
  * Tracker device operations: deletion with respect to sync state, map circles and marker icons,
@@ -72,8 +72,8 @@ public final class TrackerDeviceService {
      * Circle with a black_60 outline and black_10 fill; radius is passed through unchanged.
      */
     public final CircleOptions buildBlackCircle(LatLng center, double radius) {
-        CircleOptions strokedOptions = new CircleOptions().center(center).radius(radius).strokeWidth(1.0F).strokeColor(ResourceLoader.INSTANCE.getColor(R.color.black_60));
-        CircleOptions options = strokedOptions.fillColor(ResourceLoader.INSTANCE.getColor(R.color.black_10));
+        CircleOptions strokedOptions = new CircleOptions().center(center).radius(radius).strokeWidth(1.0F).strokeColor(ResourceProvider.getColor(R.color.black_60));
+        CircleOptions options = strokedOptions.fillColor(ResourceProvider.getColor(R.color.black_10));
         return options;
     }
 
@@ -89,8 +89,8 @@ public final class TrackerDeviceService {
      * Same shape as buildBlackCircle but in secondary colors.
      */
     public final CircleOptions buildSecondaryCircle(LatLng center, double radius) {
-        CircleOptions strokedOptions = new CircleOptions().center(center).radius(radius).strokeWidth(1.0F).strokeColor(ResourceLoader.INSTANCE.getColor(R.color.secondary));
-        CircleOptions options = strokedOptions.fillColor(ResourceLoader.INSTANCE.getColor(R.color.secondary_33));
+        CircleOptions strokedOptions = new CircleOptions().center(center).radius(radius).strokeWidth(1.0F).strokeColor(ResourceProvider.getColor(R.color.secondary));
+        CircleOptions options = strokedOptions.fillColor(ResourceProvider.getColor(R.color.secondary_33));
         return options;
     }
 
@@ -127,24 +127,24 @@ public final class TrackerDeviceService {
      */
     public final BitmapDescriptor createMarkerIcon(Context context, TrackerDeviceModel tracker) {
         try {
-            Drawable defaultMarker = a_2.f(context, R.drawable.ic_baseline_person_pin_24px);
+            Drawable defaultMarker = ContextCompat.getDrawable(context, R.drawable.ic_baseline_person_pin_24px);
 
             // Tint priority: unsynced changes red, then an active tour secondary, then never
             // synced white_secondary; otherwise no tint.
             if (tracker.getSyncState() == RecordSyncState.isDirty) {
                 if (defaultMarker != null) {
-                    int color = a_2.d(context, R.color.red);
+                    int color = ContextCompat.getColor(context, R.color.red);
                     PorterDuff.Mode mode = PorterDuff.Mode.SRC_ATOP;
                     defaultMarker.setColorFilter(new PorterDuffColorFilter(color, mode));
                 }
             } else if (tracker.getCurrentTourId() != null && tracker.getCurrentTourId().length() > 0) {
                 if (defaultMarker != null) {
-                    int color = a_2.d(context, R.color.secondary);
+                    int color = ContextCompat.getColor(context, R.color.secondary);
                     PorterDuff.Mode mode = PorterDuff.Mode.SRC_ATOP;
                     defaultMarker.setColorFilter(new PorterDuffColorFilter(color, mode));
                 }
             } else if (tracker.getSyncTimestamp() == null && defaultMarker != null) {
-                int color = a_2.d(context, R.color.white_secondary);
+                int color = ContextCompat.getColor(context, R.color.white_secondary);
                 PorterDuff.Mode mode = PorterDuff.Mode.SRC_ATOP;
                 defaultMarker.setColorFilter(new PorterDuffColorFilter(color, mode));
             }
@@ -175,9 +175,9 @@ public final class TrackerDeviceService {
             Drawable bikeProfile = null;
 
             if (tracker.getBike() == null || tracker.getBike().getProfileImage() == null) {
-                bikeProfile = a_2.f(context, R.drawable.ic_bike);
+                bikeProfile = ContextCompat.getDrawable(context, R.drawable.ic_bike);
                 if (bikeProfile != null) {
-                    int color = a_2.d(context, R.color.white);
+                    int color = ContextCompat.getColor(context, R.color.white);
                     PorterDuff.Mode mode = PorterDuff.Mode.SRC_ATOP;
                     bikeProfile.setColorFilter(new PorterDuffColorFilter(color, mode));
                 }
@@ -201,10 +201,10 @@ public final class TrackerDeviceService {
                     image = BitmapFactory.decodeStream(imageAsUrl.openStream());
                 }
 
-                c_2 roundedDrawable = d_2.a(context.getResources(), image);
+                RoundedBitmapDrawable roundedDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), image);
                 // Corner radius is half the larger side, which rounds the image to a circle or
                 // capsule.
-                roundedDrawable.e(Math.max(image.getWidth(), image.getHeight()) / 2.0f);
+                roundedDrawable.setCornerRadius(Math.max(image.getWidth(), image.getHeight()) / 2.0f);
                 bikeProfile = roundedDrawable;
                 // The profile image uses a wider box, 25..75+w by 20..65+h.
                 bikeProfile.setBounds(25,
@@ -228,7 +228,7 @@ public final class TrackerDeviceService {
         } catch (Exception e) {
 
             // Fallback repeats the sizing above but draws only the untinted pin.
-            Drawable defaultMarker2 = a_2.f(context, R.drawable.ic_baseline_person_pin_24px);
+            Drawable defaultMarker2 = ContextCompat.getDrawable(context, R.drawable.ic_baseline_person_pin_24px);
             if (defaultMarker2 != null) {
                 defaultMarker2.setBounds(0, 0, defaultMarker2.getIntrinsicWidth() + 100, defaultMarker2.getIntrinsicHeight() + 100);
             }

@@ -7,7 +7,7 @@ import at.dalvinix.exceptions.SyncException;
 import at.dalvinix.model.PublicUserModel;
 
 import app.net.AsyncTaskExecutor;
-import app.contract.AuthenticationService;
+import auth.AuthenticationService;
 import app.mapper2.PublicUserMapper;
 import app.remote.AbstractRemoteRepository;
 
@@ -60,8 +60,8 @@ public final class UserSearchService {
 	 * start of the request.
 	 */
 	private final Task<List<PublicUserModel>> chainSearchTask(Task<List<PublicUserModel>> newTask) {
-		logger.debug("runningTask: " + this.runningSearchTask + " isComplete: " + (this.runningSearchTask == null ? "false" : (this.runningSearchTask == null ? null : this.runningSearchTask.q())));
-		if (this.runningSearchTask == null || Intrinsics.areEqual((this.runningSearchTask == null ? null : this.runningSearchTask.q()), true)) {
+		logger.debug("runningTask: " + this.runningSearchTask + " isComplete: " + (this.runningSearchTask == null ? "false" : (this.runningSearchTask == null ? null : this.runningSearchTask.isComplete())));
+		if (this.runningSearchTask == null || Intrinsics.areEqual((this.runningSearchTask == null ? null : this.runningSearchTask.isComplete()), true)) {
 			logger.debug("There is no runningSearchTask. Execute this search immediately.");
 
 			try {
@@ -73,7 +73,7 @@ public final class UserSearchService {
 		} else {
 			logger.debug("Another Task " + this.runningSearchTask + " is running! Chain this task " + newTask + " to continue with it after runningTask is completed.");
 			Task<List<PublicUserModel>> running = this.runningSearchTask;
-			this.runningSearchTask = (running == null) ? null : running.k((task) -> resolveTaskFactory(newTask, task));
+			this.runningSearchTask = (running == null) ? null : running.continueWithTask((task) -> resolveTaskFactory(newTask, task));
 		}
 		return this.runningSearchTask;
 	}

@@ -15,7 +15,7 @@ import analytics.AnalyticsEvents;
 import analytics.FirebaseHelper;
 
 import app.net.AsyncTaskExecutor;
-import app.core.AuthenticationService;
+import auth.AuthenticationService;
 import app.core.DeviceService;
 import app.core.LoginService;
 import app.core.RemoteConfigService;

@@ -9,7 +9,7 @@ import at.dalvinix.servicelayer.impl.SessionService;
 
 import analytics.FirebaseHelper;
 
-import app.core.AuthenticationService;
+import auth.AuthenticationService;
 import app.core.DeviceService;
 import app.core.LoginService;
 import app.core.RemoteConfigService;

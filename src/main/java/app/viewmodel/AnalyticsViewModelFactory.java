@@ -3,8 +3,8 @@ package app.viewmodel;
 import at.dalvinix.dal.sync.ReferralSyncService;
 import at.dalvinix.dal.sync.UserSyncService;
 
-import app.account.AuthenticationService;
-import app.account.LoginService;
+import auth.AuthenticationService;
+import app.core.LoginService;
 import app.core.RemoteConfigService;
 import dagger.internal.Factory;
 import app.service.ReferralService;

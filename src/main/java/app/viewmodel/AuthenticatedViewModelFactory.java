@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import analytics.FirebaseHelper;
 
-import app.auth.AuthenticationService;
+import auth.AuthenticationService;
 
 import dagger.internal.Factory;
 

@@ -8,7 +8,7 @@ import android.view.View
 import analytics.FirebaseHelper
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.navigation.q_2
+import androidx.navigation.NavDirections
 import app.network.ResourceText
 import app.network.UiText
 import at.dalvinix.BuildConfig
@@ -30,7 +30,7 @@ abstract class BaseViewModel : ViewModel() {
      * Events on these three channels pass through NavigationLiveEvent with 1000, so rapid repeated
      * taps do not start the same navigation twice.
      */
-    val throttledNavigationEvents: NavigationLiveEvent<q_2> = NavigationLiveEvent(1000)
+    val throttledNavigationEvents: NavigationLiveEvent<NavDirections> = NavigationLiveEvent(1000)
     val throttledUnitEvents: NavigationLiveEvent<Unit> = NavigationLiveEvent(1000)
     val throttledUriEvents: NavigationLiveEvent<Uri> = NavigationLiveEvent(1000)
     val intEvents: SingleLiveEvent<Int> = SingleLiveEvent()
@@ -69,7 +69,7 @@ abstract class BaseViewModel : ViewModel() {
          * value.
          */
         if (loading.value != value) {
-            loading.n(value)
+            loading.postValue(value)
         }
     }
 
@@ -79,7 +79,7 @@ abstract class BaseViewModel : ViewModel() {
      * @param snackbarMessage message to show
      */
     fun showSnackbar(snackbarMessage: SnackBarMessage) {
-        snackbarMessages.n(snackbarMessage)
+        snackbarMessages.postValue(snackbarMessage)
     }
 
     fun putPermissionStatus(
@@ -99,7 +99,7 @@ abstract class BaseViewModel : ViewModel() {
     }
 
     fun showAlertDialog(alertDialogMessage: AlertDialogMessage) {
-        alertDialogMessages.n(alertDialogMessage)
+        alertDialogMessages.postValue(alertDialogMessage)
     }
 
     /**
@@ -117,7 +117,7 @@ abstract class BaseViewModel : ViewModel() {
                         di.dismiss()
                         // The dialog is dismissed first. The settings intent then goes out as a
                         // one-shot event for the observing screen to start.
-                        appSettingsIntents.n(
+                        appSettingsIntents.postValue(
                             Intent().apply {
                                 action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                                 // The package URI opens the details page of this application, not
@@ -167,5 +167,13 @@ abstract class BaseViewModel : ViewModel() {
             get() {
                 return alertDialogMessages
             }
+
+        // The snackbar channel under the other names its callers use.
+        val events: SingleLiveEvent<BaseViewModel.SnackBarMessage>
+            get() = snackbarMessages
+
+        fun getSnackbarMessages(): SingleLiveEvent<BaseViewModel.SnackBarMessage> = snackbarMessages
+
+        fun snackBarEvent(): SingleLiveEvent<BaseViewModel.SnackBarMessage> = snackbarMessages
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.u_2;
 
-import core.AuthenticationService;
+import auth.AuthenticationService;
 import app.livedata.SingleLiveEvent;
 import kotlin.Lazy;
 import kotlin.LazyKt;

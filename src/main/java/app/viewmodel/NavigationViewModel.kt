@@ -6,9 +6,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsTracker
 import analytics.UserProperties
-import app.common.AuthenticationService
+import auth.AuthenticationService
 import app.core.DeviceService
-import app.common.LoginService
+import app.core.LoginService
 import app.core.RemoteConfigService
 import app.model3.RecordingState
 import app.network.ErrorLiveEvent

@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 
-import app.account.AuthenticationService
+import auth.AuthenticationService
 import app.auth.NotificationSettingService as NotificationSettingsUseCase
 import app.ui.ResourceProvider
 

@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import app.auth.AuthenticationService;
+import auth.AuthenticationService;
 import app.auth.NotificationSettingService;
 import app.navigation.NotificationSettingsFragmentDirections;
 import permission.PermissionState;

@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import analytics.FirebaseHelper;
 import at.dalvinix.dal.sync.NotificationSettingsSyncService;
-import core.AuthenticationService;
+import auth.AuthenticationService;
 import core.NotificationSettingsService;
 import dagger.internal.Factory;
 

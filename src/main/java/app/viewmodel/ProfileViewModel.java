@@ -24,8 +24,8 @@ import app.service.UserProfileService;
 import permission.PermissionState;
 
 import auth.AuthenticationService;
-import auth.LoginService;
-import auth.StorageService;
+import app.core.LoginService;
+import app.account.StorageService;
 
 import hb.i_2;
 

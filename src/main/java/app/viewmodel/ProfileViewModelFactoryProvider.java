@@ -12,8 +12,8 @@ import at.dalvinix.dal.sync.Synchronizer;
 import at.dalvinix.dal.sync.UserSyncService;
 
 import auth.AuthenticationService;
-import auth.LoginService;
-import auth.StorageService;
+import app.core.LoginService;
+import app.account.StorageService;
 
 import javax.inject.Provider;
 

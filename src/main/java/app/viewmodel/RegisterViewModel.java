@@ -10,7 +10,7 @@ import app.remote.UserRemoteRepository;
 
 import permission.PermissionState;
 
-import app.core.AuthenticationService;
+import auth.AuthenticationService;
 
 import kotlin.Unit;
 

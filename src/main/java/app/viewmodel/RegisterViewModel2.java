@@ -24,8 +24,8 @@ import app.signin.SignInNavigation;
 
 import com.google.android.gms.analytics.Tracker;
 
-import app.remote.AuthenticationService;
-import app.remote.LoginService;
+import auth.AuthenticationService;
+import app.core.LoginService;
 import app.core.RemoteConfigService;
 
 import javax.inject.Inject;

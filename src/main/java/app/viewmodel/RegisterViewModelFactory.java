@@ -6,7 +6,7 @@ import app.remote.UserRemoteRepository;
 
 import app.service.NewsViewModel;
 
-import app.core.AuthenticationService;
+import auth.AuthenticationService;
 
 import analytics.FirebaseHelper;
 

@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import analytics.FirebaseHelper;
 
-import app.data.AuthenticationService;
+import auth.AuthenticationService;
 import app.auth.NotificationSettingService;
 import app.service.UserProfileService;
 

@@ -19,7 +19,7 @@ import analytics.FirebaseHelper;
 
 import com.google.android.gms.analytics.Tracker;
 
-import app.core.AuthenticationService;
+import auth.AuthenticationService;
 import app.core.DeviceService;
 import app.core.LoginService;
 import app.core.RemoteConfigService;

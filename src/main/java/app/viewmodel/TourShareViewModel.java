@@ -25,7 +25,7 @@ import permission.PermissionState;
 
 import com.google.android.gms.maps.model.PolylineOptions;
 
-import platform.StorageService;
+import app.account.StorageService;
 
 import kotlin.TuplesKt;
 import kotlin.Unit;

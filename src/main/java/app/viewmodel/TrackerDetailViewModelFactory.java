@@ -7,7 +7,7 @@ import app.remote.UserRemoteRepository;
 
 import analytics.FirebaseHelper;
 
-import app.core.AuthenticationService;
+import auth.AuthenticationService;
 
 import javax.inject.Provider;
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import analytics.AnalyticsEvents;
 
-import app.core.AuthenticationService;
+import auth.AuthenticationService;
 import app.livedata.SingleLiveEvent;
 import app.network.ResourceText;
 import permission.PermissionState;

@@ -21,7 +21,7 @@ import at.dalvinix.fragments.YearRankingFragment
 import at.dalvinix.widgets.RoundedImageView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.tabs.TabLayout
-import core.common.ViewIds
+import at.dalvinix.R.id as ViewIds
 import core.common.analytics.AnalyticsParams
 import core.common.ui.PageTransformer
 import core.common.ui.ToolbarHelper

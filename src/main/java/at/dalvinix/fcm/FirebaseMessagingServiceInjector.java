@@ -2,7 +2,7 @@ package at.dalvinix.fcm;
 
 import at.dalvinix.dal.sync.NotificationSyncService;
 
-import services.AuthenticationService;
+import auth.AuthenticationService;
 import app.core.DeviceService;
 
 import app.network.PushMessageHandler;

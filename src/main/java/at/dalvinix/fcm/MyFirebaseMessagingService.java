@@ -17,7 +17,7 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import services.AuthenticationService;
+import auth.AuthenticationService;
 import app.core.DeviceService;
 
 import push.PushHelper;

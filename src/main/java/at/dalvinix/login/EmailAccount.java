@@ -1,7 +1,26 @@
 package at.dalvinix.login;
 
 /**
- * Adds nothing to the base class; it marks an account made by email sign-in.
+ * An account made by email sign-in; it carries the email and password the user typed.
  */
 public class EmailAccount extends SocialMediaAccountBase {
+
+    private String email;
+    private String password;
+
+    public String getEmail() {
+        return email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
 }

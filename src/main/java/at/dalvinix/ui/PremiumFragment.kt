@@ -1,6 +1,6 @@
 package at.dalvinix.ui
 
-import analytics.EventLogger
+import com.facebook.appevents.AppEventsLogger as EventLogger
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ItemTouchHelper
 import app.databinding.DynamicListBinding
-import resources.Styleable
+import at.dalvinix.R.styleable as Styleable
 import app.ui.SwipeDeleteHelper
 
 class DynamicListView<T> @JvmOverloads constructor(

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import at.dalvinix.R
 import compat.DrawableLoader
 import app.databinding.InfoTileMiniBinding
-import resources.Styleable
+import at.dalvinix.R.styleable as Styleable
 
 class InfoTileMini @JvmOverloads constructor(
     context: Context,

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.PremiumMenuItemBinding
-import res.Styleable
+import at.dalvinix.R.styleable as Styleable
 import app.ui.ResourceProvider
 
 /**

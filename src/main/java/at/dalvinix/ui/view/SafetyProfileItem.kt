@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import app.databinding.SafetyProfileItemBinding
-import res.Styleable
+import at.dalvinix.R.styleable as Styleable
 import app.ui.ResourceProvider
 
 /**

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import android.widget.SeekBar
 import app.databinding.SettingsNumberPickerBinding
-import res.Styleable
+import at.dalvinix.R.styleable as Styleable
 import app.ui.ResourceProvider
 import java.util.Locale
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.RelativeLayout
 import app.databinding.SettingsSwitchBinding
-import res.Styleable
+import at.dalvinix.R.styleable as Styleable
 import app.ui.ResourceProvider
 
 /**

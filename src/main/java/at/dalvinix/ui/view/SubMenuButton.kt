@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import at.dalvinix.R
 import app.databinding.SubMenuItemBinding
-import res.Styleable
+import at.dalvinix.R.styleable as Styleable
 
 /**
  * A sub menu button with an optional icon, a title and a subtitle

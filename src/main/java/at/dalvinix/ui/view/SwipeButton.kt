@@ -13,7 +13,7 @@ import android.widget.RelativeLayout
 import at.dalvinix.R
 import app.databinding.ViewSwipeButtonBaseBinding
 import org.slf4j.LoggerFactory
-import res.Styleable
+import at.dalvinix.R.styleable as Styleable
 
 /**
  * A Button which you can use to slide for an action
