@@ -43,7 +43,7 @@ public class FirebaseAuthService implements AuthenticationService {
 
     @java.lang.Override()
     public boolean isLoggedIn() {
-        return firebaseAuth.f() != null;
+        return firebaseAuth.getCurrentUser() != null;
     }
 
     /**
@@ -56,7 +56,7 @@ public class FirebaseAuthService implements AuthenticationService {
     public java.lang.String getUserId() {
         if (currentUser() != null) {
             // currentUser is read twice, so a sign-out between the calls could yield a null user.
-            return currentUser().X1();
+            return currentUser().getUid();
         }
         return null;
     }
@@ -72,14 +72,14 @@ public class FirebaseAuthService implements AuthenticationService {
         try {
             // Uses the static instance rather than the held field; any exception is logged and
             // reported as null.
-            FirebaseUser user = FirebaseAuth.getInstance().f();
+            FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
             if (user == null) {
                 return null;
             }
-            if (user.V1() == null) {
+            if (user.getMetadata() == null) {
                 return null;
             }
-            return FirebaseAuth.getInstance().f().V1().b0();
+            return FirebaseAuth.getInstance().getCurrentUser().getMetadata().getCreationTimestamp();
         } catch (Exception exception) {
             logger.error("Error on get account creation date!", exception);
             return null;
@@ -103,7 +103,7 @@ public class FirebaseAuthService implements AuthenticationService {
      */
     @java.lang.Override()
     public void signOut() {
-        firebaseAuth.j();
+        firebaseAuth.signOut();
     }
 
     /**
@@ -149,7 +149,7 @@ public class FirebaseAuthService implements AuthenticationService {
     public Task<AuthResult> linkWithFacebook(@NotNull FacebookAccount facebookAccount) {
         logger.debug("firebaseLinkWithGoogle:" + facebookAccount.getId());
         // The log text says Google although this links a Facebook credential.
-        return linkWithCredential(FacebookAuthProvider.a(facebookAccount.getToken()));
+        return linkWithCredential(FacebookAuthProvider.getCredential(facebookAccount.getToken()));
     }
 
     @java.lang.Override
@@ -157,20 +157,20 @@ public class FirebaseAuthService implements AuthenticationService {
     public Task<AuthResult> linkWithGoogle(@NotNull GoogleAccount googleAccount) {
         logger.debug("firebaseLinkWithGoogle:" + googleAccount.getId());
         // The second argument passed as null supplies no access token alongside the id token.
-        return linkWithCredential(GoogleAuthProvider.a(googleAccount.getToken(), null));
+        return linkWithCredential(GoogleAuthProvider.getCredential(googleAccount.getToken(), null));
     }
 
     @java.lang.Override
     @NotNull
     public Task<AuthResult> linkWithEmail(@NotNull EmailAccount emailAccount) {
         logger.debug("firebaseLinkWithEmail:" + emailAccount.getId());
-        return linkWithCredential(EmailAuthProvider.a(emailAccount.getEmail(), emailAccount.getPassword()));
+        return linkWithCredential(EmailAuthProvider.getCredential(emailAccount.getEmail(), emailAccount.getPassword()));
     }
 
     @java.lang.Override
     public boolean isEmailVerified() {
         // False when nobody is signed in.
-        return currentUser() != null && currentUser().Y1();
+        return currentUser() != null && currentUser().isEmailVerified();
     }
 
     /**
@@ -187,7 +187,7 @@ public class FirebaseAuthService implements AuthenticationService {
     @NotNull
     public Task<AuthResult> signInWithFacebook(@NotNull FacebookAccount facebookAccount) {
         logger.debug("firebaseAuthWithFacebook");
-        return signInWithCredential(FacebookAuthProvider.a(facebookAccount.getToken()));
+        return signInWithCredential(FacebookAuthProvider.getCredential(facebookAccount.getToken()));
     }
 
     /**
@@ -197,7 +197,7 @@ public class FirebaseAuthService implements AuthenticationService {
     @NotNull
     public Task<AuthResult> signInWithGoogle(@NotNull GoogleAccount googleAccount) {
         logger.debug("firebaseAuthWithGoogle:" + googleAccount.getId());
-        return signInWithCredential(GoogleAuthProvider.a(googleAccount.getToken(), null));
+        return signInWithCredential(GoogleAuthProvider.getCredential(googleAccount.getToken(), null));
     }
 
     /**
@@ -208,7 +208,7 @@ public class FirebaseAuthService implements AuthenticationService {
     @java.lang.Override()
     @org.jetbrains.annotations.NotNull()
     public java.lang.String getPushToken() {
-        return FirebaseInstanceId.b().d();
+        return FirebaseInstanceId.getInstance().getToken();
     }
 
     /**
@@ -233,7 +233,7 @@ public class FirebaseAuthService implements AuthenticationService {
     public com.google.android.gms.tasks.Task<java.lang.String> getIdToken(boolean forceFresh) {
         if (currentUser() != null) {
             // Forces a refresh when asked or when the previous call found the token expired.
-            return currentUser().U1(forceFresh || forceRefresh).continueWith(new Continuation<GetTokenResult, String>() {
+            return currentUser().getIdToken(forceFresh || forceRefresh).continueWith(new Continuation<GetTokenResult, String>() {
                 @Override
                 public String then(Task<GetTokenResult> task) {
                     GetTokenResult result = task.getResult();
@@ -241,14 +241,14 @@ public class FirebaseAuthService implements AuthenticationService {
                     // detection.
                     FirebaseAuthService.this.forceRefresh = Boolean.FALSE;
                     // An expired token forces a refresh on the next call
-                    if (result != null && result.b() * 1000L < System.currentTimeMillis()) {
-                        logger.warn("Auth token is expired (" + result.b()
+                    if (result != null && result.getExpirationTimestamp() * 1000L < System.currentTimeMillis()) {
+                        logger.warn("Auth token is expired (" + result.getExpirationTimestamp()
                                 + ")! Try to get a new one on next call with force refresh!");
                         FirebaseAuthService.this.forceRefresh = Boolean.TRUE;
                     }
                     // getResult throws if the token task failed, so a failure propagates to the
                     // returned task.
-                    return task.getResult().d();
+                    return task.getResult().getToken();
                 }
             });
         }
@@ -262,20 +262,20 @@ public class FirebaseAuthService implements AuthenticationService {
     }
 
     private com.google.android.gms.tasks.Task<com.google.firebase.auth.SignInMethodQueryResult> fetchSignInMethods(java.lang.String email) {
-        return firebaseAuth.e(email);
+        return firebaseAuth.fetchSignInMethodsForEmail(email);
     }
 
     private com.google.firebase.auth.FirebaseUser currentUser() {
-        return firebaseAuth.f();
+        return firebaseAuth.getCurrentUser();
     }
 
     private com.google.android.gms.tasks.Task<com.google.firebase.auth.AuthResult> linkWithCredential(com.google.firebase.auth.AuthCredential credential) {
-        return currentUser().Z1(credential);
+        return currentUser().linkWithCredential(credential);
     }
 
     private com.google.android.gms.tasks.Task<com.google.firebase.auth.AuthResult> anonymousSignInTask() {
         // The listener only logs; callers still see success or failure through the returned task.
-        return firebaseAuth.g().addOnCompleteListener(new OnCompleteListener<AuthResult>() {
+        return firebaseAuth.signInAnonymously().addOnCompleteListener(new OnCompleteListener<AuthResult>() {
             @Override
             public void onComplete(Task<AuthResult> task) {
                 logger.debug("signInAnonymously:onComplete:" + task.isSuccessful());
@@ -287,7 +287,7 @@ public class FirebaseAuthService implements AuthenticationService {
     }
 
     private com.google.android.gms.tasks.Task<com.google.firebase.auth.AuthResult> signInWithCredential(com.google.firebase.auth.AuthCredential credential) {
-        return firebaseAuth.h(credential).addOnCompleteListener(new OnCompleteListener<AuthResult>() {
+        return firebaseAuth.signInWithCredential(credential).addOnCompleteListener(new OnCompleteListener<AuthResult>() {
             @Override
             public void onComplete(Task<AuthResult> task) {
                 logger.debug("signInWithCredential:onComplete:" + task.isSuccessful());
@@ -299,7 +299,7 @@ public class FirebaseAuthService implements AuthenticationService {
     }
 
     private com.google.android.gms.tasks.Task<com.google.firebase.auth.AuthResult> authenticateWithEmail(java.lang.String email, java.lang.String password) {
-        return firebaseAuth.i(email, password).addOnCompleteListener(new OnCompleteListener<AuthResult>() {
+        return firebaseAuth.signInWithEmailAndPassword(email, password).addOnCompleteListener(new OnCompleteListener<AuthResult>() {
             @Override
             public void onComplete(Task<AuthResult> task) {
                 logger.debug("signInWithCredential:onComplete:" + task.isSuccessful());
@@ -311,7 +311,7 @@ public class FirebaseAuthService implements AuthenticationService {
     }
 
     private com.google.android.gms.tasks.Task<com.google.firebase.auth.AuthResult> createEmailUser(java.lang.String email, java.lang.String password) {
-        return firebaseAuth.d(email, password).addOnCompleteListener(new OnCompleteListener<AuthResult>() {
+        return firebaseAuth.createUserWithEmailAndPassword(email, password).addOnCompleteListener(new OnCompleteListener<AuthResult>() {
             @Override
             public void onComplete(Task<AuthResult> task) {
                 logger.debug("createUserWithCredential:onComplete:" + task.isSuccessful());
@@ -328,7 +328,7 @@ public class FirebaseAuthService implements AuthenticationService {
             public List<String> then(Task<SignInMethodQueryResult> task) {
                 // A failed or empty query yields null, not an empty list.
                 if (task.isSuccessful() && task.getResult() != null) {
-                    return task.getResult().a();
+                    return task.getResult().getSignInMethods();
                 }
                 return null;
             }

@@ -43,12 +43,12 @@ public class FirebaseDynamicLinkService implements Database {
             public Uri then(Task<PendingDynamicLinkData> task) {
                 Uri pendingLinkUri = null;
 
-                if (task.r()) {
-                    if (task.n() != null) {
-                        pendingLinkUri = task.n().a();
+                if (task.isSuccessful()) {
+                    if (task.getResult() != null) {
+                        pendingLinkUri = task.getResult().getLink();
                     }
                 } else {
-                    logger.error("Error on getPendingDynamicLinkData!", task.m());
+                    logger.error("Error on getPendingDynamicLinkData!", task.getException());
                 }
 
                 return pendingLinkUri;
@@ -67,12 +67,12 @@ public class FirebaseDynamicLinkService implements Database {
             public String then(Task<ShortDynamicLink> task) {
                 String shortUrl = null;
 
-                if (task.r()) {
-                    if (task.n() != null && task.n().t1() != null) {
-                        shortUrl = task.n().t1().toString();
+                if (task.isSuccessful()) {
+                    if (task.getResult() != null && task.getResult().getShortLink() != null) {
+                        shortUrl = task.getResult().getShortLink().toString();
                     }
                 } else {
-                    logger.error("Error on buildShortDynamicLink! ", task.m());
+                    logger.error("Error on buildShortDynamicLink! ", task.getException());
                 }
 
                 return shortUrl;
@@ -82,8 +82,8 @@ public class FirebaseDynamicLinkService implements Database {
 
     @Override
     public Task<Uri> fetchPendingLink(Intent intent) {
-        return FirebaseDynamicLinks.d().getDynamicLink(intent)
-                .i(createDynamicLinkUriContinuation());
+        return FirebaseDynamicLinks.getInstance().getDynamicLink(intent)
+                .continueWith(createDynamicLinkUriContinuation());
     }
 
     /**
@@ -92,32 +92,32 @@ public class FirebaseDynamicLinkService implements Database {
      */
     @Override
     public Task<String> createInviteLink(String invitedBy) {
-        return FirebaseDynamicLinks.d()
-                .a()
-                .c("https://invite.example")
-                .g(Uri.parse("https://share.example/?invitedby=" + invitedBy))
+        return FirebaseDynamicLinks.getInstance()
+                .createDynamicLink()
+                .setDomainUriPrefix("https://invite.example")
+                .setLink(Uri.parse("https://share.example/?invitedby=" + invitedBy))
                 .setAndroidParameters(new DynamicLink.AndroidParameters.Builder("com.example.app")
                         .setMinimumVersion(110)
-                        .a())
+                        .build())
                 .setIosParameters(new DynamicLink.IosParameters.Builder("com.example.ios")
-                        .b("APP_STORE_ID")
-                        .c("2.0.4")
-                        .a())
+                        .setAppStoreId("APP_STORE_ID")
+                        .setMinimumVersion("2.0.4")
+                        .build())
                 .setGoogleAnalyticsParameters(new DynamicLink.GoogleAnalyticsParameters.Builder()
-                        .d("and_app")
-                        .b("referral")
-                        .c("btnInviteView")
-                        .a())
+                        .setSource("and_app")
+                        .setMedium("referral")
+                        .setCampaign("btnInviteView")
+                        .build())
                 .setItunesConnectAnalyticsParameters(new DynamicLink.ItunesConnectAnalyticsParameters.Builder()
-                        .c("com.example.app")
-                        .b("referral")
-                        .a())
+                        .setProviderToken("com.example.app")
+                        .setCampaignToken("referral")
+                        .build())
                 .setSocialMetaTagParameters(new DynamicLink.SocialMetaTagParameters.Builder()
-                        .d("RideSafe")
-                        .b(context.getString(R.string.about_visiontitle))
+                        .setTitle("RideSafe")
+                        .setDescription(context.getString(R.string.about_visiontitle))
                         .setImageUrl(Uri.parse("https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/referrer_icon.png?alt=media&token=YOUR_TOKEN"))
-                        .a())
-                .a().i(createShortLinkTextContinuation());
+                        .build())
+                .buildShortDynamicLink().continueWith(createShortLinkTextContinuation());
     }
 
     /**
@@ -125,7 +125,7 @@ public class FirebaseDynamicLinkService implements Database {
      */
     @Override
     public Task<Uri> fetchPendingLinkFromUri(Uri uri) {
-        return FirebaseDynamicLinks.d().getDynamicLink(uri)
-                .i(createDynamicLinkUriContinuation());
+        return FirebaseDynamicLinks.getInstance().getDynamicLink(uri)
+                .continueWith(createDynamicLinkUriContinuation());
     }
 }

@@ -35,8 +35,8 @@ public class FirebaseRemoteConfigService implements RemoteConfigService {
         FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
                 .setDeveloperModeEnabled(true)
                 .build();
-        remoteConfig.w(configSettings);
-        remoteConfig.x(R.xml.remote_config_defaults);
+        remoteConfig.setConfigSettings(configSettings);
+        remoteConfig.setDefaults(R.xml.remote_config_defaults);
     }
 
     @Override
@@ -102,14 +102,14 @@ public class FirebaseRemoteConfigService implements RemoteConfigService {
             public void onComplete(Task<Void> task) {
                 // Only a successful fetch is activated and announced; on failure listeners are not
                 // called and earlier or default values stay in effect.
-                if (task.r()) {
+                if (task.isSuccessful()) {
                     // activate the fetched values
-                    remoteConfig.c();
+                    remoteConfig.activateFetched();
                     logger.debug("Successfully fetched remote config!");
                     // notify all listeners, that remote config was fetched from backend!
                     notifyListeners();
                 } else {
-                    logger.error("Error on fetching remote config! Use default values instead.", task.m());
+                    logger.error("Error on fetching remote config! Use default values instead.", task.getException());
                 }
             }
         });

@@ -64,7 +64,7 @@ public final class NewsViewModel {
     private void fetchEntries() {
         // On error or a null result the news value becomes null and the latest date is left
         // unchanged.
-        repository.newsCollection().a((snapshots, e)-> {
+        repository.newsCollection().addSnapshotListener((snapshots, e)-> {
             if (e != null) {
                 logger.error("Error on list blog entries for " + this.language + "!", e);
                 this.news.n(null);
@@ -80,7 +80,7 @@ public final class NewsViewModel {
             // Scans for at least one entry in the current language; when none matches, the field
             // itself is switched to English for later calls too.
             for (QueryDocumentSnapshot documentSnapshot: snapshots) {
-                if(Objects.equals(documentSnapshot.k("language"), this.language)) {
+                if(Objects.equals(documentSnapshot.getString("language"), this.language)) {
                     defaultLanguage = this.language;
                     break;
                 }

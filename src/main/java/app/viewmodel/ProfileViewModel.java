@@ -196,19 +196,19 @@ public final class ProfileViewModel extends BaseViewModel  implements FriendRequ
     String fileName = userService.saveProfilePicture(bitmap, null);
     userService.updateProfilePicture(fileName, null);
     storageService.uploadProfilePicture(bitmap)
-      .B(pSnapshot -> {
-        double progress = pSnapshot.b();
-        double totalUploadSize = pSnapshot.c();
+      .addOnProgressListener(pSnapshot -> {
+        double progress = pSnapshot.getBytesTransferred();
+        double totalUploadSize = pSnapshot.getTotalByteCount();
         // Progress is bytes sent over total bytes, as a percentage: 512 of 2048 logs 25.0.
         logger.debug("Upload is " + progress * 100.0 / totalUploadSize + "% done");
       }
-      ).A(pSnapshot -> logger.debug("Upload is paused")
-      ).e(pException -> logger.error("Error on upload profilepicture: " + pException.getMessage(), pException)
-      ).g(pTaskSnapshot -> {
+      ).addOnPausedListener(pSnapshot -> logger.debug("Upload is paused")
+      ).addOnFailureListener(pException -> logger.error("Error on upload profilepicture: " + pException.getMessage(), pException)
+      ).addOnSuccessListener(pTaskSnapshot -> {
           // Failures while fetching the download URL are only logged. The locally recorded picture
           // stays in place.
           try {
-            storageService.getProfilePictureUrl().g(downloadUri -> {
+            storageService.getProfilePictureUrl().addOnSuccessListener(downloadUri -> {
               String localContentUri = userService.saveProfilePicture(bitmap, downloadUri);
               userService.updateProfilePicture(localContentUri, downloadUri.toString());
             });

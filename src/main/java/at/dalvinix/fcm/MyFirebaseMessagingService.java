@@ -136,7 +136,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 		// Stays empty when there is no data payload, so showNotification then opens the navigation
 		// screen; a null "action" value also leads there.
 		String action = "";
-		logger.info("From: " + remoteMessage.V1());
+		logger.info("From: " + remoteMessage.getFrom());
 
 		// Both push handlers see every message before this service reads the data or notification
 		// parts.
@@ -145,20 +145,20 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 		pushMessageHandler.handleRemoteMessage(remoteMessage, getApplicationContext());
 
 		// Check if message contains a data payload.
-		if (remoteMessage.U1().size() > 0) {
-			logger.info("Message data payload: " + remoteMessage.U1());
+		if (remoteMessage.getData().size() > 0) {
+			logger.info("Message data payload: " + remoteMessage.getData());
 
 			// The "action" value is passed to showNotification as the url to open.
-			action = remoteMessage.U1().get("action");
+			action = remoteMessage.getData().get("action");
 		}
 
 		// Check if message contains a notification payload.
-		if (remoteMessage.Y1() != null) {
-			logger.info("Message Notification Body: " + remoteMessage.Y1().a());
+		if (remoteMessage.getNotification() != null) {
+			logger.info("Message Notification Body: " + remoteMessage.getNotification().getBody());
 
-			String messageBody = remoteMessage.Y1().a();
+			String messageBody = remoteMessage.getNotification().getBody();
 
-			showNotification(remoteMessage.Y1().c(), messageBody, action, remoteMessage.Y1().b());
+			showNotification(remoteMessage.getNotification().getTitle(), messageBody, action, remoteMessage.getNotification().getChannelId());
 		}
 	}
 
@@ -181,6 +181,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 	}
 
 	public String getToken() {
-		return FirebaseInstanceId.b().d();
+		return FirebaseInstanceId.getInstance().getToken();
 	}
 }

@@ -1,6 +1,6 @@
 package at.dalvinix.login;
 
-import com.facebook.a_2;
+import com.facebook.AccessToken;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -11,9 +11,9 @@ public class FacebookAccount extends SocialMediaAccountBase {
 	 * A missing JSON field only prints a stack trace, so that field keeps its default while the
 	 * rest are still set.
 	 */
-	public FacebookAccount(a_2 facebookAccessToken, JSONObject object) {
-		setExternalId(facebookAccessToken.r());
-		setDisplayName(facebookAccessToken.q());
+	public FacebookAccount(AccessToken facebookAccessToken, JSONObject object) {
+		setExternalId(facebookAccessToken.getUserId());
+		setDisplayName(facebookAccessToken.getToken());
 
 		if (object != null) {
 			try {

@@ -7,11 +7,11 @@ public class GoogleAccount extends SocialMediaAccountBase {
 	 * The profile photo path is read without a null check, so the account must have a photo URI.
 	 */
 	public GoogleAccount(GoogleSignInAccount account) {
-		setExternalId(account.Y1());
-		setUserName(account.X1());
-		setSecret(account.W1());
-		setAccessToken(account.V1());
-		setDisplayName(account.Z1());
-		setPlaceholder(account.a2().getPath());
+		setExternalId(account.getId());
+		setUserName(account.getGivenName());
+		setSecret(account.getFamilyName());
+		setAccessToken(account.getEmail());
+		setDisplayName(account.getIdToken());
+		setPlaceholder(account.getPhotoUrl().getPath());
 	}
 }

@@ -794,7 +794,7 @@ class TourRecordService : Service(), LocationListener, SensorEventListener, Cras
             // has been received.
             if (AnalyticsApp.inBackground && lastLocation != null && timeSinceLastLocation > 60000) {
                 FirebaseCrashlytics.getInstance().recordException(LocationUpdateStateException("The time since the last location update when the app was in background has exceeded the duration of 60s"))
-                FirebaseCrashlytics.getInstance().d()
+                FirebaseCrashlytics.getInstance().sendUnsentReports()
                 crashlyticsReported = true
             }
         }

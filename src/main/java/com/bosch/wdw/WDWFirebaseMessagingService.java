@@ -16,7 +16,7 @@ public class WDWFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void k(String token) {
+    public void onNewToken(String token) {
         // The new token is not passed on; the helper is given only the application context.
         PushHelper.handleNewToken(getApplicationContext());
     }

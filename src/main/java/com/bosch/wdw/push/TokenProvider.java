@@ -50,7 +50,7 @@ public class  TokenProvider {
             FirebaseMessaging firebaseMessaging = FirebaseMessaging.getInstance();
             // The method is looked up by name at runtime, so a Firebase build without it only logs
             // a warning and does not crash.
-            Method subscribeTopicMethod = FirebaseMessaging.class.getMethod("c", String.class);
+            Method subscribeTopicMethod = FirebaseMessaging.class.getMethod("subscribeToTopic", String.class);
             subscribeTopicMethod.invoke(firebaseMessaging, topic);
         } catch (IllegalAccessException e) {
             logger.warn(tag, "Firebase subscription not accessible: " + e.getMessage());
@@ -75,9 +75,9 @@ public class  TokenProvider {
         try {
             // Only if supported
             FirebaseMessaging firebaseMessaging = FirebaseMessaging.getInstance();
-            // This is the same reflective lookup as for subscribing, but with "d"; a missing
+            // This is the same reflective lookup as for subscribing, but for unsubscribing; a missing
             // method is logged and ignored.
-            Method subscribeTopicMethod = FirebaseMessaging.class.getMethod("d", String.class);
+            Method subscribeTopicMethod = FirebaseMessaging.class.getMethod("unsubscribeFromTopic", String.class);
             subscribeTopicMethod.invoke(firebaseMessaging, topic);
         } catch (IllegalAccessException e) {
             logger.warn(tag, "Firebase unsubscription not accessible: " + e.getMessage());
@@ -121,7 +121,7 @@ public class  TokenProvider {
             FirebaseInstanceId firebaseInstanceId = FirebaseInstanceId.getInstance();
             // Returns null when no token exists yet, so callers must treat null as "not
             // available".
-            token = firebaseInstanceId.d();
+            token = firebaseInstanceId.getToken();
         } catch (IllegalStateException e) {
             logger.warn(tag, "The application is not set up as a firebase application.");
         }
@@ -185,9 +185,9 @@ public class  TokenProvider {
             String token = null;
             // A failed task still exchanges null, so the waiting thread wakes up instead of timing
             // out.
-            if (task.r()) {
+            if (task.isSuccessful()) {
                 InstanceIdResult result = task.getResult();
-                token = result.f();
+                token = result.getToken();
             } else {
                 logger.warn(tag, "Getting a token did not succeed.");
             }

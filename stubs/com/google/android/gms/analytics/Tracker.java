@@ -1,0 +1,23 @@
+// Stand-in for com.google.android.gms.analytics.Tracker (Google Analytics for Android): sends hits;
+// with no analytics backend here, a dispatched hit is written to the log.
+package com.google.android.gms.analytics;
+
+import android.util.Log;
+
+import java.util.Map;
+
+public class Tracker {
+    private final GoogleAnalytics analytics;
+    private final String name;
+
+    Tracker(GoogleAnalytics analytics, String name) {
+        this.analytics = analytics;
+        this.name = name;
+    }
+
+    public void send(Map<String, String> hit) {
+        if (!analytics.isDryRunEnabled()) {
+            Log.i("GoogleAnalytics", name + " hit " + hit);
+        }
+    }
+}

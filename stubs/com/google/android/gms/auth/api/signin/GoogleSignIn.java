@@ -1,0 +1,13 @@
+// Stand-in for com.google.android.gms.auth.api.signin.GoogleSignIn (Google Sign-In).
+package com.google.android.gms.auth.api.signin;
+
+import android.app.Activity;
+
+public final class GoogleSignIn {
+    private GoogleSignIn() {
+    }
+
+    public static GoogleSignInClient getClient(Activity activity, GoogleSignInOptions options) {
+        return new GoogleSignInClient(options);
+    }
+}
