@@ -51,10 +51,10 @@ import org.slf4j.LoggerFactory;
 
 import app.navigation.TrackerFragmentDirections;
 
-import app.chart.ChartDataSet;
-import app.chart.ChartEntry;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.data.Entry;
 
-import app.util.ChartEntryComparator;
+import com.github.mikephil.charting.utils.EntryXComparator;
 
 import app.network.IdResourceString;
 import app.network.TextResourceString;
@@ -139,7 +139,7 @@ public final class TrackerDetailViewModel extends PermissionViewModel {
     private final MutableLiveData<Integer> alarmCountdown = new MutableLiveData<>();
 
     @NotNull
-    private final MutableLiveData<ChartDataSet> batteryReports = new MutableLiveData<>();
+    private final MutableLiveData<LineDataSet> batteryReports = new MutableLiveData<>();
 
     @NotNull
     private final MutableLiveData<BikeModel> selectedBike;
@@ -528,10 +528,10 @@ public final class TrackerDetailViewModel extends PermissionViewModel {
             } else {
                 f = n.intValue();
             }
-            data.add(new ChartEntry(x, f));
+            data.add(new Entry(x, f));
         }
-        Collections.sort(data, new ChartEntryComparator());
-        this$0.getBatteryReports().setValue(new ChartDataSet((List<ChartEntry>)data, "Battery"));
+        Collections.sort(data, new EntryXComparator());
+        this$0.getBatteryReports().setValue(new LineDataSet((List<Entry>)data, "Battery"));
     }
 
     /**
@@ -792,7 +792,7 @@ public final class TrackerDetailViewModel extends PermissionViewModel {
     }
 
     @NotNull
-    public final MutableLiveData<ChartDataSet> getBatteryReports() {
+    public final MutableLiveData<LineDataSet> getBatteryReports() {
         return batteryReports;
     }
 

@@ -282,7 +282,7 @@ public class RunningCrashSensorFragment extends Fragment {
 	{
 		super.f0();
 		LOG.debug("onDestroy RunningCrashSensorFragment");
-		mapView.a();
+		mapView.onDestroy();
 
 	}
 
@@ -306,7 +306,7 @@ public class RunningCrashSensorFragment extends Fragment {
 		// LocalBroadcastManager.
 		LocalBroadcastManager.getInstance(k()).unregisterReceiver(startupReceiver);
 
-		mapView.c();
+		mapView.onPause();
 
 		LocalBroadcastManager.getInstance(k()).unregisterReceiver(protectionReceiver);
 		LocalBroadcastManager.getInstance(k()).unregisterReceiver(stopReceiver);
@@ -331,7 +331,7 @@ public class RunningCrashSensorFragment extends Fragment {
 
 		protectionService.refreshState();
 
-		mapView.d();
+		mapView.onResume();
 
 		try {
 			MapsInitializer.initialize(k().getApplicationContext());
@@ -479,12 +479,12 @@ public class RunningCrashSensorFragment extends Fragment {
 	GoogleMap.CancelableCallback cameraCallback = new GoogleMap.CancelableCallback() {
 
 		@Override
-		public void f() {
+		public void onFinish() {
 			cameraAnimating = false;
 		}
 
 		@Override
-		public void m() {
+		public void onCancel() {
 			cameraAnimating = false;
 		}
 	};
@@ -528,7 +528,7 @@ public class RunningCrashSensorFragment extends Fragment {
         TextView txtAvgSpeed = (TextView) rootView.findViewById(R.id.txtAvgSpeed);
         TextView txtTimeSmall = (TextView) rootView.findViewById(R.id.txtTimeSmall);
 
-		mapView.a(savedInstanceState);
+		mapView.onCreate(savedInstanceState);
 
 		loadAnimations();			
 		
@@ -738,7 +738,7 @@ public class RunningCrashSensorFragment extends Fragment {
         	{
         		CircleOptions circleOptions =   tourMapService.createAccuracyCircleOptions();
 			    circleOptions.center(lastPositionLatLng);
-			    circleOptions.b(location.getAccuracy());
+			    circleOptions.radius(location.getAccuracy());
 				positionCircle = map.addCircle(circleOptions);
 			}
         	
@@ -751,13 +751,13 @@ public class RunningCrashSensorFragment extends Fragment {
         		markerOptions.position(lastPositionLatLng);
         		markerOptions.icon(getMarkerIcon());
 
-				markerOptions.a(0.5f, 0.5f);
+				markerOptions.anchor(0.5f, 0.5f);
 				positionMarker = map.addMarker(markerOptions);
         		
         	}
 			else
 			{
-				tourMapService.updatePosition(positionMarker.a(), location, positionMarker, positionCircle, map, trackLine);
+				tourMapService.updatePosition(positionMarker.getPosition(), location, positionMarker, positionCircle, map, trackLine);
 			}
 
 
@@ -765,13 +765,13 @@ public class RunningCrashSensorFragment extends Fragment {
 			if(followPosition) {
 
 
-				CameraPosition.Builder builder = CameraPosition.c0();
+				CameraPosition.Builder builder = CameraPosition.builder();
 				builder.target(lastPositionLatLng);
 				// Locations without a bearing turn the camera to 0, facing north.
-				builder.a(location.hasBearing()?location.getBearing():0.0f);
-				builder.c(tourMapService.getZoomForSpeed(location.getSpeed()));
+				builder.bearing(location.hasBearing()?location.getBearing():0.0f);
+				builder.zoom(tourMapService.getZoomForSpeed(location.getSpeed()));
 
-				CameraPosition cameraPosition = builder.a();
+				CameraPosition cameraPosition = builder.build();
 				// Only one camera animation runs at a time; positions that arrive mid-animation
 				// are skipped, not queued. Both callback methods clear the flag, so a cancelled
 				// animation does not block the next one.

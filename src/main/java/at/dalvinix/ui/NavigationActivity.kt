@@ -110,12 +110,12 @@ class NavigationActivity : DaggerAppCompatActivity(), ServiceTarget.Listener,
             override fun onStateUpdate(installState: InstallState) {
                 // When the download finishes the user gets a restart action. When it is installed
                 // the listener unregisters itself, so it does not stay attached.
-                if (installState.d() == InstallStatus.DOWNLOADED) {
+                if (installState.installStatus() == InstallStatus.DOWNLOADED) {
                     showUpdateDownloadedSnackbar()
-                } else if (installState.d() == InstallStatus.INSTALLED) {
-                    appUpdateManager.e(this)
+                } else if (installState.installStatus() == InstallStatus.INSTALLED) {
+                    appUpdateManager.unregisterListener(this)
                 } else {
-                    logger.info("InstallStateUpdatedListener: state: %s", installState.d())
+                    logger.info("InstallStateUpdatedListener: state: %s", installState.installStatus())
                 }
             }
         }
@@ -163,7 +163,7 @@ class NavigationActivity : DaggerAppCompatActivity(), ServiceTarget.Listener,
             );
         snackbar.setAction(
             R.string.alert_inappupdate_restartapp
-        ) { appUpdateManager.a() }
+        ) { appUpdateManager.completeUpdate() }
         snackbar.c0(y.a_2.d(this, R.color.primary))
         SnackbarHelper.applyTo(snackbar, this)
         snackbar.show()
@@ -610,15 +610,15 @@ class NavigationActivity : DaggerAppCompatActivity(), ServiceTarget.Listener,
      */
     private fun checkForUpdates() {
         val inAppUpdateInfoTask =
-            appUpdateManager.b()
+            appUpdateManager.getAppUpdateInfo()
 
         inAppUpdateInfoTask.addOnSuccessListener { inAppUpdateInfo ->
-            if (inAppUpdateInfo.m() == InstallStatus.DOWNLOADED) {
+            if (inAppUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
                 showUpdateDownloadedSnackbar()
             }
 
             try {
-                if (inAppUpdateInfo.r() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
+                if (inAppUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                     appUpdateManager.startUpdateFlowForResult(
                         inAppUpdateInfo,
                         AppUpdateType.IMMEDIATE, this, UPDATE_REQUEST_CODE
@@ -635,13 +635,13 @@ class NavigationActivity : DaggerAppCompatActivity(), ServiceTarget.Listener,
      */
     private fun checkForImmediateUpdate() {
         val inAppUpdateInfoTask =
-            appUpdateManager.b()
+            appUpdateManager.getAppUpdateInfo()
 
         // Only UPDATE_AVAILABLE starts a flow here. The immediate type is chosen only when
         // flexible is not allowed but immediate is; every other case goes through the flexible
         // path.
         inAppUpdateInfoTask.addOnSuccessListener { inAppUpdateInfo ->
-            if (inAppUpdateInfo.r() == UpdateAvailability.UPDATE_AVAILABLE) {
+            if (inAppUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
                 try {
 
                     // Immediate only when a flexible update is not allowed
@@ -658,7 +658,7 @@ class NavigationActivity : DaggerAppCompatActivity(), ServiceTarget.Listener,
                     // only those finish downloading in the background and need the restart
                     // snackbar.
                     if (updateType == AppUpdateType.FLEXIBLE) {
-                        appUpdateManager.c(installStateListener)
+                        appUpdateManager.registerListener(installStateListener)
                     }
                     appUpdateManager.startUpdateFlowForResult(
                         inAppUpdateInfo,
@@ -714,8 +714,8 @@ class NavigationActivity : DaggerAppCompatActivity(), ServiceTarget.Listener,
             productId = purchase.sku,
             purchaseToken = purchase.purchaseToken,
             orderId = purchase.orderId,
-            priceAmountMicros = productDetail?.c() ?: 0L,
-            priceCurrencyCode = productDetail?.d() ?: "",
+            priceAmountMicros = productDetail?.priceAmountMicros ?: 0L,
+            priceCurrencyCode = productDetail?.priceCurrencyCode ?: "",
             productType = ProductType.SUBSCRIPTION,
             countryCode = country,
             utmCampaign = sessionService.utmCampaign,
@@ -734,14 +734,14 @@ class NavigationActivity : DaggerAppCompatActivity(), ServiceTarget.Listener,
             logger.debug("Register purchase with sku: ${item.sku}, token: ${item.purchaseToken}")
 
             //if token already acknowledged skip it.
-            if (item.g()) {
+            if (item.isAcknowledged) {
                 logger.info("Purchase is already acknowledged. Continue with next purchase")
                 continue
             }
 
             //skip subscriptions if not in purchased state.
-            if (item.c() != Purchase.PurchaseState.PURCHASED) {
-                logger.warn("Don't register subscription on our server because purchase state is " + item.c())
+            if (item.purchaseState != Purchase.PurchaseState.PURCHASED) {
+                logger.warn("Don't register subscription on our server because purchase state is " + item.purchaseState)
                 continue
             }
 

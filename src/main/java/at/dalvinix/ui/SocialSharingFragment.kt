@@ -155,8 +155,8 @@ class SocialSharingFragment : BaseNavigationFragment(), OnMapReadyCallback {
     private fun drawPolylines(pl: List<PolylineOptions>) {
         // Draws only when the first polyline has points and the map is ready; onMapReady calls
         // this again for polylines that arrived before the map.
-        if (pl.isNotEmpty() && pl[0].c2().size > 0 && hasMap()) {
-            mMap?.o {
+        if (pl.isNotEmpty() && pl[0].points.size > 0 && hasMap()) {
+            mMap?.setOnMapLoadedCallback {
                 mapService.showRoute(mMap, pl, false)
                 val routePoints = viewModel.routeSensorData.value
                 if (routePoints != null) {
@@ -247,7 +247,7 @@ class SocialSharingFragment : BaseNavigationFragment(), OnMapReadyCallback {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding.layoutSocialSharing.map.map.c()
+        binding.layoutSocialSharing.map.map.onDestroy()
         // Clears the selection and the temporary route image so a later view of this fragment
         // starts without them.
         viewModel.selectedUri.value = null
@@ -269,22 +269,22 @@ class SocialSharingFragment : BaseNavigationFragment(), OnMapReadyCallback {
 
     override fun onPause() {
         super.onPause()
-        binding.layoutSocialSharing.map.map.e()
+        binding.layoutSocialSharing.map.map.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.layoutSocialSharing.map.map.f()
+        binding.layoutSocialSharing.map.map.onResume()
     }
 
     override fun onStart() {
         super.onStart()
-        binding.layoutSocialSharing.map.map.h()
+        binding.layoutSocialSharing.map.map.onStart()
     }
 
     override fun onStop() {
         super.onStop()
-        binding.layoutSocialSharing.map.map.i()
+        binding.layoutSocialSharing.map.map.onStop()
     }
 
     override fun onRequestPermissionsResult(
@@ -327,7 +327,7 @@ class SocialSharingFragment : BaseNavigationFragment(), OnMapReadyCallback {
         super.onViewCreated(view, savedInstanceState)
         val mapView: MapView = binding.layoutSocialSharing.map.map
         // Forwards the saved state into the MapView before asking for the map asynchronously.
-        mapView.b(savedInstanceState)
+        mapView.onCreate(savedInstanceState)
         mapView.getMapAsync(this)
         binding.layoutSocialSharing.imageRecycler.setLayoutManager(GridLayoutManager(context, 3))
         binding.layoutSocialSharing.imageRecycler.setAdapter(SocialImageAdapter({ viewModel.setSelectedUri(it) }) {
@@ -426,14 +426,14 @@ class SocialSharingFragment : BaseNavigationFragment(), OnMapReadyCallback {
 
     override fun onLowMemory() {
         super.onLowMemory()
-        binding.layoutSocialSharing.map.map.d()
+        binding.layoutSocialSharing.map.map.onLowMemory()
     }
 
     override fun onMapReady(googleMap: GoogleMap) {
         try {
             mMap = googleMap
             val settings = mMap?.uiSettings
-            settings?.a(false)
+            settings?.setAllGesturesEnabled(false)
             // Routes that loaded before the map was ready are drawn now.
             viewModel.routePolylines.value?.let { drawPolylines(it) }
         } catch (ex: Exception) {

@@ -98,11 +98,11 @@ class TourDetailFragment : BaseMapFragment<TourDetailViewModel>() {
         // Nothing is drawn when there is no route, when the first polyline has no points, or
         // before the map is ready, so later indexing into the first polyline's points cannot go
         // out of range.
-        if (polylines.isEmpty() || polylines[0].c2().size <= 0 || !isMapReady()) {
+        if (polylines.isEmpty() || polylines[0].points.size <= 0 || !isMapReady()) {
             return
         }
 
-        mMap?.o {
+        mMap?.setOnMapLoadedCallback {
             mapService.drawRoute(mMap, polylines, false)
         }
 
@@ -118,7 +118,7 @@ class TourDetailFragment : BaseMapFragment<TourDetailViewModel>() {
                 if (polyline == polylines[0]) {
                     mapService.addStartMarker(
                         mMap,
-                        polyline.c2()[0]
+                        polyline.points[0]
                     )
                 }
                 if (polyline == polylines[polylines.lastIndex]) {
@@ -710,7 +710,7 @@ class TourDetailFragment : BaseMapFragment<TourDetailViewModel>() {
             logger.debug("MapDetail changed")
             if (isMapReady() && viewModel.tour.e() != null) {
                 for (polyline in polylines) {
-                    polyline.a()
+                    polyline.remove()
                 }
 
                 viewModel.loadTourData(tour = viewModel.tour.e()!!)
@@ -867,34 +867,34 @@ class TourDetailFragment : BaseMapFragment<TourDetailViewModel>() {
 
                 binding.tourDetailSpeedChart.setData(LineData(it))
                 binding.tourDetailSpeedChart.invalidate()
-                binding.tourDetailSpeedChart.getDescription().g(false)
-                binding.tourDetailSpeedChart.getLegend().g(false)
+                binding.tourDetailSpeedChart.getDescription().setEnabled(false)
+                binding.tourDetailSpeedChart.getLegend().setEnabled(false)
                 binding.tourDetailSpeedChart.setScaleYEnabled(false)
                 binding.tourDetailSpeedChart.setNoDataTextColor(
                     ContextCompat.getColor(requireActivity(), R.color.white)
                 )
 
                 // A null publicTour flag is passed to the formatters as true.
-                binding.tourDetailSpeedChart.getXAxis().I(
+                binding.tourDetailSpeedChart.getXAxis().setValueFormatter(
                     MileDistanceFormatter(
                         requireActivity(),
                         viewModel.publicTour.e() ?: true
                     )
                 )
                 binding.tourDetailSpeedChart.getXAxis()
-                    .M(XAxis.XAxisPosition.BOTTOM)
+                    .setPosition(XAxis.XAxisPosition.BOTTOM)
                 binding.tourDetailSpeedChart.getXAxis()
-                    .h(ContextCompat.getColor(requireActivity(), R.color.white))
-                binding.tourDetailSpeedChart.getAxisLeft().F(0f)
+                    .setTextColor(ContextCompat.getColor(requireActivity(), R.color.white))
+                binding.tourDetailSpeedChart.getAxisLeft().setAxisMinimum(0f)
                 binding.tourDetailSpeedChart.getAxisLeft()
-                    .h(ContextCompat.getColor(requireActivity(), R.color.white))
-                binding.tourDetailSpeedChart.getAxisLeft().I(
+                    .setTextColor(ContextCompat.getColor(requireActivity(), R.color.white))
+                binding.tourDetailSpeedChart.getAxisLeft().setValueFormatter(
                     SpeedFormatter(
                         requireActivity(),
                         viewModel.publicTour.e() ?: true
                     )
                 )
-                binding.tourDetailSpeedChart.getAxisRight().g(false)
+                binding.tourDetailSpeedChart.getAxisRight().setEnabled(false)
                 // Each chart's gesture listener also gets the other chart, so zoom and drag
                 // gestures can be mirrored between the speed and altitude charts.
                 binding.tourDetailSpeedChart.setOnChartGestureListener(
@@ -919,32 +919,32 @@ class TourDetailFragment : BaseMapFragment<TourDetailViewModel>() {
 
                 binding.tourDetailAltitudeChart.setData(LineData(it))
                 binding.tourDetailAltitudeChart.invalidate()
-                binding.tourDetailAltitudeChart.getDescription().g(false)
-                binding.tourDetailAltitudeChart.getLegend().g(false)
+                binding.tourDetailAltitudeChart.getDescription().setEnabled(false)
+                binding.tourDetailAltitudeChart.getLegend().setEnabled(false)
                 binding.tourDetailAltitudeChart.setScaleYEnabled(false)
                 binding.tourDetailAltitudeChart.setNoDataTextColor(
                     ContextCompat.getColor(requireActivity(), R.color.white)
                 )
 
-                binding.tourDetailAltitudeChart.getXAxis().I(
+                binding.tourDetailAltitudeChart.getXAxis().setValueFormatter(
                     MileDistanceFormatter(
                         requireActivity(),
                         viewModel.publicTour.e() ?: true
                     )
                 )
                 binding.tourDetailAltitudeChart.getXAxis()
-                    .M(XAxis.XAxisPosition.BOTTOM)
+                    .setPosition(XAxis.XAxisPosition.BOTTOM)
                 binding.tourDetailAltitudeChart.getXAxis()
-                    .h(ContextCompat.getColor(requireActivity(), R.color.white))
+                    .setTextColor(ContextCompat.getColor(requireActivity(), R.color.white))
                 binding.tourDetailAltitudeChart.getAxisLeft()
-                    .h(ContextCompat.getColor(requireActivity(), R.color.white))
-                binding.tourDetailAltitudeChart.getAxisLeft().I(
+                    .setTextColor(ContextCompat.getColor(requireActivity(), R.color.white))
+                binding.tourDetailAltitudeChart.getAxisLeft().setValueFormatter(
                     FeetDistanceFormatter(
                         requireActivity(),
                         viewModel.publicTour.e() ?: true
                     )
                 )
-                binding.tourDetailAltitudeChart.getAxisRight().g(false)
+                binding.tourDetailAltitudeChart.getAxisRight().setEnabled(false)
                 binding.tourDetailAltitudeChart.setOnChartGestureListener(
                     ChartGestureListener(
                         binding.tourDetailAltitudeChart, listOf(binding.tourDetailSpeedChart)

@@ -215,7 +215,7 @@ class TourFragment : BaseMapFragment<TourViewModel>() {
             positionMarkerOptions = MarkerOptions()
                 .position(location)
                 .icon(createPositionIcon())
-                .U1(0.5f, 0.5f)
+                .anchor(0.5f, 0.5f)
         }
 
         // Add marker if needed otherwise update current marker
@@ -337,8 +337,8 @@ class TourFragment : BaseMapFragment<TourViewModel>() {
         // The animated value is scaled by 10 for the first call. For example, at 0.5 the first
         // call gets 5 and the second gets 0.5.
         val value = va.animatedValue as Float
-        circle?.a(10 * value)
-        circle?.b(value)
+        circle?.setDimensions(10 * value)
+        circle?.setTransparency(value)
     }
 
     // Draw geofence circle when set
@@ -441,7 +441,7 @@ class TourFragment : BaseMapFragment<TourViewModel>() {
             .include(LatLng(trackerDevice?.latitude ?: 0.0, trackerDevice?.longitude ?: 0.0))
 
         // Zoom
-        getGoogleMap()?.e(
+        getGoogleMap()?.animateCamera(
             CameraUpdateFactory.newLatLngBounds(
                 boundsBuilder.build(),
                 200
@@ -670,9 +670,9 @@ class TourFragment : BaseMapFragment<TourViewModel>() {
             if (centerWithMovement)
                 // centerWithMovement selects which of the two camera calls is used.
                 // updatePositionMarker passes false.
-                getGoogleMap()?.e(cu)
+                getGoogleMap()?.animateCamera(cu)
             else
-                getGoogleMap()?.k(cu)
+                getGoogleMap()?.moveCamera(cu)
 
         } catch (exception: Exception) {
             // Log error
@@ -706,12 +706,12 @@ class TourFragment : BaseMapFragment<TourViewModel>() {
         val lastLocation = getViewModel().getLastKnownLocation().value
 
         // Reset tracker related stuff
-        positionMarker?.c()
+        positionMarker?.remove()
         // The markers are removed from the map before the lists are cleared. Clearing the lists
         // alone would leave orphaned markers and circles drawn on a new map instance.
         positionMarker = null
         for (tracker in trackerMarkers)
-            tracker.c()
+            tracker.remove()
         trackerMarkers.clear()
         for (geofence in geofenceCircles)
             geofence.remove()
@@ -758,7 +758,7 @@ class TourFragment : BaseMapFragment<TourViewModel>() {
         })
 
         // Listen to view changes to clear unnecessary marker when map moved
-        getGoogleMap()?.m {
+        getGoogleMap()?.setOnCameraIdleListener {
             // On each camera event the zoom is stored and every tracker's visibility is
             // re-evaluated, which keeps the off-screen list matching the visible region.
             onCameraReady(this)

@@ -410,8 +410,8 @@ class TrackerDetailFragment : BaseNavigationFragment(), OnMapReadyCallback {
     override fun onMapReady(map: GoogleMap) {
         try{
             googleMap = map
-            googleMap?.uiSettings?.a(false)
-            googleMap?.uiSettings?.c(true)
+            googleMap?.uiSettings?.setAllGesturesEnabled(false)
+            googleMap?.uiSettings?.setZoomControlsEnabled(true)
     
             // draw the tracker if it is already loaded
             val tracker = viewModel.tracker.value

@@ -1,0 +1,25 @@
+// Stand-in for androidx.recyclerview.selection.StableIdKeyProvider (AndroidX RecyclerView Selection):
+// the adapter's stable ids are the keys.
+package androidx.recyclerview.selection;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class StableIdKeyProvider extends ItemKeyProvider<Long> {
+    private final RecyclerView recyclerView;
+
+    public StableIdKeyProvider(RecyclerView recyclerView) {
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public Long getKey(int position) {
+        RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
+        return adapter == null || position < 0 || position >= adapter.getItemCount() ? null : adapter.getItemId(position);
+    }
+
+    @Override
+    public int getPosition(Long key) {
+        RecyclerView.ViewHolder holder = key == null ? null : recyclerView.findViewHolderForItemId(key);
+        return holder == null ? RecyclerView.NO_POSITION : holder.getLayoutPosition();
+    }
+}
