@@ -9,7 +9,7 @@ import logging.Logger2;
 import topic.TopicManager;
 
 /**
- * Forward Message from google service to the service in the SDK with the <code>forwardPush</code>
+ * Forward Message from google service to the service in the SDK with the <code>handleMessage</code>
  * method
  */
 public final class PushHelper {
@@ -30,7 +30,7 @@ public final class PushHelper {
      * @param context       the android application context
      * @throws IllegalArgumentException if the message or the context is null
      */
-    public static void forwardPush(RemoteMessage remoteMessage, Context context) {
+    public static void handleMessage(RemoteMessage remoteMessage, Context context) {
         if (remoteMessage == null || context == null) {
             throw new IllegalArgumentException("RemoteMessage and Context should not be null");
         }
@@ -58,12 +58,12 @@ public final class PushHelper {
      * @param context the android application context
      * @throws IllegalArgumentException if the context is null
      */
-    public static void notifyNewToken(Context context) {
+    public static void handleNewToken(Context context) {
         if (context == null) {
             throw new IllegalArgumentException("RemoteMessage and Context should not be null");
         }
 
-        // Same level check as in forwardPush, so nothing is logged above INFO.
+        // Same level check as in handleMessage, so nothing is logged above INFO.
         if (logger.getLevel() <= Log.INFO) {
             logger.info(TAG, "Notify SDK about now token");
         }

@@ -4,19 +4,19 @@ import com.bosch.wdw.PushError;
 import com.bosch.wdw.WarningEvent;
 
 /**
- * Callback that receives registration ids, errors, warning status changes, messages and push
- * errors.
+ * Callback that receives area entries and exits, warning status changes, collected data and
+ * errors of the monitoring.
  */
 public interface Store {
 
-    void onRegistrationId(String registrationId);
+    void onAreaEntered(String areaIdentifier);
 
-    void onError(String reason);
+    void onAreaLeft(String areaIdentifier);
 
-    void onStatusChanged(WarningEvent wdwWarning);
+    void onWarningReceived(WarningEvent wdwWarning);
 
-    void onMessageReceived(String message);
+    void onDataCollected(String message);
 
-    void onEventReceived(PushError pushError);
+    void onErrorOccured(PushError pushError);
 
 }

@@ -32,6 +32,9 @@ import app.service.TourService;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
+import com.facebook.FacebookSdk;
+import com.facebook.share.Sharer;
+import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.widget.ShareDialog;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -136,17 +139,17 @@ public class ShareDialogFragment extends BottomSheetDialogFragment implements Sh
      * result to it.
      */
     private void shareOnFacebook() {
-        q6.f_2 content = new q6.f_2.b_2()
-                .h(Uri.parse(shareContent.getLabel()))
-                .r();
+        ShareLinkContent content = new ShareLinkContent.Builder()
+                .setContentUrl(Uri.parse(shareContent.getLabel()))
+                .build();
 
         final ShareDialog dialog = new ShareDialog(this);
-        dialog.registerCallback(callbackManager, new FacebookCallback<p6.c_2>() {
+        dialog.registerCallback(callbackManager, new FacebookCallback<Sharer.Result>() {
             @Override
-            public void onSuccess(p6.c_2 result) {
+            public void onSuccess(Sharer.Result result) {
                 LOG.debug("shareOnFacebook onSuccess");
                 if (result != null) {
-                    shareIntentHelper.showFacebookSuccessNotification(result.a());
+                    shareIntentHelper.showFacebookSuccessNotification(result.getPostId());
                 }
                 // Reports success to the caller and dismisses the dialog.
                 notifyShareResult(true);
@@ -194,7 +197,7 @@ public class ShareDialogFragment extends BottomSheetDialogFragment implements Sh
      * onActivityResult relies on callbackManager, so this has to run in y0.
      */
     private void initFacebookSdk() {
-        com.facebook.i_2.E(s().getApplicationContext());
+        FacebookSdk.sdkInitialize(s().getApplicationContext());
         callbackManager = CallbackManager.Factory.create();
     }
 

@@ -10,7 +10,7 @@ import com.bosch.wdw.WarningEvent;
  * Translates the external warning type to the local enum one-to-one by constant name.
  */
 public class WarningTypeMapper {
-    public LocalWdwWarningTypeEnum unmap(WarningEvent.WarningType boschType) {
+    public LocalWdwWarningTypeEnum unmap(WarningEvent.WarningEventType boschType) {
         switch (boschType) {
             case NoWWD:
                 return LocalWdwWarningTypeEnum.NoWWD;

@@ -25,7 +25,7 @@ import org.jetbrains.annotations.Nullable;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import wdw.Store;
+import push.Store;
 
 /**
  * Receives monitoring callbacks, rebroadcasts each locally as an action plus optional value, and
@@ -115,9 +115,9 @@ public final class WdwClientCallbackService implements Store {
             // The broadcast value is the local enum name; receivers turn it back with valueOf, so
             // names must stay in step. An unmapped type throws here, before any broadcast or
             // tracking.
-            this.sendCallbackBroadcast("onWarningReceived", this.warningTypeMapper.unmap(warningEvent.getCurrentWarningType()).name());
+            this.sendCallbackBroadcast("onWarningReceived", this.warningTypeMapper.unmap(warningEvent.getType()).name());
             // Maps a second time for tracking; the result matches the broadcast value.
-            LocalWdwWarningTypeEnum localWarningTyp = this.warningTypeMapper.unmap(warningEvent.getCurrentWarningType());
+            LocalWdwWarningTypeEnum localWarningTyp = this.warningTypeMapper.unmap(warningEvent.getType());
             Intrinsics.checkNotNullExpressionValue(localWarningTyp, "warningTypeEnumMapper.unmap(warningEvent.currentWarningType)");
             this.trackWarningType(localWarningTyp);
         } catch (Exception e) {

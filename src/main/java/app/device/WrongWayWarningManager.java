@@ -40,7 +40,7 @@ import services.RemoteConfigService;
 
 import app.service.AppSettingsManager;
 
-import wdw.Client;
+import push.Client;
 
 public class WrongWayWarningManager {
     private static final Logger LOG = LoggerFactory.getLogger(WrongWayWarningManager.class);
@@ -171,7 +171,7 @@ public class WrongWayWarningManager {
 
     public void startMonitoring() {
         if (this.isAppVersionEnabled()) {
-            this.wwdMonitor.start();
+            this.wwdMonitor.startMonitoring();
             Notification notification = this.notificationFactory.buildWrongWayNotification();
             this.notificationManager.notify(99, notification);
         } else {
@@ -187,7 +187,7 @@ public class WrongWayWarningManager {
 
     public void stopMonitoring() {
         this.stopWarningService();
-        this.wwdMonitor.stop();
+        this.wwdMonitor.stopMonitoring();
         // Order: warning service stopped, monitoring stopped, then the shared notification
         // removed.
         this.notificationManager.cancel(99);

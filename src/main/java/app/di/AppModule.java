@@ -190,10 +190,10 @@ import tour.TourManager;
 import app.network.TourUploadApi;
 import watcher.DefaultServiceWatcher;
 import watcher.ServiceWatcher;
-import wdw.Client;
-import wdw.PushConfig;
-import wdw.WDWBuilder;
-import wdw.WdwClientCallback;
+import push.Client;
+import push.PushConfig;
+import push.WdwClientBuilder;
+import push.Store;
 import app.device.WarningTypeMapper;
 import app.device.WdwClientCallbackService;
 import app.device.WrongWayWarningManager;
@@ -943,13 +943,13 @@ public final class AppModule {
     }
 
     @NotNull
-    public final Client provideWdwClient(@NotNull Context context, @NotNull WdwClientCallback wdwClientCallback,
+    public final Client provideWdwClient(@NotNull Context context, @NotNull Store wdwClientCallback,
             @NotNull PushConfig pushConfig) {
         // The builder gets the push configuration and log level before build(). Settings applied
         // after build() would not reach the client returned here.
-        Client client = new WDWBuilder(context, wdwClientCallback, "YOUR_FLEET_ID")
-                .setPushConfiguration(pushConfig)
-                .setLogLevel(LogLevel.Info)
+        Client client = new WdwClientBuilder(context, wdwClientCallback, "YOUR_FLEET_ID")
+                .withPushConfig(pushConfig)
+                .withSettings(LogLevel.Info)
                 .build();
         return client;
     }
@@ -973,9 +973,9 @@ public final class AppModule {
     }
 
     @NotNull
-    public final WdwClientCallback provideWdwClientCallback(@NotNull Context context,
+    public final Store provideWdwClientCallback(@NotNull Context context,
             @NotNull WarningTypeMapper warningTypeEnumMapper, @NotNull FirebaseHelper firebaseAnalyticsTracker) {
-        // WdwClientCallback is bound to WdwClientCallbackService. The client built in
+        // The WDW callback (Store) is bound to WdwClientCallbackService. The client built in
         // provideWdwClient receives this callback at construction time.
         return new WdwClientCallbackService(context, warningTypeEnumMapper, firebaseAnalyticsTracker);
     }

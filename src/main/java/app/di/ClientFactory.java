@@ -2,9 +2,9 @@ package app.di;
 
 import android.content.Context;
 
-import app.warning.Client;
-import app.warning.Store;
-import app.warning.PushConfig;
+import push.Client;
+import push.Store;
+import push.PushConfig;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -6,7 +6,7 @@ import app.device.WrongWayWarningManager;
 import app.service.AppSettingsManager;
 import at.dalvinix.api.client.WrongWayDriverControllerApi;
 import at.dalvinix.dal.sync.ApiController;
-import app.warning.Client;
+import push.Client;
 import app.data.AuthenticationService;
 import app.util2.NotificationHelper;
 import app.data.RemoteConfigService;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.device.WarningTypeMapper;
 import analytics.FirebaseHelper;
-import app.warning.Store;
+import push.Store;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -4,9 +4,9 @@ import com.bosch.wdw.LogLevel;
 
 import java.util.Arrays;
 
-import client.PushConfig;
-import client.Store;
-import client.WdwClientBuilder;
+import push.PushConfig;
+import push.Store;
+import push.WdwClientBuilder;
 
 /**
  * Settings read once by the WdwMonitor constructor. fleetId and the client callback are fixed at
@@ -20,7 +20,7 @@ public final class MonitorConfig {
     * Starts as the builder's default array. The same array is handed out by the getter, not a
     * copy.
     */
-   private String[] supportedCountries = WdwClientBuilder.DEFAULT_SUPPORTED_COUNTRIES;
+   private String[] supportedCountries = WdwClientBuilder.COUNTRY_CODES;
    private final Store wdwClientCallback;
 
    public MonitorConfig(Store wdwClientCallback, String fleetId) {

@@ -16,8 +16,8 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-import client.PushConfig;
-import client.Store;
+import push.PushConfig;
+import push.Store;
 import logging.Logger2;
 import payload.ApiVersion;
 import push.PushLifecycle;
@@ -124,7 +124,7 @@ class StartupChecker {
 
       // Push conditions are checked only when push is configured and a connection exists.
       if (this.config.getPushConfig() != null && pushLifecycle != null) {
-         errors.addAll(pushLifecycle.checkConditions());
+         errors.addAll(pushLifecycle.checkPrerequisites());
       } else {
          logger.info(logTag, "Not checking additional conditions");
       }

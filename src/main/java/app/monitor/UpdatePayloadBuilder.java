@@ -11,7 +11,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-import area.Area;
+import trip.Trip;
 import payload.ApiVersion;
 import payload.RequestInfo;
 import payload.SampleEntry;
@@ -24,7 +24,7 @@ import sensor.SensorSample;
  * and the SimpleDateFormat it holds is not thread-safe.
  */
 final class UpdatePayloadBuilder {
-   private Area area;
+   private Trip area;
    private String authId;
    private String authKey;
    private final String fleetId;
@@ -45,7 +45,7 @@ final class UpdatePayloadBuilder {
     * Entering an area restarts the update counter at 0. It also drops the reference sample, so the
     * next sample becomes the new time base.
     */
-   final void configureArea(Area area, String authId, String authKey) {
+   final void configureArea(Trip area, String authId, String authKey) {
       this.area = area;
       this.authId = authId;
       this.authKey = authKey;

@@ -13,12 +13,12 @@ import java.util.concurrent.Executors;
 
 import org.json.JSONException;
 
-import area.Area;
+import trip.Trip;
 import area.AreaListener;
 import area.AreaMonitor;
 import area.CountryAreaMonitor;
-import client.Client;
-import client.Store;
+import push.Client;
+import push.Store;
 import json.PayloadSerializer;
 import logging.Logger2;
 import message.ServerMessageParser;
@@ -26,9 +26,9 @@ import payload.UpdatePayload;
 import push.PushCallback;
 import push.PushLifecycle;
 import sensor.SensorSample;
-import warning.DeviceSensorMonitor;
-import warning.SensorMonitor;
-import warning.WarningListener;
+import app.wwd.WwdLocationProvider;
+import app.wwd.WwdSource;
+import app.wwd.WwdListener;
 
 /**
  * Links area detection, sensor sampling and the optional push channel to the client's Store
@@ -48,7 +48,7 @@ public class WdwMonitor implements Client {
       private final String tag = AreaListener.class.getSimpleName();
 
       @Override
-      public final void onAreaLeft(Area area) {
+      public final void onAreaLeft(Trip area) {
          StringBuilder message;
          if (WdwMonitor.logger.getLevel() <= 4) {
             message = new StringBuilder();
@@ -103,7 +103,7 @@ public class WdwMonitor implements Client {
       }
 
       @Override
-      public final void onAreaEntered(Area area, String authId, String authKey) {
+      public final void onAreaEntered(Trip area, String authId, String authKey) {
          StringBuilder message;
          if (WdwMonitor.logger.getLevel() <= 4) {
             message = new StringBuilder();
@@ -115,7 +115,7 @@ public class WdwMonitor implements Client {
          // The client is notified before the builder is configured, so a sample arriving in
          // between still returns null.
          WdwMonitor.this.notifyAreaEntered(area);
-         WdwMonitor.this.sensorMonitor.setArea(area);
+         WdwMonitor.this.sensorMonitor.addTrip(area);
          WdwMonitor.this.payloadBuilder.configureArea(area, authId, authKey);
       }
    };
@@ -123,7 +123,7 @@ public class WdwMonitor implements Client {
    private final PayloadSerializer jsonWriter = new PayloadSerializer();
    private final StartupChecker startupChecker;
    private boolean started;
-   private final SensorMonitor sensorMonitor;
+   private final WwdSource sensorMonitor;
    private final PushCallback serverListener = new PushCallback() {
       private final String tag = PushCallback.class.getSimpleName();
 
@@ -138,9 +138,9 @@ public class WdwMonitor implements Client {
          }
 
          try {
-            SensorMonitor monitor = WdwMonitor.this.sensorMonitor;
+            WwdSource monitor = WdwMonitor.this.sensorMonitor;
             // Invalid JSON is logged and ignored. It does not stop monitoring.
-            monitor.handleServerMessage(ServerMessageParser.parse(serverMessage));
+            monitor.onMessage(ServerMessageParser.parse(serverMessage));
          } catch (JSONException exception) {
             logger.warn(this.tag, "Servermessage contains invalid JSON format");
          }
@@ -152,7 +152,7 @@ public class WdwMonitor implements Client {
     */
    private final ExecutorService executor = Executors.newCachedThreadPool();
    private final UpdatePayloadBuilder payloadBuilder;
-   private final WarningListener warningListener = new WarningListener() {
+   private final WwdListener warningListener = new WwdListener() {
       @Override
       public final void onWwdStateChanged(WarningEvent event) {
          WdwMonitor.this.notifyWarning(event);
@@ -177,7 +177,7 @@ public class WdwMonitor implements Client {
       this.clientCallback = config.getWdwClientCallback();
       String[] supportedCountries = config.getSupportedCountries();
       this.areaMonitor = new CountryAreaMonitor(context, supportedCountries);
-      this.sensorMonitor = new DeviceSensorMonitor(context);
+      this.sensorMonitor = new WwdLocationProvider(context);
       // Without a push config, serverConnection stays null and all push steps are skipped.
       if (config.getPushConfig() != null) {
          this.serverConnection = new PushManager(context, config.getPushConfig());
@@ -215,10 +215,10 @@ public class WdwMonitor implements Client {
             this.areaMonitor.addListener(this.areaListener);
             this.areaMonitor.start();
             this.sensorMonitor.addListener(this.warningListener);
-            this.sensorMonitor.start();
+            this.sensorMonitor.refresh();
             PushLifecycle connection = this.serverConnection;
             if (connection != null) {
-               connection.addCallback(this.serverListener);
+               connection.addListener(this.serverListener);
                connection.start();
             }
 
@@ -248,7 +248,7 @@ public class WdwMonitor implements Client {
          PushLifecycle connection = this.serverConnection;
          if (connection != null) {
             connection.stop();
-            connection.removeCallback(this.serverListener);
+            connection.removeListener(this.serverListener);
          }
 
          this.started = false;
@@ -261,7 +261,7 @@ public class WdwMonitor implements Client {
     * The area id is read on the worker thread. An exception thrown by the client is logged and
     * does not reach the caller.
     */
-   protected final void notifyAreaEntered(final Area area) {
+   protected final void notifyAreaEntered(final Trip area) {
       this.executor.execute(new Runnable() {
          @Override
          public final void run() {
@@ -279,7 +279,7 @@ public class WdwMonitor implements Client {
       });
    }
 
-   protected final void notifyAreaLeft(final Area area) {
+   protected final void notifyAreaLeft(final Trip area) {
       this.executor.execute(new Runnable() {
          @Override
          public final void run() {
@@ -309,7 +309,7 @@ public class WdwMonitor implements Client {
                   WdwMonitor.logger.info(WdwMonitor.logTag, "Notifying about new data available: " + data);
                }
 
-               WdwMonitor.this.clientCallback.onDataAvailable(data);
+               WdwMonitor.this.clientCallback.onDataCollected(data);
             } catch (Exception exception) {
                WdwMonitor.logger.error(WdwMonitor.logTag, "Notifying data available failed", exception);
             }
@@ -333,7 +333,7 @@ public class WdwMonitor implements Client {
          @Override
          public final void run() {
             try {
-               WdwMonitor.this.clientCallback.onError(error);
+               WdwMonitor.this.clientCallback.onErrorOccured(error);
             } catch (Exception exception) {
                WdwMonitor.logger.error(WdwMonitor.logTag, "Notifying error failed", exception);
             }
@@ -360,7 +360,7 @@ public class WdwMonitor implements Client {
                   WdwMonitor.logger.info(WdwMonitor.logTag, message.toString());
                }
 
-               WdwMonitor.this.clientCallback.onWarning(event);
+               WdwMonitor.this.clientCallback.onWarningReceived(event);
             } catch (Exception exception) {
                WdwMonitor.logger.error(WdwMonitor.logTag, "Notifying warning failed", exception);
             }

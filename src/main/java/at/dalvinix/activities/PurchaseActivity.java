@@ -567,8 +567,8 @@ public class PurchaseActivity extends LicenseAwareActionBarActivity implements V
             transactionBuilder.setTransactionId(info.getOrderId());
             transactionBuilder.setAffiliation("playstore");
             transactionBuilder.setRevenue(revenue);
-            transactionBuilder.c(0.0);
-            transactionBuilder.b(0.0);
+            transactionBuilder.setTax(0.0);
+            transactionBuilder.setShipping(0.0);
             transactionBuilder.setCurrencyCode(currency);
 
             Map<String, String> transaction = transactionBuilder.build();

@@ -25,7 +25,7 @@ import at.dalvinix.services.TourRecordService;
 import broadcast.LocalBroadcaster;
 import compat.DrawableLoader;
 import config.ApiConstants;
-import crash.PackageExceptionParser;
+import com.google.android.gms.analytics.StandardExceptionParser;
 import dex.DexInstaller;
 import app.di.AppComponent;
 import app.di.AppComponentImpl;
@@ -142,10 +142,10 @@ public class AnalyticsApp extends Application implements ActivityInjectorHolder,
 		// Adjust for Tracking
 		initAdjust();
 
-		GoogleAnalytics.getInstance(this).p(false);
+		GoogleAnalytics.getInstance(this).setDryRun(false);
 
 		// Facebook init
-		com.facebook.i_2.E(getApplicationContext());
+		com.facebook.FacebookSdk.sdkInitialize(getApplicationContext());
 
 		// Runs before the database and lifecycle setup below.
 		StartupInitializer.init(this);
@@ -231,7 +231,7 @@ public class AnalyticsApp extends Application implements ActivityInjectorHolder,
 			// to it.
 			ExceptionReporter exceptionReporter = new ExceptionReporter(t, Thread.getDefaultUncaughtExceptionHandler(), this);
 			// Exception parsing is limited to the package names in positiveList.
-			exceptionReporter.setExceptionParser(new PackageExceptionParser(this, positiveList));
+			exceptionReporter.setExceptionParser(new StandardExceptionParser(this, positiveList));
 			Thread.setDefaultUncaughtExceptionHandler(exceptionReporter);
 
 			trackers.put(trackerId, t);

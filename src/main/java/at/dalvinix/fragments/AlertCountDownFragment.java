@@ -193,10 +193,10 @@ public class AlertCountDownFragment extends Fragment {
             TourRecordService.Companion.getInstance().onAlarmDismissed();
         }
         // Reports the swipe to analytics as a false alarm.
-        tracker.a(new HitBuilders.EventBuilder()
-                .b("Button")
-                .a("false alarm")
-                .c("Clicked").a());
+        tracker.send(new HitBuilders.EventBuilder()
+                .setCategory("Button")
+                .setAction("false alarm")
+                .setLabel("Clicked").build());
         getActivity().finish();
     }
 

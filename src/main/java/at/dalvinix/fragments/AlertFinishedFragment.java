@@ -174,10 +174,10 @@ public class AlertFinishedFragment extends Fragment {
 	 * @param label analytics label
 	 */
 	private void sendTrackerEvent(final String category, final String action, final String label) {
-		tracker.a(new HitBuilders.EventBuilder()
-				.b(category)
-				.a(action)
-				.c(label).a());
+		tracker.send(new HitBuilders.EventBuilder()
+				.setCategory(category)
+				.setAction(action)
+				.setLabel(label).build());
 	}
 
 	/**

@@ -70,7 +70,7 @@ public abstract class BaseSignUpFragment extends BaseRegistrationInfoFragment {
      * because onActivityResult forwards them.
      */
     private void initFacebookLogin() {
-        FacebookSdk.d(FacebookSdk.e());
+        FacebookSdk.sdkInitialize(FacebookSdk.getApplicationContext());
         this.callbackManager = CallbackManager.Factory.create();
         // A success starts the Graph request in handleFacebookToken; cancel and error only log, so
         // the loading state is never set on those paths.
@@ -95,19 +95,19 @@ public abstract class BaseSignUpFragment extends BaseRegistrationInfoFragment {
     }
 
     private void initGoogleSignIn() {
-        // A client that already exists and passes g() needs no further setup, so the method
+        // A client that already exists and is connected needs no further setup, so the method
         // returns early.
-        if ((googleApiClient != null) && googleApiClient.g()) {
+        if ((googleApiClient != null) && googleApiClient.isConnected()) {
             return;
         }
 
         // The client is built only when none exists; later instances reuse the static one and skip
         // the auto-manage registration.
         if (googleApiClient == null) {
-            GoogleSignInOptions.Builder gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.w).b().d();
+            GoogleSignInOptions.Builder gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().requestProfile();
 
-            gso.b("<GOOGLE_WEB_CLIENT_ID>");
-            gso.a("<GOOGLE_WEB_CLIENT_ID>");
+            gso.requestIdToken("<GOOGLE_WEB_CLIENT_ID>");
+            gso.requestServerAuthCode("<GOOGLE_WEB_CLIENT_ID>");
 
             GoogleSignInOptions googleSignInOptions = gso.build();
             GoogleApiClient.Builder googleBuilder = new GoogleApiClient.Builder(getActivity());
@@ -124,13 +124,13 @@ public abstract class BaseSignUpFragment extends BaseRegistrationInfoFragment {
         }
 
         // The Google button is hidden when Play Services are missing, but the client is still
-        // built and c() is still called below.
+        // built and connect() is still called below.
         if (!isGooglePlayServicesAvailable()) {
             if (mPlusSignInButton != null) {
                 mPlusSignInButton.setVisibility(View.GONE);
             }
         }
-        googleApiClient.c();
+        googleApiClient.connect();
     }
 
     /**
@@ -143,15 +143,15 @@ public abstract class BaseSignUpFragment extends BaseRegistrationInfoFragment {
         }
 
         GoogleApiAvailability googleAPI = GoogleApiAvailability.getInstance();
-        int result = googleAPI.c(getActivity());
+        int result = googleAPI.isGooglePlayServicesAvailable(getActivity());
         if (result != ConnectionResult.SUCCESS) {
             logger.warn("GooglePlayService not available on device! ResultCode: " + result);
             // A tracking failure is caught so that it cannot change the availability answer.
             try {
                 tracker.send(new HitBuilders.EventBuilder()
-                        .b(AnalyticsEventCategory.LOGIN)
-                        .a(AnalyticsAction.PLAY_SERVICES_UNAVAILABLE)
-                        .c("GooglePlayService not available: " + result)
+                        .setCategory(AnalyticsEventCategory.LOGIN)
+                        .setAction(AnalyticsAction.PLAY_SERVICES_UNAVAILABLE)
+                        .setLabel("GooglePlayService not available: " + result)
                         .build());
             } catch (Exception e) {
                 logger.error("Error on analytics tracking for no available google play services!", e);
@@ -193,14 +193,14 @@ public abstract class BaseSignUpFragment extends BaseRegistrationInfoFragment {
     protected void loginWithFacebook() {
         AnalyticsHelper.trackEvent(tracker, AnalyticsEventCategory.LOGIN, AnalyticsAction.FACEBOOK_LOGIN, null);
         // Asks for public_profile and email; the result comes back through callbackManager.
-        LoginManager.getInstance().b(BaseSignUpFragment.this, Arrays.asList("public_profile", "email"));
+        LoginManager.getInstance().logInWithReadPermissions(BaseSignUpFragment.this, Arrays.asList("public_profile", "email"));
     }
 
     protected void loginWithGoogle() {
         AnalyticsHelper.trackEvent(tracker, AnalyticsEventCategory.LOGIN, AnalyticsAction.GOOGLE_LOGIN, null);
-        // The sign-in intent is not started when h() holds; request code 99 marks the result for
+        // The sign-in intent is not started while the client is connecting; request code 99 marks the result for
         // onActivityResult.
-        if (!googleApiClient.h()) {
+        if (!googleApiClient.isConnecting()) {
             Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(googleApiClient);
             startActivityForResult(signInIntent, 99);
         }
@@ -275,7 +275,7 @@ public abstract class BaseSignUpFragment extends BaseRegistrationInfoFragment {
         // Only id, link and email are requested from the Graph API.
         parameters.putString("fields", "id,link,email");
         request.setParameters(parameters);
-        request.b();
+        request.executeAsync();
     }
 
     @Override

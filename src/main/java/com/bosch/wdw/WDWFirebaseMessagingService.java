@@ -3,7 +3,7 @@ package com.bosch.wdw;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import messaging.PushHelper;
+import push.PushHelper;
 
 /**
  * The firebase message service which receives push message intent events.

@@ -1,10 +1,9 @@
 // Stand-in for com.google.android.gms.common.GoogleApiAvailability (Google Play services base): the
-// Play services that the app reaches are the stand-ins in this build, so they are available.
+// Play services that the app reaches are the stand-ins in this build, so they are available (see
+// GoogleApiAvailabilityLight).
 package com.google.android.gms.common;
 
-import android.content.Context;
-
-public class GoogleApiAvailability {
+public class GoogleApiAvailability extends GoogleApiAvailabilityLight {
     private static final GoogleApiAvailability INSTANCE = new GoogleApiAvailability();
 
     GoogleApiAvailability() {
@@ -12,9 +11,5 @@ public class GoogleApiAvailability {
 
     public static GoogleApiAvailability getInstance() {
         return INSTANCE;
-    }
-
-    public int isGooglePlayServicesAvailable(Context context) {
-        return ConnectionResult.SUCCESS;
     }
 }

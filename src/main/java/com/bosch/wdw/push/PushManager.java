@@ -16,11 +16,11 @@ import java.util.Set;
 import org.json.JSONException;
 
 import com.bosch.wdw.PushError;
-import api.PushCallback;
-import api.PushLifecycle;
+import push.PushCallback;
+import push.PushLifecycle;
 import api.PushRegistry;
 import logging.Logger2;
-import messaging.PushConfig;
+import push.PushConfig;
 
 /**
  * Responsible for handling the device registration for push notifications.
@@ -88,7 +88,7 @@ public class PushManager implements PushRegistry, PushLifecycle {
         }
         // Any result other than SUCCESS, such as an outdated Play services version, counts as
         // unavailable.
-        valid = GoogleApiAvailabilityLight.getInstance().i(context) == ConnectionResult.SUCCESS;
+        valid = GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS;
         if (valid) {
             logger.debug(tag, "Play services available");
         } else {
@@ -114,7 +114,7 @@ public class PushManager implements PushRegistry, PushLifecycle {
                     } catch (IOException e) {
                         logger.warn(tag, "Failed to deregister for push messages.");
                     }
-                    TokenProvider.unsubscribeTopic(config.getSenderId());
+                    TokenProvider.unsubscribeTopic(config.getVariantId());
                     // The flag is cleared even when deregistration failed, so a later start will
                     // register again.
                     registered = false;
@@ -147,14 +147,14 @@ public class PushManager implements PushRegistry, PushLifecycle {
             token = TokenProvider.requestToken();
             if (token != null) {
                 // Subscribe for firebase push topic
-                TokenProvider.subscribeTopic(config.getSenderId());
+                TokenProvider.subscribeTopic(config.getVariantId());
                 client.sendRegistration(token, config);
                 registered = true;
             }
         } catch (IOException | JSONException | NullPointerException e) {
             registered = false;
             // Unsubscribe on error
-            TokenProvider.unsubscribeTopic(config.getSenderId());
+            TokenProvider.unsubscribeTopic(config.getVariantId());
             logger.warn(tag, "Failed to register for push messages. Will try again later: " + e.getMessage());
         } finally {
             // The network receiver is always registered, so a failed or skipped attempt is retried
@@ -170,7 +170,7 @@ public class PushManager implements PushRegistry, PushLifecycle {
     @Override
     public final void onTokenRefreshed(String newToken) {
         for (PushCallback callback : listeners) {
-            callback.onTokenRefreshed(newToken);
+            callback.onServerMessage(newToken);
         }
     }
 
@@ -188,7 +188,7 @@ public class PushManager implements PushRegistry, PushLifecycle {
                     } catch (IOException e) {
                         logger.warn(tag, "Failed to deregister for push messages.");
                     }
-                    TokenProvider.unsubscribeTopic(config.getSenderId());
+                    TokenProvider.unsubscribeTopic(config.getVariantId());
                     registered = false;
                 }
                 register();

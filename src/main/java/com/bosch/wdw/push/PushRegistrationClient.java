@@ -15,7 +15,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import logging.Logger2;
-import messaging.PushConfig;
+import push.PushConfig;
 
 /**
  * Client for device registration at the push registry service.
@@ -70,7 +70,7 @@ public class PushRegistrationClient {
             }
 
             // Open connection to registration service
-            URL url = new URL(config.getServerUrl().toString() + "/rest/registry/device");
+            URL url = new URL(config.getPushServerUrl().toString() + "/rest/registry/device");
             // The connection is only configured here; no network traffic happens until connect()
             // or a stream is requested.
             urlConnection = (HttpURLConnection) url.openConnection();
@@ -79,7 +79,7 @@ public class PushRegistrationClient {
             urlConnection.setDoOutput(true);
             urlConnection.setRequestProperty("Content-Type", "application/json");
             urlConnection.setRequestProperty("Accept", "application/json");
-            urlConnection.setRequestProperty("Authorization", PushRegistrationClient.basicAuth(config.getSenderId(), config.getPassword()));
+            urlConnection.setRequestProperty("Authorization", PushRegistrationClient.basicAuth(config.getVariantId(), config.getVariantSecret()));
             urlConnection.setRequestMethod("POST");
             // Only the connect timeout is set, so reading the response can wait without limit.
             urlConnection.setConnectTimeout(30000);
@@ -142,11 +142,11 @@ public class PushRegistrationClient {
         HttpURLConnection urlConnection = null;
         try {
             // The token is appended to the path as it is, without URL encoding.
-            URL url = new URL(config.getServerUrl().toString() + "/rest/registry/device/" + token);
+            URL url = new URL(config.getPushServerUrl().toString() + "/rest/registry/device/" + token);
             urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.setRequestProperty("Content-Type", "application/json");
             urlConnection.setRequestProperty("Accept", "application/json");
-            urlConnection.setRequestProperty("Authorization", basicAuth(config.getSenderId(), config.getPassword()));
+            urlConnection.setRequestProperty("Authorization", basicAuth(config.getVariantId(), config.getVariantSecret()));
             urlConnection.setRequestMethod("DELETE");
             urlConnection.setConnectTimeout(30000);
             urlConnection.connect();

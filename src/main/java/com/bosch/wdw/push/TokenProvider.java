@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
 import api.PushRegistry;
-import api.TopicManager;
+import topic.TopicManager;
 import logging.Logger2;
 
 /**
