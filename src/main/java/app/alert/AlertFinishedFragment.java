@@ -75,7 +75,7 @@ public class AlertFinishedFragment extends Fragment {
         TourRecordService tourRecordService = TourRecordService.companion.getInstance();
         if (tourRecordService != null) {
             StatusData statusData = new StatusData(System.currentTimeMillis(), reason);
-            tourRecordService.onCrashStateChanged(statusData);
+            tourRecordService.logSensorData(statusData);
         }
     }
 

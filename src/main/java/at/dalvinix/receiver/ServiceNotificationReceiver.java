@@ -72,11 +72,11 @@ public class ServiceNotificationReceiver extends BroadcastReceiver {
     }
 
     private void cancelCountdown(Context context) {
-        if (AlarmServiceV2.Companion.getRunningInstance() == null) {
+        if (AlarmServiceV2.launcher.getRunningInstance() == null) {
             logger.warn("AlarmServiceV2 is not running anymore when trying to cancel countdown");
             return;
         }
-        AlarmServiceV2.Companion.getRunningInstance().stopAlarm();
+        AlarmServiceV2.launcher.getRunningInstance().stopAlarm();
     }
 
     /**
@@ -84,7 +84,7 @@ public class ServiceNotificationReceiver extends BroadcastReceiver {
      * AlarmService.finishReceiver listens for, so the finish runs inside the service.
      */
     private void finishCountdown(Context context) {
-        if (AlarmServiceV2.Companion.getRunningInstance() == null) {
+        if (AlarmServiceV2.launcher.getRunningInstance() == null) {
             logger.warn("AlarmServiceV2 is not running anymore when trying to finish countdown");
             return;
         }

@@ -64,7 +64,7 @@ class AlarmServiceV2 : Service(), LocationListener {
      * Static state shared with callers; countdownCancelled is set false when a countdown starts
      * and true when it is cancelled.
      */
-    companion object Launcher {
+    companion object launcher {
         private var instance: AlarmServiceV2? = null
         private var countdownCancelled = false
         fun isCancelled(): Boolean {
@@ -74,7 +74,7 @@ class AlarmServiceV2 : Service(), LocationListener {
         val runningInstance: AlarmServiceV2?
             get() = instance
 
-        fun startService(context: Context, emergencyModel: EmergencyModel) {
+        fun start(context: Context, emergencyModel: EmergencyModel) {
             val serviceIntent = Intent(context, AlarmServiceV2::class.java)
 
             // Location extras are only written when present. A missing location arrives as 0.0 in
@@ -125,7 +125,7 @@ class AlarmServiceV2 : Service(), LocationListener {
     private var sharedPreferences: SharedPreferences? = null
 
     private lateinit var alarmCountDownTimer: CountdownBroadcastTimer
-    private var createdAt: Long = 0
+    var createdAt: Long = 0
     private var alreadyCreated = false
     private var latitude = 0.0
     private var longitude = 0.0
@@ -162,7 +162,7 @@ class AlarmServiceV2 : Service(), LocationListener {
     override fun onCreate() {
         super.onCreate()
         val component =
-                AnalyticsApp.appComponent
+                AnalyticsApp.getAppComponent()
         component.inject(this)
         registerReceivers()
         sharedPreferences = applicationContext.getSharedPreferences(
@@ -232,7 +232,7 @@ class AlarmServiceV2 : Service(), LocationListener {
         }
         // The full-screen intent must be set before the notification is built, so it appears in
         // the notification that startForeground shows.
-        alarmNotificationManager.setFullScreenIntent(createEmergencyActivityIntent())
+        alarmNotificationManager.fullScreenIntent = createEmergencyActivityIntent()
         startForeground(
                 22345678,
                 alarmNotificationManager.buildNotification()
@@ -308,7 +308,7 @@ class AlarmServiceV2 : Service(), LocationListener {
                 }
                 logger.info("Update emergency call after successfully auto started live tracking.")
                 NotifierFactory.create(
-                        TourRecordService.getInstance()!!.activeRemoteTrackId,
+                        TourRecordService.getInstance()!!.activeRemoteTrackId(),
                         null
                 ).alert(
                         reason,
@@ -348,7 +348,7 @@ class AlarmServiceV2 : Service(), LocationListener {
         var trackId = ""
         if (TourRecordService.getInstance() != null) {
             trackId =
-                    TourRecordService.getInstance()!!.activeRemoteTrackId ?: ""
+                    TourRecordService.getInstance()!!.activeRemoteTrackId() ?: ""
         }
         val notifierAlert = NotifierFactory.create(
                 trackId,
@@ -426,7 +426,7 @@ class AlarmServiceV2 : Service(), LocationListener {
     private fun startEmergencyActivity() {
         // Starting an activity from the background is not attempted; the full-screen notification
         // intent covers that case.
-        if (AnalyticsApp.getInBackground()) {
+        if (AnalyticsApp.inBackground) {
             logger.info("App is in background. Don't try to start EmergencyActivity. Heads Up notification with Fullscreen Intent is used instead!")
             return
         }

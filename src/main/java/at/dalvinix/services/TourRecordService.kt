@@ -457,7 +457,7 @@ class TourRecordService : Service(), LocationListener, SensorEventListener, Cras
 
     private fun isAlarmWindowOpen(): Boolean {
         return alarmsEnabled
-                && AlarmServiceV2.getRunningInstance() == null
+                && AlarmServiceV2.runningInstance == null
                 && analyzer.getCrashState() == CrashState.NO_DETECTED
     }
 
@@ -502,7 +502,7 @@ class TourRecordService : Service(), LocationListener, SensorEventListener, Cras
 
             if (reason != CrashReason.CRITICAL_POSITION_ANGLE) {
                 val emergencyData = createEmergencyModel(lastPosition, reason)
-                AlarmServiceV2.startAlarm(this, emergencyData)
+                AlarmServiceV2.start(this, emergencyData)
 
                 // While an alarm is running, the acceleration is smoothed more heavily.
                 // onCrashAborted puts alpha back to 1.0. The value lives in the companion object,
@@ -597,16 +597,23 @@ class TourRecordService : Service(), LocationListener, SensorEventListener, Cras
         // The running alarm is told about the abort only when an alert went out within the last
         // five minutes. Either way, the alarm service is then stopped if it is running.
         if(isAlertSentRecently()){
-            AlarmServiceV2.getRunningInstance()?.onCrashAborted(reason)
+            AlarmServiceV2.runningInstance?.abortAlarm(reason)
         }else{
             logger.warn("No need for clear all notification.")
         }
 
-        if (AlarmServiceV2.getRunningInstance() != null) {
+        if (AlarmServiceV2.runningInstance != null) {
             stopService(Intent(this, AlarmServiceV2::class.java));
         }
 
         logCrashAbort(reason)
+    }
+
+    // the rider stopped the countdown as a false alarm: the analyzer starts over and the abort is logged
+    fun onFalseAlarm() {
+        logger.info("False alarm reported by the user.")
+        resetAnalyzer()
+        onCrashAborted(AbortReason.FALSE_ALARM)
     }
 
     // called if driving state has changed
@@ -794,12 +801,12 @@ class TourRecordService : Service(), LocationListener, SensorEventListener, Cras
             // has been received.
             if (AnalyticsApp.inBackground && lastLocation != null && timeSinceLastLocation > 60000) {
                 FirebaseCrashlytics.getInstance().recordException(LocationUpdateStateException("The time since the last location update when the app was in background has exceeded the duration of 60s"))
-                FirebaseCrashlytics.getInstance().d()
+                FirebaseCrashlytics.getInstance().sendUnsentReports()
                 crashlyticsReported = true
             }
         }
 
-        analyzer.addSensorData(data)
+        analyzer.onSensorData(data)
         logSensorData(data)
         // Startup counts as finished once acceleration has arrived, and also rotation, unless the
         // gyroscope could not be registered. The broadcast is sent only once per tour, until
@@ -905,7 +912,7 @@ class TourRecordService : Service(), LocationListener, SensorEventListener, Cras
 
     fun activeRemoteTrackId(): String? {
         return if (currentInstance != null && currentInstance?.tour != null && currentInstance?.tour?.remoteId != null) {
-            routeTracker.getTrackingUrl(currentInstance?.tour?.remoteId)
+            routeTracker.buildShareUrl(currentInstance?.tour?.remoteId)
         } else {
             null
         }
@@ -1062,7 +1069,7 @@ class TourRecordService : Service(), LocationListener, SensorEventListener, Cras
             )
 
         val mBuilder = NotificationHelper.createNotificationBuilder(this)
-        mBuilder.G(1)
+        mBuilder.setPriority(1)
         mBuilder.setSmallIcon(R.drawable.icon_white)
         mBuilder.setColor(
             ContextCompat.getColor(
@@ -1072,7 +1079,7 @@ class TourRecordService : Service(), LocationListener, SensorEventListener, Cras
         )
         mBuilder.setContentTitle(getText(R.string.application_name))
         mBuilder.setContentText(getText(R.string.application_service_notification_text))
-        mBuilder.w(true)
+        mBuilder.setOngoing(true)
 
         if (tour.status == RecordingState.PAUSED) {
             mBuilder.setContentText(getText(R.string.application_service_notification_pausetext))
@@ -1162,7 +1169,7 @@ class TourRecordService : Service(), LocationListener, SensorEventListener, Cras
         // The location's own time is used here, while the background check compares it against
         // System.currentTimeMillis.
         lastLocationTime = location.time
-        analyzer.addLocation(data)
+        analyzer.onLocation(data)
         // Auto-pause is evaluated even while paused, because resuming depends on it. The route,
         // distance and altitude below are skipped while paused.
         checkAutoPause(location)
@@ -1210,7 +1217,7 @@ class TourRecordService : Service(), LocationListener, SensorEventListener, Cras
 
         if(this::routeTracker.isInitialized && hasValidRemoteId()) {
             if (tour.status != RecordingState.PAUSED) {
-                this.routeTracker.sendLocation(location, trackId())
+                this.routeTracker.updateTrack(location, trackId())
             }
         }
 
@@ -1318,7 +1325,7 @@ class TourRecordService : Service(), LocationListener, SensorEventListener, Cras
 
         // All three listeners must be set again after every configuration, because a new analyzer
         // object is created each time.
-        analyzer.setCrashEventListener(this)
+        analyzer.addCrashListener(this)
         analyzer.setCrashStateListener(this)
         analyzer.setDrivingStateListener(this)
     }
@@ -1404,7 +1411,7 @@ class TourRecordService : Service(), LocationListener, SensorEventListener, Cras
                 logger.debug("Tour isn't synced. Start tracking ...")
                 // An unsynced tour is registered for tracking. An already synced tour reuses its
                 // remote id as the tracking id.
-                routeTracker.startTracking(tour, callback)
+                routeTracker.startLiveTracking(tour, callback)
             }
         } catch (e: Exception) {
             logger.error("Error on auto start live tracking!", e)
@@ -1624,7 +1631,7 @@ class TourRecordService : Service(), LocationListener, SensorEventListener, Cras
         data.timestamp = System.currentTimeMillis() * 1000 * 1000
         data.notifier = notifier
         data.action = action
-        data.successful = successful
+        data.isSuccessful = successful
         data.status = status
 
         logSensorData(data)
@@ -1892,7 +1899,7 @@ class TourRecordService : Service(), LocationListener, SensorEventListener, Cras
         LMS
     }
 
-    companion object {
+    companion object companion {
 
         private var locationUpdateIntervalMs: Long = 0
         private var currentInstance: TourRecordService? = null
