@@ -1,14 +1,14 @@
 package types;
 
-import j9.r0_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
 
-import kotlin.reflect.jvm.internal.impl.types.checker.e_2;
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeChecker;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import xa.b0_2;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 /**
  * Groups a type parameter with its in and out projections. All three are required and fixed at
@@ -16,38 +16,38 @@ import xa.b0_2;
  */
 final class ProjectionPair {
    @NotNull
-   private final r0_2 typeParameter;
+   private final TypeParameterDescriptor typeParameter;
    @NotNull
-   private final b0_2 inProjection;
+   private final KotlinType inProjection;
    @NotNull
-   private final b0_2 outProjection;
+   private final KotlinType outProjection;
 
    @NotNull
-   public final b0_2 getInProjection() {
+   public final KotlinType getInProjection() {
       return this.inProjection;
    }
 
    @NotNull
-   public final b0_2 getOutProjection() {
+   public final KotlinType getOutProjection() {
       return this.outProjection;
    }
 
    @NotNull
-   public final r0_2 getTypeParameter() {
+   public final TypeParameterDescriptor getTypeParameter() {
       return this.typeParameter;
    }
 
    /**
-    * Returns whatever e_2.a.a yields for the in projection followed by the out projection.
+    * Returns whatever KotlinTypeChecker.DEFAULT.isSubtypeOf yields for the in projection followed by the out projection.
     */
    public final boolean areProjectionsEqual() {
-      return e_2.a.a(this.inProjection, this.outProjection);
+      return KotlinTypeChecker.DEFAULT.isSubtypeOf(this.inProjection, this.outProjection);
    }
 
-   public ProjectionPair(@NotNull r0_2 typeParameter, @NotNull b0_2 inProjection, @NotNull b0_2 outProjection) {
-      l_2.g(typeParameter, "typeParameter");
-      l_2.g(inProjection, "inProjection");
-      l_2.g(outProjection, "outProjection");
+   public ProjectionPair(@NotNull TypeParameterDescriptor typeParameter, @NotNull KotlinType inProjection, @NotNull KotlinType outProjection) {
+      Intrinsics.checkNotNullParameter(typeParameter, "typeParameter");
+      Intrinsics.checkNotNullParameter(inProjection, "inProjection");
+      Intrinsics.checkNotNullParameter(outProjection, "outProjection");
       this.typeParameter = typeParameter;
       this.inProjection = inProjection;
       this.outProjection = outProjection;
