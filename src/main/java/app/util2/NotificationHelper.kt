@@ -19,7 +19,7 @@ class NotificationHelper(private val context: Context) {
      * Builders are bound to a channel id only; the channel itself must already exist through
      * createDefaultChannels for the notification to be shown.
      */
-    companion object ChannelBuilderFactory {
+    companion object factory {
 
         fun forGeneral(context: Context): NotificationCompat.Builder {
             return create(context, "1")
@@ -31,6 +31,11 @@ class NotificationHelper(private val context: Context) {
 
         fun forTour(context: Context): NotificationCompat.Builder {
             return create(context, "2")
+        }
+
+        // the builder of the app's plain service notifications (recording, upload, sync), on the general channel
+        fun createNotificationBuilder(context: Context): NotificationCompat.Builder {
+            return forGeneral(context)
         }
 
         fun create(context: Context, channelId: String): NotificationCompat.Builder {
