@@ -41,7 +41,7 @@ public final class AlarmAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
    }
 
    @Override
-   public void setData(Object data) {
+   public void setItems(Object data) {
       this.setData((List) data);
    }
 

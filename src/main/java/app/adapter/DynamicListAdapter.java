@@ -61,7 +61,7 @@ public final class DynamicListAdapter extends RecyclerView.Adapter<DynamicListAd
     * ClassCastException.
     */
    @Override
-   public void setData(Object data) {
+   public void setItems(Object data) {
       this.setData((List) data);
    }
 

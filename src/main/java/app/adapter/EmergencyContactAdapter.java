@@ -82,7 +82,7 @@ public final class EmergencyContactAdapter extends RecyclerView.Adapter<Recycler
    }
 
    @Override
-   public void setData(Object data) {
+   public void setItems(Object data) {
       this.setData((List) data);
    }
 

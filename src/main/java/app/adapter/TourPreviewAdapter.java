@@ -60,7 +60,7 @@ public final class TourPreviewAdapter extends RecyclerView.Adapter<RecyclerView.
    }
 
    @Override
-   public void setData(Object data) {
+   public void setItems(Object data) {
       this.setData((List) data);
    }
 

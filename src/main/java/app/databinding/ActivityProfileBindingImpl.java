@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.Bitmap;
 import android.view.View;
 
@@ -9,7 +10,6 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.TextBindingAdapter;
 
 import app.binding.BindingAdapters;
 import app.format.ViewVisibility;
@@ -522,23 +522,23 @@ public class ActivityProfileBindingImpl extends TourDetailBinding2 implements Cl
             BindingAdapters.setBitmap(this.shareImage, profilePicture);
         }
         if ((dirtyFlags & 0x510L) != 0) {
-            TextBindingAdapter.setText(this.titleLabel, friendRequestCountText);
+            TextViewBindingAdapter.setText(this.titleLabel, friendRequestCountText);
             this.titleLabel.setVisibility(friendRequestCountVisibility);
         }
         if ((dirtyFlags & 0x703L) != 0) {
-            TextBindingAdapter.setText(this.distanceLabel, countryName);
+            TextViewBindingAdapter.setText(this.distanceLabel, countryName);
         }
         if ((dirtyFlags & 0x503L) != 0) {
-            TextBindingAdapter.setText(this.durationLabel, viewModelUserFullName);
+            TextViewBindingAdapter.setText(this.durationLabel, viewModelUserFullName);
         }
         if ((dirtyFlags & 0x523L) != 0) {
-            TextBindingAdapter.setText(this.pauseLabel, distanceText);
+            TextViewBindingAdapter.setText(this.pauseLabel, distanceText);
         }
         if ((dirtyFlags & 0x580L) != 0) {
-            TextBindingAdapter.setText(this.startedAtLabel, durationText);
+            TextViewBindingAdapter.setText(this.startedAtLabel, durationText);
         }
         if ((dirtyFlags & 0x540L) != 0) {
-            TextBindingAdapter.setText(this.statusLabel, tourCountText);
+            TextViewBindingAdapter.setText(this.statusLabel, tourCountText);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -24,7 +25,6 @@ import at.dalvinix.dal.sync.RecordSyncState;
 import at.dalvinix.model.EmergencyConfigModel;
 import at.dalvinix.model.EmergencyContactModel;
 
-import adapters.CheckedBindingAdapter;
 import app.binding.BindingAdapters;
 import app.generated.callback.CheckedChangeAdapter;
 import app.generated.callback.ClickAdapter;
@@ -319,12 +319,12 @@ public class FragmentEmergencyContactBindingImpl extends BaseMapBinding implemen
         // observed value.
         if ((dirtyFlags & 0x40L) != 0) {
             BindingAdapters.setImageDrawable(this.mapIcon, DrawableLoader.getDrawable(this.mapIcon.getContext(), R.drawable.wing));
-            CheckedBindingAdapter.setOnCheckedChange(this.enableSwitch, mOnCheckedChange, null);
+            CompoundButtonBindingAdapter.setListeners(this.enableSwitch, mOnCheckedChange, null);
             this.actionButton.setOnClickListener(mOnClickAddContact);
             this.mSyncStatus.setOnClickListener(mOnClickSecond);
         }
         if ((dirtyFlags & 0x56L) != 0) {
-            CheckedBindingAdapter.setChecked(this.enableSwitch, safeUnboxConfigModelEmergencyCallAlert);
+            CompoundButtonBindingAdapter.setChecked(this.enableSwitch, safeUnboxConfigModelEmergencyCallAlert);
             this.mSyncStatus.setVisibility(syncStatusVisibility);
         }
         if ((dirtyFlags & 0x76L) != 0) {

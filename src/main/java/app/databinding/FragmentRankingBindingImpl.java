@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RadioButton;
@@ -16,8 +18,6 @@ import androidx.lifecycle.u_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import adapters.CheckedBindingAdapter;
-import adapters.TextBindingAdapter;
 import app.binding.BindingAdapters;
 import app.generated.callback.ClickAdapter;
 import app.generated.callback.RefreshAdapter;
@@ -432,9 +432,9 @@ public class FragmentRankingBindingImpl extends RadioListBinding implements Clic
             BindingAdapters.bindUserModel(this.backButton, userModel);
         }
         if ((j & 832) != 0) {
-            CheckedBindingAdapter.setChecked(this.radioOne, z4);
-            CheckedBindingAdapter.setChecked(this.radioTwo, z3);
-            CheckedBindingAdapter.setChecked(this.radioThree, z2);
+            CompoundButtonBindingAdapter.setChecked(this.radioOne, z4);
+            CompoundButtonBindingAdapter.setChecked(this.radioTwo, z3);
+            CompoundButtonBindingAdapter.setChecked(this.radioThree, z2);
         }
         // Listeners are attached only on a full rebind, and never on a plain data change.
         if ((j & 512) != 0) {
@@ -452,10 +452,10 @@ public class FragmentRankingBindingImpl extends RadioListBinding implements Clic
             this.refreshLayout.setRefreshing(z);
         }
         if ((j & 785) != 0) {
-            TextBindingAdapter.setText(this.titleView, str);
+            TextViewBindingAdapter.setText(this.titleView, str);
         }
         if ((j & 896) != 0) {
-            TextBindingAdapter.setText(this.emptyView, str3);
+            TextViewBindingAdapter.setText(this.emptyView, str3);
         }
     }
 }

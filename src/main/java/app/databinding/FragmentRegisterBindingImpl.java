@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -20,7 +21,6 @@ import androidx.lifecycle.MutableLiveData;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.adapters.TextBindingAdapter;
 import app.binding.BindingAdapters;
 import app.format.ViewVisibility;
 import app.generated.callback.ClickAdapter;
@@ -60,7 +60,7 @@ public class FragmentRegisterBindingImpl extends RegisterFragmentBinding impleme
     private InverseBindingListener firstFieldWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String fieldNew = TextBindingAdapter.getTextString(FragmentRegisterBindingImpl.this.emailInput);
+            String fieldNew = TextViewBindingAdapter.getTextString(FragmentRegisterBindingImpl.this.emailInput);
             BaseSignInViewModel viewModel = mViewModel;
             boolean temp = viewModel != null ? true : false;
             if (temp != false) {
@@ -78,7 +78,7 @@ public class FragmentRegisterBindingImpl extends RegisterFragmentBinding impleme
     private InverseBindingListener secondFieldWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String fieldNew = TextBindingAdapter.getTextString(FragmentRegisterBindingImpl.this.passwordInput);
+            String fieldNew = TextViewBindingAdapter.getTextString(FragmentRegisterBindingImpl.this.passwordInput);
             BaseSignInViewModel viewModel = mViewModel;
             boolean temp = viewModel != null ? true : false;
             if (temp != false) {
@@ -340,14 +340,14 @@ public class FragmentRegisterBindingImpl extends RegisterFragmentBinding impleme
         if ((dirtyFlags & 0x80L) != 0) {
             this.signInText.setOnClickListener(mCloseCallback);
             this.emailRegisterButton.setOnClickListener(mEmailCallback);
-            TextBindingAdapter.setTextWatcher(this.emailInput, null, null, null, firstFieldWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, firstFieldWatcher);
             this.facebookButton.setOnClickListener(mFacebookCallback);
             this.googleButton.setOnClickListener(mGoogleCallback);
             this.backButton.setOnClickListener(mExistingAccountCallback);
-            TextBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, secondFieldWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, secondFieldWatcher);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            TextBindingAdapter.setText(this.emailInput, viewModelEmailValue);
+            TextViewBindingAdapter.setText(this.emailInput, viewModelEmailValue);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
             BindingAdapters.setInputLayoutState(this.emailLayout, viewModelEmailLayoutValue);
@@ -356,7 +356,7 @@ public class FragmentRegisterBindingImpl extends RegisterFragmentBinding impleme
             this.backButton.setVisibility(viewModelBackButtonVisibility);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
-            TextBindingAdapter.setText(this.passwordInput, viewModelPasswordValue);
+            TextViewBindingAdapter.setText(this.passwordInput, viewModelPasswordValue);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
             BindingAdapters.setInputLayoutState(this.passwordLayout, viewModelPasswordLayoutValue);

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RadioButton;
@@ -19,7 +20,6 @@ import app.viewmodel.TourShareViewModel;
 
 import at.dalvinix.R;
 
-import incrementLaunchCount.CheckedBindingAdapter;
 
 /**
  * Binding for the tour sharing screen: two radio buttons pick image or link sharing. Each choice
@@ -303,8 +303,8 @@ public class FragmentSocialSharingBindingImpl extends FragmentSocialSharingBindi
             // follows IMAGE.
             headerBinding.getRoot().setVisibility(linkGone);
             footerBinding.getRoot().setVisibility(imageVisible);
-            CheckedBindingAdapter.setChecked(this.radioDaily, imageChecked);
-            CheckedBindingAdapter.setChecked(this.radioWeekly, linkVisible);
+            CompoundButtonBindingAdapter.setChecked(this.radioDaily, imageChecked);
+            CompoundButtonBindingAdapter.setChecked(this.radioWeekly, linkVisible);
         }
 
         // Listeners are only attached on a full rebind, because they never change.

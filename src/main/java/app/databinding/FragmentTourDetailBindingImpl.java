@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -21,8 +23,6 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.BindingAdapters;
-import app.binding.adapters.ImageBindingAdapter;
-import app.binding.adapters.TextBindingAdapter;
 import compat.DrawableLoader;
 import app.format.DistanceFormatter;
 import app.format.SpeedFormatter;
@@ -962,13 +962,13 @@ public class FragmentTourDetailBindingImpl extends DashboardBinding implements C
             this.mTileThird.setInfoValue(minAltitudeText);
         }
         if ((dirtyFlags & 0x49220L) != 0) {
-            ImageBindingAdapter.setImageDrawable(this.mIconImage, bikeIcon);
+            ImageViewBindingAdapter.setImageDrawable(this.mIconImage, bikeIcon);
         }
         if ((dirtyFlags & 0x59020L) != 0) {
             BindingAdapters.setImageList(this.mRecyclerView, tourImages);
         }
         if ((dirtyFlags & 0x49221L) != 0) {
-            TextBindingAdapter.setText(this.mListLabel, tourDataBikeModelName);
+            TextViewBindingAdapter.setText(this.mListLabel, tourDataBikeModelName);
         }
         if ((dirtyFlags & 0x48080L) != 0) {
             BindingAdapters.setVisible(this.mFabFourth, savingEnabledVisible);

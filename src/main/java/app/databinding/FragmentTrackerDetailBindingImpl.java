@@ -1,5 +1,9 @@
 package app.databinding;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -19,10 +23,6 @@ import at.dalvinix.model.ImageModel;
 import at.dalvinix.model.TrackerDeviceAlarmModel;
 import at.dalvinix.model.TrackerDeviceModel;
 
-import adapters.BackgroundBindingAdapter;
-import adapters.CheckedBindingAdapter;
-import adapters.ColorDrawables;
-import adapters.TextBindingAdapter;
 import app.binding.BindingAdapters;
 import app.binding.SettingNumberPickerBindingKt;
 import app.binding.SettingSwitchBindingKt;
@@ -1800,7 +1800,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
                 // A saved contact gets a transparent background and primary_light text. A missing
                 // one gets the fade_orange drawable and white text.
                 dalvinixContactBackground = contactSaved
-                        ? ColorDrawables.fromColor(getColorFromResource(this.buttonBattery, android.R.color.transparent))
+                        ? Converters.convertColorToDrawable(getColorFromResource(this.buttonBattery, android.R.color.transparent))
                         : DrawableLoader.getDrawable(this.buttonBattery.getContext(), R.drawable.fade_orange);
             } else {
                 dalvinixContactBackground = null;
@@ -1896,8 +1896,8 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
             BindingAdapters.setBatteryPercent(this.infoTileDistance, deviceBatteryPercent);
             this.infoTileDistance.setInfoValue(batteryPercentText);
             this.labelBattery.setVisibility(syncPendingVisibility);
-            TextBindingAdapter.setText(this.inputName, imei);
-            TextBindingAdapter.setText(this.textHint, lastCommunicationText);
+            TextViewBindingAdapter.setText(this.inputName, imei);
+            TextViewBindingAdapter.setText(this.textHint, lastCommunicationText);
             this.infoTileAltitude.setInfoIcon(bikeBatteryIcon);
             this.infoTileAltitude.setInfoLabel(bikeBatteryLabel);
             this.infoTileAltitude.setInfoValue(bikeBatteryValue);
@@ -1914,10 +1914,10 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
             SettingSwitchBindingKt.setSwitchStatusListener(this.switchNotifications, batteryAlarmCallback);
             // The trailing " *" is appended in code to the resource string, not stored in the
             // resource.
-            TextBindingAdapter.setText(this.titleText, this.titleText.getResources().getString(R.string.tracker_config_battery_title) + " *");
+            TextViewBindingAdapter.setText(this.titleText, this.titleText.getResources().getString(R.string.tracker_config_battery_title) + " *");
             SettingNumberPickerBindingKt.setPickerValueChangeListener(this.pickerInterval, batteryVoltageAlertCallback);
             this.buttonSubMenu.setOnClickListener(batteryAlarmClickListener);
-            TextBindingAdapter.setText(this.labelTime, this.labelTime.getResources().getString(R.string.tracker_detail_chargemode_title) + " *");
+            TextViewBindingAdapter.setText(this.labelTime, this.labelTime.getResources().getString(R.string.tracker_detail_chargemode_title) + " *");
             SettingSwitchBindingKt.setSwitchStatusListener(this.switchSound, disconnectedAlarmCallback);
             SettingNumberPickerBindingKt.setPickerValueChangeListener(this.pickerAlarmCountdown, batteryVoltageAlertLevelCallback);
             // radioMetric dispatches id 10 (ON_NEED) and radioImperial id 9 (AFTER_IGNITION_ON),
@@ -1929,11 +1929,11 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
             // radioOn dispatches source id 7, which sets PowerMode.ONLINE. radioOff dispatches id
             // 8, which sets ULTRA.
             this.radioOn.setOnClickListener(energyModeOffClickListener);
-            TextBindingAdapter.setText(this.radioOn,
+            TextViewBindingAdapter.setText(this.radioOn,
                     this.radioOn.getResources().getString(R.string.tracker_detail_energymodeoff_title) + "\n\n"
                     + this.radioOn.getResources().getString(R.string.tracker_detail_energymodeoff_detail));
             this.radioOff.setOnClickListener(energyModeOnClickListener);
-            TextBindingAdapter.setText(this.radioOff,
+            TextViewBindingAdapter.setText(this.radioOff,
                     this.radioOff.getResources().getString(R.string.tracker_detail_energymodeon_title) + "\n\n"
                     + this.radioOff.getResources().getString(R.string.tracker_detail_energymodeon_detail));
             SettingNumberPickerBindingKt.setPickerValueChangeListener(this.pickerDelay, batteryVoltageAlertLevelTextCallback);
@@ -1943,8 +1943,8 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
             SettingSwitchBindingKt.setSwitchStatusListener(this.switchAlarm, movementAlarmCallback);
             this.buttonAlarm.setOnClickListener(geofenceClickListener);
             this.buttonSave.setOnClickListener(dalvinixContactClickListener);
-            TextBindingAdapter.setText(this.labelSubtitle, this.labelSubtitle.getResources().getString(R.string.tracker_detail_geofence) + " *");
-            TextBindingAdapter.setText(this.labelFooter, this.labelFooter.getResources().getString(R.string.tracker_detail_sleepmode) + " *");
+            TextViewBindingAdapter.setText(this.labelSubtitle, this.labelSubtitle.getResources().getString(R.string.tracker_detail_geofence) + " *");
+            TextViewBindingAdapter.setText(this.labelFooter, this.labelFooter.getResources().getString(R.string.tracker_detail_sleepmode) + " *");
             this.refreshLayout.setOnRefreshListener(refreshListener);
             SettingSwitchBindingKt.setSwitchStatusListener(this.switchTracking, theftAlarmCallback);
             SettingSwitchBindingKt.setSwitchStatusListener(this.switchAutoStart, tourNotificationCallback);
@@ -1955,9 +1955,9 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
         }
         if ((dirtyFlags & 0x100280210L) != 0L) {
             this.layoutSettings.setVisibility(ultraVisibility);
-            CheckedBindingAdapter.setChecked(this.radioOn, sleepModeOnline);
-            CheckedBindingAdapter.setChecked(this.radioOff, sleepModeUltra);
-            TextBindingAdapter.setText(this.labelStatus, notConfirmedText);
+            CompoundButtonBindingAdapter.setChecked(this.radioOn, sleepModeOnline);
+            CompoundButtonBindingAdapter.setChecked(this.radioOff, sleepModeUltra);
+            TextViewBindingAdapter.setText(this.labelStatus, notConfirmedText);
         }
         if ((dirtyFlags & 0x1000a0000L) != 0L) {
             this.buttonSubMenu.setSubMenuTitle(trackerLabelText);
@@ -1969,8 +1969,8 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
         if ((dirtyFlags & 0x180080210L) != 0L) {
             this.labelSpeed.setVisibility(onNeedVisibility);
             this.labelAltitude.setVisibility(afterIgnitionVisibility);
-            CheckedBindingAdapter.setChecked(this.radioMetric, chargeModeOnNeed);
-            CheckedBindingAdapter.setChecked(this.radioImperial, chargeModeAfterIgnition);
+            CompoundButtonBindingAdapter.setChecked(this.radioMetric, chargeModeOnNeed);
+            CompoundButtonBindingAdapter.setChecked(this.radioImperial, chargeModeAfterIgnition);
         }
         if ((dirtyFlags & 0x120080210L) != 0L) {
             SettingSwitchBindingKt.setSwitchState(this.switchSound, disconnectedAlarm);
@@ -1996,7 +1996,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
             this.layoutHeader.setVisibility(din1Visibility);
         }
         if ((dirtyFlags & 0x1000c0000L) != 0L) {
-            BackgroundBindingAdapter.setBackground(this.buttonBattery, dalvinixContactBackground);
+            ViewBindingAdapter.setBackground(this.buttonBattery, dalvinixContactBackground);
             this.buttonBattery.setMenuText(dalvinixContactText);
             this.buttonBattery.setMenuTextColor(dalvinixContactTextColor);
         }
@@ -2014,7 +2014,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
             this.layoutMain.setVisibility(loading2Visibility);
         }
         if ((dirtyFlags & 0x100080000L) != 0L) {
-            TextBindingAdapter.setText(this.labelTitle, messagesTitle);
+            TextViewBindingAdapter.setText(this.labelTitle, messagesTitle);
         }
         if ((dirtyFlags & 0x100180210L) != 0L) {
             this.layoutFooter.setVisibility(configNotConfirmedVisibility);

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -61,7 +63,7 @@ public class FragmentTrackerScanBindingImpl extends FragmentTrackerScanBinding i
         public void onChange() {
             // Inverse of viewModel.imei.getValue()
             //         is viewModel.imei.setValue((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = incrementLaunchCount.TextBindingAdapter.getTextString(inputCode);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(inputCode);
             // localize variables for thread safety
             // viewModel.imei
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelImei = null;
@@ -392,8 +394,8 @@ public class FragmentTrackerScanBindingImpl extends FragmentTrackerScanBinding i
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            incrementLaunchCount.TextBindingAdapter.setText(this.buttonPrimary, ViewModelPriceGetValueUiInterfaceRStringTrackerActivateActionmoretrackerViewModelPriceGetValue);
-            incrementLaunchCount.TextBindingAdapter.setText(this.labelTitle, UiInterfaceRStringTrackerActivateMessagemoretrackersViewModelPriceGetValue);
+            TextViewBindingAdapter.setText(this.buttonPrimary, ViewModelPriceGetValueUiInterfaceRStringTrackerActivateActionmoretrackerViewModelPriceGetValue);
+            TextViewBindingAdapter.setText(this.labelTitle, UiInterfaceRStringTrackerActivateMessagemoretrackersViewModelPriceGetValue);
         }
         // The listeners and the text watcher are installed only on a full invalidate, not on every
         // data change.
@@ -401,7 +403,7 @@ public class FragmentTrackerScanBindingImpl extends FragmentTrackerScanBinding i
 
             this.buttonPrimary.setOnClickListener(mCallback14);
             this.buttonSecondary.setOnClickListener(mCallback13);
-            incrementLaunchCount.TextBindingAdapter.setTextWatcher(this.inputCode, null, null, null, textCallback);
+            TextViewBindingAdapter.setTextWatcher(this.inputCode, null, null, null, textCallback);
             this.trackerScanQrCodeIcon.setOnClickListener(mCallback12);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
@@ -417,7 +419,7 @@ public class FragmentTrackerScanBindingImpl extends FragmentTrackerScanBinding i
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
-            incrementLaunchCount.TextBindingAdapter.setText(this.inputCode, StringValueOfMessageValue);
+            TextViewBindingAdapter.setText(this.inputCode, StringValueOfMessageValue);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -7,7 +8,6 @@ import android.widget.TextView;
 
 import at.dalvinix.R;
 
-import app.viewbinding.ViewFinder;
 
 /**
  * Checks that the required child views exist; the binding itself keeps no references to them.
@@ -21,19 +21,19 @@ public final class FriendLoginHintBinding {
      */
     public static FriendLoginHintBinding bind(View rootView) {
         int missingId = R.id.imgBikeLoginHint;
-        ImageView imageView1 = (ImageView)ViewFinder.findChildViewById(rootView, R.id.imgBikeLoginHint);
+        ImageView imageView1 = (ImageView)ViewBindings.findChildViewById(rootView, R.id.imgBikeLoginHint);
         if (imageView1 != null) {
             missingId = R.id.imgBikeLoginHint1;
-            ImageView imageView2 = (ImageView)ViewFinder.findChildViewById(rootView, R.id.imgBikeLoginHint1);
+            ImageView imageView2 = (ImageView)ViewBindings.findChildViewById(rootView, R.id.imgBikeLoginHint1);
             if (imageView2 != null) {
                 // The root is cast without a check; a root that is not a RelativeLayout throws
                 // ClassCastException.
                 RelativeLayout relativeLayout = (RelativeLayout)rootView;
                 missingId = R.id.lblFriendLoginHintDetail;
-                TextView textView1 = (TextView)ViewFinder.findChildViewById(rootView, R.id.lblFriendLoginHintDetail);
+                TextView textView1 = (TextView)ViewBindings.findChildViewById(rootView, R.id.lblFriendLoginHintDetail);
                 if (textView1 != null) {
                     missingId = R.id.lblFriendLoginHintTitle;
-                    TextView textView2 = (TextView)ViewFinder.findChildViewById(rootView, R.id.lblFriendLoginHintTitle);
+                    TextView textView2 = (TextView)ViewBindings.findChildViewById(rootView, R.id.lblFriendLoginHintTitle);
                     if (textView2 != null)
                         return new FriendLoginHintBinding(relativeLayout, imageView1, imageView2, relativeLayout, textView1, textView2); 
                 } 

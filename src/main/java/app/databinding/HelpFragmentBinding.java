@@ -1,12 +1,12 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import at.dalvinix.R;
 
-import views.ViewFinder;
 
 /**
  * Binding class for the UI of the help fragment.
@@ -27,7 +27,7 @@ public final class HelpFragmentBinding
      * tree.
      */
     public static HelpFragmentBinding bind(View rootView) {
-        View view = ViewFinder.findChildViewById(rootView, R.id.help_app_bar);
+        View view = ViewBindings.findChildViewById(rootView, R.id.help_app_bar);
         if (view == null) {
             String missingId = rootView.getResources().getResourceName(R.id.help_app_bar);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

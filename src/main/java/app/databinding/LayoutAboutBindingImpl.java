@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.res.Resources;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,7 +15,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.u_2;
 
-import app.adapter.TextBindingAdapter;
 import app.generated.callback.ClickAdapter;
 import app.viewmodel.LinksViewModel;
 import at.dalvinix.R;
@@ -226,7 +226,7 @@ public class LayoutAboutBindingImpl extends ActionButtonsBinding implements Clic
             this.closeButton.setOnClickListener(this.callback3);
         }
         if ((dirtyFlags & 7L) != 0) {
-            TextBindingAdapter.setText(this.messageText, messageTextResourcesGetStringR1StringAboutVersionViewModelLinkLiveDataValue);
+            TextViewBindingAdapter.setText(this.messageText, messageTextResourcesGetStringR1StringAboutVersionViewModelLinkLiveDataValue);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -254,7 +256,7 @@ public class LayoutAddBikersosAsContactBindingImpl extends CardContentBaseBindin
         if ((dirtyFlags & 0x1aL) != 0) {
 
             // A null description is passed through to the adapter unchanged.
-            incrementLaunchCount.TextBindingAdapter.setText(this.messageText, descriptionStateValue);
+            TextViewBindingAdapter.setText(this.messageText, descriptionStateValue);
         }
     }
     // Listener Stub Implementations

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -19,7 +20,6 @@ import app.format.ViewVisibility;
 import app.generated.callback.ClickAdapter;
 import app.navargs.BaseNavArgs;
 import app.network.VinTextWatcher;
-import app.text.TextBindingAdapter;
 import app.viewmodel.BikeDetailViewModel;
 
 import at.dalvinix.model.BikeManufacturerModel;
@@ -69,7 +69,7 @@ public class LayoutBikeDetailBindingImpl extends RegistrationFormBinding impleme
         public void onChange() {
             // Inverse of viewModel.bike.value.engineSizeCcm
             //         is viewModel.bike.value.setEngineSizeCcm((java.lang.Integer) callbackArg_0)
-            String callbackArg_0 = TextBindingAdapter.getTextString(lastNameInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(lastNameInput);
             // localize variables for thread safety
             // viewModel.bike.value.engineSizeCcm
             java.lang.Integer viewModelBikeValueEngineSizeCcm = null;
@@ -120,7 +120,7 @@ public class LayoutBikeDetailBindingImpl extends RegistrationFormBinding impleme
         public void onChange() {
             // Inverse of viewModel.bike.value.color
             //         is viewModel.bike.value.setColor((java.lang.String) callbackArg_0)
-            String callbackArg_0 = TextBindingAdapter.getTextString(emailInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(emailInput);
             // localize variables for thread safety
             // viewModel
             BikeDetailViewModel viewModel = mViewModel;
@@ -164,7 +164,7 @@ public class LayoutBikeDetailBindingImpl extends RegistrationFormBinding impleme
         public void onChange() {
             // Inverse of viewModel.bike.value.registrationCountry
             //         is viewModel.bike.value.setRegistrationCountry((java.lang.String) callbackArg_0)
-            String callbackArg_0 = TextBindingAdapter.getTextString(passwordInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(passwordInput);
             // localize variables for thread safety
             // viewModel
             BikeDetailViewModel viewModel = mViewModel;
@@ -215,7 +215,7 @@ public class LayoutBikeDetailBindingImpl extends RegistrationFormBinding impleme
         public void onChange() {
             // Inverse of viewModel.bike.value.registrationNumber
             //         is viewModel.bike.value.setRegistrationNumber((java.lang.String) callbackArg_0)
-            String callbackArg_0 = TextBindingAdapter.getTextString(phoneInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(phoneInput);
             // localize variables for thread safety
             // viewModel
             BikeDetailViewModel viewModel = mViewModel;
@@ -259,7 +259,7 @@ public class LayoutBikeDetailBindingImpl extends RegistrationFormBinding impleme
         public void onChange() {
             // Inverse of viewModel.bike.value.fin
             //         is viewModel.bike.value.setFin((java.lang.String) callbackArg_0)
-            String callbackArg_0 = TextBindingAdapter.getTextString(cityInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(cityInput);
             // localize variables for thread safety
             // viewModel
             BikeDetailViewModel viewModel = mViewModel;
@@ -310,7 +310,7 @@ public class LayoutBikeDetailBindingImpl extends RegistrationFormBinding impleme
         public void onChange() {
             // Inverse of viewModel.bike.value.powerKw
             //         is viewModel.bike.value.setPowerKw((java.lang.Integer) callbackArg_0)
-            String callbackArg_0 = TextBindingAdapter.getTextString(zipInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(zipInput);
             // localize variables for thread safety
             // viewModel
             BikeDetailViewModel viewModel = mViewModel;
@@ -359,7 +359,7 @@ public class LayoutBikeDetailBindingImpl extends RegistrationFormBinding impleme
         public void onChange() {
             // Inverse of viewModel.bike.value.registrationDate
             //         is viewModel.bike.value.setRegistrationDate((java.lang.Long) callbackArg_0)
-            String callbackArg_0 = TextBindingAdapter.getTextString(notesInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(notesInput);
             // localize variables for thread safety
             // viewModel.bike.value
             BikeModel viewModelBikeValue = null;
@@ -1078,7 +1078,7 @@ public class LayoutBikeDetailBindingImpl extends RegistrationFormBinding impleme
         if (titleDirtyFlags != 0) {
             // api target 1
 
-            TextBindingAdapter.setText(this.titleText, titleTextValue);
+            TextViewBindingAdapter.setText(this.titleText, titleTextValue);
             this.saveButton.setEnabled(saveButtonEnabled);
         }
         if ((dirtyFlags & 0x6420L) != 0) {
@@ -1096,20 +1096,20 @@ public class LayoutBikeDetailBindingImpl extends RegistrationFormBinding impleme
             // Each watcher calls its inverse listener, which writes the parsed text back into the
             // current bike value. When the view model, the bike LiveData or its value is null, the
             // edit is dropped.
-            TextBindingAdapter.setTextWatcher(this.lastNameInput, null, null, null, engineSizeListener);
-            TextBindingAdapter.setTextWatcher(this.emailInput, null, null, null, colorListener);
-            TextBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, registrationCountryListener);
-            TextBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, registrationNumberListener);
-            TextBindingAdapter.setTextWatcher(this.cityInput, null, null, null, finListener);
+            TextViewBindingAdapter.setTextWatcher(this.lastNameInput, null, null, null, engineSizeListener);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, colorListener);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, registrationCountryListener);
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, registrationNumberListener);
+            TextViewBindingAdapter.setTextWatcher(this.cityInput, null, null, null, finListener);
             this.addFab.setOnClickListener(mCallback1);
-            TextBindingAdapter.setTextWatcher(this.zipInput, null, null, null, powerKwListener);
+            TextViewBindingAdapter.setTextWatcher(this.zipInput, null, null, null, powerKwListener);
             this.saveButton.setOnClickListener(mCallback3);
-            TextBindingAdapter.setTextWatcher(this.notesInput, null, null, null, registrationDateListener);
+            TextViewBindingAdapter.setTextWatcher(this.notesInput, null, null, null, registrationDateListener);
         }
         if ((dirtyFlags & 0x6210L) != 0) {
             // api target 1
 
-            TextBindingAdapter.setText(this.firstNameInput, viewModelManufacturerValueName);
+            TextViewBindingAdapter.setText(this.firstNameInput, viewModelManufacturerValueName);
         }
         // Writing the text here fires the watchers above. The values are then parsed back into the
         // bike, so the display and parse functions must agree, or the model would be changed
@@ -1117,13 +1117,13 @@ public class LayoutBikeDetailBindingImpl extends RegistrationFormBinding impleme
         if ((dirtyFlags & 0x6104L) != 0) {
             // api target 1
 
-            TextBindingAdapter.setText(this.lastNameInput, engineSizeText);
-            TextBindingAdapter.setText(this.emailInput, viewModelBikeValueColor);
-            TextBindingAdapter.setText(this.passwordInput, registrationCountryText);
-            TextBindingAdapter.setText(this.phoneInput, viewModelBikeValueRegistrationNumber);
-            TextBindingAdapter.setText(this.cityInput, finText);
-            TextBindingAdapter.setText(this.zipInput, powerKwText);
-            TextBindingAdapter.setText(this.notesInput, registrationDateText);
+            TextViewBindingAdapter.setText(this.lastNameInput, engineSizeText);
+            TextViewBindingAdapter.setText(this.emailInput, viewModelBikeValueColor);
+            TextViewBindingAdapter.setText(this.passwordInput, registrationCountryText);
+            TextViewBindingAdapter.setText(this.phoneInput, viewModelBikeValueRegistrationNumber);
+            TextViewBindingAdapter.setText(this.cityInput, finText);
+            TextViewBindingAdapter.setText(this.zipInput, powerKwText);
+            TextViewBindingAdapter.setText(this.notesInput, registrationDateText);
         }
         // Only viewModel or invalidateAll refresh the VIN watcher, because it is read straight
         // from the view model and is not observed.
@@ -1147,7 +1147,7 @@ public class LayoutBikeDetailBindingImpl extends RegistrationFormBinding impleme
         if ((dirtyFlags & 0x6144L) != 0) {
             // api target 1
 
-            TextBindingAdapter.setText(this.birthdayInput, viewModelBikeValueModelName);
+            TextViewBindingAdapter.setText(this.birthdayInput, viewModelBikeValueModelName);
         }
         if ((dirtyFlags & 0x6080L) != 0) {
             // api target 1

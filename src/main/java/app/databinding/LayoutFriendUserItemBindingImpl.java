@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -17,7 +18,6 @@ import at.dalvinix.model.PublicUserModel;
 import app.binding.BindingAdapters;
 import app.format.CountryNames;
 import app.format.ViewVisibility;
-import adapters.TextBindingAdapter;
 
 /**
  * Item binding for a friend entry. The avatar and badge follow the friend's picture and full name,
@@ -193,10 +193,10 @@ public class LayoutFriendUserItemBindingImpl extends FriendProfileBinding
         if ((dirtyFlags & 0x5L) != 0) {
             BindingAdapters.setProfilePicture(this.avatarView, user);
             this.badgeView.setVisibility(badgeVisibility);
-            TextBindingAdapter.setText(this.detailView, fullName);
+            TextViewBindingAdapter.setText(this.detailView, fullName);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            TextBindingAdapter.setText(this.nameView, country);
+            TextViewBindingAdapter.setText(this.nameView, country);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.adapters.TextBindingAdapter;
 import app.format.ViewVisibility;
 import app.generated.callback.ClickAdapter;
 import app.viewmodel.ReferralViewModel;
@@ -475,7 +475,7 @@ public class LayoutInviteBindingImpl extends SettingsBaseBinding implements Clic
     // Each setter block uses the same mask that computed its value, so a value left null by a
     // skipped branch is never written.
     if ((dirtyFlags & 0x68L) != 0) {
-        TextBindingAdapter.setText(this.titleText, descriptionText);
+        TextViewBindingAdapter.setText(this.titleText, descriptionText);
     }
     if ((dirtyFlags & 0x70L) != 0) {
         this.titleText.setVisibility(noPrizeVisibility);
@@ -485,11 +485,11 @@ public class LayoutInviteBindingImpl extends SettingsBaseBinding implements Clic
         this.addressLabel.setVisibility(hasPrizeVisibility);
     }
     if ((dirtyFlags & 0x69L) != 0) {
-        TextBindingAdapter.setText(this.emailLabel, countText);
-        TextBindingAdapter.setText(this.nameLabel, countText);
+        TextViewBindingAdapter.setText(this.emailLabel, countText);
+        TextViewBindingAdapter.setText(this.nameLabel, countText);
     }
     if ((dirtyFlags & 0x6aL) != 0) {
-        TextBindingAdapter.setText(this.descriptionLabel, subtitleText);
+        TextViewBindingAdapter.setText(this.descriptionLabel, subtitleText);
     }
     if ((dirtyFlags & 0x64L) != 0) {
         this.rowLayout.setVisibility(isEmptyVisibility);

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -196,8 +197,8 @@ public class LayoutMapLayerBindingImpl extends MapTypeBindingBase implements app
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            incrementLaunchCount.CheckedBindingAdapter.setChecked(this.normalMapTypeButton, mapTypeValueEqualsInt1);
-            incrementLaunchCount.CheckedBindingAdapter.setChecked(this.satelliteMapTypeButton, mapTypeValueEqualsInt2);
+            CompoundButtonBindingAdapter.setChecked(this.normalMapTypeButton, mapTypeValueEqualsInt1);
+            CompoundButtonBindingAdapter.setChecked(this.satelliteMapTypeButton, mapTypeValueEqualsInt2);
         }
         // Click listeners are set only on a full invalidate. A click writes the value, and the
         // LiveData change then updates the checked state.
@@ -210,8 +211,8 @@ public class LayoutMapLayerBindingImpl extends MapTypeBindingBase implements app
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            incrementLaunchCount.CheckedBindingAdapter.setChecked(this.trafficToggleButton, DetailsValueEqualsInt1);
-            incrementLaunchCount.CheckedBindingAdapter.setChecked(this.labelsToggleButton, DetailsValueEqualsInt4);
+            CompoundButtonBindingAdapter.setChecked(this.trafficToggleButton, DetailsValueEqualsInt1);
+            CompoundButtonBindingAdapter.setChecked(this.labelsToggleButton, DetailsValueEqualsInt4);
         }
     }
     // callback impls

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.Bitmap;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -22,7 +23,6 @@ import app.format.HeightConverter;
 import app.format.TextMapper;
 import app.format.ViewVisibility;
 import app.format.WeightConverter;
-import text.TextBindingAdapter;
 import app.viewmodel.MedicalProfileViewModel;
 
 import at.dalvinix.model.MedicalDataModel;
@@ -57,7 +57,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
         @Override
         public void onChange() {
             // Inverse of viewModel.medicalData.birthday
-            String callbackArg_0 = TextBindingAdapter.getTextString(nameEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(nameEdit);
             // localize variables for thread safety
             boolean viewModelJavaLangObjectNull = false;
             MedicalProfileViewModel viewModel = mViewModel;
@@ -92,7 +92,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
         @Override
         public void onChange() {
             // Inverse of viewModel.medicalData.bleeder
-            String callbackArg_0 = TextBindingAdapter.getTextString(emailEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(emailEdit);
             // localize variables for thread safety
             LiveData<MedicalDataModel> viewModelMedicalData = null;
             boolean viewModelMedicalDataJavaLangObjectNull = false;
@@ -125,7 +125,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
         @Override
         public void onChange() {
             // Inverse of viewModel.medicalData.bloodGroup
-            String callbackArg_0 = TextBindingAdapter.getTextString(phoneEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(phoneEdit);
             // localize variables for thread safety
             LiveData<MedicalDataModel> viewModelMedicalData = null;
             boolean viewModelMedicalDataJavaLangObjectNull = false;
@@ -162,7 +162,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
         @Override
         public void onChange() {
             // Inverse of viewModel.user.country
-            String callbackArg_0 = TextBindingAdapter.getTextString(addressEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(addressEdit);
             // localize variables for thread safety
             PublicUserModel user = null;
             LiveData<UserModel> viewModelUser = null;
@@ -195,7 +195,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
         @Override
         public void onChange() {
             // Inverse of viewModel.medicalData.diabetes
-            String callbackArg_0 = TextBindingAdapter.getTextString(cityEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(cityEdit);
             // localize variables for thread safety
             boolean viewModelJavaLangObjectNull = false;
             LiveData<MedicalDataModel> viewModelMedicalData = null;
@@ -228,7 +228,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
         @Override
         public void onChange() {
             // Inverse of viewModel.user.firstName
-            String callbackArg_0 = TextBindingAdapter.getTextString(bioEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(bioEdit);
             // localize variables for thread safety
             boolean viewModelJavaLangObjectNull = false;
             boolean userJavaLangObjectNull = false;
@@ -260,7 +260,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
         @Override
         public void onChange() {
             // Inverse of viewModel.medicalData.gender
-            String callbackArg_0 = TextBindingAdapter.getTextString(zipEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(zipEdit);
             // localize variables for thread safety
             LiveData<MedicalDataModel> viewModelMedicalData = null;
             boolean viewModelMedicalDataJavaLangObjectNull = false;
@@ -297,7 +297,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
         @Override
         public void onChange() {
             // Inverse of viewModel.medicalData.height
-            String callbackArg_0 = TextBindingAdapter.getTextString(heightPicker);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(heightPicker);
             // localize variables for thread safety
             MedicalDataModel medicalData = null;
             MedicalProfileViewModel viewModel = mViewModel;
@@ -339,7 +339,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
         @Override
         public void onChange() {
             // Inverse of viewModel.user.lastName
-            String callbackArg_0 = TextBindingAdapter.getTextString(notesEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(notesEdit);
             // localize variables for thread safety
             PublicUserModel user = null;
             boolean viewModelJavaLangObjectNull = false;
@@ -371,7 +371,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
         @Override
         public void onChange() {
             // Inverse of viewModel.medicalData.organDonor
-            String callbackArg_0 = TextBindingAdapter.getTextString(organDonorEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(organDonorEdit);
             // localize variables for thread safety
             boolean medicalDataJavaLangObjectNull = false;
             MedicalProfileViewModel viewModel = mViewModel;
@@ -404,7 +404,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
         @Override
         public void onChange() {
             // Inverse of viewModel.medicalData.weight
-            String callbackArg_0 = TextBindingAdapter.getTextString(weightPicker);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(weightPicker);
             // localize variables for thread safety
             boolean viewModelJavaLangObjectNull = false;
             MedicalDataModel medicalData = null;
@@ -446,7 +446,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
         @Override
         public void onChange() {
             // Inverse of viewModel.user.displayName
-            String callbackArg_0 = TextBindingAdapter.getTextString(extraEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(extraEdit);
             // localize variables for thread safety
             PublicUserModel user = null;
             boolean userJavaLangObjectNull = false;
@@ -1106,41 +1106,41 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
         // attached once per full invalidation, not on every value change.
         if ((dirtyFlags & 0x400000L) != 0) {
             this.nameEdit.setOnClickListener(mCallback4);
-            TextBindingAdapter.setTextWatcher(this.nameEdit, null, null, null, birthdayChangeListener);
+            TextViewBindingAdapter.setTextWatcher(this.nameEdit, null, null, null, birthdayChangeListener);
             this.emailEdit.setOnClickListener(mCallback7);
-            TextBindingAdapter.setTextWatcher(this.emailEdit, null, null, null, bleederChangeListener);
+            TextViewBindingAdapter.setTextWatcher(this.emailEdit, null, null, null, bleederChangeListener);
             this.phoneEdit.setOnClickListener(mCallback6);
-            TextBindingAdapter.setTextWatcher(this.phoneEdit, null, null, null, bloodGroupChangeListener);
+            TextViewBindingAdapter.setTextWatcher(this.phoneEdit, null, null, null, bloodGroupChangeListener);
             this.addressEdit.setOnClickListener(mCallback3);
-            TextBindingAdapter.setTextWatcher(this.addressEdit, null, null, null, countryChangeListener);
+            TextViewBindingAdapter.setTextWatcher(this.addressEdit, null, null, null, countryChangeListener);
             this.cityEdit.setOnClickListener(mCallback9);
-            TextBindingAdapter.setTextWatcher(this.cityEdit, null, null, null, diabetesChangeListener);
-            TextBindingAdapter.setTextWatcher(this.bioEdit, null, null, null, firstNameChangeListener);
+            TextViewBindingAdapter.setTextWatcher(this.cityEdit, null, null, null, diabetesChangeListener);
+            TextViewBindingAdapter.setTextWatcher(this.bioEdit, null, null, null, firstNameChangeListener);
             this.zipEdit.setOnClickListener(mCallback5);
-            TextBindingAdapter.setTextWatcher(this.zipEdit, null, null, null, genderChangeListener);
-            TextBindingAdapter.setTextWatcher(this.heightPicker, null, null, null, heightChangeListener);
-            TextBindingAdapter.setTextWatcher(this.notesEdit, null, null, null, lastNameChangeListener);
+            TextViewBindingAdapter.setTextWatcher(this.zipEdit, null, null, null, genderChangeListener);
+            TextViewBindingAdapter.setTextWatcher(this.heightPicker, null, null, null, heightChangeListener);
+            TextViewBindingAdapter.setTextWatcher(this.notesEdit, null, null, null, lastNameChangeListener);
             this.organDonorEdit.setOnClickListener(mCallback8);
-            TextBindingAdapter.setTextWatcher(this.organDonorEdit, null, null, null, organDonorChangeListener);
-            TextBindingAdapter.setTextWatcher(this.weightPicker, null, null, null, weightChangeListener);
+            TextViewBindingAdapter.setTextWatcher(this.organDonorEdit, null, null, null, organDonorChangeListener);
+            TextViewBindingAdapter.setTextWatcher(this.weightPicker, null, null, null, weightChangeListener);
             this.avatarImage.setOnClickListener(mCallback1);
             this.coverImage.setOnClickListener(mCallback2);
-            TextBindingAdapter.setTextWatcher(this.extraEdit, null, null, null, displayNameChangeListener);
+            TextViewBindingAdapter.setTextWatcher(this.extraEdit, null, null, null, displayNameChangeListener);
         }
         if ((dirtyFlags & 0x400384L) != 0) {
-            TextBindingAdapter.setText(this.nameEdit, medicalDataBirthdayConvert);
+            TextViewBindingAdapter.setText(this.nameEdit, medicalDataBirthdayConvert);
         }
         if ((dirtyFlags & 0x404184L) != 0) {
-            TextBindingAdapter.setText(this.emailEdit, medicalDataBleederConvert);
+            TextViewBindingAdapter.setText(this.emailEdit, medicalDataBleederConvert);
         }
         if ((dirtyFlags & 0x402184L) != 0) {
-            TextBindingAdapter.setText(this.phoneEdit, medicalDataBloodGroupConvert);
+            TextViewBindingAdapter.setText(this.phoneEdit, medicalDataBloodGroupConvert);
         }
         if ((dirtyFlags & 0x600130L) != 0) {
-            TextBindingAdapter.setText(this.addressEdit, viewModelUserCountryCountries);
+            TextViewBindingAdapter.setText(this.addressEdit, viewModelUserCountryCountries);
         }
         if ((dirtyFlags & 0x410184L) != 0) {
-            TextBindingAdapter.setText(this.cityEdit, medicalDataDiabetesConvert);
+            TextViewBindingAdapter.setText(this.cityEdit, medicalDataDiabetesConvert);
         }
         // Field names and view names differ here: drugs go to languagesList, languages to
         // skillsList and specials to sportsList.
@@ -1150,13 +1150,13 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
             this.sportsList.setViewModel(medicalDataSpecials);
         }
         if ((dirtyFlags & 0x440130L) != 0) {
-            TextBindingAdapter.setText(this.bioEdit, viewModelUserFirstName);
+            TextViewBindingAdapter.setText(this.bioEdit, viewModelUserFirstName);
         }
         if ((dirtyFlags & 0x400584L) != 0) {
-            TextBindingAdapter.setText(this.zipEdit, medicalDataGenderConvert);
+            TextViewBindingAdapter.setText(this.zipEdit, medicalDataGenderConvert);
         }
         if ((dirtyFlags & 0x401186L) != 0) {
-            TextBindingAdapter.setText(this.heightPicker, medicalDataHeightConvert);
+            TextViewBindingAdapter.setText(this.heightPicker, medicalDataHeightConvert);
         }
         // Picker units follow the logged-in flag (0x2) or a new view model; this runs before the
         // weight text is set below.
@@ -1165,13 +1165,13 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
             BindingAdapters.setWeightPickerMetric(this.weightPicker, isLoggedInInternal);
         }
         if ((dirtyFlags & 0x480130L) != 0) {
-            TextBindingAdapter.setText(this.notesEdit, viewModelUserLastName);
+            TextViewBindingAdapter.setText(this.notesEdit, viewModelUserLastName);
         }
         if ((dirtyFlags & 0x408184L) != 0) {
-            TextBindingAdapter.setText(this.organDonorEdit, medicalDataOrganDonorConvert);
+            TextViewBindingAdapter.setText(this.organDonorEdit, medicalDataOrganDonorConvert);
         }
         if ((dirtyFlags & 0x400986L) != 0) {
-            TextBindingAdapter.setText(this.weightPicker, medicalDataWeightConvert);
+            TextViewBindingAdapter.setText(this.weightPicker, medicalDataWeightConvert);
         }
         if ((dirtyFlags & 0x400101L) != 0) {
             this.profileImage.setBitmap(viewModelProfileImageValgetValue);
@@ -1182,7 +1182,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
             this.coverImage.setVisibility(pictureEnabledVisibility);
         }
         if ((dirtyFlags & 0x500130L) != 0) {
-            TextBindingAdapter.setText(this.extraEdit, viewModelUserDisplayName);
+            TextViewBindingAdapter.setText(this.extraEdit, viewModelUserDisplayName);
         }
         // The contained profile-image binding is executed last, after its bitmap and enabled state
         // have been pushed.

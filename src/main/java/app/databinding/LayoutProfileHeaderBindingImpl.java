@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
@@ -16,7 +17,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.u_2;
 
-import app.adapters.TextBindingAdapter;
 import app.generated.callback.ClickAdapter;
 import app.format.CountryNames;
 import app.format.ViewVisibility;
@@ -260,14 +260,14 @@ public class LayoutProfileHeaderBindingImpl extends InfoPanelBinding implements 
         // as is.
         String name = nameFlags != 0L ? nameEmpty ? this.nameText.getResources().getString(R.string.profile_nameplaceholder) : fullName : null;
         if ((l & 419L) != 0L) {
-            TextBindingAdapter.setText(this.countryText, country);
+            TextViewBindingAdapter.setText(this.countryText, country);
         }
         if ((l & 355L) != 0L) {
-            TextBindingAdapter.setText(this.displayNameText, displayName);
+            TextViewBindingAdapter.setText(this.displayNameText, displayName);
         }
         if (nameFlags != 0L) {
-            TextBindingAdapter.setText(this.emailText, email);
-            TextBindingAdapter.setText(this.nameText, name);
+            TextViewBindingAdapter.setText(this.emailText, email);
+            TextViewBindingAdapter.setText(this.nameText, name);
         }
         if ((l & 296L) != 0L) {
             this.profileImage.setBitmap(bitmap);

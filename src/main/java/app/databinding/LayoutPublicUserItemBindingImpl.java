@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -17,7 +18,6 @@ import at.dalvinix.R;
 import at.dalvinix.model.PublicUserModel;
 
 import app.format.CountryNames;
-import adapters.TextBindingAdapter;
 
 /**
  * Item binding for a public user row. Only the name and detail text views are bound here.
@@ -176,10 +176,10 @@ public class LayoutPublicUserItemBindingImpl extends PublicUserBinding
         }
 
         if ((dirtyFlags & 0xdL) != 0) {
-            TextBindingAdapter.setText(this.nameView, country);
+            TextViewBindingAdapter.setText(this.nameView, country);
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            TextBindingAdapter.setText(this.detailView, username);
+            TextViewBindingAdapter.setText(this.detailView, username);
         }
     }
 }

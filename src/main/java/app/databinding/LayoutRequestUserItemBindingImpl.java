@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
 import app.binding.BindingAdapters;
 import app.format.CountryNames;
 import app.format.ViewVisibility;
@@ -178,12 +178,12 @@ public class LayoutRequestUserItemBindingImpl extends PublicUserBinding2 {
     if ((dirtyFlags & 0x5L) != 0) {
         BindingAdapters.bindAvatar(this.avatarImage, user);
         this.coverImage.setVisibility(coverImageVisibility);
-        TextBindingAdapter.setText(this.bioText, userFullName);
+        TextViewBindingAdapter.setText(this.bioText, userFullName);
     }
     if ((dirtyFlags & 0x7L) != 0) {
         // The 0x7 mask includes field 14, so a country change rewrites only this text and leaves
         // the avatar as it is.
-        TextBindingAdapter.setText(this.nameText, userCountryName);
+        TextViewBindingAdapter.setText(this.nameText, userCountryName);
     }
   }
 }

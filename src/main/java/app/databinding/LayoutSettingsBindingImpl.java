@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -24,7 +25,6 @@ import at.dalvinix.ui.view.SettingNumberPicker;
 import at.dalvinix.ui.view.SettingSwitch;
 import at.dalvinix.ui.view.SubMenuButton;
 
-import adapters.TextBindingAdapter;
 
 /**
  * Binds the general settings layout: two number pickers and six switches written back to the view
@@ -397,7 +397,7 @@ public class LayoutSettingsBindingImpl extends SettingsBinding2 implements Click
             SettingSwitchBindingKt.setSwitchListener(sixthSettingSwitch, autoUpdateListener);
         }
         if (lastUpdateFlags != 0L) {
-            TextBindingAdapter.setText(titleView, lastUpdateText);
+            TextViewBindingAdapter.setText(titleView, lastUpdateText);
         }
         // Views are written only when the view model changed or on first bind, never on a
         // LiveData-only tick.

@@ -1,12 +1,12 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextViewAdapters;
 
 import at.dalvinix.R;
 
@@ -137,7 +137,7 @@ public class LayoutSocialLinkSharingBindingImpl extends SharingLinkBinding {
 
             // The text is set through the project adapter rather than directly; with no view model
             // or no value the text passed is null.
-            TextViewAdapters.setText(this.textInputEdit, viewModelShortUrlValue);
+            TextViewBindingAdapter.setText(this.textInputEdit, viewModelShortUrlValue);
         }
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.net.Uri;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,9 +20,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.CheckedBindingAdapter;
-import adapters.TextBindingAdapter;
-import adapters.TintBindingAdapter;
 import app.binding.BindingAdapters;
 import app.generated.callback.ClickAdapter;
 import app.format.DateConverter;
@@ -958,10 +958,10 @@ public class LayoutSocialSharingBindingImpl extends FragmentOverviewBinding impl
             recyclerView.setVisibility(recyclerVisibility);
             emptyView.setVisibility(mapVisibility);
             headerLayout.setVisibility(mapVisibility);
-            CheckedBindingAdapter.setChecked(mboundView13, isGalleryCategory);
-            CheckedBindingAdapter.setChecked(mboundView14, isTourCategory);
-            CheckedBindingAdapter.setChecked(mboundView15, isMapCategory);
-            CheckedBindingAdapter.setChecked(mboundView16, isStockCategory);
+            CompoundButtonBindingAdapter.setChecked(mboundView13, isGalleryCategory);
+            CompoundButtonBindingAdapter.setChecked(mboundView14, isTourCategory);
+            CompoundButtonBindingAdapter.setChecked(mboundView15, isMapCategory);
+            CompoundButtonBindingAdapter.setChecked(mboundView16, isStockCategory);
         }
         if ((flags & 0x30090L) != 0L) {
             loadingView.setVisibility(detailsVisibility);
@@ -973,8 +973,8 @@ public class LayoutSocialSharingBindingImpl extends FragmentOverviewBinding impl
             labelTertiary.setTextColor(labelTertiaryColor);
             // setImageTintList needs API 21, so below that the icons keep their default tint.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                iconTertiary.setImageTintList(TintBindingAdapter.toColorStateList(iconTertiaryColor));
-                iconBadge.setImageTintList(TintBindingAdapter.toColorStateList(iconBadgeColor));
+                iconTertiary.setImageTintList(Converters.convertColorToColorStateList(iconTertiaryColor));
+                iconBadge.setImageTintList(Converters.convertColorToColorStateList(iconBadgeColor));
             }
         }
         if ((flags & 0x30180L) != 0L) {
@@ -1012,16 +1012,16 @@ public class LayoutSocialSharingBindingImpl extends FragmentOverviewBinding impl
             iconSecondary.setVisibility(selectedUriVisibility);
         }
         if ((flags & 0x30804L) != 0L) {
-            TextBindingAdapter.setText(titlePrimary, distanceText);
+            TextViewBindingAdapter.setText(titlePrimary, distanceText);
         }
         if ((flags & 0x30002L) != 0L) {
-            TextBindingAdapter.setText(labelPrimary, durationText);
+            TextViewBindingAdapter.setText(labelPrimary, durationText);
         }
         if ((flags & 0x32040L) != 0L) {
-            TextBindingAdapter.setText(labelSecondary, startedAtText);
+            TextViewBindingAdapter.setText(labelSecondary, startedAtText);
         }
         if ((flags & 0x30008L) != 0L) {
-            TextBindingAdapter.setText(labelTertiary, title);
+            TextViewBindingAdapter.setText(labelTertiary, title);
         }
         // The included map layout is bound last, after its visibility has been set above.
         ViewDataBinding.executeBindingsOn(includedContent);

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -18,7 +19,6 @@ import com.google.android.material.slider.RangeSlider;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.adapters.TextBindingAdapter;
 import app.binding.RangeSliderBindingKt;
 import app.format.DateConverter;
 import app.generated.callback.ClickAdapter;
@@ -60,7 +60,7 @@ public class LayoutTourFilterBindingImpl extends RangeFilterBinding implements C
     private InverseBindingListener nameListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String dataAcceptto0 = TextBindingAdapter.getTextString(heightMaxInput);
+            String dataAcceptto0 = TextViewBindingAdapter.getTextString(heightMaxInput);
             // localize variables for thread safety
             // viewModel
             TourFilterViewModel viewModel = LayoutTourFilterBindingImpl.this.viewModel;
@@ -741,31 +741,31 @@ public class LayoutTourFilterBindingImpl extends RangeFilterBinding implements C
         if ((dirtyFlags & 0x1000L) != 0) {
             this.ageMaxInput.setOnClickListener(this.nameClearClickListener);
             this.genderMaleInput.setOnClickListener(this.distanceClickListener);
-            TextBindingAdapter.setTextWatcher(this.heightMaxInput, null, null, null, this.nameListener);
+            TextViewBindingAdapter.setTextWatcher(this.heightMaxInput, null, null, null, this.nameListener);
             this.nameClear.setOnClickListener(this.bikeClickListener);
             this.sizeMaxInput.setOnClickListener(this.backClickListener);
             RangeSliderBindingKt.setSliderChangeListener(this.weightSlider, this.distanceListener);
             RangeSliderBindingKt.setSliderChangeListener(this.traderSlider, this.durationListener);
-            TextBindingAdapter.setText(this.traderSliderValue, traderSliderValue.getResources().getString(R.string.tour_list_filter_duration)+" (" +  traderSliderValue.getResources().getString(R.string.general_minutes) +")");
+            TextViewBindingAdapter.setText(this.traderSliderValue, traderSliderValue.getResources().getString(R.string.tour_list_filter_duration)+" (" +  traderSliderValue.getResources().getString(R.string.general_minutes) +")");
             this.traderSliderValueList.setOnClickListener(this.durationClickListener);
         }
         if ((dirtyFlags & 0x1808L) != 0) {
-            TextBindingAdapter.setText(this.ageMaxInput, viewModelModelName);
+            TextViewBindingAdapter.setText(this.ageMaxInput, viewModelModelName);
         }
         if (durationDirty != 0) {
-            TextBindingAdapter.setText(this.genderMaleInput, viewModelDurationText);
+            TextViewBindingAdapter.setText(this.genderMaleInput, viewModelDurationText);
         }
         if ((dirtyFlags & 0x1c00L) != 0) {
-            TextBindingAdapter.setText(this.heightMaxInput, viewModelTourName);
+            TextViewBindingAdapter.setText(this.heightMaxInput, viewModelTourName);
         }
         if (startDateDirty != 0) {
-            TextBindingAdapter.setText(this.sizeMaxInput, viewModelStartDateText);
+            TextViewBindingAdapter.setText(this.sizeMaxInput, viewModelStartDateText);
         }
         if ((dirtyFlags & 0x1840L) != 0) {
             // The labels are swapped: weightInput shows the upper value and weightMaxInput the
             // lower one. This follows the existing view wiring.
-            TextBindingAdapter.setText(this.weightInput, viewModelFirstUpperString);
-            TextBindingAdapter.setText(this.weightMaxInput, viewModelFirstLowerString);
+            TextViewBindingAdapter.setText(this.weightInput, viewModelFirstUpperString);
+            TextViewBindingAdapter.setText(this.weightMaxInput, viewModelFirstLowerString);
             // The values are set before valueFrom and valueTo, so a bounds update in the same pass
             // applies after the values are already in place.
             RangeSliderBindingKt.setSliderValues(this.weightSlider, viewModelFirstSliderValues);
@@ -777,12 +777,12 @@ public class LayoutTourFilterBindingImpl extends RangeFilterBinding implements C
             this.weightSlider.setValueTo(viewModelFirstSliderMax);
         }
         if ((dirtyFlags & 0x1801L) != 0) {
-            TextBindingAdapter.setText(this.weightSliderValue, viewModelDistanceRangeString);
+            TextViewBindingAdapter.setText(this.weightSliderValue, viewModelDistanceRangeString);
         }
         if ((dirtyFlags & 0x1a00L) != 0) {
             // In the same way, title gets the upper duration and traderInput the lower one.
-            TextBindingAdapter.setText(this.title, viewModelSecondUpperString);
-            TextBindingAdapter.setText(this.traderInput, viewModelSecondLowerString);
+            TextViewBindingAdapter.setText(this.title, viewModelSecondUpperString);
+            TextViewBindingAdapter.setText(this.traderInput, viewModelSecondLowerString);
             RangeSliderBindingKt.setSliderValues(this.traderSlider, viewModelSecondSliderValues);
         }
         if ((dirtyFlags & 0x1810L) != 0) {

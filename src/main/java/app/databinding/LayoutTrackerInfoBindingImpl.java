@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -171,10 +173,10 @@ public class LayoutTrackerInfoBindingImpl extends TwoTextBinding {
         }
         if ((j & 30) != 0) {
             // When there is no view model or no device, str2 stays null.
-            TextBindingAdapter.setText(this.labelPrimary, str2);
+            TextViewBindingAdapter.setText(this.labelPrimary, str2);
         }
         if ((j & 25) != 0) {
-            TextBindingAdapter.setText(this.labelSecondary, str);
+            TextViewBindingAdapter.setText(this.labelSecondary, str);
         }
     }
 }

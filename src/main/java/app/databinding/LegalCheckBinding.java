@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +15,6 @@ import androidx.core.widget.NestedScrollView;
 
 import at.dalvinix.R;
 
-import views.ViewFinder;
 
 /**
  * View-only binding for the legal check screen; every listed id is required, and some views are
@@ -81,55 +81,55 @@ public final class LegalCheckBinding {
     // Each lookup stores its id before checking, so a break reports the first id not found.
     missingId: {
       id = R.id.btnAccept;
-      Button btnAccept = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button btnAccept = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnAccept == null) {
         break missingId;
       }
 
       id = R.id.cbAcceptMarketingConsent;
-      CheckBox cbAcceptMarketingConsent = (CheckBox) ViewFinder.findChildViewById(rootView, id);
+      CheckBox cbAcceptMarketingConsent = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbAcceptMarketingConsent == null) {
         break missingId;
       }
 
       id = R.id.cbAcceptTerms;
-      CheckBox cbAcceptTerms = (CheckBox) ViewFinder.findChildViewById(rootView, id);
+      CheckBox cbAcceptTerms = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbAcceptTerms == null) {
         break missingId;
       }
 
       id = R.id.imgLogo;
-      ImageView imgLogo = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imgLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgLogo == null) {
         break missingId;
       }
 
       id = R.id.ivClose;
-      ImageView ivClose = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.tvAcceptMarketingConsent;
-      TextView tvAcceptMarketingConsent = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvAcceptMarketingConsent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAcceptMarketingConsent == null) {
         break missingId;
       }
 
       id = R.id.tvDescription;
-      TextView tvDescription = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tvHeader;
-      TextView tvHeader = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;
       }
 
       id = R.id.tvTerms;
-      TextView tvTerms = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvTerms = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTerms == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
 import app.binding.BindingAdapters;
 import app.format.ViewVisibility;
 import app.util2.DateUtils2;
@@ -209,14 +209,14 @@ public class ViewBlogListItemBindingImpl extends BlogPostBinding {
         // summaryText with GONE.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.titleText, stringBlogCreatedAtToMonthDisplay);
+            TextViewBindingAdapter.setText(this.titleText, stringBlogCreatedAtToMonthDisplay);
             BindingAdapters.setImageUrl(this.imageView, blogImageUrl);
             this.imageView.setVisibility(blogImageVisibility);
-            TextBindingAdapter.setText(this.authorText, blogTitle);
-            TextBindingAdapter.setText(this.dateText, blogMessage);
+            TextViewBindingAdapter.setText(this.authorText, blogTitle);
+            TextViewBindingAdapter.setText(this.dateText, blogMessage);
             this.bodyText.setVisibility(blogLinkVisibility);
             this.imageContainer.setVisibility(blogFeaturedVisibility);
-            TextBindingAdapter.setText(this.summaryText, stringBlogExpiresAtToMonthDisplay);
+            TextViewBindingAdapter.setText(this.summaryText, stringBlogExpiresAtToMonthDisplay);
             this.summaryText.setVisibility(blogExpireVisibility);
         }
     }

@@ -1,12 +1,12 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextViewAdapters;
 
 import at.dalvinix.R;
 
@@ -92,7 +92,7 @@ public class ViewDynamicListItemBindingImpl extends ViewDynamicListItemBinding {
         // 0x3 covers both bits, so the full bind also writes the text, even when it is null.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewAdapters.setText(this.editText, text);
+            TextViewBindingAdapter.setText(this.editText, text);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -12,8 +14,6 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.CheckedBindingAdapter;
-import adapters.TextBindingAdapter;
 import app.format.ViewVisibility;
 import app.viewmodel.EmergencyContactsViewModel;
 
@@ -146,11 +146,11 @@ public class ViewEmergencyContactListItemBindingImpl extends ViewEmergencyContac
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // alertSwitch shows auto live tracking, while enableSwitch below shows isActive.
-            CheckedBindingAdapter.setChecked(this.alertSwitch, viewModelIsActive);
-            TextBindingAdapter.setText(this.titleText, viewModelDisplayName);
-            TextBindingAdapter.setText(this.descriptionText, viewModelNumber2);
+            CompoundButtonBindingAdapter.setChecked(this.alertSwitch, viewModelIsActive);
+            TextViewBindingAdapter.setText(this.titleText, viewModelDisplayName);
+            TextViewBindingAdapter.setText(this.descriptionText, viewModelNumber2);
             this.iconImage.setVisibility(premiumBadgeVisibility);
-            CheckedBindingAdapter.setChecked(this.enableSwitch, androidxDatabindingViewDataBindingSafeUnboxViewModelIsActive3);
+            CompoundButtonBindingAdapter.setChecked(this.enableSwitch, androidxDatabindingViewDataBindingSafeUnboxViewModelIsActive3);
         }
     }
 }

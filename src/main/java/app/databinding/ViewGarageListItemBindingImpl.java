@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -12,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
 import app.binding.BindingAdapters;
 import app.format.DistanceFormatter;
 import app.format.ViewVisibility;
@@ -231,18 +231,18 @@ public class ViewGarageListItemBindingImpl extends DetailItemBinding  {
         // Views are set only when their own mask matches, using values computed with the same mask
         // above.
         if ((dirtyFlags & 0x18L) != 0) {
-            TextBindingAdapter.setText(this.description, viewModelDescription);
-            TextBindingAdapter.setText(this.distanceValue, distanceText);
-            TextBindingAdapter.setText(this.tourCountValue, tourCountText);
+            TextViewBindingAdapter.setText(this.description, viewModelDescription);
+            TextViewBindingAdapter.setText(this.distanceValue, distanceText);
+            TextViewBindingAdapter.setText(this.tourCountValue, tourCountText);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            TextBindingAdapter.setText(this.modelName, viewModelModelName);
+            TextViewBindingAdapter.setText(this.modelName, viewModelModelName);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             BindingAdapters.bindImage(this.profileImage, viewModelProfileImage);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            TextBindingAdapter.setText(this.tacker, trackerImeiText);
+            TextViewBindingAdapter.setText(this.tacker, trackerImeiText);
             this.tacker.setVisibility(trackerVisibility);
         }
     }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
 import app.format.DistanceFormatter;
 import app.util2.DateUtils2;
 import app.viewmodel.TourListViewModel;
@@ -132,9 +132,9 @@ public class ViewTourHistoryListGroupHeaderItemBindingImpl extends ViewTourHisto
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // titleText shows the distance and detailText the count, not the title or details.
-            TextBindingAdapter.setText(this.titleText, roundedViewModelSumDistance);
-            TextBindingAdapter.setText(this.subtitleText, viewModelDateUtils2FormatDateViewModelDateViewModelDateFormat);
-            TextBindingAdapter.setText(this.detailText, stringValueOfViewModelCount);
+            TextViewBindingAdapter.setText(this.titleText, roundedViewModelSumDistance);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelDateUtils2FormatDateViewModelDateViewModelDateFormat);
+            TextViewBindingAdapter.setText(this.detailText, stringValueOfViewModelCount);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,7 +15,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
 import app.binding.BindingAdapters;
 import app.format.DateConverter;
 import app.format.DistanceFormatter;
@@ -182,8 +182,8 @@ public class ViewTourHistoryListItemBindingImpl extends ViewTourHistoryListItemB
         if ((dirtyFlags & 0x3L) != 0) {
             BindingAdapters.bindImageUrl(this.tourCardIcon, viewModelPreviewImageUrl);
             this.tourCardIcon.setVisibility(previewImageVisibility);
-            TextBindingAdapter.setText(this.tourCardLabel, labelText);
-            TextBindingAdapter.setText(this.tourDate, dateText);
+            TextViewBindingAdapter.setText(this.tourCardLabel, labelText);
+            TextViewBindingAdapter.setText(this.tourDate, dateText);
             this.viewTourHistoryStatisticDistance.setInfoMiniValue(distanceText);
             this.viewTourHistoryStatisticDuration.setInfoMiniValue(durationText);
             this.viewTourHistoryStatisticMaxAltitude.setInfoMiniValue(maxAltitudeText);

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 
 import at.dalvinix.R;
 
-import app.adapters.TextBindingAdapter;
 import app.format.DateConverter;
 import app.format.DistanceFormatter;
 import app.format.DurationFormatter;
@@ -132,10 +132,10 @@ public class ViewTourPreviewListItemBindingImpl extends ViewTourPreviewListItemB
             nameText = hasName ? name : this.thirdLabel.getResources().getString(R.string.tour_defaultname); 
         if (textDirty != 0L) {
             // All four labels are written together, so any change to the item refreshes every one.
-            TextBindingAdapter.bindText(this.firstLabel, durationText);
-            TextBindingAdapter.bindText(this.secondLabel, distanceText);
-            TextBindingAdapter.bindText(this.thirdLabel, nameText);
-            TextBindingAdapter.bindText(this.fourthLabel, startedAtText);
+            TextViewBindingAdapter.setText(this.firstLabel, durationText);
+            TextViewBindingAdapter.setText(this.secondLabel, distanceText);
+            TextViewBindingAdapter.setText(this.thirdLabel, nameText);
+            TextViewBindingAdapter.setText(this.fourthLabel, startedAtText);
         } 
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -14,7 +15,6 @@ import at.dalvinix.ui.TourFragment;
 
 import app.binding.TrackerBindingsKt;
 import app.format.DateConverter;
-import adapters.TextBindingAdapter;
 
 /**
  * Card binding for a tracker device. It shows the address, battery, ignition, coordinates and last
@@ -224,16 +224,16 @@ public class ViewTrackermarkerListItemBindingImpl extends TourDetailsBinding
         }
 
         if ((dirtyFlags & 0xcL) != 0) {
-            TextBindingAdapter.setText(this.labelOne, address);
-            TextBindingAdapter.setText(this.labelTwo, battery);
-            TextBindingAdapter.setText(this.labelThree, ignition);
-            TextBindingAdapter.setText(this.labelFour, coordinates);
-            TextBindingAdapter.setText(this.labelSix, timeLastContact);
+            TextViewBindingAdapter.setText(this.labelOne, address);
+            TextViewBindingAdapter.setText(this.labelTwo, battery);
+            TextViewBindingAdapter.setText(this.labelThree, ignition);
+            TextViewBindingAdapter.setText(this.labelFour, coordinates);
+            TextViewBindingAdapter.setText(this.labelSix, timeLastContact);
             // The background color is reapplied with the tracker, which may be null.
             TrackerBindingsKt.setTrackerBackgroundColor(layoutContent, tracker);
         }
         if ((dirtyFlags & 0xfL) != 0) {
-            TextBindingAdapter.setText(this.labelFive, trackerLabel);
+            TextViewBindingAdapter.setText(this.labelFive, trackerLabel);
         }
     }
 }
