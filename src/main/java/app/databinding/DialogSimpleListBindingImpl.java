@@ -81,4 +81,11 @@ public class DialogSimpleListBindingImpl extends SimpleListDialogBinding
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }

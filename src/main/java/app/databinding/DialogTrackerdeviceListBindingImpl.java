@@ -79,4 +79,11 @@ public class DialogTrackerdeviceListBindingImpl extends TrackerDeviceListDialogB
             mDirtyFlags = 0L;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }

@@ -82,4 +82,10 @@ public class FragmentDescriptionBindingImpl extends FragmentDescriptionBaseBindi
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }

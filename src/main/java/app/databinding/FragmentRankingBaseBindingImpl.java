@@ -81,4 +81,11 @@ public class FragmentRankingBaseBindingImpl extends SwipeListBindingBase {
             return;
         } 
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }

@@ -98,4 +98,11 @@ public class FragmentStatisticBindingImpl extends FragmentStatisticBinding {
         }
         executeBindingsOn(layoutToolbar);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }

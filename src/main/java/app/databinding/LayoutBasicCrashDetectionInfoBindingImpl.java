@@ -72,4 +72,11 @@ public class LayoutBasicCrashDetectionInfoBindingImpl extends TourInfoBarBinding
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }

@@ -80,4 +80,11 @@ public class LayoutIamwwdDialogBindingImpl extends IamwwdDialogBinding {
             mDirtyFlags = 0L;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }

@@ -76,4 +76,10 @@ public class LayoutNumberVerificationInfoBindingImpl extends SafetyProfileBaseBi
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }

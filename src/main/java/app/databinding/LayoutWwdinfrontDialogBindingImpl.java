@@ -82,4 +82,11 @@ public class LayoutWwdinfrontDialogBindingImpl extends WwdInFrontDialogBinding {
       this.dirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }

@@ -16,23 +16,23 @@ import at.dalvinix.R;
  */
 public abstract class ProfileInfoTileBinding extends ViewDataBinding {
 
-    public final AppCompatImageView imageView;
+    public final AppCompatImageView iconView;
 
-    public final TextView textView;
+    public final TextView titleView;
 
     public final TextView valueView;
 
     // lifecycle
     protected ProfileInfoTileBinding(Object _bindingComponent,
             View _root,int _localFieldCount
-            , AppCompatImageView imageView
-            , TextView textView
+            , AppCompatImageView iconView
+            , TextView titleView
             , TextView valueView
             ) {
         super(_bindingComponent, _root, _localFieldCount);
 
-        this.imageView = imageView;
-        this.textView = textView;
+        this.iconView = iconView;
+        this.titleView = titleView;
         this.valueView = valueView;
 
     }

@@ -22,12 +22,12 @@ public abstract class ToolbarBinding3 extends ViewDataBinding {
      * Binds with the default component set by DataBindingUtil.
      */
     public static app.databinding.ToolbarBinding3 bind(@NonNull View view) {
-        return bindWithComponent(view, androidx.databinding.DataBindingUtil.d());
+        return bindWithComponent(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static app.databinding.ToolbarBinding3 bindWithComponent(@NonNull View view, @Nullable Object bindingComponent) {
         // Cast holds only if the view was inflated from layout_toolbar; a view from another layout
         // does not produce this type.
-        return (app.databinding.ToolbarBinding3)ViewDataBinding.o(bindingComponent, view, at.dalvinix.R.layout.layout_toolbar);
+        return (app.databinding.ToolbarBinding3)ViewDataBinding.bind(bindingComponent, view, at.dalvinix.R.layout.layout_toolbar);
     }
 }

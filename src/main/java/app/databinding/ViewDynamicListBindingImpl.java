@@ -46,11 +46,11 @@ public class ViewDynamicListBindingImpl extends DynamicListBinding {
         this.recyclerView.setTag(null);
         this.emptyView.setTag(null);
         setRootTag(root);
-        H();
+        invalidateAll();
     }
 
     @Override
-    public boolean F() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -60,13 +60,13 @@ public class ViewDynamicListBindingImpl extends DynamicListBinding {
     }
 
     @Override
-    public void H() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 is the first-bind bit; the mask 0x3 below covers it so the list is bound once
             // even when items stay null.
             dirtyFlags = 0x2L;
         }
-        Q();
+        requestRebind();
     }
 
     @Override
@@ -84,11 +84,11 @@ public class ViewDynamicListBindingImpl extends DynamicListBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(32);
-        super.Q();
+        super.requestRebind();
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -99,5 +99,17 @@ public class ViewDynamicListBindingImpl extends DynamicListBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             BindingAdapters.bindItems(recyclerView, items);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.items == variableId) {
+            setItems((List<String>) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

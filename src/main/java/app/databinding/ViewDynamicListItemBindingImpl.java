@@ -95,4 +95,16 @@ public class ViewDynamicListItemBindingImpl extends ViewDynamicListItemBinding {
             TextViewBindingAdapter.setText(this.editText, text);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.text == variableId) {
+            setText((java.lang.String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -69,4 +69,11 @@ public class ViewEmergencyContactListEmptyItemBindingImpl extends SimpleLinearBi
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }

@@ -87,4 +87,10 @@ public class ViewInfoTileMiniBindingImpl extends InfoTileMiniBinding {
     invalidateAll();
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }

@@ -69,7 +69,7 @@ extends ToggleLayoutBinding {
             bl2 = ViewDataBinding.safeUnbox(bl);
         }
         if ((l & 3L) != 0L) {
-            BindingAdapters.bindFlag(this.container, bl2);
+            BindingAdapters.bindFlag(this.rootLayout, bl2);
         }
     }
 
@@ -80,7 +80,7 @@ extends ToggleLayoutBinding {
     private ViewLoadingOverlayBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (RelativeLayout)bindings[0]);
         this.mDirtyFlags = -1;
-        this.container.setTag(null);
+        this.rootLayout.setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }
@@ -89,5 +89,17 @@ extends ToggleLayoutBinding {
     protected boolean onFieldChange(int n, Object object, int n2) {
         // No observable fields are registered, so no change is ever handled.
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.flag == variableId) {
+            setFlag((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -65,4 +65,11 @@ public class ViewPremiumMenuItemBindingImpl extends PremiumMenuItemBinding {
             return;
         } 
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }

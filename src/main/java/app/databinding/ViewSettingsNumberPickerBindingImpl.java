@@ -53,8 +53,8 @@ public class ViewSettingsNumberPickerBindingImpl extends SettingsNumberPickerBin
     // The separator view is kept privately and never exposed by the base class.
     this.valueSeparator = (android.view.View) bindings[3];
     this.valueSeparator.setTag(null);
-    this.imageIcon.setTag(null);
-    this.numberValue.setTag(null);
+    this.iconImage.setTag(null);
+    this.valueInput.setTag(null);
     setRootTag(roots);
     invalidateAll();
   }
@@ -90,4 +90,11 @@ public class ViewSettingsNumberPickerBindingImpl extends SettingsNumberPickerBin
       this.dirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }

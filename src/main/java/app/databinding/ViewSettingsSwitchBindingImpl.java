@@ -84,4 +84,11 @@ public class ViewSettingsSwitchBindingImpl extends SettingsSwitchBinding  {
 	/* flag mapping
 		flag 0 (0x1L): null
 	flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }

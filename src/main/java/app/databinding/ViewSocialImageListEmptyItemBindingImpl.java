@@ -52,7 +52,7 @@ public class ViewSocialImageListEmptyItemBindingImpl extends BaseBinding {
             // runs.
             dirtyFlags = 0x1L;
         }
-        Q();
+        requestRebind();
     }
 
     @Override
@@ -68,4 +68,10 @@ public class ViewSocialImageListEmptyItemBindingImpl extends BaseBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }

@@ -45,11 +45,11 @@ public class ViewSocialImageListItemBindingImpl extends ImageCardBinding {
         this.imageView.setTag(null);
         setRootTag(root);
 
-        H();
+        invalidateAll();
     }
 
     @Override
-    public boolean F() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -59,12 +59,12 @@ public class ViewSocialImageListItemBindingImpl extends ImageCardBinding {
     }
 
     @Override
-    public void H() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 is the first-bind bit so the image is bound even before a URI is set.
             dirtyFlags = 0x2L;
         }
-        Q();
+        requestRebind();
     }
 
     @Override
@@ -81,11 +81,11 @@ public class ViewSocialImageListItemBindingImpl extends ImageCardBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(34);
-        super.Q();
+        super.requestRebind();
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -98,5 +98,17 @@ public class ViewSocialImageListItemBindingImpl extends ImageCardBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             BindingAdapters.bindImageUri(imageView, imageUri);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.imageUri == variableId) {
+            setImageUri((Uri) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -70,4 +70,10 @@ public class ViewSwipeButtonBindingImpl extends ViewSwipeButtonBaseBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }

@@ -83,7 +83,7 @@ extends ImageItemBinding {
         if ((l & 3L) != 0L) {
             // Runs on a new model, any model change, or the initial bind; a null model is passed
             // through to bindImage.
-            BindingAdapters.bindImage(this.imageView, imageModel);
+            BindingAdapters.bindImage(this.image, imageModel);
         }
     }
 
@@ -103,7 +103,7 @@ extends ImageItemBinding {
         this.mDirtyFlags = -1;
         this.mboundView0 = (ConstraintLayout)bindings[0];
         this.mboundView0.setTag(null);
-        this.imageView.setTag(null);
+        this.image.setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }
@@ -118,5 +118,17 @@ extends ImageItemBinding {
             this.mDirtyFlags = this.mDirtyFlags | 1L;
         }
         return true;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.image == variableId) {
+            setImage((ImageModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -82,7 +82,7 @@ public class ViewTrackerdeviceInfowindowBindingImpl extends TrackerDeviceBinding
         synchronized (this) {
             dirtyFlags = 0x10L;
         }
-        Q();
+        requestRebind();
     }
 
     @Override
@@ -175,7 +175,7 @@ public class ViewTrackerdeviceInfowindowBindingImpl extends TrackerDeviceBinding
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(34);
-        super.Q();
+        super.requestRebind();
     }
 
     @Override
@@ -306,4 +306,15 @@ public class ViewTrackerdeviceInfowindowBindingImpl extends TrackerDeviceBinding
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.device == variableId) {
+            setDevice((TrackerDeviceModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -76,4 +76,11 @@ public class ViewTrackerdevicealarmEmptyItemBindingImpl extends ImageTextBaseBin
       this.dirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }
