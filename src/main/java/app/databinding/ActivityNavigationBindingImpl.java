@@ -75,4 +75,11 @@ public class ActivityNavigationBindingImpl extends MainNavigationBinding  {
     /* flag mapping
         flag 1 (0x2L): invalidate all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }

@@ -269,7 +269,7 @@ public class ActivityProfileBindingImpl extends TourDetailBinding2 implements Cl
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         ProfileViewModel viewModel = this.viewModel;
         // viewModel != null
@@ -540,5 +540,12 @@ public class ActivityProfileBindingImpl extends TourDetailBinding2 implements Cl
         if ((dirtyFlags & 0x540L) != 0) {
             TextViewBindingAdapter.setText(this.statusLabel, tourCountText);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
     }
 }

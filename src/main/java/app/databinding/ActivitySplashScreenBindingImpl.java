@@ -156,4 +156,16 @@ public class ActivitySplashScreenBindingImpl extends ItemStatusBinding {
         if ((dirty & 0x7L) != 0L)
             this.messageView.setText(message); 
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.callback == variableId) {
+            setCallback((SplashViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -142,4 +142,16 @@ public class FragmentAboutBindingImpl extends AboutFragmentBinding {
     ViewDataBinding.executeBindingsOn(this.toolbarBinding);
     ViewDataBinding.executeBindingsOn(this.aboutLayout);
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.viewModel == variableId) {
+            setViewModel((LinksViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -76,7 +76,7 @@ public class FragmentAuthenticationErrorBindingImpl extends ItemBinding {
         }
         // Invalidates the child too, so a full rebind refreshes the included views.
         authErrorLayout.invalidateAll();
-        Q();
+        requestRebind();
     }
 
     @Override
@@ -98,7 +98,7 @@ public class FragmentAuthenticationErrorBindingImpl extends ItemBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(44);
-        super.Q();
+        super.requestRebind();
     }
 
     @Override
@@ -118,4 +118,15 @@ public class FragmentAuthenticationErrorBindingImpl extends ItemBinding {
         executeBindingsOn(this.authErrorLayout);
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.viewModel == variableId) {
+            setViewModel((SupportViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

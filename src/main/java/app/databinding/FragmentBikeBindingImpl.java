@@ -171,4 +171,16 @@ public class FragmentBikeBindingImpl extends ScrollContentBinding {
         ViewDataBinding.executeBindingsOn(headerLayout);
         ViewDataBinding.executeBindingsOn(footerLayout);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.viewModel == variableId) {
+            setViewModel((BikeDetailViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

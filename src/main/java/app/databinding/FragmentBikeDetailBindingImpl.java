@@ -124,4 +124,11 @@ public class FragmentBikeDetailBindingImpl extends FragmentBikeDetailBinding {
         executeBindingsOn(layoutToolbar);
         executeBindingsOn(bikeDetailInclude);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }

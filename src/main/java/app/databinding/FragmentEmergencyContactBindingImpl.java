@@ -338,7 +338,7 @@ public class FragmentEmergencyContactBindingImpl extends BaseMapBinding implemen
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         // sourceId 1 is the sync status click and 3 the add button; any other id does nothing.
         if (sourceId != 1) {
             if (sourceId == 3) {
@@ -358,11 +358,23 @@ public class FragmentEmergencyContactBindingImpl extends BaseMapBinding implemen
     }
 
     @Override
-    public final void _internalCallbackOnCheckedChange(int sourceId , CompoundButton callbackArg_0, boolean callbackArg_1) {
+    public final void onItemChecked(int sourceId , CompoundButton callbackArg_0, boolean callbackArg_1) {
         // localize variables for thread safety
         EmergencyContactsViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.setEmergencyCenterState(callbackArg_1);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.viewModel == variableId) {
+            setViewModel((EmergencyContactsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

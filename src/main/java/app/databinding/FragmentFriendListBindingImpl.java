@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -105,14 +105,14 @@ public class FragmentFriendListBindingImpl extends FragmentListBinding implement
     switch (localFieldId) {
       case 0:
         // The local field IDs match the registration slots used in executeBindings.
-        return onChangeFriends((u_2<List<User>>) object, fieldId);
+        return onChangeFriends((MutableLiveData<List<User>>) object, fieldId);
       case 1:
-        return onChangeRefreshing((u_2<Boolean>) object, fieldId);
+        return onChangeRefreshing((MutableLiveData<Boolean>) object, fieldId);
     }
     return false;
   }
 
-  private boolean onChangeFriends(u_2<List<User>> P, int fieldId) {
+  private boolean onChangeFriends(MutableLiveData<List<User>> P, int fieldId) {
     // Field ID 0 means the LiveData value itself changed.
     if (fieldId == 0) {
       synchronized (this) {
@@ -123,7 +123,7 @@ public class FragmentFriendListBindingImpl extends FragmentListBinding implement
     return false;
   }
 
-  private boolean onChangeRefreshing(u_2<Boolean> P, int fieldId) {
+  private boolean onChangeRefreshing(MutableLiveData<Boolean> P, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         dirtyFlags |= 0x2L;
@@ -228,4 +228,16 @@ public class FragmentFriendListBindingImpl extends FragmentListBinding implement
       this.swipeRefresh.setOnRefreshListener(this.refreshListener);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.viewModel == variableId) {
+            setViewModel((FriendsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

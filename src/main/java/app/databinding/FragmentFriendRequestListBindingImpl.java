@@ -88,4 +88,11 @@ public class FragmentFriendRequestListBindingImpl extends FriendRequestListBindi
             this.dirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }

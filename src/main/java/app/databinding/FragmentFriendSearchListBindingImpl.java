@@ -13,7 +13,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -72,9 +72,9 @@ public class FragmentFriendSearchListBindingImpl extends FriendSearchListBinding
             if (n != 1) {
                 return false;
             }
-            return this.onChangeViewModelUsers((u_2) object, n2);
+            return this.onChangeViewModelUsers((MutableLiveData) object, n2);
         }
-        return this.onChangeViewModelIsLoading((u_2<Boolean>) object, n2);
+        return this.onChangeViewModelIsLoading((MutableLiveData<Boolean>) object, n2);
     }
 
     @Override
@@ -179,7 +179,7 @@ public class FragmentFriendSearchListBindingImpl extends FriendSearchListBinding
     /**
      * Only change id 0, the whole value, marks the binding dirty; other property ids return false.
      */
-    private boolean onChangeViewModelIsLoading(u_2<Boolean> liveData, int n) {
+    private boolean onChangeViewModelIsLoading(MutableLiveData<Boolean> liveData, int n) {
         if (n != 0) {
             return false;
         }
@@ -189,7 +189,7 @@ public class FragmentFriendSearchListBindingImpl extends FriendSearchListBinding
         return true;
     }
 
-    private boolean onChangeViewModelUsers(u_2<List<User>> liveData, int n) {
+    private boolean onChangeViewModelUsers(MutableLiveData<List<User>> liveData, int n) {
         if (n != 0) {
             return false;
         }
@@ -197,5 +197,12 @@ public class FragmentFriendSearchListBindingImpl extends FriendSearchListBinding
             this.mDirtyFlags = this.mDirtyFlags | 2L;
         }
         return true;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
     }
 }

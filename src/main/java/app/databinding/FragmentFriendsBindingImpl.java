@@ -83,7 +83,7 @@ public class FragmentFriendsBindingImpl extends TabbedLayoutBinding implements C
         invalidateAll();
     }
     
-    private boolean onChangeLoadingLiveData(androidx.lifecycle.u_2<Boolean> liveData, int fieldId) {
+    private boolean onChangeLoadingLiveData(androidx.lifecycle.MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId != 0)
             return false; 
         synchronized (this) {
@@ -133,7 +133,7 @@ public class FragmentFriendsBindingImpl extends TabbedLayoutBinding implements C
     
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return (localFieldId != 0) ? ((localFieldId != 1) ? ((localFieldId != 2) ? false : onChangeRegistrationLiveData((LiveData<Boolean>)object, fieldId)) : onChangeToolbar((ToolbarBinding3)object, fieldId)) : onChangeLoadingLiveData((androidx.lifecycle.u_2<Boolean>)object, fieldId);
+        return (localFieldId != 0) ? ((localFieldId != 1) ? ((localFieldId != 2) ? false : onChangeRegistrationLiveData((LiveData<Boolean>)object, fieldId)) : onChangeToolbar((ToolbarBinding3)object, fieldId)) : onChangeLoadingLiveData((androidx.lifecycle.MutableLiveData<Boolean>)object, fieldId);
     }
     
     @Override
@@ -229,5 +229,17 @@ public class FragmentFriendsBindingImpl extends TabbedLayoutBinding implements C
         // Runs after this binding's views so the toolbar applies its own pending changes in the
         // same pass.
         ViewDataBinding.executeBindingsOn(this.toolbarBinding);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.viewModel == variableId) {
+            setViewModel((TrackerDeviceViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

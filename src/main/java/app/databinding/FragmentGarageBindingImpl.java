@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.BindingAdapters;
@@ -84,7 +84,7 @@ public class FragmentGarageBindingImpl extends BaseFabListBinding implements Cli
         // executeBindings uses.
         switch (fieldId) {
             case 0: {
-                return onListChanged((u_2<List<BikeListViewModel.BikeListModel>>)field, variableId);
+                return onListChanged((MutableLiveData<List<BikeListViewModel.BikeListModel>>)field, variableId);
             }
             case 1: {
                 return onToolbarChanged((LayoutToolbarBinding)field, variableId);
@@ -93,7 +93,7 @@ public class FragmentGarageBindingImpl extends BaseFabListBinding implements Cli
         return false;
     }
 
-    private boolean onListChanged(u_2<List<BikeListViewModel.BikeListModel>> field, int variableId) {
+    private boolean onListChanged(MutableLiveData<List<BikeListViewModel.BikeListModel>> field, int variableId) {
         switch (variableId) {
             case 0: {
                 synchronized (this) {
@@ -124,7 +124,7 @@ public class FragmentGarageBindingImpl extends BaseFabListBinding implements Cli
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         // The field is copied to a local, so the null check and refresh() use the same instance.
         // Without a view model the FAB does nothing.
         final BikeListViewModel viewModel = this.viewModel;
@@ -220,5 +220,17 @@ public class FragmentGarageBindingImpl extends BaseFabListBinding implements Cli
         // Must be assigned before invalidateAll, whose full rebind sets it on the FAB.
         this.fabClickListener = new ClickAdapter(this, 1);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.viewModel == variableId) {
+            setViewModel((BikeListViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

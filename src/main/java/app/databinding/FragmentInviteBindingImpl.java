@@ -142,4 +142,16 @@ public class FragmentInviteBindingImpl extends ToolbarBinding2 {
         // Included bindings are flushed on every pass, whatever this screen's own flags say.
         ViewDataBinding.executeBindingsOn(mLayoutInviteBinding);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.viewModel == variableId) {
+            setViewModel((ReferralViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

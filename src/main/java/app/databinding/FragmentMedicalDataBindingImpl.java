@@ -296,4 +296,16 @@ public class FragmentMedicalDataBindingImpl extends MedicalDataBinding
 		flag 8 (0x100L): medicalData not dirty
 		flag 9 (0x200L): medicalData dirty
 	flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.viewModel == variableId) {
+            setViewModel((app.viewmodel.MedicalProfileViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -91,19 +91,19 @@ public class FragmentMoreBindingImpl extends SubMenuBinding implements ClickAdap
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        Q();
+        requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelFlag((androidx.lifecycle.u_2<Boolean>) object, fieldId);
+                return onChangeViewModelFlag((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelFlag(androidx.lifecycle.u_2<Boolean> viewModelFlag, int fieldId) {
+    private boolean onChangeViewModelFlag(androidx.lifecycle.MutableLiveData<Boolean> viewModelFlag, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {
@@ -230,7 +230,7 @@ public class FragmentMoreBindingImpl extends SubMenuBinding implements ClickAdap
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(44);
-        super.Q();
+        super.requestRebind();
     }
 
     @Override
@@ -283,4 +283,15 @@ public class FragmentMoreBindingImpl extends SubMenuBinding implements ClickAdap
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.viewModel == variableId) {
+            setViewModel((MenuViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -79,7 +79,7 @@ public class FragmentNewsBindingImpl extends ListContentBinding {
     /**
      * Bit 0 (value 1) is set when the observed news LiveData emits.
      */
-    private boolean onChangeNewsList(androidx.lifecycle.u_2<List<NewsModel>> newsList, int fieldId) {
+    private boolean onChangeNewsList(androidx.lifecycle.MutableLiveData<List<NewsModel>> newsList, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -119,7 +119,7 @@ public class FragmentNewsBindingImpl extends ListContentBinding {
     protected boolean onFieldChange(int index, Object object, int fieldId) {
         switch (index) {
             case 0:
-                return onChangeNewsList((androidx.lifecycle.u_2<List<NewsModel>>) object, fieldId);
+                return onChangeNewsList((androidx.lifecycle.MutableLiveData<List<NewsModel>>) object, fieldId);
             case 1:
                 return onChangeToolbar((ToolbarBinding3) object, fieldId);
             default:
@@ -185,5 +185,17 @@ public class FragmentNewsBindingImpl extends ListContentBinding {
         }
 
         ViewDataBinding.executeBindingsOn(headerLayout);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.viewModel == variableId) {
+            setViewModel((WebAppViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -119,4 +119,16 @@ public class FragmentNotificationSettingBindingImpl extends ListHeaderBinding {
         }
         executeBindingsOn(settingsInclude);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.viewModel == variableId) {
+            setViewModel((NotificationSettingsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -155,4 +155,15 @@ public class FragmentNotificationSettingsBindingImpl extends SettingsFragmentBas
         ViewDataBinding.executeBindingsOn(notificationSettings);
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.viewModel == variableId) {
+            setViewModel((NotificationSettingsViewModel2) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -201,7 +201,7 @@ public class FragmentNumberValidationBindingImpl extends FragmentNumberValidatio
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         // A click with no view model set does nothing.
         PhoneValidationViewModel viewModel = null;
         switch (sourceId) {
@@ -246,5 +246,17 @@ public class FragmentNumberValidationBindingImpl extends FragmentNumberValidatio
         }
         notifyPropertyChanged(44);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.viewModel == variableId) {
+            setViewModel((PhoneValidationViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

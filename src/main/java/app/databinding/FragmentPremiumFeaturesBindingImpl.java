@@ -128,4 +128,11 @@ protected void executeBindings() {
     // regardless of which bits were set.
     executeBindingsOn(toolbar);
 }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }

@@ -163,15 +163,15 @@ public class FragmentProfileBindingImpl extends ProfileBaseBinding implements Cl
             case 0:
                 return this.onUserChanged((UserModel) object, fieldId);
             case 5:
-                return this.onFlagBChanged((androidx.lifecycle.u_2<Boolean>) object, fieldId);
+                return this.onFlagBChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 1:
                 return this.onUserLiveChanged((LiveData<UserModel>) object, fieldId);
             case 4:
                 return this.onTotalDistanceChanged((LiveData<Float>) object, fieldId);
             case 2:
-                return this.onFlagCChanged((androidx.lifecycle.u_2<Boolean>) object, fieldId);
+                return this.onFlagCChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 3:
-                return this.onFlagDChanged((androidx.lifecycle.u_2<Boolean>) object, fieldId);
+                return this.onFlagDChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             default:
                 return false;
         }
@@ -501,7 +501,7 @@ public class FragmentProfileBindingImpl extends ProfileBaseBinding implements Cl
         return false;
     }
 
-    private boolean onFlagBChanged(final androidx.lifecycle.u_2<Boolean> liveData, final int n) {
+    private boolean onFlagBChanged(final androidx.lifecycle.MutableLiveData<Boolean> liveData, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x20;
@@ -511,7 +511,7 @@ public class FragmentProfileBindingImpl extends ProfileBaseBinding implements Cl
         return false;
     }
 
-    private boolean onFlagCChanged(final androidx.lifecycle.u_2<Boolean> liveData, final int n) {
+    private boolean onFlagCChanged(final androidx.lifecycle.MutableLiveData<Boolean> liveData, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x4;
@@ -521,7 +521,7 @@ public class FragmentProfileBindingImpl extends ProfileBaseBinding implements Cl
         return false;
     }
 
-    private boolean onFlagDChanged(final androidx.lifecycle.u_2<Boolean> liveData, final int n) {
+    private boolean onFlagDChanged(final androidx.lifecycle.MutableLiveData<Boolean> liveData, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x8;
@@ -573,5 +573,17 @@ public class FragmentProfileBindingImpl extends ProfileBaseBinding implements Cl
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.viewModel == variableId) {
+            setViewModel((ProfileViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

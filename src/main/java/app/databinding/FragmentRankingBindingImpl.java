@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -96,7 +96,7 @@ public class FragmentRankingBindingImpl extends RadioListBinding implements Clic
     /**
      * Only field id 0 counts as a change; any other id is ignored and returns false.
      */
-    private boolean onChangeViewModelProgress(u_2<Float> liveData, int i) {
+    private boolean onChangeViewModelProgress(MutableLiveData<Float> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -106,7 +106,7 @@ public class FragmentRankingBindingImpl extends RadioListBinding implements Clic
         return true;
     }
 
-    private boolean onChangeViewModelCount(u_2<Integer> liveData, int i) {
+    private boolean onChangeViewModelCount(MutableLiveData<Integer> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -116,7 +116,7 @@ public class FragmentRankingBindingImpl extends RadioListBinding implements Clic
         return true;
     }
 
-    private boolean onChangeViewModelUser(u_2<UserModel> liveData, int i) {
+    private boolean onChangeViewModelUser(MutableLiveData<UserModel> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -136,7 +136,7 @@ public class FragmentRankingBindingImpl extends RadioListBinding implements Clic
         return true;
     }
 
-    private boolean onChangeViewModelState(u_2<Integer> liveData, int i) {
+    private boolean onChangeViewModelState(MutableLiveData<Integer> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -146,7 +146,7 @@ public class FragmentRankingBindingImpl extends RadioListBinding implements Clic
         return true;
     }
 
-    private boolean onChangeViewModelLoading(u_2<Boolean> liveData, int i) {
+    private boolean onChangeViewModelLoading(MutableLiveData<Boolean> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -156,7 +156,7 @@ public class FragmentRankingBindingImpl extends RadioListBinding implements Clic
         return true;
     }
 
-    private boolean onChangeViewModelVisible(u_2<Boolean> liveData, int i) {
+    private boolean onChangeViewModelVisible(MutableLiveData<Boolean> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -166,7 +166,7 @@ public class FragmentRankingBindingImpl extends RadioListBinding implements Clic
         return true;
     }
 
-    private boolean onChangeViewModelItems(u_2<List<RankingViewModel.RankingData>> liveData, int i) {
+    private boolean onChangeViewModelItems(MutableLiveData<List<RankingViewModel.RankingData>> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -206,21 +206,21 @@ public class FragmentRankingBindingImpl extends RadioListBinding implements Clic
     protected boolean onFieldChange(int i, Object obj, int i2) {
         switch (i) {
             case 0:
-                return onChangeViewModelProgress((u_2) obj, i2);
+                return onChangeViewModelProgress((MutableLiveData) obj, i2);
             case 1:
-                return onChangeViewModelItems((u_2) obj, i2);
+                return onChangeViewModelItems((MutableLiveData) obj, i2);
             case 2:
-                return onChangeViewModelUser((u_2) obj, i2);
+                return onChangeViewModelUser((MutableLiveData) obj, i2);
             case 3:
                 return onChangeUserModel((UserModel) obj, i2);
             case 4:
-                return onChangeViewModelVisible((u_2) obj, i2);
+                return onChangeViewModelVisible((MutableLiveData) obj, i2);
             case 5:
-                return onChangeViewModelLoading((u_2) obj, i2);
+                return onChangeViewModelLoading((MutableLiveData) obj, i2);
             case 6:
-                return onChangeViewModelState((u_2) obj, i2);
+                return onChangeViewModelState((MutableLiveData) obj, i2);
             case 7:
-                return onChangeViewModelCount((u_2) obj, i2);
+                return onChangeViewModelCount((MutableLiveData) obj, i2);
             default:
                 return false;
         }
@@ -239,7 +239,7 @@ public class FragmentRankingBindingImpl extends RadioListBinding implements Clic
     }
 
     @Override
-    public final void _internalCallbackOnClick(int i, View view) {
+    public final void onItemClick(int i, View view) {
         boolean z = false;
         if (i != 1) {
             if (i != 2) {
@@ -457,5 +457,17 @@ public class FragmentRankingBindingImpl extends RadioListBinding implements Clic
         if ((j & 896) != 0) {
             TextViewBindingAdapter.setText(this.emptyView, str3);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.viewModel == variableId) {
+            setViewModel((RankingViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -152,4 +152,16 @@ public class FragmentSettingsBindingImpl extends ContentBindingBase {
 		flag 2 (0x4L): viewModel
 		flag 3 (0x8L): null
 	flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.viewModel == variableId) {
+            setViewModel((app.viewmodel.SettingsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -128,7 +128,7 @@ public class FragmentSocialSharingBindingImpl extends FragmentSocialSharingBindi
         return true;
     }
 
-    private boolean onChangeSharingMode(androidx.lifecycle.u_2<TourShareViewModel.SharingContent> sharingMode, int fieldId) {
+    private boolean onChangeSharingMode(androidx.lifecycle.MutableLiveData<TourShareViewModel.SharingContent> sharingMode, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -178,7 +178,7 @@ public class FragmentSocialSharingBindingImpl extends FragmentSocialSharingBindi
             case 2:
                 return onChangeSocialLink((FragmentOverviewBinding) object, fieldId);
             case 3:
-                return onChangeSharingMode((androidx.lifecycle.u_2<TourShareViewModel.SharingContent>) object, fieldId);
+                return onChangeSharingMode((androidx.lifecycle.MutableLiveData<TourShareViewModel.SharingContent>) object, fieldId);
             default:
                 return false;
         }
@@ -317,5 +317,17 @@ public class FragmentSocialSharingBindingImpl extends FragmentSocialSharingBindi
         ViewDataBinding.executeBindingsOn(toolbarBinding);
         ViewDataBinding.executeBindingsOn(footerBinding);
         ViewDataBinding.executeBindingsOn(headerBinding);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.viewModel == variableId) {
+            setViewModel((TourShareViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -20,7 +20,7 @@ public class FragmentTourBindingImpl extends FabListBaseBinding implements Click
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(9);
         // Included layout names, their slot indexes and their layout resources line up position by
         // position, so reordering one array means reordering all three.
-        sIncludes.a(
+        sIncludes.setIncludes(
             1,
             new String[] {"layout_base_map", "layout_safety_profile_info", "layout_tour_preview"},
             new int[] {6, 7, 8},
@@ -29,7 +29,7 @@ public class FragmentTourBindingImpl extends FabListBaseBinding implements Click
         sViewsWithIds = null;
     }
     /**
-     * Starts with every bit set so the first pass binds everything; H() then narrows it to the
+     * Starts with every bit set so the first pass binds everything; invalidateAll() then narrows it to the
      * init bit 0x80.
      */
     private long mDirtyFlags = -1L;
@@ -43,7 +43,7 @@ public class FragmentTourBindingImpl extends FabListBaseBinding implements Click
     public FragmentTourBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The count of 9 must match the largest slot index plus one, or the casts below read past
         // the array.
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.K(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private FragmentTourBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Six local fields are watched: three included bindings and three LiveData sources,
@@ -62,25 +62,25 @@ public class FragmentTourBindingImpl extends FabListBaseBinding implements Click
         this.fabDelete.setTag(null);
         // Registers each included binding as a child so its pending changes are checked and
         // flushed together with this one.
-        W(this.includedHeader);
-        W(this.includedFooter);
-        W(this.includedEmpty);
+        setContainedBinding(this.includedHeader);
+        setContainedBinding(this.includedFooter);
+        setContainedBinding(this.includedEmpty);
         this.linearLayoutRoot = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.linearLayoutRoot.setTag(null);
         this.constraintRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.constraintRoot.setTag(null);
         this.listView.setTag(null);
-        Z(root);
+        setRootTag(root);
         // listeners
         onMapClick = new app.generated.callback.ClickAdapter(this, 3);
         onSafetyClick = new app.generated.callback.ClickAdapter(this, 1);
         onTourClick = new app.generated.callback.ClickAdapter(this, 2);
         // Marks everything dirty and schedules the first bind once all fields are set.
-        H();
+        invalidateAll();
     }
 
     @Override
-    public boolean F() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
@@ -88,48 +88,48 @@ public class FragmentTourBindingImpl extends FabListBaseBinding implements Click
         }
         // Pending work in any included binding also counts, so the parent is reported dirty until
         // every child is flushed.
-        if (includedEmpty.F()) {
+        if (includedEmpty.hasPendingBindings()) {
             return true;
         }
-        if (includedHeader.F()) {
+        if (includedHeader.hasPendingBindings()) {
             return true;
         }
-        if (includedFooter.F()) {
+        if (includedFooter.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void H() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x80 is the init bit that attaches the click listeners; the other bits are set only
             // by data changes.
             mDirtyFlags = 128;
         }
-        includedEmpty.H();
-        includedHeader.H();
-        includedFooter.H();
-        Q();
+        includedEmpty.invalidateAll();
+        includedHeader.invalidateAll();
+        includedFooter.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public void X(@NonNull androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.X(lifecycleOwner);
-        this.includedEmpty.X(lifecycleOwner);
-        this.includedHeader.X(lifecycleOwner);
-        this.includedFooter.X(lifecycleOwner);
+    public void setLifecycleOwner(@NonNull androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.includedEmpty.setLifecycleOwner(lifecycleOwner);
+        this.includedHeader.setLifecycleOwner(lifecycleOwner);
+        this.includedFooter.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    protected boolean M(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot given to c0 when a source is observed; the source and dirty bit
         // map as 1 to 0x2, 2 to 0x4 and 4 to 0x10.
         switch (localFieldId) {
             case 0 :
                 return onChangeMapLayout((app.databinding.SafetyProfileBinding2) object, fieldId);
             case 1 :
-                return onChangeDeviceList((androidx.lifecycle.u_2<java.util.List<at.dalvinix.model.TrackerDeviceModel>>) object, fieldId);
+                return onChangeDeviceList((androidx.lifecycle.MutableLiveData<java.util.List<at.dalvinix.model.TrackerDeviceModel>>) object, fieldId);
             case 2 :
                 return onChangeLoadingData((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
@@ -152,7 +152,7 @@ public class FragmentTourBindingImpl extends FabListBaseBinding implements Click
         }
         return false;
     }
-    private boolean onChangeDeviceList(androidx.lifecycle.u_2<java.util.List<at.dalvinix.model.TrackerDeviceModel>> deviceList, int fieldId) {
+    private boolean onChangeDeviceList(androidx.lifecycle.MutableLiveData<java.util.List<at.dalvinix.model.TrackerDeviceModel>> deviceList, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -207,11 +207,11 @@ public class FragmentTourBindingImpl extends FabListBaseBinding implements Click
         }
         // 44 is the bindable id for the view model property.
         notifyPropertyChanged(44);
-        super.Q();
+        super.requestRebind();
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are copied and cleared under the lock, so a change arriving during the bind
@@ -241,12 +241,12 @@ public class FragmentTourBindingImpl extends FabListBaseBinding implements Click
                 }
                 // Re-observing with null when there is no view model detaches the previous source
                 // from slot 1.
-                c0(1, deviceList);
+                updateLiveDataRegistration(1, deviceList);
 
 
                 if (deviceList != null) {
                     // read viewModel.selectedTrackerDevices.getValue()
-                    deviceListList = deviceList.e();
+                    deviceListList = deviceList.getValue();
                 }
             }
             if ((dirtyFlags & 0xc4L) != 0) {
@@ -255,11 +255,11 @@ public class FragmentTourBindingImpl extends FabListBaseBinding implements Click
                     // read viewModel.loadingData
                     loadingData = viewModel.isLoading();
                 }
-                c0(2, loadingData);
+                updateLiveDataRegistration(2, loadingData);
 
 
                 // read !androidx.databinding.ViewDataBinding.safeUnbox(viewModel.loadingData.getValue())
-                notLoading = !ViewDataBinding.U(loadingData != null ? loadingData.e() : null);
+                notLoading = !ViewDataBinding.safeUnbox(loadingData != null ? loadingData.getValue() : null);
             }
             if ((dirtyFlags & 0xd0L) != 0) {
 
@@ -267,12 +267,12 @@ public class FragmentTourBindingImpl extends FabListBaseBinding implements Click
                     // read viewModel.tourPreviews
                     tourList = viewModel.getTourPreviews();
                 }
-                c0(4, tourList);
+                updateLiveDataRegistration(4, tourList);
 
 
                 if (tourList != null) {
                     // read viewModel.tourPreviews.getValue()
-                    tourListList = tourList.e();
+                    tourListList = tourList.getValue();
                 }
 
 
@@ -312,7 +312,7 @@ public class FragmentTourBindingImpl extends FabListBaseBinding implements Click
 
             // The footer's root view is shown only when at least one tour preview exists, for
             // example 3 items gives VISIBLE and 0 gives GONE.
-            this.includedFooter.D().setVisibility(tourListVisibility);
+            this.includedFooter.getRoot().setVisibility(tourListVisibility);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
@@ -320,9 +320,9 @@ public class FragmentTourBindingImpl extends FabListBaseBinding implements Click
         }
         // Included bindings are flushed after the parent so they see the view model just handed to
         // them.
-        ViewDataBinding.t(includedEmpty);
-        ViewDataBinding.t(includedHeader);
-        ViewDataBinding.t(includedFooter);
+        ViewDataBinding.executeBindingsOn(includedEmpty);
+        ViewDataBinding.executeBindingsOn(includedHeader);
+        ViewDataBinding.executeBindingsOn(includedFooter);
     }
     // Listener Stub Implementations
     @Override
@@ -370,5 +370,17 @@ public class FragmentTourBindingImpl extends FabListBaseBinding implements Click
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.viewModel == variableId) {
+            setViewModel((app.viewmodel.DashboardViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -982,4 +982,16 @@ public class FragmentTourDetailBindingImpl extends DashboardBinding implements C
         executeBindingsOn(mHeaderPanel);
         executeBindingsOn(mStatsPanel);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.viewModel == variableId) {
+            setViewModel((TourDetailViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -301,4 +301,16 @@ public class FragmentTourListBindingImpl extends ListFragmentBinding implements 
         flag 5 (0x20L): viewModel
         flag 6 (0x40L): invalidate all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.viewModel == variableId) {
+            setViewModel((TourListViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -216,23 +216,23 @@ public class FragmentTourRecordBindingImpl extends TourMapBinding implements Cli
             case 0 :
                 return onChangeTourCard((SafetyProfileBaseBinding2) object, fieldId);
             case 1 :
-                return onChangeDataIsRecording((androidx.lifecycle.u_2) object, fieldId);
+                return onChangeDataIsRecording((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
                 return onChangeDataIsLocationValid((LiveData) object, fieldId);
             case 3 :
                 return onChangeTrackStatus((TourInfoBarBinding) object, fieldId);
             case 4 :
-                return onChangeDataIsGpsOutdated((androidx.lifecycle.u_2) object, fieldId);
+                return onChangeDataIsGpsOutdated((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 5 :
                 return onChangeOverlay((MapFragmentBinding) object, fieldId);
             case 6 :
-                return onChangeDataIsRecordingPaused((androidx.lifecycle.u_2) object, fieldId);
+                return onChangeDataIsRecordingPaused((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 7 :
                 return onChangeDataRecordingData((LiveData) object, fieldId);
             case 8 :
                 return onChangeInfo((InfoBindingBase) object, fieldId);
             case 9 :
-                return onChangeDataIsAltitudeValid((androidx.lifecycle.u_2) object, fieldId);
+                return onChangeDataIsAltitudeValid((androidx.lifecycle.MutableLiveData) object, fieldId);
             default:
                 return false;
         }
@@ -247,7 +247,7 @@ public class FragmentTourRecordBindingImpl extends TourMapBinding implements Cli
         }
         return false;
     }
-    private boolean onChangeDataIsRecording(androidx.lifecycle.u_2<Boolean> DataIsRecording, int fieldId) {
+    private boolean onChangeDataIsRecording(androidx.lifecycle.MutableLiveData<Boolean> DataIsRecording, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -274,7 +274,7 @@ public class FragmentTourRecordBindingImpl extends TourMapBinding implements Cli
         }
         return false;
     }
-    private boolean onChangeDataIsGpsOutdated(androidx.lifecycle.u_2<Boolean> DataIsGpsOutdated, int fieldId) {
+    private boolean onChangeDataIsGpsOutdated(androidx.lifecycle.MutableLiveData<Boolean> DataIsGpsOutdated, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -292,7 +292,7 @@ public class FragmentTourRecordBindingImpl extends TourMapBinding implements Cli
         }
         return false;
     }
-    private boolean onChangeDataIsRecordingPaused(androidx.lifecycle.u_2<Boolean> DataIsRecordingPaused, int fieldId) {
+    private boolean onChangeDataIsRecordingPaused(androidx.lifecycle.MutableLiveData<Boolean> DataIsRecordingPaused, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -319,7 +319,7 @@ public class FragmentTourRecordBindingImpl extends TourMapBinding implements Cli
         }
         return false;
     }
-    private boolean onChangeDataIsAltitudeValid(androidx.lifecycle.u_2<Boolean> DataIsAltitudeValid, int fieldId) {
+    private boolean onChangeDataIsAltitudeValid(androidx.lifecycle.MutableLiveData<Boolean> DataIsAltitudeValid, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -525,7 +525,7 @@ public class FragmentTourRecordBindingImpl extends TourMapBinding implements Cli
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 7: {
                 // localize variables for thread safety
@@ -602,5 +602,17 @@ public class FragmentTourRecordBindingImpl extends TourMapBinding implements Cli
             default:
                 break;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.viewModel == variableId) {
+            setViewModel((TourRecordViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -94,7 +94,7 @@ public class FragmentTrackerActivationBindingImpl extends TrackerActivationBindi
     protected boolean onFieldChange(final int n, final Object o, final int n2) {
         switch (n) {
             case 1:
-                return onLoadingChanged((androidx.lifecycle.u_2) o, n2);
+                return onLoadingChanged((androidx.lifecycle.MutableLiveData) o, n2);
             case 0:
                 return onToolbarChanged((ToolbarBinding3) o, n2);
             default:
@@ -159,7 +159,7 @@ public class FragmentTrackerActivationBindingImpl extends TrackerActivationBindi
         return true;
     }
 
-    private boolean onLoadingChanged(final androidx.lifecycle.u_2<Boolean> liveData, final int n) {
+    private boolean onLoadingChanged(final androidx.lifecycle.MutableLiveData<Boolean> liveData, final int n) {
         // Only field id 0 marks the loading as changed.
         if (n != 0) {
             return false;
@@ -168,5 +168,17 @@ public class FragmentTrackerActivationBindingImpl extends TrackerActivationBindi
             this.dirtyFlags |= 0x2;
         }
         return true;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.viewModel == variableId) {
+            setViewModel((TrackerActivationViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -116,10 +116,10 @@ public class FragmentTrackerBindingImpl extends BaseMenuBinding implements Click
         // Id 2 is the toolbar, whose bit 4 appears in no mask of executeBindings.
         switch (fieldId) {
             case 0: {
-                return onTrackersChanged((u_2<List<TrackerDeviceModel>>)field, variableId);
+                return onTrackersChanged((MutableLiveData<List<TrackerDeviceModel>>)field, variableId);
             }
             case 1: {
-                return onLoadingChanged((u_2<Boolean>)field, variableId);
+                return onLoadingChanged((MutableLiveData<Boolean>)field, variableId);
             }
             case 2: {
                 return onToolbarChanged((LayoutToolbarBinding)field, variableId);
@@ -128,7 +128,7 @@ public class FragmentTrackerBindingImpl extends BaseMenuBinding implements Click
         return false;
     }
 
-    private boolean onTrackersChanged(u_2<List<TrackerDeviceModel>> field, int variableId) {
+    private boolean onTrackersChanged(MutableLiveData<List<TrackerDeviceModel>> field, int variableId) {
         switch (variableId) {
             case 0: {
                 synchronized (this) {
@@ -140,7 +140,7 @@ public class FragmentTrackerBindingImpl extends BaseMenuBinding implements Click
         return false;
     }
 
-    private boolean onLoadingChanged(u_2<Boolean> field, int variableId) {
+    private boolean onLoadingChanged(MutableLiveData<Boolean> field, int variableId) {
         switch (variableId) {
             case 0: {
                 synchronized (this) {
@@ -172,7 +172,7 @@ public class FragmentTrackerBindingImpl extends BaseMenuBinding implements Click
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         // The view model is read into a local once, so a concurrent setViewModel cannot swap it
         // between the null check and the call.
         final TrackerDeviceViewModel trackerDeviceViewModel = viewModel;
@@ -341,5 +341,17 @@ public class FragmentTrackerBindingImpl extends BaseMenuBinding implements Click
         this.secondMenuClickListener = new ClickAdapter(this, 3);
         this.buttonClickListener = new ClickAdapter(this, 1);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.viewModel == variableId) {
+            setViewModel((TrackerDeviceViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -1078,7 +1078,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
     }
 
     @Override
-    public final void _internalCallbackOnRefresh(int sourceId) {
+    public final void onRefresh(int sourceId) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
@@ -1095,7 +1095,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
@@ -2041,4 +2041,15 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
         executeBindingsOn(loadingOverlayBinding);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.viewModel == variableId) {
+            setViewModel((TrackerDetailViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

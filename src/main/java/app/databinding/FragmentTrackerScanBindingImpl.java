@@ -432,7 +432,7 @@ public class FragmentTrackerScanBindingImpl extends FragmentTrackerScanBinding i
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         app.viewmodel.TrackerActivationViewModel viewModel = mViewModel;
@@ -471,5 +471,17 @@ public class FragmentTrackerScanBindingImpl extends FragmentTrackerScanBinding i
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.viewModel == variableId) {
+            setViewModel((app.viewmodel.TrackerActivationViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -173,7 +173,7 @@ public class FragmentTrackerTourRecordBindingImpl extends FragmentTrackerTourRec
         // registration. Unknown slots report no change.
         switch (localFieldId) {
             case 0 :
-                return onChangeLoadingFlag((androidx.lifecycle.u_2) object, fieldId);
+                return onChangeLoadingFlag((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
                 return onChangeLoadingData((LiveData) object, fieldId);
             case 2 :
@@ -185,7 +185,7 @@ public class FragmentTrackerTourRecordBindingImpl extends FragmentTrackerTourRec
         }
         return false;
     }
-    private boolean onChangeLoadingFlag(androidx.lifecycle.u_2<Boolean> ViewModellFlag, int fieldId) {
+    private boolean onChangeLoadingFlag(androidx.lifecycle.MutableLiveData<Boolean> ViewModellFlag, int fieldId) {
         // Only fieldId 0, a change to the whole object, marks the binding dirty. Other property
         // ids are ignored.
         switch (fieldId) {
@@ -409,5 +409,17 @@ public class FragmentTrackerTourRecordBindingImpl extends FragmentTrackerTourRec
         ViewDataBinding.executeBindingsOn(contentSection);
         ViewDataBinding.executeBindingsOn(infoSection);
         ViewDataBinding.executeBindingsOn(loadingOverlay);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.viewModel == variableId) {
+            setViewModel((TrackerTourRecordViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

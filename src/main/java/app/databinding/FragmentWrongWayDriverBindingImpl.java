@@ -181,4 +181,16 @@ public class FragmentWrongWayDriverBindingImpl extends FragmentWrongWayDriverBin
 
         ViewDataBinding.executeBindingsOn(toolbarBinding);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.viewModel == variableId) {
+            setViewModel((AppSettingsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

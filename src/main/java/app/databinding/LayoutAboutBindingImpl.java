@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.generated.callback.ClickAdapter;
 import app.viewmodel.LinksViewModel;
@@ -107,12 +107,12 @@ public class LayoutAboutBindingImpl extends ActionButtonsBinding implements Clic
         switch (localFieldId) {
             case 0:
                 // Field 0 is the LiveData registered by updateLiveDataRegistration(0, ...).
-                return onChangeVersion((u_2<String>) object, fieldId);
+                return onChangeVersion((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeVersion(u_2<String> object, int fieldId) {
+    private boolean onChangeVersion(MutableLiveData<String> object, int fieldId) {
         // field id 0 stands for a change of the whole object
         if (fieldId != 0) {
             return false;
@@ -230,4 +230,15 @@ public class LayoutAboutBindingImpl extends ActionButtonsBinding implements Clic
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.viewModel == variableId) {
+            setViewModel((LinksViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

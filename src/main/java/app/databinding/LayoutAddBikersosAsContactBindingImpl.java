@@ -34,7 +34,7 @@ public class LayoutAddBikersosAsContactBindingImpl extends CardContentBaseBindin
 
     public LayoutAddBikersosAsContactBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 11 must exceed the largest slot index used, which is 10.
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.K(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private LayoutAddBikersosAsContactBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
@@ -57,15 +57,15 @@ public class LayoutAddBikersosAsContactBindingImpl extends CardContentBaseBindin
         this.rightPanel.setTag(null);
         this.messageText.setTag(null);
         this.footerLayout.setTag(null);
-        Z(root);
+        setRootTag(root);
         // listeners
         addContactListener = new app.generated.callback.ClickAdapter(this, 1);
         requestPermissionListener = new app.generated.callback.ClickAdapter(this, 2);
-        H();
+        invalidateAll();
     }
 
     @Override
-    public boolean F() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
@@ -75,28 +75,28 @@ public class LayoutAddBikersosAsContactBindingImpl extends CardContentBaseBindin
     }
 
     @Override
-    public void H() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x10 is the init bit; it is also part of every view-model mask, so the first pass
             // computes every value.
             mDirtyFlags = 0x10L;
         }
-        Q();
+        requestRebind();
     }
 
     @Override
-    protected boolean M(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeEnabledState((androidx.lifecycle.u_2<java.lang.Boolean>) object, fieldId);
+                return onChangeEnabledState((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeDescriptionState((androidx.lifecycle.u_2<java.lang.String>) object, fieldId);
+                return onChangeDescriptionState((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeVisibleState((androidx.lifecycle.u_2<java.lang.Boolean>) object, fieldId);
+                return onChangeVisibleState((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeEnabledState(androidx.lifecycle.u_2<java.lang.Boolean> enabledState, int fieldId) {
+    private boolean onChangeEnabledState(androidx.lifecycle.MutableLiveData<java.lang.Boolean> enabledState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -105,7 +105,7 @@ public class LayoutAddBikersosAsContactBindingImpl extends CardContentBaseBindin
         }
         return false;
     }
-    private boolean onChangeDescriptionState(androidx.lifecycle.u_2<java.lang.String> descriptionState, int fieldId) {
+    private boolean onChangeDescriptionState(androidx.lifecycle.MutableLiveData<java.lang.String> descriptionState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -114,7 +114,7 @@ public class LayoutAddBikersosAsContactBindingImpl extends CardContentBaseBindin
         }
         return false;
     }
-    private boolean onChangeVisibleState(androidx.lifecycle.u_2<java.lang.Boolean> visibleState, int fieldId) {
+    private boolean onChangeVisibleState(androidx.lifecycle.MutableLiveData<java.lang.Boolean> visibleState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -131,11 +131,11 @@ public class LayoutAddBikersosAsContactBindingImpl extends CardContentBaseBindin
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(44);
-        super.Q();
+        super.requestRebind();
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -146,7 +146,7 @@ public class LayoutAddBikersosAsContactBindingImpl extends CardContentBaseBindin
         boolean enabledStateNotValue = false;
         androidx.lifecycle.LiveData<java.lang.String> descriptionState = null;
         java.lang.String descriptionStateValue = null;
-        androidx.lifecycle.u_2<java.lang.Boolean> visibleState = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> visibleState = null;
         java.lang.Boolean visibleStateValue = null;
         int rightPanelVisibility = 0;
         boolean visibleStateNotValue = false;
@@ -163,11 +163,11 @@ public class LayoutAddBikersosAsContactBindingImpl extends CardContentBaseBindin
                     // read viewModel.enabledState
                     enabledState = viewModel.getEnabledState();
                 }
-                c0(0, enabledState);
+                updateLiveDataRegistration(0, enabledState);
 
 
                 // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.enabledState.getValue())
-                enabledStateValue = ViewDataBinding.U(enabledState != null ? enabledState.e() : null);
+                enabledStateValue = ViewDataBinding.safeUnbox(enabledState != null ? enabledState.getValue() : null);
                 // 0x40 or 0x20 and 0x100 or 0x80 record which way enabledState went; the 0x140
                 // check below uses them to decide whether locationPermission must be read again.
                 if((dirtyFlags & 0x1dL) != 0) {
@@ -194,12 +194,12 @@ public class LayoutAddBikersosAsContactBindingImpl extends CardContentBaseBindin
                     // read viewModel.appName
                     descriptionState = viewModel.getAppName();
                 }
-                c0(1, descriptionState);
+                updateLiveDataRegistration(1, descriptionState);
 
 
                 if (descriptionState != null) {
                     // read viewModel.appName.getValue()
-                    descriptionStateValue = descriptionState.e();
+                    descriptionStateValue = descriptionState.getValue();
                 }
             }
             if ((dirtyFlags & 0x1cL) != 0) {
@@ -208,15 +208,15 @@ public class LayoutAddBikersosAsContactBindingImpl extends CardContentBaseBindin
                     // read viewModel.locationPermission
                     visibleState = viewModel.getLocationPermission();
                 }
-                c0(2, visibleState);
+                updateLiveDataRegistration(2, visibleState);
 
 
                 if (visibleState != null) {
                     // read viewModel.locationPermission.getValue()
-                    visibleStateValue = visibleState.e();
+                    visibleStateValue = visibleState.getValue();
                 }
                 // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.locationPermission.getValue()) ? View.VISIBLE : View.GONE
-                rightPanelVisibility = app.format.ViewVisibility.visibleOrGone(ViewDataBinding.U(visibleStateValue));
+                rightPanelVisibility = app.format.ViewVisibility.visibleOrGone(ViewDataBinding.safeUnbox(visibleStateValue));
             }
         }
         // Permission is reread here whenever enabledState's branch can need it; when the 0x1c
@@ -227,11 +227,11 @@ public class LayoutAddBikersosAsContactBindingImpl extends CardContentBaseBindin
                 // read viewModel.locationPermission
                 visibleState = viewModel.getLocationPermission();
             }
-            c0(2, visibleState);
+            updateLiveDataRegistration(2, visibleState);
 
 
             // read !androidx.databinding.ViewDataBinding.safeUnbox(viewModel.locationPermission.getValue())
-            visibleStateNotValue = !ViewDataBinding.U(visibleState != null ? visibleState.e() : null);
+            visibleStateNotValue = !ViewDataBinding.safeUnbox(visibleState != null ? visibleState.getValue() : null);
         }
         if ((dirtyFlags & 0x1dL) != 0) {
             // Left panel shows only when enabled and permission is missing; footer shows only when
@@ -292,5 +292,17 @@ public class LayoutAddBikersosAsContactBindingImpl extends CardContentBaseBindin
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.viewModel == variableId) {
+            setViewModel((app.viewmodel.EmergencyContactViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

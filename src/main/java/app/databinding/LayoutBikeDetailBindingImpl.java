@@ -1175,7 +1175,7 @@ public class LayoutBikeDetailBindingImpl extends RegistrationFormBinding impleme
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         BikeDetailViewModel viewModel = mViewModel;
@@ -1229,4 +1229,15 @@ public class LayoutBikeDetailBindingImpl extends RegistrationFormBinding impleme
         super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.viewModel == variableId) {
+            setViewModel((BikeDetailViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -199,4 +199,11 @@ public class LayoutFriendUserItemBindingImpl extends FriendProfileBinding
             TextViewBindingAdapter.setText(this.nameView, country);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }

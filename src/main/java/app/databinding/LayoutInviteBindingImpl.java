@@ -496,4 +496,16 @@ public class LayoutInviteBindingImpl extends SettingsBaseBinding implements Clic
         this.footerLayout.setVisibility(notEmptyVisibility);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.viewModel == variableId) {
+            setViewModel((ReferralViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

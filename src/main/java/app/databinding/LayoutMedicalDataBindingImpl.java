@@ -629,7 +629,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
             case 2:
                 return onChangeMedicalData((MedicalDataModel) object, fieldId);
             case 3:
-                return onChangeViewModelMetricFlag((androidx.lifecycle.u_2<Boolean>) object, fieldId);
+                return onChangeViewModelMetricFlag((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 4:
                 return onChangeUser((UserModel) object, fieldId);
             case 5:
@@ -664,7 +664,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
         return false;
     }
 
-    private boolean onChangeViewModelMetricFlag(androidx.lifecycle.u_2<Boolean> ViewModelMetricFlag,
+    private boolean onChangeViewModelMetricFlag(androidx.lifecycle.MutableLiveData<Boolean> ViewModelMetricFlag,
                                                 int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -1187,5 +1187,17 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
         // The contained profile-image binding is executed last, after its bitmap and enabled state
         // have been pushed.
         ViewDataBinding.executeBindingsOn(profileImage);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.viewModel == variableId) {
+            setViewModel((MedicalProfileViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

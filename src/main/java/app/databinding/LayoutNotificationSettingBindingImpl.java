@@ -136,11 +136,11 @@ public class LayoutNotificationSettingBindingImpl extends SettingsSwitchBinding3
         // listeners
         clickListener = new ClickAdapter(this, 1);
         // Marks everything dirty and schedules the first bind.
-        H();
+        invalidateAll();
     }
 
     @Override
-    public boolean F() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -150,13 +150,13 @@ public class LayoutNotificationSettingBindingImpl extends SettingsSwitchBinding3
     }
 
     @Override
-    public void H() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x80 is the one-time bit that installs click and switch listeners; it also satisfies
             // every other mask below, which all include 0x80.
             dirtyFlags = 0x80L;
         }
-        Q();
+        requestRebind();
     }
 
     @Override
@@ -264,11 +264,11 @@ public class LayoutNotificationSettingBindingImpl extends SettingsSwitchBinding3
             dirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(44);
-        super.Q();
+        super.requestRebind();
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Flags are taken and cleared under the lock so changes arriving during the bind set
@@ -295,7 +295,7 @@ public class LayoutNotificationSettingBindingImpl extends SettingsSwitchBinding3
                     showHintData = null;
                 }
                 updateLiveDataRegistration(0, showHintData);
-                showRegisterHint = ViewDataBinding.safeUnbox(showHintData != null ? showHintData.e() : null);
+                showRegisterHint = ViewDataBinding.safeUnbox(showHintData != null ? showHintData.getValue() : null);
                 // the hint card also depends on the mail setting, which is only observed while the hint is shown
                 if (hintFlags != 0L) {
                     if (showRegisterHint) {
@@ -318,7 +318,7 @@ public class LayoutNotificationSettingBindingImpl extends SettingsSwitchBinding3
                 }
                 updateLiveDataRegistration(1, pushEnabledData);
                 pushVisibility = ViewVisibility.visibleOrGone(
-                        ViewDataBinding.safeUnbox(pushEnabledData != null ? pushEnabledData.e() : null));
+                        ViewDataBinding.safeUnbox(pushEnabledData != null ? pushEnabledData.getValue() : null));
             } else {
                 pushVisibility = 0;
             }
@@ -332,7 +332,7 @@ public class LayoutNotificationSettingBindingImpl extends SettingsSwitchBinding3
                 // Registering null clears any previous observer in this slot.
                 updateLiveDataRegistration(3, mailSwitchData);
                 if (mailSwitchData != null) {
-                    mailSwitchState = mailSwitchData.e();
+                    mailSwitchState = mailSwitchData.getValue();
                 } else {
                     mailSwitchState = null;
                 }
@@ -348,7 +348,7 @@ public class LayoutNotificationSettingBindingImpl extends SettingsSwitchBinding3
                 }
                 updateLiveDataRegistration(4, pushSwitchData);
                 if (pushSwitchData != null) {
-                    pushSwitchState = pushSwitchData.e();
+                    pushSwitchState = pushSwitchData.getValue();
                 } else {
                     pushSwitchState = null;
                 }
@@ -364,7 +364,7 @@ public class LayoutNotificationSettingBindingImpl extends SettingsSwitchBinding3
                 }
                 updateLiveDataRegistration(5, mailEnabledData);
                 mailVisibility = ViewVisibility.visibleOrGone(
-                        ViewDataBinding.safeUnbox(mailEnabledData != null ? mailEnabledData.e() : null));
+                        ViewDataBinding.safeUnbox(mailEnabledData != null ? mailEnabledData.getValue() : null));
             } else {
                 mailVisibility = 0;
             }
@@ -386,7 +386,7 @@ public class LayoutNotificationSettingBindingImpl extends SettingsSwitchBinding3
             }
             updateLiveDataRegistration(2, mailEnabledData);
             // A null LiveData or null value unboxes to false, so the card stays hidden.
-            if (!ViewDataBinding.safeUnbox(mailEnabledData != null ? mailEnabledData.e() : null)) {
+            if (!ViewDataBinding.safeUnbox(mailEnabledData != null ? mailEnabledData.getValue() : null)) {
                 mailEnabled = false;
             }
         } else {
@@ -417,5 +417,17 @@ public class LayoutNotificationSettingBindingImpl extends SettingsSwitchBinding3
         if (cardFlags != 0L) {
             card.setVisibility(cardVisibility);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.viewModel == variableId) {
+            setViewModel((NotificationSettingsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -336,7 +336,7 @@ public class LayoutNotificationSettingsBindingImpl extends SubMenuBinding2 imple
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // The view model is read once per click; when it is null the click does nothing.
         NotificationSettingsViewModel2 viewModel = mViewModel;
         // viewModel != null
@@ -416,5 +416,17 @@ public class LayoutNotificationSettingsBindingImpl extends SubMenuBinding2 imple
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.viewModel == variableId) {
+            setViewModel((NotificationSettingsViewModel2) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

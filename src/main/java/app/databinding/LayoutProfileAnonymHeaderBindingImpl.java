@@ -116,7 +116,7 @@ protected void executeBindings() {
 }
 
 @Override
-public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
     // localize variables for thread safety
     app.viewmodel.ProfileViewModel viewModel = mViewModel;
     boolean viewModelJavaLangObjectNull = false;
@@ -153,4 +153,16 @@ private  long mDirtyFlags = 0xffffffffffffffffL;
         flag 0 (0x1L): viewModel
         flag 1 (0x2L): null
         flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.viewModel == variableId) {
+            setViewModel((app.viewmodel.ProfileViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

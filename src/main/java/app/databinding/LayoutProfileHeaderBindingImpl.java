@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.generated.callback.ClickAdapter;
 import app.format.CountryNames;
@@ -80,7 +80,7 @@ public class LayoutProfileHeaderBindingImpl extends InfoPanelBinding implements 
                         if (n != 4) {
                             return false;
                         }
-                        return this.onChangeViewModelIsLoading((u_2)object, n2);
+                        return this.onChangeViewModelIsLoading((MutableLiveData)object, n2);
                     }
                     return this.onChangeViewModelProfilePicture((LiveData)object, n2);
                 }
@@ -352,7 +352,7 @@ public class LayoutProfileHeaderBindingImpl extends InfoPanelBinding implements 
         return true;
     }
 
-    private boolean onChangeViewModelIsLoading(u_2<Boolean> liveData, int n) {
+    private boolean onChangeViewModelIsLoading(MutableLiveData<Boolean> liveData, int n) {
         if (n != 0) {
             return false;
         }
@@ -380,5 +380,17 @@ public class LayoutProfileHeaderBindingImpl extends InfoPanelBinding implements 
             this.mDirtyFlags = this.mDirtyFlags | 2L;
         }
         return true;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.summary == variableId) {
+            setSummary((ProfileViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

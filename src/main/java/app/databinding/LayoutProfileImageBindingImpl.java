@@ -160,4 +160,19 @@ public class LayoutProfileImageBindingImpl extends PhotoPreviewBinding {
             BindingAdapters.bindBitmap(this.secondaryImage, bitmap);
         } 
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.enabled == variableId) {
+            setEnabled((Boolean) variable);
+        }
+        else if (at.dalvinix.BR.bitmap == variableId) {
+            setBitmap((Bitmap) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -182,4 +182,11 @@ public class LayoutPublicUserItemBindingImpl extends PublicUserBinding
             TextViewBindingAdapter.setText(this.detailView, username);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }

@@ -194,4 +194,11 @@ public class LayoutRankingItemBindingImpl extends RadioListBinding2 {
 			TextViewBindingAdapter.setText(this.valueText, valueTextValue);
 		}
 	}
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }

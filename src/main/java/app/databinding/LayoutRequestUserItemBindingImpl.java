@@ -186,4 +186,16 @@ public class LayoutRequestUserItemBindingImpl extends PublicUserBinding2 {
         TextViewBindingAdapter.setText(this.nameText, userCountryName);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.user == variableId) {
+            setUser((PublicUserModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

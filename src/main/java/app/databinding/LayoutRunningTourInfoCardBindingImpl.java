@@ -279,4 +279,16 @@ public class LayoutRunningTourInfoCardBindingImpl extends InfoBindingBase  {
 		flag 7 (0x80L): pauseCount not null
 		flag 8 (0x100L): pauseCount null
 	flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.viewModel == variableId) {
+            setViewModel((app.viewmodel.MapViewModel2) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

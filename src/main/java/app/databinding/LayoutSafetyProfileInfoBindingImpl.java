@@ -96,12 +96,12 @@ public class LayoutSafetyProfileInfoBindingImpl extends SafetyProfileBinding2 im
         switch (localFieldId) {
             case 0:
                 // Only slot 0 is registered, so any other id reports no change.
-                return onChangeProfileData((androidx.lifecycle.u_2) object, fieldId);
+                return onChangeProfileData((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeProfileData(androidx.lifecycle.u_2<SafetyProfileViewModel.SafetyProfileModel> ViewModellSafetyProfile, int fieldId) {
+    private boolean onChangeProfileData(androidx.lifecycle.MutableLiveData<SafetyProfileViewModel.SafetyProfileModel> ViewModellSafetyProfile, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -209,5 +209,17 @@ public class LayoutSafetyProfileInfoBindingImpl extends SafetyProfileBinding2 im
         if ((DIRTY_FLAGS & 0x4L) != 0) {
             this.contentLayout.setOnClickListener(clickListener);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.viewModel == variableId) {
+            setViewModel((DashboardViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

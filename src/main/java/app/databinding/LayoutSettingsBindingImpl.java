@@ -239,11 +239,11 @@ public class LayoutSettingsBindingImpl extends SettingsBinding2 implements Click
         updateClickListener = new ClickAdapter(this, 2);
         // Source ids 1 and 2 select the branch in onItemClick.
         settingsClickListener = new ClickAdapter(this, 1);
-        H();
+        invalidateAll();
     }
 
     @Override
-    public boolean F() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -253,13 +253,13 @@ public class LayoutSettingsBindingImpl extends SettingsBinding2 implements Click
     }
 
     @Override
-    public void H() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x4 is the first-bind bit that installs listeners; it is also inside masks 7 and 6
             // so every value is loaded once.
             dirtyFlags = 0x4L;
         }
-        Q();
+        requestRebind();
     }
 
     @Override
@@ -318,11 +318,11 @@ public class LayoutSettingsBindingImpl extends SettingsBinding2 implements Click
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(44);
-        super.Q();
+        super.requestRebind();
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -371,7 +371,7 @@ public class LayoutSettingsBindingImpl extends SettingsBinding2 implements Click
                 lastUpdate = null;
             }
             updateLiveDataRegistration(0, lastUpdate);
-            String formattedDate = DateConverter.formatDate(lastUpdate != null ? lastUpdate.e() : null);
+            String formattedDate = DateConverter.formatDate(lastUpdate != null ? lastUpdate.getValue() : null);
             // The formatted date, possibly from a null value, is inserted into the string
             // resource.
             lastUpdateText = titleView.getResources().getString(R.string.more_settings_lastmanufacturerupdate, formattedDate);
@@ -411,5 +411,17 @@ public class LayoutSettingsBindingImpl extends SettingsBinding2 implements Click
             SettingSwitchBindingKt.setSwitchState(fifthSettingSwitch, batteryOptimized);
             SettingSwitchBindingKt.setSwitchState(sixthSettingSwitch, alarmEnabled);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.viewModel == variableId) {
+            setViewModel((SettingsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -140,4 +140,16 @@ public class LayoutSocialLinkSharingBindingImpl extends SharingLinkBinding {
             TextViewBindingAdapter.setText(this.textInputEdit, viewModelShortUrlValue);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.viewModel == variableId) {
+            setViewModel((TourShareViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

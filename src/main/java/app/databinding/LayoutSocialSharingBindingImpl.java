@@ -151,7 +151,7 @@ public class LayoutSocialSharingBindingImpl extends FragmentOverviewBinding impl
         return false;
     }
 
-    private boolean onDurationChanged(androidx.lifecycle.u_2<Long> Duration, int fieldId) {
+    private boolean onDurationChanged(androidx.lifecycle.MutableLiveData<Long> Duration, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
@@ -161,7 +161,7 @@ public class LayoutSocialSharingBindingImpl extends FragmentOverviewBinding impl
         return false;
     }
 
-    private boolean onEnabledChanged(androidx.lifecycle.u_2<Boolean> Enabled, int fieldId) {
+    private boolean onEnabledChanged(androidx.lifecycle.MutableLiveData<Boolean> Enabled, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
@@ -171,7 +171,7 @@ public class LayoutSocialSharingBindingImpl extends FragmentOverviewBinding impl
         return false;
     }
 
-    private boolean onImageListChanged(androidx.lifecycle.u_2<List<Uri>> ImageList, int fieldId) {
+    private boolean onImageListChanged(androidx.lifecycle.MutableLiveData<List<Uri>> ImageList, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 256L;
@@ -181,7 +181,7 @@ public class LayoutSocialSharingBindingImpl extends FragmentOverviewBinding impl
         return false;
     }
 
-    private boolean onLoadingChanged(androidx.lifecycle.u_2<Boolean> Loading, int fieldId) {
+    private boolean onLoadingChanged(androidx.lifecycle.MutableLiveData<Boolean> Loading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1024L;
@@ -201,7 +201,7 @@ public class LayoutSocialSharingBindingImpl extends FragmentOverviewBinding impl
         return false;
     }
 
-    private boolean onPermissionListChanged(androidx.lifecycle.u_2<List<Uri>> PermissionList, int fieldId) {
+    private boolean onPermissionListChanged(androidx.lifecycle.MutableLiveData<List<Uri>> PermissionList, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4096L;
@@ -211,7 +211,7 @@ public class LayoutSocialSharingBindingImpl extends FragmentOverviewBinding impl
         return false;
     }
 
-    private boolean onPhotoListChanged(androidx.lifecycle.u_2<List<Uri>> PhotoList, int fieldId) {
+    private boolean onPhotoListChanged(androidx.lifecycle.MutableLiveData<List<Uri>> PhotoList, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 16384L;
@@ -221,7 +221,7 @@ public class LayoutSocialSharingBindingImpl extends FragmentOverviewBinding impl
         return false;
     }
 
-    private boolean onPolylinesChanged(androidx.lifecycle.u_2<List<PolylineOptions>> polylines, int fieldId) {
+    private boolean onPolylinesChanged(androidx.lifecycle.MutableLiveData<List<PolylineOptions>> polylines, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 32768L;
@@ -231,7 +231,7 @@ public class LayoutSocialSharingBindingImpl extends FragmentOverviewBinding impl
         return false;
     }
 
-    private boolean onSelectedTypeChanged(androidx.lifecycle.u_2<TourShareViewModel.ImageCategory> SelectedType, int fieldId) {
+    private boolean onSelectedTypeChanged(androidx.lifecycle.MutableLiveData<TourShareViewModel.ImageCategory> SelectedType, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -241,7 +241,7 @@ public class LayoutSocialSharingBindingImpl extends FragmentOverviewBinding impl
         return false;
     }
 
-    private boolean onSelectedUriChanged(androidx.lifecycle.u_2<Uri> SelectedUri, int fieldId) {
+    private boolean onSelectedUriChanged(androidx.lifecycle.MutableLiveData<Uri> SelectedUri, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 128L;
@@ -261,7 +261,7 @@ public class LayoutSocialSharingBindingImpl extends FragmentOverviewBinding impl
         return false;
     }
 
-    private boolean onTitleChanged(androidx.lifecycle.u_2<String> Title, int fieldId) {
+    private boolean onTitleChanged(androidx.lifecycle.MutableLiveData<String> Title, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
@@ -281,7 +281,7 @@ public class LayoutSocialSharingBindingImpl extends FragmentOverviewBinding impl
         return false;
     }
 
-    private boolean onZoomChanged(androidx.lifecycle.u_2<Float> Zoom, int fieldId) {
+    private boolean onZoomChanged(androidx.lifecycle.MutableLiveData<Float> Zoom, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2048L;
@@ -329,13 +329,13 @@ public class LayoutSocialSharingBindingImpl extends FragmentOverviewBinding impl
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onSelectedTypeChanged((androidx.lifecycle.u_2<TourShareViewModel.ImageCategory>) object, fieldId);
+                return onSelectedTypeChanged((androidx.lifecycle.MutableLiveData<TourShareViewModel.ImageCategory>) object, fieldId);
             case 1:
-                return onDurationChanged((androidx.lifecycle.u_2<Long>) object, fieldId);
+                return onDurationChanged((androidx.lifecycle.MutableLiveData<Long>) object, fieldId);
             case 2:
-                return onEnabledChanged((androidx.lifecycle.u_2<Boolean>) object, fieldId);
+                return onEnabledChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 3:
-                return onTitleChanged((androidx.lifecycle.u_2<String>) object, fieldId);
+                return onTitleChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 4:
                 return onStatusChanged((LiveData<Integer>) object, fieldId);
             case 5:
@@ -343,29 +343,29 @@ public class LayoutSocialSharingBindingImpl extends FragmentOverviewBinding impl
             case 6:
                 return onModelChanged((TourModel) object, fieldId);
             case 7:
-                return onSelectedUriChanged((androidx.lifecycle.u_2<Uri>) object, fieldId);
+                return onSelectedUriChanged((androidx.lifecycle.MutableLiveData<Uri>) object, fieldId);
             case 8:
-                return onImageListChanged((androidx.lifecycle.u_2<List<Uri>>) object, fieldId);
+                return onImageListChanged((androidx.lifecycle.MutableLiveData<List<Uri>>) object, fieldId);
             case 9:
-                return onImageUriChanged((androidx.lifecycle.u_2<Uri>) object, fieldId);
+                return onImageUriChanged((androidx.lifecycle.MutableLiveData<Uri>) object, fieldId);
             case 10:
-                return onLoadingChanged((androidx.lifecycle.u_2<Boolean>) object, fieldId);
+                return onLoadingChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 11:
-                return onZoomChanged((androidx.lifecycle.u_2<Float>) object, fieldId);
+                return onZoomChanged((androidx.lifecycle.MutableLiveData<Float>) object, fieldId);
             case 12:
-                return onPermissionListChanged((androidx.lifecycle.u_2<List<Uri>>) object, fieldId);
+                return onPermissionListChanged((androidx.lifecycle.MutableLiveData<List<Uri>>) object, fieldId);
             case 13:
                 return onTourChanged((LiveData<TourModel>) object, fieldId);
             case 14:
-                return onPhotoListChanged((androidx.lifecycle.u_2<List<Uri>>) object, fieldId);
+                return onPhotoListChanged((androidx.lifecycle.MutableLiveData<List<Uri>>) object, fieldId);
             case 15:
-                return onPolylinesChanged((androidx.lifecycle.u_2<List<PolylineOptions>>) object, fieldId);
+                return onPolylinesChanged((androidx.lifecycle.MutableLiveData<List<PolylineOptions>>) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onImageUriChanged(androidx.lifecycle.u_2<Uri> ImageUri, int fieldId) {
+    private boolean onImageUriChanged(androidx.lifecycle.MutableLiveData<Uri> ImageUri, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 512L;
@@ -1025,5 +1025,17 @@ public class LayoutSocialSharingBindingImpl extends FragmentOverviewBinding impl
         }
         // The included map layout is bound last, after its visibility has been set above.
         ViewDataBinding.executeBindingsOn(includedContent);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.viewModel == variableId) {
+            setViewModel((TourShareViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -792,4 +792,16 @@ public class LayoutTourFilterBindingImpl extends RangeFilterBinding implements C
             this.traderSlider.setValueTo(viewModelSecondSliderMax);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.viewModel == variableId) {
+            setViewModel((TourFilterViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -84,7 +84,7 @@ public class LayoutTourPreviewBindingImpl extends BaseButtonListBinding implemen
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         // Reading the field once keeps the null check and the call on the same object. A click
         // before setItem does nothing.
         final DashboardViewModel item = this.item;
@@ -154,5 +154,17 @@ public class LayoutTourPreviewBindingImpl extends BaseButtonListBinding implemen
         // Created before invalidateAll so the full rebind installs a non-null listener.
         this.buttonClickListener = new ClickAdapter(this, 1);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.item == variableId) {
+            setItem((DashboardViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

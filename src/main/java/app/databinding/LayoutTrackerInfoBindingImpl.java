@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.network.UiText;
 import app.viewmodel.TrackerTourRecordViewModel;
@@ -54,7 +54,7 @@ public class LayoutTrackerInfoBindingImpl extends TwoTextBinding {
         return true;
     }
 
-    private boolean onChangeDeviceState(u_2<TrackerDeviceModel> liveData, int i) {
+    private boolean onChangeDeviceState(MutableLiveData<TrackerDeviceModel> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -103,7 +103,7 @@ public class LayoutTrackerInfoBindingImpl extends TwoTextBinding {
             return onChangeAddress((LiveData) obj, i2);
         }
         if (i == 1) {
-            return onChangeDeviceState((u_2) obj, i2);
+            return onChangeDeviceState((MutableLiveData) obj, i2);
         }
         if (i != 2) {
             return false;
@@ -178,5 +178,17 @@ public class LayoutTrackerInfoBindingImpl extends TwoTextBinding {
         if ((j & 25) != 0) {
             TextViewBindingAdapter.setText(this.labelSecondary, str);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.textModel == variableId) {
+            setTextModel((TrackerTourRecordViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -88,7 +88,7 @@ public class ViewBlogListItemBindingImpl extends BlogPostBinding {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        Q();
+        requestRebind();
     }
 
     @Override
@@ -103,7 +103,7 @@ public class ViewBlogListItemBindingImpl extends BlogPostBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(34);
-        super.Q();
+        super.requestRebind();
     }
 
     @Override
@@ -221,4 +221,15 @@ public class ViewBlogListItemBindingImpl extends BlogPostBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.blog == variableId) {
+            setBlog((BlogModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

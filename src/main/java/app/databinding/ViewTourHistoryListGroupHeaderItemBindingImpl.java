@@ -137,4 +137,16 @@ public class ViewTourHistoryListGroupHeaderItemBindingImpl extends ViewTourHisto
             TextViewBindingAdapter.setText(this.detailText, stringValueOfViewModelCount);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.viewModel == variableId) {
+            setViewModel((TourListViewModel.TourListSectionHeader) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

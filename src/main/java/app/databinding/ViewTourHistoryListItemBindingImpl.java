@@ -199,4 +199,16 @@ public class ViewTourHistoryListItemBindingImpl extends ViewTourHistoryListItemB
         flag 2 (0x4L): viewModel.name == null
         flag 3 (0x8L): viewModel.name != null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.viewModel == variableId) {
+            setViewModel((TourListViewModel.TourListItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -138,4 +138,16 @@ public class ViewTourPreviewListItemBindingImpl extends ViewTourPreviewListItemB
             TextViewBindingAdapter.setText(this.fourthLabel, startedAtText);
         } 
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.callback == variableId) {
+            setCallback((DashboardViewModel.TourPreviewItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

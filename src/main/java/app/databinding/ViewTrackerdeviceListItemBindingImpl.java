@@ -290,4 +290,11 @@ public class ViewTrackerdeviceListItemBindingImpl extends TrackerDeviceDetailBin
 						this.deviceImage.setVisibility(visibilityGroup);
 				}
 		}
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }

@@ -137,4 +137,16 @@ public class ViewTrackerdevicealarmListItemBindingImpl extends ViewTrackerdevice
 		flag 0 (0x1L): alarm
 		flag 1 (0x2L): null
 	flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.alarm == variableId) {
+            setAlarm((at.dalvinix.model.TrackerDeviceAlarmModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -236,4 +236,11 @@ public class ViewTrackermarkerListItemBindingImpl extends TourDetailsBinding
             TextViewBindingAdapter.setText(this.labelFive, trackerLabel);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }
