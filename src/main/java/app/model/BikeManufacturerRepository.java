@@ -10,7 +10,7 @@ import at.dalvinix.model.mapper.BikeModelModelMapper;
 
 import com.orm.SugarRecord;
 
-import contract.ModelRepository;
+import app.repository.ModelRepository;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -48,7 +48,7 @@ public class BikeManufacturerRepository implements ModelRepository<BikeManufactu
     @Override
     @Nullable
     public Boolean delete(@NotNull BikeManufacturerModel model) {
-        return SugarRecord.delete(model);
+        return SugarRecord.delete(manufacturerMapper.map(model));
     }
 
     @Override

@@ -6,7 +6,7 @@ import at.dalvinix.model.mapper.BikeModelModelMapper;
 
 import com.orm.SugarRecord;
 
-import contract.ModelRepository;
+import app.repository.ModelRepository;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -40,7 +40,7 @@ public class BikeModelRepository implements ModelRepository<BikeModelModel> {
     @Override
     @Nullable
     public Boolean delete(@NotNull BikeModelModel model) {
-        return SugarRecord.delete(model);
+        return SugarRecord.delete(mapper.map(model));
     }
 
     @Override

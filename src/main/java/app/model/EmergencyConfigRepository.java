@@ -9,7 +9,7 @@ import at.dalvinix.model.mapper.EmergencyContactModelMapper;
 
 import com.orm.SugarRecord;
 
-import contract.ModelRepository;
+import app.repository.ModelRepository;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -52,8 +52,7 @@ public class EmergencyConfigRepository implements ModelRepository<EmergencyConfi
     @Override
     @Nullable
     public Boolean delete(@NotNull EmergencyConfigModel model) {
-        // The model is passed to SugarORM directly, not mapped to an entity first.
-        return SugarRecord.delete(model);
+        return SugarRecord.delete(configMapper.map(model));
     }
 
     @Override

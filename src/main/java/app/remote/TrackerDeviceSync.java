@@ -103,7 +103,7 @@ public final class TrackerDeviceSync extends AbstractRemoteRepository<TrackerDev
      */
     @Override
     @NotNull
-    public TrackerDeviceModel mergeModels(@NotNull TrackerDeviceModel model1, @NotNull TrackerDeviceModel model2) {
+    public TrackerDeviceModel merge(@NotNull TrackerDeviceModel model1, @NotNull TrackerDeviceModel model2) {
         return trackerDeviceMapper.copyFrom(model1, model2);
     }
 
@@ -113,7 +113,7 @@ public final class TrackerDeviceSync extends AbstractRemoteRepository<TrackerDev
      */
     @Override
     @NotNull
-    public RemoteResult<TrackerDeviceModel> createRemote(@Nullable TrackerDeviceModel model) {
+    public RemoteResult<TrackerDeviceModel> create(@Nullable TrackerDeviceModel model) {
         throw new NotImplementedError("An operation is not implemented: not implemented");
     }
 
@@ -124,7 +124,7 @@ public final class TrackerDeviceSync extends AbstractRemoteRepository<TrackerDev
      */
     @Override
     @NotNull
-    public RemoteResult<TrackerDeviceModel> deleteRemote(@Nullable TrackerDeviceModel model) {
+    public RemoteResult<TrackerDeviceModel> delete(@Nullable TrackerDeviceModel model) {
         logger.debug("deleteRemoteBike...");
         // prepare result
         RemoteResult<TrackerDeviceModel> result = new RemoteResult<>();
@@ -187,7 +187,7 @@ public final class TrackerDeviceSync extends AbstractRemoteRepository<TrackerDev
         try {
             Tasks.await(apiController.updateApiToken());
             // run request
-            dto = userApi.getTrackerDevicesUsingGET(String.valueOf(apiVersion), userId, userId);
+            dto = userApi.getTrackerDevices(String.valueOf(apiVersion), userId, userId);
         } catch (TimeoutException ex) {
             logger.error("Error on get trackerDevices request! " + ex.getMessage(), ex);
             // throw exception
@@ -226,7 +226,7 @@ public final class TrackerDeviceSync extends AbstractRemoteRepository<TrackerDev
      */
     @Override
     @NotNull
-    public RemoteResult<TrackerDeviceModel> updateRemote(@Nullable TrackerDeviceModel model) {
+    public RemoteResult<TrackerDeviceModel> update(@Nullable TrackerDeviceModel model) {
         logger.debug("updateRemoteTrackerDevices...");
         // prepare result
         RemoteResult<TrackerDeviceModel> result = new RemoteResult<>();
@@ -356,7 +356,7 @@ public final class TrackerDeviceSync extends AbstractRemoteRepository<TrackerDev
                     trackerDeviceApi.getLatestStatusReports(String.valueOf(apiVersion), authenticationService.getUserId(), deviceId);
             // map to model
             List<TrackerDeviceStatusModel> trackerDeviceStatusModels =
-                    trackerDeviceStatusMapper.unmap(result);
+                    trackerDeviceStatusMapper.toModels(result);
             return trackerDeviceStatusModels;
         } catch (final TimeoutException ex) {
             logger.error("Error on listAlarms for tracker (" + deviceId + ") request! " + ex.getMessage(), ex);
@@ -391,7 +391,7 @@ public final class TrackerDeviceSync extends AbstractRemoteRepository<TrackerDev
                     trackerDeviceApi.listAlarms(String.valueOf(apiVersion), authenticationService.getUserId(), deviceId);
             // map to model
             List<TrackerDeviceAlarmModel> trackerDeviceAlarmModels =
-                    trackerDeviceAlarmMapper.unmap(result);
+                    trackerDeviceAlarmMapper.toModels(result);
             return trackerDeviceAlarmModels;
         } catch (final TimeoutException ex) {
             logger.error("Error on listAlarms for tracker (" + deviceId + ") request! " + ex.getMessage(), ex);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.contract.Database;
+import app.core.Database;
 
 import at.dalvinix.R;
 

@@ -2,7 +2,7 @@ package app.service;
 
 import at.dalvinix.R;
 
-import app.contract.RemoteConfigService;
+import app.core.RemoteConfigService;
 import app.tour.RemoteConfigListener;
 
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -124,6 +124,11 @@ public class FirebaseRemoteConfigService implements RemoteConfigService {
     @Override
     public String getString(String key) {
         return remoteConfig.getString(key);
+    }
+
+    @Override
+    public double getDouble(String key) {
+        return remoteConfig.getDouble(key);
     }
 
     public void notifyListeners() {

@@ -6,14 +6,14 @@ import android.graphics.BitmapFactory;
 import android.location.Location;
 import android.media.ExifInterface;
 
-import at.dalvinix.dal.sync.SyncState;
+import at.dalvinix.dal.sync.RecordSyncState;
 import at.dalvinix.model.ImageModel;
 import at.dalvinix.model.ObjectReferenceModel;
 import at.dalvinix.services.TourRecordService;
 
 import app.model.ImageRepository;
-import executor.AsyncTaskExecutor;
-import imaging.ImageLoader;
+import app.net.AsyncTaskExecutor;
+import com.bumptech.glide.Glide;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -61,7 +61,7 @@ public class ImageManager {
 
     public ImageModel createImageModel(){
         ImageModel image = new ImageModel();
-        image.setSyncState(SyncState.isNew);
+        image.setSyncState(RecordSyncState.isNew);
 
         return image;
     }
@@ -131,7 +131,7 @@ public class ImageManager {
             @Override
             public Void call() {
                 try {
-                    File bitmap = (File)ImageLoader.with(ImageManager.this.context).download(image.getLargeImageUrl()).submit().get();
+                    File bitmap = (File)Glide.with(ImageManager.this.context).download(image.getLargeImageUrl()).submit().get();
                     if (bitmap != null) {
                         Bitmap bm = BitmapFactory.decodeFile(bitmap.getPath());
                         if (bm == null) {

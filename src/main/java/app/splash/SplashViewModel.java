@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import analytics.AnalyticsEvents;
 import analytics.FirebaseHelper;
 
-import app.concurrent.AsyncTaskExecutor;
+import app.net.AsyncTaskExecutor;
 import app.core.AuthenticationService;
 import app.core.DeviceService;
 import app.core.LoginService;
@@ -26,7 +26,7 @@ import app.service.DeepLinkManager;
 import app.service.MedicalDataService;
 import app.service.ReferralService;
 import app.service.UserProfileService;
-import app.upload.AlarmScheduler;
+import alarm.AlarmScheduler;
 
 import at.dalvinix.R;
 import at.dalvinix.dal.sync.ApplicationSyncService;

@@ -10,7 +10,7 @@ import at.dalvinix.services.TourRecordService;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import w0.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Routes taps on the tour and countdown notification actions to the running services; any other
@@ -72,11 +72,11 @@ public class ServiceNotificationReceiver extends BroadcastReceiver {
     }
 
     private void cancelCountdown(Context context) {
-        if (AlarmServiceV2.Companion.getRunningInstance() == null) {
+        if (AlarmServiceV2.launcher.getRunningInstance() == null) {
             logger.warn("AlarmServiceV2 is not running anymore when trying to cancel countdown");
             return;
         }
-        AlarmServiceV2.Companion.getRunningInstance().stopAlarm();
+        AlarmServiceV2.launcher.getRunningInstance().stopAlarm();
     }
 
     /**
@@ -84,11 +84,11 @@ public class ServiceNotificationReceiver extends BroadcastReceiver {
      * AlarmService.finishReceiver listens for, so the finish runs inside the service.
      */
     private void finishCountdown(Context context) {
-        if (AlarmServiceV2.Companion.getRunningInstance() == null) {
+        if (AlarmServiceV2.launcher.getRunningInstance() == null) {
             logger.warn("AlarmServiceV2 is not running anymore when trying to finish countdown");
             return;
         }
         Intent fi = new Intent("at.dalvinix.fragments.finish_countdown");
-        a_2.b(context).d(fi);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(fi);
     }
 }

@@ -7,9 +7,9 @@ import com.google.android.gms.tasks.Task;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeoutException;
 
-import n3.AsyncTaskExecutor;
+import app.net.AsyncTaskExecutor;
 
-import e3.AuthenticationService;
+import auth.AuthenticationService;
 
 import app.remote.AppStartupTracker;
 
@@ -65,7 +65,7 @@ public final class ApplicationSyncService {
         Intrinsics.checkNotNullExpressionValue(l, "authenticationService.userId");
 
         // Exceptions thrown here become the failure of the task returned by trackAppStartup.
-        appStartupTracker.trackAppStartup(l, appStartInfo);
+        appStartupTracker.trackStartup(l, appStartInfo);
 
         return null;
     }

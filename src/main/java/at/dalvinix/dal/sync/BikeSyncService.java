@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import executor.AsyncTaskExecutor;
+import app.net.AsyncTaskExecutor;
 
 import javax.inject.Inject;
 
@@ -85,7 +85,7 @@ public final class BikeSyncService
 
         // The image is saved before the bike, so the bike is saved after the image upload has
         // finished.
-        Task task = imageSyncService.save(model.getProfileImage())
+        Task task = imageSyncService.saveToServer(model.getProfileImage())
             .continueWith(new AsyncTaskExecutor(),
             new SavePicture(model, this));
 

@@ -7,13 +7,13 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import e3.AuthenticationService;
+import auth.AuthenticationService;
 
 import app.remote.PaymentSyncAdapter;
 
 import java.util.List;
 
-import n3.AsyncTaskExecutor;
+import app.net.AsyncTaskExecutor;
 
 import org.jetbrains.annotations.NotNull;
 import org.slf4j.Logger;
@@ -61,7 +61,7 @@ public final class PaymentSyncService {
         Intrinsics.checkNotNullExpressionValue(l, "authenticationService.userId");
         // getResult on the adapter task is read directly, so this relies on that task already
         // being complete when it returns.
-        return (List) syncAdapter.getAvailableSubscriptionTokens(l).getResult();
+        return (List) syncAdapter.getAvailableSubscriptionTokens(l).getValue();
     }
 
     @NotNull

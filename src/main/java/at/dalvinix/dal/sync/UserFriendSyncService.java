@@ -9,7 +9,7 @@ import app.remote.FriendUserSync;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
-import executor.AsyncTaskExecutor;
+import app.net.AsyncTaskExecutor;
 
 import kotlin.Unit;
 
@@ -70,7 +70,7 @@ public final class UserFriendSyncService extends ObservableSyncService<UserFrien
       service.repository.saveAll(friendUserModels);
     }
     // Ids are read back from the repository after saving, not from the remote list.
-    Iterable<FriendUserModel> iterable = service.repository.list();
+    Iterable<FriendUserModel> iterable = service.repository.findAll();
     List<String> remoteIds = new ArrayList<>();
     for (FriendUserModel friend : iterable) {
       String remoteId = friend.getRemoteId();
@@ -95,7 +95,7 @@ public final class UserFriendSyncService extends ObservableSyncService<UserFrien
     // continueWith runs regardless of outcome; observers are notified even after a failed refresh.
     return apiController.updateApiToken()
             .continueWith(new AsyncTaskExecutor(), updateFriends())
-            .continueWith(new AsyncTaskExecutor(), tourStatisticSyncService.refreshTourStatistics())
+            .continueWith(new AsyncTaskExecutor(), tourStatisticSyncService.createTourIdsContinuation())
             .continueWith(new AsyncTaskExecutor(), task -> onFriendsRefreshed(task));
   }
 

@@ -2,8 +2,8 @@ package at.dalvinix.model.mapper
 
 import at.dalvinix.model.ImageModel
 import app.model3.ImageKind
-import service.ImageService
-import service.ObjectReferenceService
+import app.service.ImageService
+import app.service.ObjectReferenceService
 
 /**
  * Converts an image to the id of its object reference of kind IMAGE, and back again.
