@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -196,8 +197,8 @@ public class LayoutMapLayerBindingImpl extends MapTypeBindingBase implements app
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            incrementLaunchCount.CheckedBindingAdapter.setChecked(this.normalMapTypeButton, mapTypeValueEqualsInt1);
-            incrementLaunchCount.CheckedBindingAdapter.setChecked(this.satelliteMapTypeButton, mapTypeValueEqualsInt2);
+            CompoundButtonBindingAdapter.setChecked(this.normalMapTypeButton, mapTypeValueEqualsInt1);
+            CompoundButtonBindingAdapter.setChecked(this.satelliteMapTypeButton, mapTypeValueEqualsInt2);
         }
         // Click listeners are set only on a full invalidate. A click writes the value, and the
         // LiveData change then updates the checked state.
@@ -210,13 +211,13 @@ public class LayoutMapLayerBindingImpl extends MapTypeBindingBase implements app
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            incrementLaunchCount.CheckedBindingAdapter.setChecked(this.trafficToggleButton, DetailsValueEqualsInt1);
-            incrementLaunchCount.CheckedBindingAdapter.setChecked(this.labelsToggleButton, DetailsValueEqualsInt4);
+            CompoundButtonBindingAdapter.setChecked(this.trafficToggleButton, DetailsValueEqualsInt1);
+            CompoundButtonBindingAdapter.setChecked(this.labelsToggleButton, DetailsValueEqualsInt4);
         }
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
@@ -263,5 +264,17 @@ public class LayoutMapLayerBindingImpl extends MapTypeBindingBase implements app
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.viewModel == variableId) {
+            setViewModel((app.viewmodel.PreferencesViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }
