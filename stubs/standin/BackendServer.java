@@ -320,6 +320,8 @@ public final class BackendServer extends StandIn {
 		dto.addProperty("id", userId);
 		dto.addProperty("version", 1);
 		dto.addProperty("premiumUntil", 0L);
+		// the id under which the emergency gateway and the EMS know the user
+		dto.addProperty("emergencyGatewayId", UUID.randomUUID().toString());
 		if (claims != null && string(claims, "email") != null) {
 			dto.addProperty("email", string(claims, "email"));
 		}
@@ -400,11 +402,12 @@ public final class BackendServer extends StandIn {
 
 	private Reply openEmergency(Request r) {
 		String userId = self(r);
-		JsonObject emergency = gateway.openEmergency(userId);
+		JsonObject emergency = gateway.openEmergency(string(users.get(userId).dto, "emergencyGatewayId"));
 		if (emergency == null) {
 			throw new Failure(404, "user " + userId + " has no open emergency");
 		}
 		JsonObject dto = emergency.deepCopy();
+		dto.addProperty("userId", userId);
 		Item config = emergencyConfigs.get(users.get(userId).emergencyConfigId);
 		dto.addProperty("emergencyCenterAssigned", flag(config.dto, "emergencyCentralActive"));
 		return Reply.ok(dto);

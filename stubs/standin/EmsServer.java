@@ -1,7 +1,8 @@
 /*
  * Stands in for the EMS that at/dalvinix/services/TourRecordService sends the rider's location to
  * while a tour records (config.ApiConstants.emsUrl(), property dalvinix.ems.url):
- * POST api/{v}/user/{userId}/emergency/location. It records each location for the user.
+ * POST api/{v}/user/{userId}/emergency/location, {userId} being the user's emergencyGatewayId. It
+ * records each location for the user.
  */
 package standin;
 

@@ -2,8 +2,9 @@
  * Stands in for the emergency gateway that emergency/HttpGatewayNotifier posts to
  * (config.ApiConstants.gatewayUrl(), property dalvinix.gateway.url):
  * POST api/{v}/user/{userId}/emergency/ raises an alert, POST api/{v}/user/{userId}/emergency/abort
- * aborts the user's open one. It records both; the REST backend stand-in answers
- * /user/{id}/open-emergency from what it holds here.
+ * aborts the user's open one; {userId} is the user's emergencyGatewayId, which the REST backend
+ * stand-in assigns. It records both; the backend answers /user/{id}/open-emergency from what it
+ * holds here.
  */
 package standin;
 
@@ -89,12 +90,12 @@ public final class GatewayServer extends StandIn {
 		return null;
 	}
 
-	/** The alerts posted for the user, as sent, oldest first. */
+	/** The alerts posted for the user (by emergencyGatewayId), as sent, oldest first. */
 	public synchronized List<JsonObject> alerts(String userId) {
 		return byUser(alerts, userId);
 	}
 
-	/** The aborts accepted for the user, as sent, oldest first. */
+	/** The aborts accepted for the user (by emergencyGatewayId), as sent, oldest first. */
 	public synchronized List<JsonObject> aborts(String userId) {
 		return byUser(aborts, userId);
 	}
