@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
@@ -14,9 +15,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.adapters.TextBindingAdapter;
 import app.generated.callback.ClickAdapter;
 import app.format.CountryNames;
 import app.format.ViewVisibility;
@@ -80,7 +80,7 @@ public class LayoutProfileHeaderBindingImpl extends InfoPanelBinding implements 
                         if (n != 4) {
                             return false;
                         }
-                        return this.onChangeViewModelIsLoading((u_2)object, n2);
+                        return this.onChangeViewModelIsLoading((MutableLiveData)object, n2);
                     }
                     return this.onChangeViewModelProfilePicture((LiveData)object, n2);
                 }
@@ -260,14 +260,14 @@ public class LayoutProfileHeaderBindingImpl extends InfoPanelBinding implements 
         // as is.
         String name = nameFlags != 0L ? nameEmpty ? this.nameText.getResources().getString(R.string.profile_nameplaceholder) : fullName : null;
         if ((l & 419L) != 0L) {
-            TextBindingAdapter.setText(this.countryText, country);
+            TextViewBindingAdapter.setText(this.countryText, country);
         }
         if ((l & 355L) != 0L) {
-            TextBindingAdapter.setText(this.displayNameText, displayName);
+            TextViewBindingAdapter.setText(this.displayNameText, displayName);
         }
         if (nameFlags != 0L) {
-            TextBindingAdapter.setText(this.emailText, email);
-            TextBindingAdapter.setText(this.nameText, name);
+            TextViewBindingAdapter.setText(this.emailText, email);
+            TextViewBindingAdapter.setText(this.nameText, name);
         }
         if ((l & 296L) != 0L) {
             this.profileImage.setBitmap(bitmap);
@@ -352,7 +352,7 @@ public class LayoutProfileHeaderBindingImpl extends InfoPanelBinding implements 
         return true;
     }
 
-    private boolean onChangeViewModelIsLoading(u_2<Boolean> liveData, int n) {
+    private boolean onChangeViewModelIsLoading(MutableLiveData<Boolean> liveData, int n) {
         if (n != 0) {
             return false;
         }
@@ -380,5 +380,17 @@ public class LayoutProfileHeaderBindingImpl extends InfoPanelBinding implements 
             this.mDirtyFlags = this.mDirtyFlags | 2L;
         }
         return true;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.summary == variableId) {
+            setSummary((ProfileViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }
