@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RadioButton;
@@ -19,7 +20,6 @@ import app.viewmodel.TourShareViewModel;
 
 import at.dalvinix.R;
 
-import incrementLaunchCount.CheckedBindingAdapter;
 
 /**
  * Binding for the tour sharing screen: two radio buttons pick image or link sharing. Each choice
@@ -128,7 +128,7 @@ public class FragmentSocialSharingBindingImpl extends FragmentSocialSharingBindi
         return true;
     }
 
-    private boolean onChangeSharingMode(androidx.lifecycle.u_2<TourShareViewModel.SharingContent> sharingMode, int fieldId) {
+    private boolean onChangeSharingMode(androidx.lifecycle.MutableLiveData<TourShareViewModel.SharingContent> sharingMode, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -178,7 +178,7 @@ public class FragmentSocialSharingBindingImpl extends FragmentSocialSharingBindi
             case 2:
                 return onChangeSocialLink((FragmentOverviewBinding) object, fieldId);
             case 3:
-                return onChangeSharingMode((androidx.lifecycle.u_2<TourShareViewModel.SharingContent>) object, fieldId);
+                return onChangeSharingMode((androidx.lifecycle.MutableLiveData<TourShareViewModel.SharingContent>) object, fieldId);
             default:
                 return false;
         }
@@ -303,8 +303,8 @@ public class FragmentSocialSharingBindingImpl extends FragmentSocialSharingBindi
             // follows IMAGE.
             headerBinding.getRoot().setVisibility(linkGone);
             footerBinding.getRoot().setVisibility(imageVisible);
-            CheckedBindingAdapter.setChecked(this.radioDaily, imageChecked);
-            CheckedBindingAdapter.setChecked(this.radioWeekly, linkVisible);
+            CompoundButtonBindingAdapter.setChecked(this.radioDaily, imageChecked);
+            CompoundButtonBindingAdapter.setChecked(this.radioWeekly, linkVisible);
         }
 
         // Listeners are only attached on a full rebind, because they never change.
@@ -317,5 +317,17 @@ public class FragmentSocialSharingBindingImpl extends FragmentSocialSharingBindi
         ViewDataBinding.executeBindingsOn(toolbarBinding);
         ViewDataBinding.executeBindingsOn(footerBinding);
         ViewDataBinding.executeBindingsOn(headerBinding);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.viewModel == variableId) {
+            setViewModel((TourShareViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }
