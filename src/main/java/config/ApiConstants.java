@@ -1,15 +1,20 @@
 package config;
 
+import com.adjust.sdk.LogLevel;
+
 /**
- * The API version the app speaks and the base URLs of the servers it talks to: the REST backend,
- * the emergency gateway, the EMS location endpoint and number validation. Each base URL is read
- * from a Java system property on every call, so a run or a test can point the app at other
- * servers; without the property the app's own address is used.
+ * The API version the app speaks, the Adjust log level and the base URLs of the servers it talks
+ * to: the REST backend, the emergency gateway, the EMS location endpoint and number validation.
+ * Each base URL is read from a Java system property on every call, so a run or a test can point
+ * the app at other servers; without the property the app's own address is used.
  */
 public final class ApiConstants {
 
 	/** The version segment of every backend, gateway and EMS path. */
 	public static final Integer apiVersion = 2;
+
+	/** How much the Adjust SDK logs: its own default. */
+	public static final LogLevel ADJUST_LOG_LEVEL = LogLevel.INFO;
 
 	public static final String API_URL_PROPERTY = "dalvinix.api.url";
 	public static final String GATEWAY_URL_PROPERTY = "dalvinix.gateway.url";
