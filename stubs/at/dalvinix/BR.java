@@ -13,12 +13,13 @@ public class BR {
   public static final int flag = 7;
   public static final int image = 8;
   public static final int imageUri = 9;
-  public static final int item = 10;
-  public static final int items = 11;
-  public static final int summary = 12;
-  public static final int text = 13;
-  public static final int textModel = 14;
-  public static final int trackerDevice = 15;
-  public static final int user = 16;
-  public static final int viewModel = 17;
+  public static final int infoData = 10;
+  public static final int item = 11;
+  public static final int items = 12;
+  public static final int summary = 13;
+  public static final int text = 14;
+  public static final int textModel = 15;
+  public static final int trackerDevice = 16;
+  public static final int user = 17;
+  public static final int viewModel = 18;
 }

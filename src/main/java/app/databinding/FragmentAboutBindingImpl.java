@@ -45,7 +45,7 @@ public class FragmentAboutBindingImpl extends AboutFragmentBinding {
   private FragmentAboutBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 1
-        , (app.databinding.ToolbarBinding2) bindings[2]
+        , (app.databinding.ToolbarBinding3) bindings[2]
         );
     // Registering contained bindings ties their lifecycle and rebinds to this one.
     this.setContainedBinding(toolbarBinding);
@@ -93,11 +93,11 @@ public class FragmentAboutBindingImpl extends AboutFragmentBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeToolbar((app.databinding.ToolbarBinding2) object, fieldId);
+        return onChangeToolbar((app.databinding.ToolbarBinding3) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeToolbar(app.databinding.ToolbarBinding2 Toolbar, int fieldId) {
+  private boolean onChangeToolbar(app.databinding.ToolbarBinding3 Toolbar, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x1L;

@@ -34,7 +34,7 @@ public class FragmentAddBikersosAsContactBindingImpl extends ToolbarHostBinding 
 	}
 	private FragmentAddBikersosAsContactBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 1
-			, (ToolbarBinding2) bindings[2]
+			, (ToolbarBinding3) bindings[2]
 			);
 		// Registering the child binding links it to this one so its pending work and lifecycle
 		// follow the parent.
@@ -103,7 +103,7 @@ public class FragmentAddBikersosAsContactBindingImpl extends ToolbarHostBinding 
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0 :
-				return onChangeToolbar((ToolbarBinding2) object, fieldId);
+				return onChangeToolbar((ToolbarBinding3) object, fieldId);
 		}
 		return false;
 	}
@@ -111,7 +111,7 @@ public class FragmentAddBikersosAsContactBindingImpl extends ToolbarHostBinding 
 	 * The toolbar include is observed as local field 0; a change in it sets 0x1, which this pass
 	 * only uses to run the toolbar's bindings.
 	 */
-	private boolean onChangeToolbar(ToolbarBinding2 objToolbar, int fieldId) {
+	private boolean onChangeToolbar(ToolbarBinding3 objToolbar, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 				mDirtyFlags |= 0x1L;

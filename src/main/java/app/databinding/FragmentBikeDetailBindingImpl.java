@@ -111,7 +111,7 @@ public class FragmentBikeDetailBindingImpl extends FragmentBikeDetailBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BikeDetailViewModel viewModel = mViewModel;
+        BikeDetailViewModel viewModel = this.viewModel;
 
         // 0x6 covers the new view model bit 0x2 and the full-bind bit 0x4; a toolbar change (0x1)
         // alone does not push the model down again.

@@ -166,7 +166,7 @@ public class FragmentEmergencyContactBindingImpl extends BaseMapBinding implemen
 
     @Override
     public void setViewModel(@Nullable EmergencyContactsViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x10 marks the view model itself; all three value masks include it because every
             // LiveData is reread from the new model.
@@ -244,7 +244,7 @@ public class FragmentEmergencyContactBindingImpl extends BaseMapBinding implemen
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        EmergencyContactsViewModel viewModel = this.viewModel;
+        EmergencyContactsViewModel viewModel = this.mViewModel;
         List<EmergencyContactsViewModel.EmergencyContactData> contactsListValue = null;
         int syncStatusVisibility = 0;
         int emergencyContactListVisibility = 0;
@@ -343,14 +343,14 @@ public class FragmentEmergencyContactBindingImpl extends BaseMapBinding implemen
         if (sourceId != 1) {
             if (sourceId == 3) {
                 // localize variables for thread safety
-                EmergencyContactsViewModel viewModel = this.viewModel;
+                EmergencyContactsViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.onAddContactClicked();
                 }
             }
         } else {
             // localize variables for thread safety
-            EmergencyContactsViewModel viewModel = this.viewModel;
+            EmergencyContactsViewModel viewModel = this.mViewModel;
             if (viewModel != null) {
                 viewModel.syncEmergencyConfig();
             }
@@ -360,7 +360,7 @@ public class FragmentEmergencyContactBindingImpl extends BaseMapBinding implemen
     @Override
     public final void onItemChecked(int sourceId , CompoundButton callbackArg_0, boolean callbackArg_1) {
         // localize variables for thread safety
-        EmergencyContactsViewModel viewModel = this.viewModel;
+        EmergencyContactsViewModel viewModel = this.mViewModel;
         if (viewModel != null) {
             viewModel.setEmergencyCenterState(callbackArg_1);
         }

@@ -138,7 +138,7 @@ public class FragmentFriendListBindingImpl extends FragmentListBinding implement
    */
   @Override
   public final void onRefresh(int sourceId) {
-    FriendsViewModel viewModel = this.viewModel;
+    FriendsViewModel viewModel = this.mViewModel;
     // viewModel != null
     boolean viewModelJavaLangObjectNull = false;
 
@@ -157,7 +157,7 @@ public class FragmentFriendListBindingImpl extends FragmentListBinding implement
   public void setViewModel(@Nullable FriendsViewModel Variable) {
     // 0x4 marks viewModel as changed, and this dirties both the friends mask 0xd and the
     // refreshing mask 0xe.
-    this.viewModel = Variable;
+    this.mViewModel = Variable;
     synchronized (this) {
       dirtyFlags |= 0x4L;
     }
@@ -174,7 +174,7 @@ public class FragmentFriendListBindingImpl extends FragmentListBinding implement
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    FriendsViewModel viewModel = this.viewModel;
+    FriendsViewModel viewModel = this.mViewModel;
     java.util.List<User> friendsGetValue = null;
     LiveData<List<User>> friends = null;
     boolean androidxDatabindingViewDataBindingSafeUnboxRefreshingE = false;

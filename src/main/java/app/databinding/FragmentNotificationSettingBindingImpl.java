@@ -82,7 +82,7 @@ public class FragmentNotificationSettingBindingImpl extends ListHeaderBinding {
 
     @Override
     public void setViewModel(@Nullable NotificationSettingsViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -110,7 +110,7 @@ public class FragmentNotificationSettingBindingImpl extends ListHeaderBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        NotificationSettingsViewModel viewModel = mViewModel;
+        NotificationSettingsViewModel viewModel = this.viewModel;
 
         // Either bit hands the model down; the include then binds in the same pass.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -66,7 +66,7 @@ private FragmentPremiumFeaturesBindingImpl(DataBindingComponent bindingComponent
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     // Registering the toolbar as contained ties its lifecycle and rebinds to this binding.
-    setContainedBinding(this.toolbar);
+    setContainedBinding(this.headerView);
     setRootTag(root);
     invalidateAll();
 }
@@ -78,7 +78,7 @@ public void invalidateAll() {
     }
     // The toolbar is invalidated too, otherwise its own bindings would stay stale after a full
     // refresh.
-    toolbar.invalidateAll();
+    headerView.invalidateAll();
     requestRebind();
 }
 
@@ -91,7 +91,7 @@ public boolean hasPendingBindings() {
     }
         // Pending toolbar bindings count as pending here, so executePendingBindings callers wait
         // for both.
-        if (toolbar.hasPendingBindings()) {
+        if (headerView.hasPendingBindings()) {
             return true;
         }
     return false;
@@ -126,7 +126,7 @@ protected void executeBindings() {
     }
     // The child toolbar is executed after this binding's flags are cleared, and it always runs
     // regardless of which bits were set.
-    executeBindingsOn(toolbar);
+    executeBindingsOn(headerView);
 }
 
     @Override

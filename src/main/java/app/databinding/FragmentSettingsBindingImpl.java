@@ -33,7 +33,7 @@ public class FragmentSettingsBindingImpl extends ContentBindingBase {
 	private FragmentSettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 2
 			, (SettingsBinding2) bindings[3]
-			, (ToolbarBinding2) bindings[2]
+			, (ToolbarBinding3) bindings[2]
 			);
 		// Registering the body binding lets its pending work and lifecycle follow this parent.
 		setContainedBinding(bodySection);
@@ -98,13 +98,13 @@ public class FragmentSettingsBindingImpl extends ContentBindingBase {
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0 :
-				return onChangeToolbar((ToolbarBinding2) object, fieldId);
+				return onChangeToolbar((ToolbarBinding3) object, fieldId);
 			case 1 :
 				return onChangeSettings((SettingsBinding2) object, fieldId);
 		}
 		return false;
 	}
-	private boolean onChangeToolbar(ToolbarBinding2 objToolbar, int fieldId) {
+	private boolean onChangeToolbar(ToolbarBinding3 objToolbar, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 				mDirtyFlags |= 0x1L;

@@ -45,7 +45,7 @@ public class FragmentSigninBindingImpl extends SignInBinding implements ClickAda
             // Inverse of viewModel.emailLive
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(emailEdit);
             // viewModel
-            app.viewmodel.BaseSignInViewModel viewModel = mViewModel;
+            app.viewmodel.BaseSignInViewModel viewModel = this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             // viewModel.getEmailLive()
@@ -74,7 +74,7 @@ public class FragmentSigninBindingImpl extends SignInBinding implements ClickAda
             // Inverse of viewModel.passwordLive
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(passwordEdit);
             // viewModel
-            app.viewmodel.BaseSignInViewModel viewModel = mViewModel;
+            app.viewmodel.BaseSignInViewModel viewModel = this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             // viewModel.getPasswordLive()
@@ -290,7 +290,7 @@ public class FragmentSigninBindingImpl extends SignInBinding implements ClickAda
     public void setViewModel(@Nullable app.viewmodel.SignInViewModel ViewModel) {
         // Bit 0x40 is in every read mask, so replacing the view model re-reads and re-registers
         // all six LiveData fields.
-        mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -315,7 +315,7 @@ public class FragmentSigninBindingImpl extends SignInBinding implements ClickAda
         java.lang.String viewModelEmailLiveValue = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelEmailLive = null;
         androidx.lifecycle.MutableLiveData<app.navargs.BaseNavArgs> viewModelPasswordError = null;
-        app.viewmodel.SignInViewModel viewModel = mViewModel;
+        app.viewmodel.SignInViewModel viewModel = this.viewModel;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelSignedInState = null;
         java.lang.Boolean viewModelSignedInStateValue = null;
         java.lang.String viewModelPasswordLiveValue = null;
@@ -469,7 +469,7 @@ public class FragmentSigninBindingImpl extends SignInBinding implements ClickAda
     @Override
     public final void onItemClick(int position, android.view.View view) {
         // viewModel
-        app.viewmodel.SignInViewModel viewModel = mViewModel;
+        app.viewmodel.SignInViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -478,7 +478,7 @@ public class FragmentSigninBindingImpl extends SignInBinding implements ClickAda
         switch(position) {
             case 1: {
                 // viewModel
-                viewModel = mViewModel;
+                viewModel = this.viewModel;
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -492,7 +492,7 @@ public class FragmentSigninBindingImpl extends SignInBinding implements ClickAda
             }
             case 2: {
                 // viewModel
-                viewModel = mViewModel;
+                viewModel = this.viewModel;
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -506,7 +506,7 @@ public class FragmentSigninBindingImpl extends SignInBinding implements ClickAda
             }
             case 3: {
                 // viewModel
-                viewModel = mViewModel;
+                viewModel = this.viewModel;
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -520,7 +520,7 @@ public class FragmentSigninBindingImpl extends SignInBinding implements ClickAda
             }
             case 4: {
                 // viewModel
-                viewModel = mViewModel;
+                viewModel = this.viewModel;
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -534,7 +534,7 @@ public class FragmentSigninBindingImpl extends SignInBinding implements ClickAda
             }
             case 5: {
                 // viewModel
-                viewModel = mViewModel;
+                viewModel = this.viewModel;
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -548,7 +548,7 @@ public class FragmentSigninBindingImpl extends SignInBinding implements ClickAda
             }
             case 6: {
                 // viewModel
-                viewModel = mViewModel;
+                viewModel = this.viewModel;
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {

@@ -72,9 +72,9 @@ public class FragmentTourListBindingImpl extends ListFragmentBinding implements 
         this.mboundView0.setTag(null);
         this.emptyText.setTag(null);
         this.list.setTag(null);
-        this.tourHistoryStatisticDistanceInfo.setTag(null);
-        this.tourHistoryStatisticDuration.setTag(null);
-        this.tourHistoryStatisticTourCount.setTag(null);
+        this.firstTile.setTag(null);
+        this.secondTile.setTag(null);
+        this.thirdTile.setTag(null);
         setContainedBinding(actionBar);
         setRootTag(root);
         // listeners
@@ -255,13 +255,13 @@ public class FragmentTourListBindingImpl extends ListFragmentBinding implements 
             BindingAdapters.setItems(this.list, listTourItemValue);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            this.tourHistoryStatisticDistanceInfo.setInfoValue(totalDistanceText);
+            this.firstTile.setInfoValue(totalDistanceText);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            this.tourHistoryStatisticDuration.setInfoValue(totalDurationText);
+            this.secondTile.setInfoValue(totalDurationText);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            this.tourHistoryStatisticTourCount.setInfoValue(tourCountText);
+            this.thirdTile.setInfoValue(tourCountText);
         }
         // Runs on every pass so toolbar changes are bound even when this screen has no dirty bits.
         executeBindingsOn(actionBar);

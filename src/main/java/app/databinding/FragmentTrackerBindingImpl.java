@@ -31,7 +31,7 @@ import java.util.List;
  * Binds the tracker screen to a TrackerDeviceViewModel: the tracker list, the loading overlay and
  * four click targets routed through ClickAdapter ids 1 to 4.
  */
-public class FragmentTrackerBindingImpl extends BaseMenuBinding implements ClickAdapter.Listener {
+public class FragmentTrackerBindingImpl extends BaseMenuBinding implements ClickAdapter.Callback {
 
     /**
      * Holds 15 slots, which must match the count passed to mapBindings and cover the highest index
@@ -122,7 +122,7 @@ public class FragmentTrackerBindingImpl extends BaseMenuBinding implements Click
                 return onLoadingChanged((MutableLiveData<Boolean>)field, variableId);
             }
             case 2: {
-                return onToolbarChanged((LayoutToolbarBinding)field, variableId);
+                return onToolbarChanged((ToolbarBinding3)field, variableId);
             }
         }
         return false;
@@ -152,7 +152,7 @@ public class FragmentTrackerBindingImpl extends BaseMenuBinding implements Click
         return false;
     }
 
-    private boolean onToolbarChanged(LayoutToolbarBinding field, int variableId) {
+    private boolean onToolbarChanged(ToolbarBinding3 field, int variableId) {
         switch (variableId) {
             case 0: {
                 synchronized (this) {
@@ -286,15 +286,15 @@ public class FragmentTrackerBindingImpl extends BaseMenuBinding implements Click
         // Listeners are set only on a full rebind (bit 16), since they never change after
         // construction.
         if ((dirtyFlags & 0x10L) != 0) {
-            this.button.setOnClickListener(this.buttonClickListener);
+            this.actionButton.setOnClickListener(this.buttonClickListener);
             this.firstMenuButton.setOnClickListener(this.firstMenuClickListener);
             this.secondMenuButton.setOnClickListener(this.secondMenuClickListener);
             this.thirdMenuButton.setOnClickListener(this.thirdMenuClickListener);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            this.listTitle.setVisibility(boolean2Visible);
-            BindingAdapters.setItems(this.trackerList, trackersGetValue);
-            this.trackerList.setVisibility(boolean2Visible);
+            this.subtitleText.setVisibility(boolean2Visible);
+            BindingAdapters.setItems(this.recyclerView, trackersGetValue);
+            this.recyclerView.setVisibility(boolean2Visible);
         }
         executeBindingsOn(this.toolbar);
         executeBindingsOn(this.loadingOverlay);
@@ -312,7 +312,7 @@ public class FragmentTrackerBindingImpl extends BaseMenuBinding implements Click
             , (TabLayout) bindings[11]
             , (AppCompatButton) bindings[1]
             , (AppCompatTextView) bindings[12]
-            , (LayoutToolbarBinding) bindings[7]
+            , (ToolbarBinding3) bindings[7]
             , (SubMenuButton) bindings[4]
             , (SubMenuButton) bindings[5]
             , (SubMenuButton) bindings[6]
@@ -326,13 +326,13 @@ public class FragmentTrackerBindingImpl extends BaseMenuBinding implements Click
         // Registering the overlay as contained lets it rebind through executeBindingsOn and take
         // the lifecycle owner.
         setContainedBinding(this.loadingOverlay);
-        this.button.setTag(null);
+        this.actionButton.setTag(null);
         setContainedBinding(this.toolbar);
         this.firstMenuButton.setTag(null);
         this.secondMenuButton.setTag(null);
         this.thirdMenuButton.setTag(null);
-        this.listTitle.setTag(null);
-        this.trackerList.setTag(null);
+        this.subtitleText.setTag(null);
+        this.recyclerView.setTag(null);
         setRootTag(root);
         // The listeners are assigned before invalidateAll, because the full rebind it asks for
         // installs them and would otherwise install null.

@@ -97,7 +97,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
             Boolean callbackArg_0 = SettingSwitchBindingKt.getSwitchState(switchNotifications);
             // localize variables for thread safety
             // viewModel
-            TrackerDetailViewModel viewModel = mViewModel;
+            TrackerDetailViewModel viewModel = this.viewModel;
             // viewModel.tracker.value != null
             boolean viewModelTrackerValueJavaLangObjectNull = false;
             // viewModel.tracker != null
@@ -150,7 +150,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
             // viewModel.tracker.value
             TrackerDeviceModel viewModelTrackerValue = null;
             // viewModel
-            TrackerDetailViewModel viewModel = mViewModel;
+            TrackerDetailViewModel viewModel = this.viewModel;
             // viewModel != null
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -182,7 +182,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
             Boolean callbackArg_0 = SettingSwitchBindingKt.getSwitchState(switchSound);
             // localize variables for thread safety
             // viewModel
-            TrackerDetailViewModel viewModel = mViewModel;
+            TrackerDetailViewModel viewModel = this.viewModel;
             // viewModel.tracker != null
             boolean viewModelTrackerJavaLangObjectNull = false;
             // viewModel.tracker
@@ -227,7 +227,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            TrackerDetailViewModel viewModel = mViewModel;
+            TrackerDetailViewModel viewModel = this.viewModel;
             // viewModel != null
             viewModelJavaLangObjectNull = (viewModel) != (null);
             // viewModel.alarmCountdown != null
@@ -263,7 +263,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
             // viewModel.tracker.value != null
             boolean viewModelTrackerValueJavaLangObjectNull = false;
             // viewModel
-            TrackerDetailViewModel viewModel = mViewModel;
+            TrackerDetailViewModel viewModel = this.viewModel;
             // viewModel.tracker != null
             boolean viewModelTrackerJavaLangObjectNull = false;
             // viewModel.tracker.value
@@ -301,7 +301,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            TrackerDetailViewModel viewModel = mViewModel;
+            TrackerDetailViewModel viewModel = this.viewModel;
             // viewModel.tracker != null
             boolean viewModelTrackerJavaLangObjectNull = false;
             // viewModel.tracker.value
@@ -345,7 +345,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            TrackerDetailViewModel viewModel = mViewModel;
+            TrackerDetailViewModel viewModel = this.viewModel;
             // viewModel.geofenceRadius
             MutableLiveData<Integer> viewModelGeofenceRadius = null;
             // viewModel != null
@@ -379,7 +379,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            TrackerDetailViewModel viewModel = mViewModel;
+            TrackerDetailViewModel viewModel = this.viewModel;
             // viewModel.tracker
             LiveData<TrackerDeviceModel> viewModelTracker = null;
             // viewModel.tracker.value != null
@@ -419,7 +419,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            TrackerDetailViewModel viewModel = mViewModel;
+            TrackerDetailViewModel viewModel = this.viewModel;
             // viewModel.tracker
             LiveData<TrackerDeviceModel> viewModelTracker = null;
             // viewModel.tracker.value
@@ -457,7 +457,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
             Boolean callbackArg_0 = SettingSwitchBindingKt.getSwitchState(switchAutoStart);
             // localize variables for thread safety
             // viewModel
-            TrackerDetailViewModel viewModel = mViewModel;
+            TrackerDetailViewModel viewModel = this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel != null
@@ -703,7 +703,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
     public void setViewModel(TrackerDetailViewModel viewModel) {
         // The field is set before the bit, so the next executeBindings sees the new model together
         // with bit 0x80000.
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x80000L;
         }
@@ -1083,7 +1083,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        TrackerDetailViewModel viewModel = mViewModel;
+        TrackerDetailViewModel viewModel = this.viewModel;
 
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -1100,7 +1100,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        TrackerDetailViewModel viewModel = mViewModel;
+        TrackerDetailViewModel viewModel = this.viewModel;
 
 
         switch (sourceId) {
@@ -1215,7 +1215,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
             mDirtyFlags = 0L;
         }
         // Read once; all derived values in this pass come from this same instance.
-        TrackerDetailViewModel viewModel = mViewModel;
+        TrackerDetailViewModel viewModel = this.viewModel;
         boolean trackerUnplugged;
         boolean din1NotConnected;
         boolean emergencyAlertActive;

@@ -37,7 +37,7 @@ public abstract class FragmentTrackerScanBinding extends ViewDataBinding {
   public final TextInputLayout inputLayout;
 
   @NonNull
-  public final ToolbarBinding2 toolbarBinding;
+  public final ToolbarBinding3 toolbarBinding;
 
   @NonNull
   public final AppCompatTextView labelSubtitle;
@@ -57,7 +57,7 @@ public abstract class FragmentTrackerScanBinding extends ViewDataBinding {
   protected FragmentTrackerScanBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatButton buttonPrimary, AppCompatButton buttonSecondary,
       AppCompatImageView imgShadow, AppCompatEditText inputCode, AppCompatTextView labelTitle,
-      TextInputLayout inputLayout, AppCompatTextView labelSubtitle, ToolbarBinding2 toolbarBinding,
+      TextInputLayout inputLayout, AppCompatTextView labelSubtitle, ToolbarBinding3 toolbarBinding,
       AppCompatImageView imageIcon, AppCompatTextView labelDescription, AppCompatTextView labelInfo,
       AppCompatTextView labelOptional) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -44,7 +44,7 @@ public class FragmentTrackerScanBindingImpl extends FragmentTrackerScanBinding i
     // variables
     @Override
     public void setViewModel(@Nullable app.viewmodel.TrackerActivationViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x40 marks the view model as changed; every LiveData block in executeBindings
             // tests a mask containing it, so each one re-reads from the new model.
@@ -72,7 +72,7 @@ public class FragmentTrackerScanBindingImpl extends FragmentTrackerScanBinding i
             // viewModel.imei != null
             boolean viewModelImeiJavaLangObjectNull = false;
             // viewModel
-            app.viewmodel.TrackerActivationViewModel viewModel = mViewModel;
+            app.viewmodel.TrackerActivationViewModel viewModel = this.viewModel;
 
 
             // The model is read once into a local so that a concurrent setViewModel cannot swap it
@@ -274,7 +274,7 @@ public class FragmentTrackerScanBindingImpl extends FragmentTrackerScanBinding i
         java.lang.Boolean FlagValue = null;
         boolean ViewModelDevicesGetValueSizeEqualsInt0 = false;
         boolean ViewModelDevicesGetValueSizeGreaterThanInt0 = false;
-        app.viewmodel.TrackerActivationViewModel viewModel = mViewModel;
+        app.viewmodel.TrackerActivationViewModel viewModel = this.viewModel;
         androidx.lifecycle.MutableLiveData<java.lang.String> priceValue = null;
         java.util.List<at.dalvinix.model.TrackerDeviceModel> ViewModelDevicesGetValue = null;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> flag = null;
@@ -435,13 +435,13 @@ public class FragmentTrackerScanBindingImpl extends FragmentTrackerScanBinding i
     public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        app.viewmodel.TrackerActivationViewModel viewModel = mViewModel;
+        app.viewmodel.TrackerActivationViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
 
 
-        // Each click re-reads mViewModel and does nothing while it is null.
+        // Each click re-reads viewModel and does nothing while it is null.
         switch(sourceId) {
             case 1: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);

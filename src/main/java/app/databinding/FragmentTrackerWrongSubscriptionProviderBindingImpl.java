@@ -188,7 +188,7 @@ public class FragmentTrackerWrongSubscriptionProviderBindingImpl extends Tracker
     @Override
     public void setViewModel(@Nullable app.viewmodel.TrackerActivationViewModel ViewModel) {
         // Bit 0x20 is in every read mask, so a new view model re-reads all of its LiveData.
-        mViewModel = ViewModel;
+        this.trackerActivationViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -213,7 +213,7 @@ public class FragmentTrackerWrongSubscriptionProviderBindingImpl extends Tracker
         int storeIconRes = 0;
         androidx.lifecycle.LiveData<java.lang.Integer> viewModelStoreIcon = null;
         java.lang.Integer storeIconValue = null;
-        app.viewmodel.TrackerActivationViewModel viewModel = mViewModel;
+        app.viewmodel.TrackerActivationViewModel viewModel = this.trackerActivationViewModel;
         java.lang.String wrongProviderMessage = null;
         androidx.lifecycle.MutableLiveData<at.dalvinix.model.SubscriptionInfoModel> viewModelSubscription = null;
         at.dalvinix.model.SubscriptionInfoModel subscriptionValue = null;
@@ -312,7 +312,7 @@ public class FragmentTrackerWrongSubscriptionProviderBindingImpl extends Tracker
     @Override
     public final void onItemClick(int position, android.view.View view) {
         // viewModel
-        app.viewmodel.TrackerActivationViewModel viewModel = mViewModel;
+        app.viewmodel.TrackerActivationViewModel viewModel = this.trackerActivationViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -321,7 +321,7 @@ public class FragmentTrackerWrongSubscriptionProviderBindingImpl extends Tracker
         switch(position) {
             case 1: {
                 // viewModel
-                viewModel = mViewModel;
+                viewModel = this.trackerActivationViewModel;
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -335,7 +335,7 @@ public class FragmentTrackerWrongSubscriptionProviderBindingImpl extends Tracker
             }
             case 2: {
                 // viewModel
-                viewModel = mViewModel;
+                viewModel = this.trackerActivationViewModel;
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {

@@ -30,6 +30,10 @@ public abstract class FriendProfileBinding extends ViewDataBinding {
     public abstract void setUser(FriendUserModel user);
 
     // lifecycle
+    public final AppCompatImageView avatarView;
+
+    public final AppCompatImageView badgeView;
+
     protected FriendProfileBinding(Object _bindingComponent,
             View _root,int _localFieldCount
             , AppCompatImageView avatarView
@@ -43,6 +47,8 @@ public abstract class FriendProfileBinding extends ViewDataBinding {
             ) {
         // _localFieldCount is the number of observable slots the subclass registers.
         super(_bindingComponent, _root, _localFieldCount);
+        this.badgeView = badgeView;
+        this.avatarView = avatarView;
 
         this.heartLeft = heartLeft;
         this.heartRight = heartRight;

@@ -128,7 +128,7 @@ public class LayoutAboutBindingImpl extends ActionButtonsBinding implements Clic
     public final void onItemClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1: {
-                LinksViewModel viewModel = mViewModel;
+                LinksViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
 
                 if (viewModelJavaLangObjectNull) {
@@ -137,7 +137,7 @@ public class LayoutAboutBindingImpl extends ActionButtonsBinding implements Clic
                 break;
             }
             case 2: {
-                LinksViewModel viewModel = mViewModel;
+                LinksViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
 
                 if (viewModelJavaLangObjectNull) {
@@ -146,7 +146,7 @@ public class LayoutAboutBindingImpl extends ActionButtonsBinding implements Clic
                 break;
             }
             case 3: {
-                LinksViewModel viewModel = mViewModel;
+                LinksViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
 
                 if (viewModelJavaLangObjectNull) {
@@ -155,7 +155,7 @@ public class LayoutAboutBindingImpl extends ActionButtonsBinding implements Clic
                 break;
             }
             case 4: {
-                LinksViewModel viewModel = mViewModel;
+                LinksViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
 
                 if (viewModelJavaLangObjectNull) {
@@ -169,7 +169,7 @@ public class LayoutAboutBindingImpl extends ActionButtonsBinding implements Clic
     @Override
     public void setViewModel(@Nullable LinksViewModel viewModel) {
         // Bit 2 marks a new view model; the text depends on it, the listeners do not.
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
@@ -187,7 +187,7 @@ public class LayoutAboutBindingImpl extends ActionButtonsBinding implements Clic
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        LinksViewModel viewModel = mViewModel;
+        LinksViewModel viewModel = this.viewModel;
         // viewModel.getLinkLiveData()
         LiveData<String> viewModelVersion = null;
         // viewModel.getLinkLiveData().getValue()

@@ -52,11 +52,11 @@ public class LayoutAddBikersosAsContactBindingImpl extends CardContentBaseBindin
         this.rootLayout.setTag(null);
         this.contactButton = (com.google.android.material.button.MaterialButton) bindings[5];
         this.contactButton.setTag(null);
-        this.actionButton.setTag(null);
-        this.leftPanel.setTag(null);
-        this.rightPanel.setTag(null);
+        this.emergencyContactActionButton.setTag(null);
+        this.emergencyContactClickContainer.setTag(null);
+        this.emergencyContactsContainer.setTag(null);
         this.messageText.setTag(null);
-        this.footerLayout.setTag(null);
+        this.overviewCardProfileHeader.setTag(null);
         setRootTag(root);
         // listeners
         addContactListener = new app.generated.callback.ClickAdapter(this, 1);
@@ -242,16 +242,16 @@ public class LayoutAddBikersosAsContactBindingImpl extends CardContentBaseBindin
         if ((dirtyFlags & 0x10L) != 0) {
 
             this.contactButton.setOnClickListener(this.requestPermissionListener);
-            this.actionButton.setOnClickListener(this.addContactListener);
+            this.emergencyContactActionButton.setOnClickListener(this.addContactListener);
         }
         if ((dirtyFlags & 0x1dL) != 0) {
 
-            this.leftPanel.setVisibility(leftPanelVisibility);
-            this.footerLayout.setVisibility(footerLayoutVisibility);
+            this.emergencyContactClickContainer.setVisibility(leftPanelVisibility);
+            this.overviewCardProfileHeader.setVisibility(footerLayoutVisibility);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            this.rightPanel.setVisibility(rightPanelVisibility);
+            this.emergencyContactsContainer.setVisibility(rightPanelVisibility);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 

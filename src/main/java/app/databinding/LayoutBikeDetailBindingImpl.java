@@ -74,7 +74,7 @@ public class LayoutBikeDetailBindingImpl extends RegistrationFormBinding impleme
             // viewModel.bike.value.engineSizeCcm
             java.lang.Integer viewModelBikeValueEngineSizeCcm = null;
             // viewModel
-            BikeDetailViewModel viewModel = mViewModel;
+            BikeDetailViewModel viewModel = this.viewModel;
             // viewModel.bike
             LiveData<BikeModel> viewModelBike = null;
             // viewModel.bike.value
@@ -123,7 +123,7 @@ public class LayoutBikeDetailBindingImpl extends RegistrationFormBinding impleme
             String callbackArg_0 = TextViewBindingAdapter.getTextString(emailInput);
             // localize variables for thread safety
             // viewModel
-            BikeDetailViewModel viewModel = mViewModel;
+            BikeDetailViewModel viewModel = this.viewModel;
             // viewModel.bike
             LiveData<BikeModel> viewModelBike = null;
             // viewModel.bike.value
@@ -167,7 +167,7 @@ public class LayoutBikeDetailBindingImpl extends RegistrationFormBinding impleme
             String callbackArg_0 = TextViewBindingAdapter.getTextString(passwordInput);
             // localize variables for thread safety
             // viewModel
-            BikeDetailViewModel viewModel = mViewModel;
+            BikeDetailViewModel viewModel = this.viewModel;
             // viewModel.bike
             LiveData<BikeModel> viewModelBike = null;
             // viewModel.bike.value.registrationCountry
@@ -218,7 +218,7 @@ public class LayoutBikeDetailBindingImpl extends RegistrationFormBinding impleme
             String callbackArg_0 = TextViewBindingAdapter.getTextString(phoneInput);
             // localize variables for thread safety
             // viewModel
-            BikeDetailViewModel viewModel = mViewModel;
+            BikeDetailViewModel viewModel = this.viewModel;
             // viewModel.bike
             LiveData<BikeModel> viewModelBike = null;
             // viewModel.bike.value
@@ -262,7 +262,7 @@ public class LayoutBikeDetailBindingImpl extends RegistrationFormBinding impleme
             String callbackArg_0 = TextViewBindingAdapter.getTextString(cityInput);
             // localize variables for thread safety
             // viewModel
-            BikeDetailViewModel viewModel = mViewModel;
+            BikeDetailViewModel viewModel = this.viewModel;
             // viewModel.bike
             LiveData<BikeModel> viewModelBike = null;
             // viewModel.bike.value
@@ -313,7 +313,7 @@ public class LayoutBikeDetailBindingImpl extends RegistrationFormBinding impleme
             String callbackArg_0 = TextViewBindingAdapter.getTextString(zipInput);
             // localize variables for thread safety
             // viewModel
-            BikeDetailViewModel viewModel = mViewModel;
+            BikeDetailViewModel viewModel = this.viewModel;
             // viewModel.bike.value.powerKw
             java.lang.Integer viewModelBikeValuePowerKw = null;
             // viewModel.bike
@@ -366,7 +366,7 @@ public class LayoutBikeDetailBindingImpl extends RegistrationFormBinding impleme
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            BikeDetailViewModel viewModel = mViewModel;
+            BikeDetailViewModel viewModel = this.viewModel;
             // viewModel.bike
             LiveData<BikeModel> viewModelBike = null;
             // viewModel.bike.value != null
@@ -686,7 +686,7 @@ public class LayoutBikeDetailBindingImpl extends RegistrationFormBinding impleme
         }
         // localize variables for thread safety
         // viewModel
-        BikeDetailViewModel viewModel = mViewModel;
+        BikeDetailViewModel viewModel = this.viewModel;
         // viewModel.statistics
         LiveData<BikeDetailViewModel.BikeStatistic> viewModelStatistics = null;
         // viewModel.statistics.value
@@ -1178,7 +1178,7 @@ public class LayoutBikeDetailBindingImpl extends RegistrationFormBinding impleme
     public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        BikeDetailViewModel viewModel = mViewModel;
+        BikeDetailViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -1218,7 +1218,7 @@ public class LayoutBikeDetailBindingImpl extends RegistrationFormBinding impleme
     }
     @Override
     public void setViewModel(BikeDetailViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             // Bit 0x2000 is part of every mask, so a new view model re-reads all data. Listeners
             // stay bound, since they only depend on 0x4000.

@@ -124,11 +124,11 @@ public class LayoutFriendUserItemBindingImpl extends FriendProfileBinding
     }
 
     @Override
-    public void setFriend(FriendUserModel friend) {
+    public void setUser(FriendUserModel friend) {
         // Registers slot 0 so that changes on the new friend reach onModelFieldChanged. Any
         // listener on the previous object is dropped.
         updateRegistration(0, friend);
-        this.friend = friend;
+        this.user = friend;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -147,7 +147,7 @@ public class LayoutFriendUserItemBindingImpl extends FriendProfileBinding
             mDirtyFlags = 0;
         }
 
-        PublicUserModel user = friend;
+        PublicUserModel user = this.user;
         boolean missingImage = false;
         boolean hasValue = false;
         int badgeVisibility = 0;

@@ -93,7 +93,7 @@ public class LayoutInviteBindingImpl extends SettingsBaseBinding implements Clic
         );
     // Clearing the tags removes the placeholder tags data binding used to locate these views, so
     // they are free for app use.
-    this.statusText.setTag(null);
+    this.textView4.setTag(null);
     this.titleText.setTag(null);
     this.actionButton.setTag(null);
     this.emailLabel.setTag(null);
@@ -102,7 +102,7 @@ public class LayoutInviteBindingImpl extends SettingsBaseBinding implements Clic
     this.addressLabel.setTag(null);
     this.descriptionLabel.setTag(null);
     this.cardLayout.setTag(null);
-    this.rowLayout.setTag(null);
+    this.referRowLayout.setTag(null);
     this.footerLayout.setTag(null);
     this.bottomLayout.setTag(null);
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -464,11 +464,11 @@ public class LayoutInviteBindingImpl extends SettingsBaseBinding implements Clic
     // Listeners are attached only on full invalidation because the adapters never change after
     // construction.
     if ((dirtyFlags & 0x40L) != 0) {
-        this.statusText.setOnClickListener(clickListener7);
+        this.textView4.setOnClickListener(clickListener7);
         this.actionButton.setOnClickListener(clickListener6);
         this.addressLabel.setOnClickListener(clickListener1);
         this.cardLayout.setOnClickListener(clickListener5);
-        this.rowLayout.setOnClickListener(clickListener4);
+        this.referRowLayout.setOnClickListener(clickListener4);
         this.footerLayout.setOnClickListener(clickListener3);
         this.bottomLayout.setOnClickListener(clickListener2);
     }
@@ -492,7 +492,7 @@ public class LayoutInviteBindingImpl extends SettingsBaseBinding implements Clic
         TextViewBindingAdapter.setText(this.descriptionLabel, subtitleText);
     }
     if ((dirtyFlags & 0x64L) != 0) {
-        this.rowLayout.setVisibility(isEmptyVisibility);
+        this.referRowLayout.setVisibility(isEmptyVisibility);
         this.footerLayout.setVisibility(notEmptyVisibility);
     }
   }

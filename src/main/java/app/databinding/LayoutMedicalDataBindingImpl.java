@@ -60,7 +60,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
             String callbackArg_0 = TextViewBindingAdapter.getTextString(nameEdit);
             // localize variables for thread safety
             boolean viewModelJavaLangObjectNull = false;
-            MedicalProfileViewModel viewModel = mViewModel;
+            MedicalProfileViewModel viewModel = this.viewModel;
             boolean viewModelMedicalDataJavaLangObjectNull = false;
             LiveData<MedicalDataModel> viewModelMedicalData = null;
             MedicalDataModel medicalData = null;
@@ -98,7 +98,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
             boolean viewModelMedicalDataJavaLangObjectNull = false;
             boolean medicalDataJavaLangObjectNull = false;
             boolean viewModelJavaLangObjectNull = false;
-            MedicalProfileViewModel viewModel = mViewModel;
+            MedicalProfileViewModel viewModel = this.viewModel;
             MedicalDataModel medicalData = null;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -129,7 +129,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
             // localize variables for thread safety
             LiveData<MedicalDataModel> viewModelMedicalData = null;
             boolean viewModelMedicalDataJavaLangObjectNull = false;
-            MedicalProfileViewModel viewModel = mViewModel;
+            MedicalProfileViewModel viewModel = this.viewModel;
             boolean viewModelJavaLangObjectNull = false;
             MedicalDataModel medicalData = null;
             boolean medicalDataJavaLangObjectNull = false;
@@ -167,7 +167,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
             PublicUserModel user = null;
             LiveData<UserModel> viewModelUser = null;
             boolean userJavaLangObjectNull = false;
-            MedicalProfileViewModel viewModel = mViewModel;
+            MedicalProfileViewModel viewModel = this.viewModel;
             boolean viewModelJavaLangObjectNull = false;
             boolean viewModelUserJavaLangObjectNull = false;
 
@@ -200,7 +200,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
             boolean viewModelJavaLangObjectNull = false;
             LiveData<MedicalDataModel> viewModelMedicalData = null;
             boolean medicalDataJavaLangObjectNull = false;
-            MedicalProfileViewModel viewModel = mViewModel;
+            MedicalProfileViewModel viewModel = this.viewModel;
             boolean viewModelMedicalDataJavaLangObjectNull = false;
             MedicalDataModel medicalData = null;
 
@@ -232,7 +232,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
             // localize variables for thread safety
             boolean viewModelJavaLangObjectNull = false;
             boolean userJavaLangObjectNull = false;
-            MedicalProfileViewModel viewModel = mViewModel;
+            MedicalProfileViewModel viewModel = this.viewModel;
             PublicUserModel user = null;
             LiveData<UserModel> viewModelUser = null;
             boolean viewModelUserJavaLangObjectNull = false;
@@ -267,7 +267,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
             boolean viewModelJavaLangObjectNull = false;
             MedicalDataModel medicalData = null;
             boolean medicalDataJavaLangObjectNull = false;
-            MedicalProfileViewModel viewModel = mViewModel;
+            MedicalProfileViewModel viewModel = this.viewModel;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -300,7 +300,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
             String callbackArg_0 = TextViewBindingAdapter.getTextString(heightPicker);
             // localize variables for thread safety
             MedicalDataModel medicalData = null;
-            MedicalProfileViewModel viewModel = mViewModel;
+            MedicalProfileViewModel viewModel = this.viewModel;
             boolean viewModelMedicalDataJavaLangObjectNull = false;
             boolean medicalDataJavaLangObjectNull = false;
             boolean viewModelJavaLangObjectNull = false;
@@ -343,7 +343,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
             // localize variables for thread safety
             PublicUserModel user = null;
             boolean viewModelJavaLangObjectNull = false;
-            MedicalProfileViewModel viewModel = mViewModel;
+            MedicalProfileViewModel viewModel = this.viewModel;
             boolean viewModelUserJavaLangObjectNull = false;
             boolean userJavaLangObjectNull = false;
             LiveData<UserModel> viewModelUser = null;
@@ -374,7 +374,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
             String callbackArg_0 = TextViewBindingAdapter.getTextString(organDonorEdit);
             // localize variables for thread safety
             boolean medicalDataJavaLangObjectNull = false;
-            MedicalProfileViewModel viewModel = mViewModel;
+            MedicalProfileViewModel viewModel = this.viewModel;
             boolean viewModelJavaLangObjectNull = false;
             LiveData<MedicalDataModel> viewModelMedicalData = null;
             MedicalDataModel medicalData = null;
@@ -412,7 +412,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
             boolean medicalDataJavaLangObjectNull = false;
             LiveData<MedicalDataModel> viewModelMedicalData = null;
             boolean viewModelMedicalDataJavaLangObjectNull = false;
-            MedicalProfileViewModel viewModel = mViewModel;
+            MedicalProfileViewModel viewModel = this.viewModel;
             LiveData<Boolean> viewModelLoggedIn = null;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -450,7 +450,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
             // localize variables for thread safety
             PublicUserModel user = null;
             boolean userJavaLangObjectNull = false;
-            MedicalProfileViewModel viewModel = mViewModel;
+            MedicalProfileViewModel viewModel = this.viewModel;
             boolean viewModelJavaLangObjectNull = false;
             LiveData<UserModel> viewModelUser = null;
             boolean viewModelUserJavaLangObjectNull = false;
@@ -821,7 +821,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
     @Override
     public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
-        MedicalProfileViewModel viewModel = mViewModel;
+        MedicalProfileViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
 
         switch (sourceId) {
@@ -911,7 +911,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
 
     @Override
     public void setViewModel(MedicalProfileViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
@@ -929,7 +929,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        MedicalProfileViewModel viewModel = mViewModel;
+        MedicalProfileViewModel viewModel = this.viewModel;
         List medicalDataAllergies = null;
         String medicalDataOrganDonorConvert = null;
         String medicalDataBirthdayConvert = null;

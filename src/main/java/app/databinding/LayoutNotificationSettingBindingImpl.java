@@ -54,7 +54,7 @@ public class LayoutNotificationSettingBindingImpl extends SettingsSwitchBinding3
 
                     if (viewModelJavaLangObjectNull) {
                         if (mailSwitchState != null) {
-                            mailSwitchState.n(switchState);
+                            mailSwitchState.postValue(switchState);
                         }
                     }
                 }
@@ -80,7 +80,7 @@ public class LayoutNotificationSettingBindingImpl extends SettingsSwitchBinding3
 
                     if (viewModelJavaLangObjectNull) {
                         if (pushSwitchState != null) {
-                            pushSwitchState.n(switchState);
+                            pushSwitchState.postValue(switchState);
                         }
                     }
                 }

@@ -123,7 +123,7 @@ public class LayoutNotificationSettingsBindingImpl extends SubMenuBinding2 imple
 
     @Override
     public void setViewModel(@Nullable NotificationSettingsViewModel2 viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             // Bit 0x4 marks a new view model; this leads to re-reading its LiveData and
             // re-registering the observers.
@@ -176,7 +176,7 @@ public class LayoutNotificationSettingsBindingImpl extends SubMenuBinding2 imple
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        NotificationSettingsViewModel2 viewModel = mViewModel;
+        NotificationSettingsViewModel2 viewModel = this.viewModel;
         int viewModelNotificationFriendRequestGetVisible = 0;
         NotificationMedium settingsModelTourStatistic = null;
         int viewModelNotificationSystemNotificationVisible = 0;
@@ -338,7 +338,7 @@ public class LayoutNotificationSettingsBindingImpl extends SubMenuBinding2 imple
     @Override
     public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // The view model is read once per click; when it is null the click does nothing.
-        NotificationSettingsViewModel2 viewModel = mViewModel;
+        NotificationSettingsViewModel2 viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

@@ -108,7 +108,7 @@ public class LayoutRankingItemBindingImpl extends RadioListBinding2 {
 	}
 
 	@Override
-	public void setModel(@Nullable final RankingViewModel.RankingData viewModel) {
+	public void setViewModel(@Nullable final RankingViewModel.RankingData viewModel) {
 		this.mViewModel = viewModel;
 		synchronized (this) {
 			mDirtyFlags |= 0x2L;
@@ -198,7 +198,12 @@ public class LayoutRankingItemBindingImpl extends RadioListBinding2 {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        variableSet = false;
+        if (at.dalvinix.BR.viewModel == variableId) {
+            setViewModel((RankingViewModel.RankingData) variable);
+        }
+        else {
+            variableSet = false;
+        }
         return variableSet;
     }
 }

@@ -76,7 +76,7 @@ public class LayoutSocialLinkSharingBindingImpl extends SharingLinkBinding {
 
     @Override
     public void setViewModel(@Nullable TourShareViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             // A new view model sets 0x2, so getShortUrl is read again and re-observed.
             mDirtyFlags |= 0x2L;
@@ -111,7 +111,7 @@ public class LayoutSocialLinkSharingBindingImpl extends SharingLinkBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TourShareViewModel viewModel = mViewModel;
+        TourShareViewModel viewModel = this.viewModel;
         java.lang.String viewModelShortUrlValue = null;
         androidx.lifecycle.LiveData<java.lang.String> viewModelShortUrl = null;
 

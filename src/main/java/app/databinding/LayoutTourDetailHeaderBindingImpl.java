@@ -100,13 +100,13 @@ public class LayoutTourDetailHeaderBindingImpl extends ProfileEditBinding implem
         this.rootLayout.setTag(null);
         // Links the included layout so it rebinds and reports pending bindings together with this
         // one.
-        setContainedBinding(this.nameTile);
+        setContainedBinding(this.headerBinding);
         this.avatarImage2 = (AppCompatImageView) bindings[2];
         this.avatarImage2.setTag(null);
         this.backButton.setTag(null);
         this.closeButton.setTag(null);
         this.emailTile.setTag(null);
-        this.durationTile.setTag(null);
+        this.nameTile.setTag(null);
         this.avatarImage.setTag(null);
         this.titleText.setTag(null);
         this.inputField.setTag(null);
@@ -128,7 +128,7 @@ public class LayoutTourDetailHeaderBindingImpl extends ProfileEditBinding implem
             this.mDirtyFlags = 0x400L;
         }
         // The included layout keeps its own flags, so it must be invalidated separately.
-        this.nameTile.invalidateAll();
+        this.headerBinding.invalidateAll();
         requestRebind();
     }
 
@@ -140,7 +140,7 @@ public class LayoutTourDetailHeaderBindingImpl extends ProfileEditBinding implem
             }
         }
         // Pending work in the included binding also counts, as it is executed from this binding.
-        if (this.nameTile.hasPendingBindings()) {
+        if (this.headerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -286,7 +286,7 @@ public class LayoutTourDetailHeaderBindingImpl extends ProfileEditBinding implem
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.nameTile.setLifecycleOwner(lifecycleOwner);
+        this.headerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -534,7 +534,7 @@ public class LayoutTourDetailHeaderBindingImpl extends ProfileEditBinding implem
         }
         // The included layout gets the view model only on a view-model change or a full rebind.
         if ((dirtyFlags & 0x500L) != 0L) {
-            nameTile.setViewModel(viewModel);
+            headerBinding.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x599L) != 0L) {
             // Exactly one of the placeholder and the image is visible at a time.
@@ -555,7 +555,7 @@ public class LayoutTourDetailHeaderBindingImpl extends ProfileEditBinding implem
             emailTile.setInfoValue(distanceText);
         }
         if ((0x518L & dirtyFlags) != 0L) {
-            durationTile.setInfoValue(durationText);
+            nameTile.setInfoValue(durationText);
             phoneTile.setInfoValue(pauseDurationText);
             TextViewBindingAdapter.setText(submitText, startedAtText);
         }
@@ -571,7 +571,7 @@ public class LayoutTourDetailHeaderBindingImpl extends ProfileEditBinding implem
             TextViewBindingAdapter.setText(inputField, tourName);
         }
         // Runs the included binding after this one, so it sees the view model set above.
-        executeBindingsOn(this.nameTile);
+        executeBindingsOn(this.headerBinding);
     }
 
     // Listener Stub Implementations

@@ -48,4 +48,6 @@ public abstract class TourDetailsBinding extends ViewDataBinding {
         this.labelSix = labelSix;
 
     }
+
+    public abstract void setInfoData(TourFragment.TrackerDeviceInfoData infoData);
 }

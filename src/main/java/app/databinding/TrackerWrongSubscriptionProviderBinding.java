@@ -22,14 +22,14 @@ public abstract class TrackerWrongSubscriptionProviderBinding extends ViewDataBi
     public final AppCompatButton button;
     public final AppCompatImageView imageView;
     public final AppCompatTextView textView;
-    public final ToolbarBinding2 footer;
+    public final ToolbarBinding3 footer;
     protected TrackerActivationViewModel trackerActivationViewModel;
 
     /**
      * The title text is accepted but not stored, so callers cannot reach it through this binding.
      */
     protected TrackerWrongSubscriptionProviderBinding(Object bindingComponent, View root, int localFieldCount, AppCompatButton button, AppCompatImageView imageView, AppCompatTextView titleText,
-                                                      AppCompatTextView textView, ToolbarBinding2 footer) {
+                                                      AppCompatTextView textView, ToolbarBinding3 footer) {
         super(bindingComponent, root, localFieldCount);
         this.button = button;
         this.imageView = imageView;

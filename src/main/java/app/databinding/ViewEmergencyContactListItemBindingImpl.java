@@ -93,7 +93,7 @@ public class ViewEmergencyContactListItemBindingImpl extends ViewEmergencyContac
 
     @Override
     public void setViewModel(@Nullable EmergencyContactsViewModel.EmergencyContactData ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x1 marks the item; there are no observed fields, so item property changes are not
             // picked up without calling setViewModel again.
@@ -115,7 +115,7 @@ public class ViewEmergencyContactListItemBindingImpl extends ViewEmergencyContac
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        EmergencyContactsViewModel.EmergencyContactData viewModel = this.viewModel;
+        EmergencyContactsViewModel.EmergencyContactData viewModel = this.mViewModel;
         java.lang.String viewModelDisplayName = null;
         boolean viewModelIsActive = false;
         java.lang.Boolean viewModelIsActive3 = null;

@@ -78,7 +78,7 @@ public class ViewTourHistoryListGroupHeaderItemBindingImpl extends ViewTourHisto
 
     @Override
     public void setViewModel(@Nullable TourListViewModel.TourListSectionHeader ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Only the item bit is set; the header is not observed, so later field changes need a
             // new setViewModel.
@@ -108,7 +108,7 @@ public class ViewTourHistoryListGroupHeaderItemBindingImpl extends ViewTourHisto
         float viewModelSumDistance = 0f;
         java.lang.String roundedViewModelSumDistance = null;
         boolean viewModelIsMetric = false;
-        TourListViewModel.TourListSectionHeader viewModel = this.viewModel;
+        TourListViewModel.TourListSectionHeader viewModel = this.mViewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 if (viewModel != null) {

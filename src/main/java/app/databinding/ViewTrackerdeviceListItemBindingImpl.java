@@ -174,7 +174,7 @@ public class ViewTrackerdeviceListItemBindingImpl extends TrackerDeviceDetailBin
 		}
 
 		@Override
-		public void setModel(@Nullable final TrackerDeviceModel mTrackerDevice) {
+		public void setTrackerDevice(@Nullable final TrackerDeviceModel mTrackerDevice) {
 				// Registration has to happen before the field is stored, so the old tracker stops
 				// notifying this binding.
 				this.updateRegistration(0, mTrackerDevice);
@@ -294,7 +294,12 @@ public class ViewTrackerdeviceListItemBindingImpl extends TrackerDeviceDetailBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        variableSet = false;
+        if (at.dalvinix.BR.trackerDevice == variableId) {
+            setTrackerDevice((TrackerDeviceModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
         return variableSet;
     }
 }

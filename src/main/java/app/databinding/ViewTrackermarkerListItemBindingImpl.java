@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
+
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -74,6 +76,16 @@ public class ViewTrackermarkerListItemBindingImpl extends TourDetailsBinding
     }
 
     @Override
+    public void setInfoData(@Nullable TourFragment.TrackerDeviceInfoData infoData) {
+        this.infoData = infoData;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(at.dalvinix.BR.infoData);
+        super.requestRebind();
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
@@ -134,7 +146,7 @@ public class ViewTrackermarkerListItemBindingImpl extends TourDetailsBinding
         /**
          * A device this view is bound to.
          */
-        TourFragment.TrackerDeviceInfoData tracker = tourFragmentHandler;
+        TourFragment.TrackerDeviceInfoData tracker = this.infoData;
         String ignition = null;
         String address = null;
         Double lng = null;
@@ -238,9 +250,14 @@ public class ViewTrackermarkerListItemBindingImpl extends TourDetailsBinding
     }
 
     @Override
-    public boolean setVariable(int variableId, Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        variableSet = false;
+        if (at.dalvinix.BR.infoData == variableId) {
+            setInfoData((TourFragment.TrackerDeviceInfoData) variable);
+        }
+        else {
+            variableSet = false;
+        }
         return variableSet;
     }
 }
