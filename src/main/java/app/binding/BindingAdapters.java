@@ -4,9 +4,12 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 
+import androidx.databinding.adapters.ListenerUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.navargs.ArrayNavArgs;
@@ -116,6 +119,17 @@ public final class BindingAdapters {
             return null;
         }
         return view.getResources().getString(args.getType(), args.getValues());
+    }
+
+    /** Keeps one watcher on the field: the one bound before is removed. */
+    public static void setVinWatcher(EditText view, TextWatcher watcher) {
+        TextWatcher previous = ListenerUtil.trackListener(view, watcher, R.id.textWatcher);
+        if (previous != null) {
+            view.removeTextChangedListener(previous);
+        }
+        if (watcher != null) {
+            view.addTextChangedListener(watcher);
+        }
     }
 
     // Images.

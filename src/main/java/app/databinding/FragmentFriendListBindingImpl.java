@@ -71,7 +71,7 @@ public class FragmentFriendListBindingImpl extends FragmentListBinding implement
     this.rootLayout = (RelativeLayout) viewIds[0];
     // Tags are cleared after mapBindings has used them to locate the views.
     this.rootLayout.setTag(null);
-    this.list.setTag(null);
+    this.recyclerView.setTag(null);
     this.swipeRefresh.setTag(null);
     setRootTag(root);
     // listeners
@@ -216,7 +216,7 @@ public class FragmentFriendListBindingImpl extends FragmentListBinding implement
     // batch finished
     if ((dirtyFlags & 0xdL) != 0) {
 
-      app.binding.BindingAdapters.bindFriends(this.list, friendsGetValue);
+      app.binding.BindingAdapters.bindFriends(this.recyclerView, friendsGetValue);
     }
     if ((dirtyFlags & 0xeL) != 0) {
 

@@ -72,16 +72,16 @@ public class FragmentRankingBindingImpl extends RadioListBinding implements Clic
         super(dataBindingComponent, view, 8, (AppCompatImageView) objArr[10], (CardView) objArr[15], (RelativeLayout) objArr[14], (AppCompatImageView) objArr[1], (AppCompatImageView) objArr[11], (RelativeLayout) objArr[9], (RelativeLayout) objArr[13], (RadioButton) objArr[4], (RadioButton) objArr[6], (RecyclerView) objArr[8], (RadioButton) objArr[5], (SwipeRefreshLayoutWithEmpty) objArr[7], (TextView) objArr[3], (TextView) objArr[2], (View) objArr[12]);
         // All bits set so that nothing reads as clean before the first executeBindings.
         this.mDirtyFlags = -1L;
-        this.backButton.setTag(null);
+        this.imageView.setTag(null);
         this.layoutRoot = (ConstraintLayout) objArr[0];
         this.layoutRoot.setTag(null);
-        this.radioOne.setTag(null);
-        this.radioTwo.setTag(null);
+        this.firstRadioButton.setTag(null);
+        this.secondRadioButton.setTag(null);
         this.recyclerView.setTag(null);
-        this.radioThree.setTag(null);
+        this.thirdRadioButton.setTag(null);
         this.refreshLayout.setTag(null);
         this.titleView.setTag(null);
-        this.emptyView.setTag(null);
+        this.subtitleView.setTag(null);
         setRootTag(view);
         // Click ids 1 to 3 and refresh id 4 are the values passed back to _internalCallbackOnClick
         // and onRefresh.
@@ -429,20 +429,20 @@ public class FragmentRankingBindingImpl extends RadioListBinding implements Clic
             z2 = false;
         }
         if ((j & 780) != 0) {
-            BindingAdapters.bindUserModel(this.backButton, userModel);
+            BindingAdapters.bindUserModel(this.imageView, userModel);
         }
         if ((j & 832) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.radioOne, z4);
-            CompoundButtonBindingAdapter.setChecked(this.radioTwo, z3);
-            CompoundButtonBindingAdapter.setChecked(this.radioThree, z2);
+            CompoundButtonBindingAdapter.setChecked(this.firstRadioButton, z4);
+            CompoundButtonBindingAdapter.setChecked(this.secondRadioButton, z3);
+            CompoundButtonBindingAdapter.setChecked(this.thirdRadioButton, z2);
         }
         // Listeners are attached only on a full rebind, and never on a plain data change.
         if ((j & 512) != 0) {
-            this.radioOne.setOnClickListener(this.onClickListener1);
+            this.firstRadioButton.setOnClickListener(this.onClickListener1);
             // onClickListener3 (mode 2) goes on radioTwo and onClickListener2 (mode 1) on
             // radioThree.
-            this.radioTwo.setOnClickListener(this.onClickListener3);
-            this.radioThree.setOnClickListener(this.onClickListener2);
+            this.secondRadioButton.setOnClickListener(this.onClickListener3);
+            this.thirdRadioButton.setOnClickListener(this.onClickListener2);
             this.refreshLayout.setOnRefreshListener(this.onRefreshListener);
         }
         if ((j & 770) != 0) {
@@ -455,7 +455,7 @@ public class FragmentRankingBindingImpl extends RadioListBinding implements Clic
             TextViewBindingAdapter.setText(this.titleView, str);
         }
         if ((j & 896) != 0) {
-            TextViewBindingAdapter.setText(this.emptyView, str3);
+            TextViewBindingAdapter.setText(this.subtitleView, str3);
         }
     }
 

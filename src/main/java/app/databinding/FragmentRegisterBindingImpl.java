@@ -125,14 +125,14 @@ public class FragmentRegisterBindingImpl extends RegisterFragmentBinding impleme
         // it follows this binding's rebinds and its lifecycle owner.
         this.gloading = (ToggleLayoutBinding) bindings[10];
         setContainedBinding(this.gloading);
-        this.signInText.setTag(null);
-        this.rootLayout.setTag(null);
-        this.emailRegisterButton.setTag(null);
+        this.titleText.setTag(null);
+        this.formRoot.setTag(null);
+        this.submitButton.setTag(null);
         this.emailInput.setTag(null);
         this.emailLayout.setTag(null);
-        this.facebookButton.setTag(null);
-        this.googleButton.setTag(null);
-        this.backButton.setTag(null);
+        this.cancelButton.setTag(null);
+        this.nextButton.setTag(null);
+        this.logoImage.setTag(null);
         this.passwordInput.setTag(null);
         this.passwordLayout.setTag(null);
         setRootTag(root);
@@ -338,12 +338,12 @@ public class FragmentRegisterBindingImpl extends RegisterFragmentBinding impleme
         // Listeners and text watchers are attached only on a full rebind, because they do not
         // depend on any view model value.
         if ((dirtyFlags & 0x80L) != 0) {
-            this.signInText.setOnClickListener(mCloseCallback);
-            this.emailRegisterButton.setOnClickListener(mEmailCallback);
+            this.titleText.setOnClickListener(mCloseCallback);
+            this.submitButton.setOnClickListener(mEmailCallback);
             TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, firstFieldWatcher);
-            this.facebookButton.setOnClickListener(mFacebookCallback);
-            this.googleButton.setOnClickListener(mGoogleCallback);
-            this.backButton.setOnClickListener(mExistingAccountCallback);
+            this.cancelButton.setOnClickListener(mFacebookCallback);
+            this.nextButton.setOnClickListener(mGoogleCallback);
+            this.logoImage.setOnClickListener(mExistingAccountCallback);
             TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, secondFieldWatcher);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
@@ -353,7 +353,7 @@ public class FragmentRegisterBindingImpl extends RegisterFragmentBinding impleme
             BindingAdapters.setInputLayoutState(this.emailLayout, viewModelEmailLayoutValue);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            this.backButton.setVisibility(viewModelBackButtonVisibility);
+            this.logoImage.setVisibility(viewModelBackButtonVisibility);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
             TextViewBindingAdapter.setText(this.passwordInput, viewModelPasswordValue);

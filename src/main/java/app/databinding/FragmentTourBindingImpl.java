@@ -59,7 +59,7 @@ public class FragmentTourBindingImpl extends FabListBaseBinding implements Click
             );
         this.fabAdd.setTag(null);
         this.fabEdit.setTag(null);
-        this.fabDelete.setTag(null);
+        this.fabRemove.setTag(null);
         // Registers each included binding as a child so its pending changes are checked and
         // flushed together with this one.
         setContainedBinding(this.includedHeader);
@@ -297,11 +297,11 @@ public class FragmentTourBindingImpl extends FabListBaseBinding implements Click
 
             this.fabAdd.setOnClickListener(this.onTourClick);
             this.fabEdit.setOnClickListener(this.onSafetyClick);
-            this.fabDelete.setOnClickListener(this.onMapClick);
+            this.fabRemove.setOnClickListener(this.onMapClick);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            app.binding.BindingAdapters.setFabEnabled(this.fabDelete, notLoading);
+            app.binding.BindingAdapters.setFabEnabled(this.fabRemove, notLoading);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
 

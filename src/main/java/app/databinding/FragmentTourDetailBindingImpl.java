@@ -139,22 +139,22 @@ public class FragmentTourDetailBindingImpl extends DashboardBinding implements C
         mFabSecond.setTag(null);
         mFabThird.setTag(null);
         setContainedBinding(mInfoBar);
-        setContainedBinding(mStatsPanel);
+        setContainedBinding(mToggleWrapper);
         setContainedBinding(mHeaderPanel);
         this.mboundView7 = (AppCompatImageView) bindingComponents[7];
         mboundView7.setTag(null);
         mLogoImage.setTag(null);
-        mLayoutRoot.setTag(null);
+        mCardLayout.setTag(null);
         setContainedBinding(mToolbarInclude);
-        mPrimaryChart.setTag(null);
-        mPrimaryLabel.setTag(null);
-        mTileFirst.setTag(null);
-        mTileSecond.setTag(null);
-        mTileThird.setTag(null);
-        mTileFourth.setTag(null);
+        mChartFirst.setTag(null);
+        mTextFirst.setTag(null);
+        mSecondaryCard.setTag(null);
+        mSupportCard1.setTag(null);
+        mSupportCard2.setTag(null);
+        mThirdCard.setTag(null);
         mIconImage.setTag(null);
         mRecyclerView.setTag(null);
-        mListLabel.setTag(null);
+        mActionText.setTag(null);
         mFabFourth.setTag(null);
         mFabFifth.setTag(null);
         setRootTag(root);
@@ -408,7 +408,7 @@ public class FragmentTourDetailBindingImpl extends DashboardBinding implements C
         if (mHeaderPanel.hasPendingBindings()) {
             return true;
         }
-        if (mStatsPanel.hasPendingBindings()) {
+        if (mToggleWrapper.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -424,7 +424,7 @@ public class FragmentTourDetailBindingImpl extends DashboardBinding implements C
         mToolbarInclude.invalidateAll();
         mInfoBar.invalidateAll();
         mHeaderPanel.invalidateAll();
-        mStatsPanel.invalidateAll();
+        mToggleWrapper.invalidateAll();
         requestRebind();
     }
 
@@ -489,7 +489,7 @@ public class FragmentTourDetailBindingImpl extends DashboardBinding implements C
         mToolbarInclude.setLifecycleOwner(lifecycleOwner);
         mInfoBar.setLifecycleOwner(lifecycleOwner);
         mHeaderPanel.setLifecycleOwner(lifecycleOwner);
-        mStatsPanel.setLifecycleOwner(lifecycleOwner);
+        mToggleWrapper.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -878,7 +878,7 @@ public class FragmentTourDetailBindingImpl extends DashboardBinding implements C
         if ((dirtyFlags & 0x49221L) != 0) {
             // bike selected ? bike.model.name : @string/tour_detail_selectbike
             if (!bikeSelected) {
-                tourDataBikeModelName = mListLabel.getResources().getString(R.string.tour_detail_selectbike);
+                tourDataBikeModelName = mActionText.getResources().getString(R.string.tour_detail_selectbike);
             }
         } else {
             tourDataBikeModelName = null;
@@ -938,7 +938,7 @@ public class FragmentTourDetailBindingImpl extends DashboardBinding implements C
             this.mInfoBar.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x4a000L) != 0) {
-            this.mStatsPanel.setFlag(viewModelIsRefreshing);
+            this.mToggleWrapper.setFlag(viewModelIsRefreshing);
         }
         if ((dirtyFlags & 0x4d220L) != 0) {
             this.mboundView7.setVisibility(placeholderVisibility);
@@ -948,18 +948,18 @@ public class FragmentTourDetailBindingImpl extends DashboardBinding implements C
             BindingAdapters.loadImage(this.mLogoImage, bikeProfileImage);
         }
         if ((dirtyFlags & 0x48800L) != 0) {
-            this.mPrimaryChart.setVisibility(altitudeVisibility);
-            this.mPrimaryLabel.setVisibility(altitudeVisibility);
-            this.mTileSecond.setVisibility(altitudeVisibility);
-            this.mTileThird.setVisibility(altitudeVisibility);
+            this.mChartFirst.setVisibility(altitudeVisibility);
+            this.mTextFirst.setVisibility(altitudeVisibility);
+            this.mSupportCard1.setVisibility(altitudeVisibility);
+            this.mSupportCard2.setVisibility(altitudeVisibility);
         }
         if ((dirtyFlags & 0x49022L) != 0) {
-            this.mTileFirst.setInfoValue(avgSpeedText);
-            this.mTileSecond.setInfoValue(maxAltitudeText);
-            this.mTileFourth.setInfoValue(topSpeedText);
+            this.mSecondaryCard.setInfoValue(avgSpeedText);
+            this.mSupportCard1.setInfoValue(maxAltitudeText);
+            this.mThirdCard.setInfoValue(topSpeedText);
         }
         if ((dirtyFlags & 0x69022L) != 0) {
-            this.mTileThird.setInfoValue(minAltitudeText);
+            this.mSupportCard2.setInfoValue(minAltitudeText);
         }
         if ((dirtyFlags & 0x49220L) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.mIconImage, bikeIcon);
@@ -968,7 +968,7 @@ public class FragmentTourDetailBindingImpl extends DashboardBinding implements C
             BindingAdapters.setImageList(this.mRecyclerView, tourImages);
         }
         if ((dirtyFlags & 0x49221L) != 0) {
-            TextViewBindingAdapter.setText(this.mListLabel, tourDataBikeModelName);
+            TextViewBindingAdapter.setText(this.mActionText, tourDataBikeModelName);
         }
         if ((dirtyFlags & 0x48080L) != 0) {
             BindingAdapters.setVisible(this.mFabFourth, savingEnabledVisible);
@@ -980,7 +980,7 @@ public class FragmentTourDetailBindingImpl extends DashboardBinding implements C
         executeBindingsOn(mToolbarInclude);
         executeBindingsOn(mInfoBar);
         executeBindingsOn(mHeaderPanel);
-        executeBindingsOn(mStatsPanel);
+        executeBindingsOn(mToggleWrapper);
     }
 
     @Override

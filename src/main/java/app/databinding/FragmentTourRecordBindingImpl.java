@@ -106,19 +106,19 @@ public class FragmentTourRecordBindingImpl extends TourMapBinding implements Cli
             );
         // Clearing the tags removes the binding markers left from inflation so they are not
         // mistaken for other tags later.
-        this.startCard.setTag(null);
+        this.bottomCard.setTag(null);
         setContainedBinding(this.calreTorInfo);
-        this.multiButtonView.setTag(null);
-        this.fabShare.setTag(null);
-        this.fabAdd.setTag(null);
+        this.actionMenu.setTag(null);
         this.fabStart.setTag(null);
-        this.fabAddPicture.setTag(null);
-        this.fabCenterMap.setTag(null);
-        this.pictureCard.setTag(null);
-        this.infoLayout.setTag(null);
+        this.fabPause.setTag(null);
+        this.fabStop.setTag(null);
+        this.fabEdit.setTag(null);
+        this.fabShare.setTag(null);
+        this.statsCard.setTag(null);
+        this.mapContainer.setTag(null);
         setContainedBinding(this.runningTourInfoCard);
         setContainedBinding(this.numberVerificationInfo);
-        this.shareCard.setTag(null);
+        this.summaryCard.setTag(null);
         setContainedBinding(this.baseMap);
         this.rootLayout = (CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -484,28 +484,28 @@ public class FragmentTourRecordBindingImpl extends TourMapBinding implements Cli
         int verificationVisibility = verificationFlags != 0L ? ViewVisibility.visibleOrGone(verificationInfoEnabled ? notVerified : false) : 0;
         if ((dirtyFlags & 0xc80L) != 0L) {
             // The start, picture and share cards show only while paused.
-            BindingAdapters.setVisible(this.startCard, paused);
-            this.multiButtonView.setVisibility(pausedVisibility);
-            this.fabAdd.setVisibility(startedVisibility);
-            BindingAdapters.setVisible(this.pictureCard, paused);
-            BindingAdapters.setVisible(this.shareCard, paused);
+            BindingAdapters.setVisible(this.bottomCard, paused);
+            this.actionMenu.setVisibility(pausedVisibility);
+            this.fabPause.setVisibility(startedVisibility);
+            BindingAdapters.setVisible(this.statsCard, paused);
+            BindingAdapters.setVisible(this.summaryCard, paused);
         }
         if ((dirtyFlags & 0xe00L) != 0L) {
             this.calreTorInfo.getRoot().setVisibility(crashInfoVisibility);
         }
         if ((dirtyFlags & 0x800L) != 0L) {
-            this.fabShare.setOnClickListener(shareListener);
-            this.fabAdd.setOnClickListener(addListener);
-            this.fabStart.setOnClickListener(startListener);
-            this.fabAddPicture.setOnClickListener(addPictureListener);
-            this.fabCenterMap.setOnClickListener(centerMapListener);
+            this.fabStart.setOnClickListener(shareListener);
+            this.fabPause.setOnClickListener(addListener);
+            this.fabStop.setOnClickListener(startListener);
+            this.fabEdit.setOnClickListener(addPictureListener);
+            this.fabShare.setOnClickListener(centerMapListener);
             this.numberVerificationInfo.getRoot().setOnClickListener(notifySafetyMissingListener);
             this.stopButton.setOnClickListener(stopListener);
             this.resumeButton.setOnClickListener(resumeListener);
         }
         if ((dirtyFlags & 0xc04L) != 0L) {
             // The center-map button shows when location data is unavailable.
-            BindingAdapters.setVisible(this.fabCenterMap, locationUnavailable);
+            BindingAdapters.setVisible(this.fabShare, locationUnavailable);
         }
         if ((dirtyFlags & 0xc00L) != 0L) {
             this.runningTourInfoCard.setViewModel(viewModel);

@@ -222,7 +222,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
         public void onChange() {
             // Inverse of viewModel.alarmCountdown
             //         is viewModel.alarmCountdown.setValue((java.lang.Integer) callbackArg_0)
-            Integer callbackArg_0 = SettingNumberPickerBindingKt.getPickerValue(pickerAlarmCountdown);
+            Integer callbackArg_0 = SettingNumberPickerBindingKt.getPickerValue(pickerVolume);
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -610,7 +610,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
         this.labelSpeed.setTag(null);
         this.labelAltitude.setTag(null);
         this.switchSound.setTag(null);
-        this.pickerAlarmCountdown.setTag(null);
+        this.pickerVolume.setTag(null);
         this.radioMetric.setTag(null);
         this.radioImperial.setTag(null);
         this.layoutRadio.setTag(null);
@@ -1919,7 +1919,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
             this.buttonSubMenu.setOnClickListener(batteryAlarmClickListener);
             TextViewBindingAdapter.setText(this.labelTime, this.labelTime.getResources().getString(R.string.tracker_detail_chargemode_title) + " *");
             SettingSwitchBindingKt.setSwitchStatusListener(this.switchSound, disconnectedAlarmCallback);
-            SettingNumberPickerBindingKt.setPickerValueChangeListener(this.pickerAlarmCountdown, batteryVoltageAlertLevelCallback);
+            SettingNumberPickerBindingKt.setPickerValueChangeListener(this.pickerVolume, batteryVoltageAlertLevelCallback);
             // radioMetric dispatches id 10 (ON_NEED) and radioImperial id 9 (AFTER_IGNITION_ON),
             // matching the checked state set further down.
             this.radioMetric.setOnClickListener(chargeModeClickListener);
@@ -1976,7 +1976,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
             SettingSwitchBindingKt.setSwitchState(this.switchSound, disconnectedAlarm);
         }
         if ((dirtyFlags & 0x100080002L) != 0L) {
-            SettingNumberPickerBindingKt.setPickerValue(this.pickerAlarmCountdown, alarmCountdownValue);
+            SettingNumberPickerBindingKt.setPickerValue(this.pickerVolume, alarmCountdownValue);
         }
         if ((dirtyFlags & 0x100880210L) != 0L) {
             SettingSwitchBindingKt.setSwitchState(this.switchVibrate, recordDaytour);

@@ -134,8 +134,8 @@ public class FragmentTrackerScanBindingImpl extends FragmentTrackerScanBinding i
         this.labelTitle.setTag(null);
         this.inputLayout.setTag(null);
         this.labelSubtitle.setTag(null);
-        setContainedBinding(this.toolbarHost);
-        this.trackerScanQrCodeIcon.setTag(null);
+        setContainedBinding(this.toolbarBinding);
+        this.imageIcon.setTag(null);
         setRootTag(root);
         // listeners
         mCallback14 = new app.generated.callback.ClickAdapter(this, 3);
@@ -151,7 +151,7 @@ public class FragmentTrackerScanBindingImpl extends FragmentTrackerScanBinding i
                 // 0x80 (0xc1, 0xd0 and the rest) also run, so every value is rebound.
                 mDirtyFlags = 0x80L;
         }
-        toolbarHost.invalidateAll();
+        toolbarBinding.invalidateAll();
         mboundView9.invalidateAll();
         requestRebind();
     }
@@ -166,7 +166,7 @@ public class FragmentTrackerScanBindingImpl extends FragmentTrackerScanBinding i
                 return true;
             }
         }
-        if (toolbarHost.hasPendingBindings()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         if (mboundView9.hasPendingBindings()) {
@@ -178,7 +178,7 @@ public class FragmentTrackerScanBindingImpl extends FragmentTrackerScanBinding i
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        toolbarHost.setLifecycleOwner(lifecycleOwner);
+        toolbarBinding.setLifecycleOwner(lifecycleOwner);
         mboundView9.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -404,7 +404,7 @@ public class FragmentTrackerScanBindingImpl extends FragmentTrackerScanBinding i
             this.buttonPrimary.setOnClickListener(mCallback14);
             this.buttonSecondary.setOnClickListener(mCallback13);
             TextViewBindingAdapter.setTextWatcher(this.inputCode, null, null, null, textCallback);
-            this.trackerScanQrCodeIcon.setOnClickListener(mCallback12);
+            this.imageIcon.setOnClickListener(mCallback12);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
@@ -427,7 +427,7 @@ public class FragmentTrackerScanBindingImpl extends FragmentTrackerScanBinding i
         }
         // Child bindings are executed after this binding's own updates, whether or not any of its
         // own flags were set.
-        androidx.databinding.ViewDataBinding.executeBindingsOn(toolbarHost);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(toolbarBinding);
         androidx.databinding.ViewDataBinding.executeBindingsOn(mboundView9);
     }
     // callback impls

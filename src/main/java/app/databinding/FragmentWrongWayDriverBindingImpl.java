@@ -43,7 +43,7 @@ public class FragmentWrongWayDriverBindingImpl extends FragmentWrongWayDriverBin
         @Override
         public void onChange() {
             // Inverse of viewModel.isEnabled()
-            Boolean isActive = SettingSwitchBindingKt.getSwitchState(switchView);
+            Boolean isActive = SettingSwitchBindingKt.getSwitchState(enableSwitch);
 
             // Set the value
             AppSettingsViewModel viewModel = FragmentWrongWayDriverBindingImpl.this.viewModel;
@@ -76,9 +76,9 @@ public class FragmentWrongWayDriverBindingImpl extends FragmentWrongWayDriverBin
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
 
-        this.switchView.setTag(null);
+        this.enableSwitch.setTag(null);
 
-        setContainedBinding(toolbarBinding);
+        setContainedBinding(actionBinding);
 
         setRootTag(root);
 
@@ -103,7 +103,7 @@ public class FragmentWrongWayDriverBindingImpl extends FragmentWrongWayDriverBin
             if (mDirtyFlags != 0) { return true; }
         }
 
-        if (toolbarBinding.hasPendingBindings()) { return true; }
+        if (actionBinding.hasPendingBindings()) { return true; }
 
         return false;
     }
@@ -116,7 +116,7 @@ public class FragmentWrongWayDriverBindingImpl extends FragmentWrongWayDriverBin
             mDirtyFlags = 4L;
         }
 
-        toolbarBinding.invalidateAll();
+        actionBinding.invalidateAll();
 
         requestRebind();
     }
@@ -135,7 +135,7 @@ public class FragmentWrongWayDriverBindingImpl extends FragmentWrongWayDriverBin
     public void setLifecycleOwner(LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
 
-        toolbarBinding.setLifecycleOwner(owner);
+        actionBinding.setLifecycleOwner(owner);
     }
 
     @Override
@@ -170,16 +170,16 @@ public class FragmentWrongWayDriverBindingImpl extends FragmentWrongWayDriverBin
         }
 
         if ((dirtyFlags & 6L) != 0) {
-            SettingSwitchBindingKt.setSwitchState(this.switchView, switchState);
+            SettingSwitchBindingKt.setSwitchState(this.enableSwitch, switchState);
         }
 
         // The inverse listener is attached once on a full rebind, after the switch state has been
         // set.
         if ((dirtyFlags & 4L) != 0) {
-            SettingSwitchBindingKt.setSwitchStatusListener(this.switchView, switchListener);
+            SettingSwitchBindingKt.setSwitchStatusListener(this.enableSwitch, switchListener);
         }
 
-        ViewDataBinding.executeBindingsOn(toolbarBinding);
+        ViewDataBinding.executeBindingsOn(actionBinding);
     }
 
     @Override

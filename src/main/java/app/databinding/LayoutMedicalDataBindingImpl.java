@@ -339,7 +339,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
         @Override
         public void onChange() {
             // Inverse of viewModel.user.lastName
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(notesEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(weightEdit);
             // localize variables for thread safety
             PublicUserModel user = null;
             boolean viewModelJavaLangObjectNull = false;
@@ -371,7 +371,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
         @Override
         public void onChange() {
             // Inverse of viewModel.medicalData.organDonor
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(organDonorEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(notesEdit);
             // localize variables for thread safety
             boolean medicalDataJavaLangObjectNull = false;
             MedicalProfileViewModel viewModel = this.viewModel;
@@ -563,8 +563,8 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
         this.zipEdit.setTag(null);
         this.heightPicker.setTag(null);
         this.skillsList.setTag(null);
+        this.weightEdit.setTag(null);
         this.notesEdit.setTag(null);
-        this.organDonorEdit.setTag(null);
         this.sportsList.setTag(null);
         this.weightPicker.setTag(null);
         // Registers the included binding so its lifecycle and pending state are managed together
@@ -1119,9 +1119,9 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
             this.zipEdit.setOnClickListener(mCallback5);
             TextViewBindingAdapter.setTextWatcher(this.zipEdit, null, null, null, genderChangeListener);
             TextViewBindingAdapter.setTextWatcher(this.heightPicker, null, null, null, heightChangeListener);
-            TextViewBindingAdapter.setTextWatcher(this.notesEdit, null, null, null, lastNameChangeListener);
-            this.organDonorEdit.setOnClickListener(mCallback8);
-            TextViewBindingAdapter.setTextWatcher(this.organDonorEdit, null, null, null, organDonorChangeListener);
+            TextViewBindingAdapter.setTextWatcher(this.weightEdit, null, null, null, lastNameChangeListener);
+            this.notesEdit.setOnClickListener(mCallback8);
+            TextViewBindingAdapter.setTextWatcher(this.notesEdit, null, null, null, organDonorChangeListener);
             TextViewBindingAdapter.setTextWatcher(this.weightPicker, null, null, null, weightChangeListener);
             this.avatarImage.setOnClickListener(mCallback1);
             this.coverImage.setOnClickListener(mCallback2);
@@ -1165,10 +1165,10 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
             BindingAdapters.setWeightPickerMetric(this.weightPicker, isLoggedInInternal);
         }
         if ((dirtyFlags & 0x480130L) != 0) {
-            TextViewBindingAdapter.setText(this.notesEdit, viewModelUserLastName);
+            TextViewBindingAdapter.setText(this.weightEdit, viewModelUserLastName);
         }
         if ((dirtyFlags & 0x408184L) != 0) {
-            TextViewBindingAdapter.setText(this.organDonorEdit, medicalDataOrganDonorConvert);
+            TextViewBindingAdapter.setText(this.notesEdit, medicalDataOrganDonorConvert);
         }
         if ((dirtyFlags & 0x400986L) != 0) {
             TextViewBindingAdapter.setText(this.weightPicker, medicalDataWeightConvert);

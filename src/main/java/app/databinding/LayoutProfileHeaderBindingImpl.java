@@ -258,16 +258,16 @@ public class LayoutProfileHeaderBindingImpl extends InfoPanelBinding implements 
         long nameFlags = l & 291L;
         // An empty or null full name shows the placeholder string; otherwise the full name is used
         // as is.
-        String name = nameFlags != 0L ? nameEmpty ? this.nameText.getResources().getString(R.string.profile_nameplaceholder) : fullName : null;
+        String name = nameFlags != 0L ? nameEmpty ? this.valueText.getResources().getString(R.string.profile_nameplaceholder) : fullName : null;
         if ((l & 419L) != 0L) {
-            TextViewBindingAdapter.setText(this.countryText, country);
+            TextViewBindingAdapter.setText(this.titleText, country);
         }
         if ((l & 355L) != 0L) {
-            TextViewBindingAdapter.setText(this.displayNameText, displayName);
+            TextViewBindingAdapter.setText(this.subtitleText, displayName);
         }
         if (nameFlags != 0L) {
-            TextViewBindingAdapter.setText(this.emailText, email);
-            TextViewBindingAdapter.setText(this.nameText, name);
+            TextViewBindingAdapter.setText(this.detailText, email);
+            TextViewBindingAdapter.setText(this.valueText, name);
         }
         if ((l & 296L) != 0L) {
             this.profileImage.setBitmap(bitmap);
@@ -275,12 +275,12 @@ public class LayoutProfileHeaderBindingImpl extends InfoPanelBinding implements 
         if ((l & 304L) != 0L) {
             // Passes the boxed value, which may be null when no login state has been set.
             this.profileImage.setEnabled(loggedIn);
-            this.loggedOutIcon.setVisibility(loggedOutVisibility);
-            this.loggedInIcon.setVisibility(loggedInVisibility);
+            this.primaryIcon.setVisibility(loggedOutVisibility);
+            this.secondaryIcon.setVisibility(loggedInVisibility);
         }
         if ((l & 256L) != 0L) {
-            this.loggedOutIcon.setOnClickListener(this.mcallback1);
-            this.loggedInIcon.setOnClickListener(this.mcallback2);
+            this.primaryIcon.setOnClickListener(this.mcallback1);
+            this.secondaryIcon.setOnClickListener(this.mcallback2);
         }
         // Runs the included preview's own pending bindings in the same pass.
         ViewDataBinding.executeBindingsOn(this.profileImage);
@@ -303,15 +303,15 @@ public class LayoutProfileHeaderBindingImpl extends InfoPanelBinding implements 
         this.mDirtyFlags = -1;
         this.mboundView0 = (ConstraintLayout)bindings[0];
         this.mboundView0.setTag(null);
-        this.countryText.setTag(null);
-        this.displayNameText.setTag(null);
-        this.emailText.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.detailText.setTag(null);
         // Registers the preview so its changes reach onChangeProfileImage and it is unbound with
         // this binding.
         this.setContainedBinding(this.profileImage);
-        this.nameText.setTag(null);
-        this.loggedOutIcon.setTag(null);
-        this.loggedInIcon.setTag(null);
+        this.valueText.setTag(null);
+        this.primaryIcon.setTag(null);
+        this.secondaryIcon.setTag(null);
         this.setRootTag(view);
         this.mcallback2 = new ClickAdapter(this, 2);
         this.mcallback1 = new ClickAdapter(this, 1);

@@ -39,7 +39,7 @@ public class LayoutSocialSharingBindingImpl extends FragmentOverviewBinding impl
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
-    private final ConstraintLayout layoutRoot;
+    private final ConstraintLayout mboundView0;
     private final AppCompatRadioButton mboundView13;
     private final AppCompatRadioButton mboundView14;
     private final AppCompatRadioButton mboundView15;
@@ -88,16 +88,16 @@ public class LayoutSocialSharingBindingImpl extends FragmentOverviewBinding impl
                 (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[6]);
         // Clearing the tags removes the binding markers left in the layout so the views are not
         // picked up again on a later mapping.
-        recyclerView.setTag(null);
-        emptyView.setTag(null);
-        loadingView.setTag(null);
-        rootLayout.setTag(null);
-        setContainedBinding(includedContent);
-        cardPrimary.setTag(null);
-        cardSecondary.setTag(null);
-        headerLayout.setTag(null);
-        layoutRoot = (ConstraintLayout) bindings[0];
+        inOverviewRecyclerView.setTag(null);
+        layoutEmpty.setTag(null);
+        layoutLoading.setTag(null);
         layoutRoot.setTag(null);
+        setContainedBinding(layoutTourShare);
+        overviewCardPrimary.setTag(null);
+        overviewCardSecondary.setTag(null);
+        overviewHeader.setTag(null);
+        mboundView0 = (ConstraintLayout) bindings[0];
+        mboundView0.setTag(null);
         mboundView13 = (AppCompatRadioButton) bindings[13];
         mboundView13.setTag(null);
         mboundView14 = (AppCompatRadioButton) bindings[14];
@@ -114,14 +114,14 @@ public class LayoutSocialSharingBindingImpl extends FragmentOverviewBinding impl
         mboundView4.setTag(null);
         mboundView5 = (AppCompatImageView) bindings[5];
         mboundView5.setTag(null);
-        iconPrimary.setTag(null);
-        iconSecondary.setTag(null);
-        iconTertiary.setTag(null);
-        titlePrimary.setTag(null);
-        iconBadge.setTag(null);
-        labelPrimary.setTag(null);
-        labelSecondary.setTag(null);
-        labelTertiary.setTag(null);
+        overviewIconPrimary.setTag(null);
+        overviewIconSecondairy.setTag(null);
+        overviewIconTertiary.setTag(null);
+        overviewLabel.setTag(null);
+        overviewLabelIcon.setTag(null);
+        overviewLabelPrimary.setTag(null);
+        overviewLabelSecondary.setTag(null);
+        overviewLabelTertiary.setTag(null);
         setRootTag(root);
         // The second argument is the id later passed to onItemClick; the field names do not follow
         // those ids in order, so check the id when rewiring a listener.
@@ -302,7 +302,7 @@ public class LayoutSocialSharingBindingImpl extends FragmentOverviewBinding impl
                 return true;
             }
         }
-        if (includedContent.hasPendingBindings()) {
+        if (layoutTourShare.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -316,7 +316,7 @@ public class LayoutSocialSharingBindingImpl extends FragmentOverviewBinding impl
             this.mDirtyFlags = 131072L;
         }
         // The included layout is invalidated too, so it redraws on the same pass.
-        this.includedContent.invalidateAll();
+        this.layoutTourShare.invalidateAll();
         requestRebind();
     }
 
@@ -378,7 +378,7 @@ public class LayoutSocialSharingBindingImpl extends FragmentOverviewBinding impl
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        includedContent.setLifecycleOwner(lifecycleOwner);
+        layoutTourShare.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -906,32 +906,32 @@ public class LayoutSocialSharingBindingImpl extends FragmentOverviewBinding impl
             if (showDetails) {
                 // White when details are shown, gray otherwise; the same rule applies to every
                 // color below.
-                iconTertiaryColor = ViewDataBinding.getColorFromResource(iconTertiary, R.color.white);
+                iconTertiaryColor = ViewDataBinding.getColorFromResource(overviewIconTertiary, R.color.white);
             } else {
-                iconTertiaryColor = ViewDataBinding.getColorFromResource(iconTertiary, R.color.bikergray);
+                iconTertiaryColor = ViewDataBinding.getColorFromResource(overviewIconTertiary, R.color.bikergray);
             }
-            AppCompatTextView view = labelTertiary;
+            AppCompatTextView view = overviewLabelTertiary;
             labelTertiaryColor = showDetails ? ViewDataBinding.getColorFromResource(view, R.color.white)
                     : ViewDataBinding.getColorFromResource(view, R.color.bikergray);
             if (showDetails) {
-                iconBadgeColor = ViewDataBinding.getColorFromResource(iconBadge, R.color.white);
+                iconBadgeColor = ViewDataBinding.getColorFromResource(overviewLabelIcon, R.color.white);
             } else {
-                iconBadgeColor = ViewDataBinding.getColorFromResource(iconBadge, R.color.bikergray);
+                iconBadgeColor = ViewDataBinding.getColorFromResource(overviewLabelIcon, R.color.bikergray);
             }
             if (showDetails) {
-                titleColor = ViewDataBinding.getColorFromResource(titlePrimary, R.color.white);
+                titleColor = ViewDataBinding.getColorFromResource(overviewLabel, R.color.white);
             } else {
-                titleColor = ViewDataBinding.getColorFromResource(titlePrimary, R.color.bikergray);
+                titleColor = ViewDataBinding.getColorFromResource(overviewLabel, R.color.bikergray);
             }
             if (showDetails) {
-                labelSecondaryColor = ViewDataBinding.getColorFromResource(labelSecondary, R.color.white);
+                labelSecondaryColor = ViewDataBinding.getColorFromResource(overviewLabelSecondary, R.color.white);
             } else {
-                labelSecondaryColor = ViewDataBinding.getColorFromResource(labelSecondary, R.color.bikergray);
+                labelSecondaryColor = ViewDataBinding.getColorFromResource(overviewLabelSecondary, R.color.bikergray);
             }
             if (showDetails) {
-                labelPrimaryColor = ViewDataBinding.getColorFromResource(labelPrimary, R.color.white);
+                labelPrimaryColor = ViewDataBinding.getColorFromResource(overviewLabelPrimary, R.color.white);
             } else {
-                labelPrimaryColor = ViewDataBinding.getColorFromResource(labelPrimary, R.color.bikergray);
+                labelPrimaryColor = ViewDataBinding.getColorFromResource(overviewLabelPrimary, R.color.bikergray);
             }
             placeholderVisibility = ViewVisibility.visibleOrGone(showPlaceholder);
         } else {
@@ -952,39 +952,39 @@ public class LayoutSocialSharingBindingImpl extends FragmentOverviewBinding impl
         // The list is visible for gallery, stock and tour categories, and hidden for map.
         int recyclerVisibility = listFlags != 0L ? ViewVisibility.visibleOrGone(galleryOrStock ? true : isTourCategory) : 0;
         if ((flags & 0x34000L) != 0L) {
-            BindingAdapters.setItems(recyclerView, photoList);
+            BindingAdapters.setItems(inOverviewRecyclerView, photoList);
         }
         if (listFlags != 0L) {
-            recyclerView.setVisibility(recyclerVisibility);
-            emptyView.setVisibility(mapVisibility);
-            headerLayout.setVisibility(mapVisibility);
+            inOverviewRecyclerView.setVisibility(recyclerVisibility);
+            layoutEmpty.setVisibility(mapVisibility);
+            overviewHeader.setVisibility(mapVisibility);
             CompoundButtonBindingAdapter.setChecked(mboundView13, isGalleryCategory);
             CompoundButtonBindingAdapter.setChecked(mboundView14, isTourCategory);
             CompoundButtonBindingAdapter.setChecked(mboundView15, isMapCategory);
             CompoundButtonBindingAdapter.setChecked(mboundView16, isStockCategory);
         }
         if ((flags & 0x30090L) != 0L) {
-            loadingView.setVisibility(detailsVisibility);
+            layoutLoading.setVisibility(detailsVisibility);
             mboundView4.setVisibility(detailsVisibility);
             mboundView5.setVisibility(placeholderVisibility);
-            titlePrimary.setTextColor(titleColor);
-            labelPrimary.setTextColor(labelPrimaryColor);
-            labelSecondary.setTextColor(labelSecondaryColor);
-            labelTertiary.setTextColor(labelTertiaryColor);
+            overviewLabel.setTextColor(titleColor);
+            overviewLabelPrimary.setTextColor(labelPrimaryColor);
+            overviewLabelSecondary.setTextColor(labelSecondaryColor);
+            overviewLabelTertiary.setTextColor(labelTertiaryColor);
             // setImageTintList needs API 21, so below that the icons keep their default tint.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                iconTertiary.setImageTintList(Converters.convertColorToColorStateList(iconTertiaryColor));
-                iconBadge.setImageTintList(Converters.convertColorToColorStateList(iconBadgeColor));
+                overviewIconTertiary.setImageTintList(Converters.convertColorToColorStateList(iconTertiaryColor));
+                overviewLabelIcon.setImageTintList(Converters.convertColorToColorStateList(iconBadgeColor));
             }
         }
         if ((flags & 0x30180L) != 0L) {
-            includedContent.getRoot().setVisibility(mapVisibilityOfIncluded);
+            layoutTourShare.getRoot().setVisibility(mapVisibilityOfIncluded);
         }
         // Listeners are attached only on a full rebind; they stay in place afterwards, and each
         // one reads the current view model when clicked.
         if ((flags & 0x20000L) != 0L) {
-            cardPrimary.setOnClickListener(mCallback41);
-            cardSecondary.setOnClickListener(mCallback46);
+            overviewCardPrimary.setOnClickListener(mCallback41);
+            overviewCardSecondary.setOnClickListener(mCallback46);
             mboundView13.setOnClickListener(mCallback42);
             mboundView14.setOnClickListener(mCallback43);
             mboundView15.setOnClickListener(mCallback44);
@@ -1004,27 +1004,27 @@ public class LayoutSocialSharingBindingImpl extends FragmentOverviewBinding impl
             mboundView22.setVisibility(galleryInfoVisibility);
         }
         if ((flags & 0x30200L) != 0L) {
-            BindingAdapters.loadImage(iconPrimary, imageUri);
+            BindingAdapters.loadImage(overviewIconPrimary, imageUri);
         }
         if ((flags & 0x30080L) != 0L) {
-            iconPrimary.setVisibility(selectedUriVisibility);
-            BindingAdapters.loadImage(iconSecondary, selectedUri);
-            iconSecondary.setVisibility(selectedUriVisibility);
+            overviewIconPrimary.setVisibility(selectedUriVisibility);
+            BindingAdapters.loadImage(overviewIconSecondairy, selectedUri);
+            overviewIconSecondairy.setVisibility(selectedUriVisibility);
         }
         if ((flags & 0x30804L) != 0L) {
-            TextViewBindingAdapter.setText(titlePrimary, distanceText);
+            TextViewBindingAdapter.setText(overviewLabel, distanceText);
         }
         if ((flags & 0x30002L) != 0L) {
-            TextViewBindingAdapter.setText(labelPrimary, durationText);
+            TextViewBindingAdapter.setText(overviewLabelPrimary, durationText);
         }
         if ((flags & 0x32040L) != 0L) {
-            TextViewBindingAdapter.setText(labelSecondary, startedAtText);
+            TextViewBindingAdapter.setText(overviewLabelSecondary, startedAtText);
         }
         if ((flags & 0x30008L) != 0L) {
-            TextViewBindingAdapter.setText(labelTertiary, title);
+            TextViewBindingAdapter.setText(overviewLabelTertiary, title);
         }
         // The included map layout is bound last, after its visibility has been set above.
-        ViewDataBinding.executeBindingsOn(includedContent);
+        ViewDataBinding.executeBindingsOn(layoutTourShare);
     }
 
     @Override

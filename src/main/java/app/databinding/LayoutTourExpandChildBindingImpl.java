@@ -46,12 +46,12 @@ public class LayoutTourExpandChildBindingImpl extends InfoTilesBinding  {
             , (InfoTile) bindings[5]
             );
         this.container.setTag(null);
-        this.altitudeTile.setTag(null);
-        this.avgSpeedTile.setTag(null);
-        this.distanceTile.setTag(null);
-        this.durationTile.setTag(null);
-        this.topSpeedTile.setTag(null);
-        this.pauseDurationTile.setTag(null);
+        this.firstTile.setTag(null);
+        this.secondTile.setTag(null);
+        this.thirdTile.setTag(null);
+        this.fourthTile.setTag(null);
+        this.fifthTile.setTag(null);
+        this.sixthTile.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -212,14 +212,14 @@ public class LayoutTourExpandChildBindingImpl extends InfoTilesBinding  {
         }
 
         if (allFlags != 0L) {
-            this.altitudeTile.setInfoValue(modelSumAltitudeMeterMeterDistance);
-            this.avgSpeedTile.setInfoValue(modelAvgSpeedReableDistance);
-            this.distanceTile.setInfoValue(modelDistanceReadableDistance);
-            this.topSpeedTile.setInfoValue(modelTopSpeedReableDistance);
+            this.firstTile.setInfoValue(modelSumAltitudeMeterMeterDistance);
+            this.secondTile.setInfoValue(modelAvgSpeedReableDistance);
+            this.thirdTile.setInfoValue(modelDistanceReadableDistance);
+            this.fifthTile.setInfoValue(modelTopSpeedReableDistance);
         }
         if ((dirtyFlags & 0x1bL) != 0L) {
-            this.durationTile.setInfoValue(modelDurationDuration);
-            this.pauseDurationTile.setInfoValue(modelPauseDurationDuration);
+            this.fourthTile.setInfoValue(modelDurationDuration);
+            this.sixthTile.setInfoValue(modelPauseDurationDuration);
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;

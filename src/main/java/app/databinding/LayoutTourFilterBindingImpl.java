@@ -60,7 +60,7 @@ public class LayoutTourFilterBindingImpl extends RangeFilterBinding implements C
     private InverseBindingListener nameListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String dataAcceptto0 = TextViewBindingAdapter.getTextString(heightMaxInput);
+            String dataAcceptto0 = TextViewBindingAdapter.getTextString(ageMinInput);
             // localize variables for thread safety
             // viewModel
             TourFilterViewModel viewModel = LayoutTourFilterBindingImpl.this.viewModel;
@@ -117,7 +117,7 @@ public class LayoutTourFilterBindingImpl extends RangeFilterBinding implements C
         @Override
         public void onChange() {
                 // dataAcceptto
-                java.util.List<java.lang.Float> dataAcceptto = RangeSliderBindingKt.getSliderValues(traderSlider);
+                java.util.List<java.lang.Float> dataAcceptto = RangeSliderBindingKt.getSliderValues(heightSlider);
                 // localize variables for thread safety
                 // viewModel
                 TourFilterViewModel viewModel = LayoutTourFilterBindingImpl.this.viewModel;
@@ -191,20 +191,20 @@ public class LayoutTourFilterBindingImpl extends RangeFilterBinding implements C
         // Clearing the binding tags stops later inflation from treating these views as unbound
         // layout tags.
         this.rootLayout.setTag(null);
-        this.ageMaxInput.setTag(null);
-        this.genderMaleInput.setTag(null);
-        this.heightMaxInput.setTag(null);
-        this.nameClear.setTag(null);
+        this.priceMinInput.setTag(null);
+        this.priceMaxInput.setTag(null);
+        this.ageMinInput.setTag(null);
+        this.applyButton.setTag(null);
+        this.sizeMinInput.setTag(null);
         this.sizeMaxInput.setTag(null);
         this.weightInput.setTag(null);
-        this.weightMaxInput.setTag(null);
         this.weightSlider.setTag(null);
-        this.weightSliderValue.setTag(null);
-        this.title.setTag(null);
-        this.traderInput.setTag(null);
-        this.traderSlider.setTag(null);
-        this.traderSliderValue.setTag(null);
-        this.traderSliderValueList.setTag(null);
+        this.weightLabel.setTag(null);
+        this.heightMinInput.setTag(null);
+        this.heightMaxInput.setTag(null);
+        this.heightSlider.setTag(null);
+        this.heightLabel.setTag(null);
+        this.rangeLabel.setTag(null);
         setRootTag(root);
         // listeners
         backClickListener = new ClickAdapter(this, 2);
@@ -535,10 +535,10 @@ public class LayoutTourFilterBindingImpl extends RangeFilterBinding implements C
 
                     // The unit string is chosen by the isLoading flag: kilometres when it is true
                     // and miles when it is false or null.
-                    java.lang.String unit = weightSliderValue.getResources().getString(
+                    java.lang.String unit = weightLabel.getResources().getString(
                             androidDatabindingViewDataBindingSafeUnboxViewModelIsLoadingGetValue
                                     ? R.string.general_unit_kilometer : R.string.general_unit_mile);
-                    java.lang.String distanceLabel = weightSliderValue.getResources().getString(R.string.tour_list_filter_distance) + " (" + unit;
+                    java.lang.String distanceLabel = weightLabel.getResources().getString(R.string.tour_list_filter_distance) + " (" + unit;
                     viewModelDistanceRangeString = distanceLabel + ")";
             }
 
@@ -739,33 +739,33 @@ public class LayoutTourFilterBindingImpl extends RangeFilterBinding implements C
         // Listeners and the fixed duration label are set only on a full rebind, because they do
         // not depend on any LiveData.
         if ((dirtyFlags & 0x1000L) != 0) {
-            this.ageMaxInput.setOnClickListener(this.nameClearClickListener);
-            this.genderMaleInput.setOnClickListener(this.distanceClickListener);
-            TextViewBindingAdapter.setTextWatcher(this.heightMaxInput, null, null, null, this.nameListener);
-            this.nameClear.setOnClickListener(this.bikeClickListener);
-            this.sizeMaxInput.setOnClickListener(this.backClickListener);
+            this.priceMinInput.setOnClickListener(this.nameClearClickListener);
+            this.priceMaxInput.setOnClickListener(this.distanceClickListener);
+            TextViewBindingAdapter.setTextWatcher(this.ageMinInput, null, null, null, this.nameListener);
+            this.applyButton.setOnClickListener(this.bikeClickListener);
+            this.sizeMinInput.setOnClickListener(this.backClickListener);
             RangeSliderBindingKt.setSliderChangeListener(this.weightSlider, this.distanceListener);
-            RangeSliderBindingKt.setSliderChangeListener(this.traderSlider, this.durationListener);
-            TextViewBindingAdapter.setText(this.traderSliderValue, traderSliderValue.getResources().getString(R.string.tour_list_filter_duration)+" (" +  traderSliderValue.getResources().getString(R.string.general_minutes) +")");
-            this.traderSliderValueList.setOnClickListener(this.durationClickListener);
+            RangeSliderBindingKt.setSliderChangeListener(this.heightSlider, this.durationListener);
+            TextViewBindingAdapter.setText(this.heightLabel, heightLabel.getResources().getString(R.string.tour_list_filter_duration)+" (" +  heightLabel.getResources().getString(R.string.general_minutes) +")");
+            this.rangeLabel.setOnClickListener(this.durationClickListener);
         }
         if ((dirtyFlags & 0x1808L) != 0) {
-            TextViewBindingAdapter.setText(this.ageMaxInput, viewModelModelName);
+            TextViewBindingAdapter.setText(this.priceMinInput, viewModelModelName);
         }
         if (durationDirty != 0) {
-            TextViewBindingAdapter.setText(this.genderMaleInput, viewModelDurationText);
+            TextViewBindingAdapter.setText(this.priceMaxInput, viewModelDurationText);
         }
         if ((dirtyFlags & 0x1c00L) != 0) {
-            TextViewBindingAdapter.setText(this.heightMaxInput, viewModelTourName);
+            TextViewBindingAdapter.setText(this.ageMinInput, viewModelTourName);
         }
         if (startDateDirty != 0) {
-            TextViewBindingAdapter.setText(this.sizeMaxInput, viewModelStartDateText);
+            TextViewBindingAdapter.setText(this.sizeMinInput, viewModelStartDateText);
         }
         if ((dirtyFlags & 0x1840L) != 0) {
             // The labels are swapped: weightInput shows the upper value and weightMaxInput the
             // lower one. This follows the existing view wiring.
-            TextViewBindingAdapter.setText(this.weightInput, viewModelFirstUpperString);
-            TextViewBindingAdapter.setText(this.weightMaxInput, viewModelFirstLowerString);
+            TextViewBindingAdapter.setText(this.sizeMaxInput, viewModelFirstUpperString);
+            TextViewBindingAdapter.setText(this.weightInput, viewModelFirstLowerString);
             // The values are set before valueFrom and valueTo, so a bounds update in the same pass
             // applies after the values are already in place.
             RangeSliderBindingKt.setSliderValues(this.weightSlider, viewModelFirstSliderValues);
@@ -777,19 +777,19 @@ public class LayoutTourFilterBindingImpl extends RangeFilterBinding implements C
             this.weightSlider.setValueTo(viewModelFirstSliderMax);
         }
         if ((dirtyFlags & 0x1801L) != 0) {
-            TextViewBindingAdapter.setText(this.weightSliderValue, viewModelDistanceRangeString);
+            TextViewBindingAdapter.setText(this.weightLabel, viewModelDistanceRangeString);
         }
         if ((dirtyFlags & 0x1a00L) != 0) {
             // In the same way, title gets the upper duration and traderInput the lower one.
-            TextViewBindingAdapter.setText(this.title, viewModelSecondUpperString);
-            TextViewBindingAdapter.setText(this.traderInput, viewModelSecondLowerString);
-            RangeSliderBindingKt.setSliderValues(this.traderSlider, viewModelSecondSliderValues);
+            TextViewBindingAdapter.setText(this.heightMinInput, viewModelSecondUpperString);
+            TextViewBindingAdapter.setText(this.heightMaxInput, viewModelSecondLowerString);
+            RangeSliderBindingKt.setSliderValues(this.heightSlider, viewModelSecondSliderValues);
         }
         if ((dirtyFlags & 0x1810L) != 0) {
-            this.traderSlider.setValueFrom(viewModelSecondSliderMin);
+            this.heightSlider.setValueFrom(viewModelSecondSliderMin);
         }
         if ((dirtyFlags & 0x1804L) != 0) {
-            this.traderSlider.setValueTo(viewModelSecondSliderMax);
+            this.heightSlider.setValueTo(viewModelSecondSliderMax);
         }
     }
 

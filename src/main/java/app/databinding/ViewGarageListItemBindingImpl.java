@@ -66,12 +66,12 @@ public class ViewGarageListItemBindingImpl extends DetailItemBinding  {
             , (MaterialTextView) bindings[10]
             , (AppCompatTextView) bindings[5]
             );
-        this.description.setTag(null);
-        this.modelName.setTag(null);
-        this.distanceValue.setTag(null);
-        this.profileImage.setTag(null);
-        this.tacker.setTag(null);
-        this.tourCountValue.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.descriptionText.setTag(null);
+        this.iconImage.setTag(null);
+        this.valueText.setTag(null);
+        this.actionText.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -231,19 +231,19 @@ public class ViewGarageListItemBindingImpl extends DetailItemBinding  {
         // Views are set only when their own mask matches, using values computed with the same mask
         // above.
         if ((dirtyFlags & 0x18L) != 0) {
-            TextViewBindingAdapter.setText(this.description, viewModelDescription);
-            TextViewBindingAdapter.setText(this.distanceValue, distanceText);
-            TextViewBindingAdapter.setText(this.tourCountValue, tourCountText);
+            TextViewBindingAdapter.setText(this.titleText, viewModelDescription);
+            TextViewBindingAdapter.setText(this.descriptionText, distanceText);
+            TextViewBindingAdapter.setText(this.actionText, tourCountText);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            TextViewBindingAdapter.setText(this.modelName, viewModelModelName);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelModelName);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            BindingAdapters.bindImage(this.profileImage, viewModelProfileImage);
+            BindingAdapters.bindImage(this.iconImage, viewModelProfileImage);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            TextViewBindingAdapter.setText(this.tacker, trackerImeiText);
-            this.tacker.setVisibility(trackerVisibility);
+            TextViewBindingAdapter.setText(this.valueText, trackerImeiText);
+            this.valueText.setVisibility(trackerVisibility);
         }
     }
 

@@ -65,13 +65,13 @@ public class ViewTourHistoryListItemBindingImpl extends ViewTourHistoryListItemB
             );
         this.mboundView0 = (CardView) bindings[0];
         this.mboundView0.setTag(null);
-        this.tourCardIcon.setTag(null);
-        this.tourCardLabel.setTag(null);
-        this.tourDate.setTag(null);
-        this.viewTourHistoryStatisticDistance.setTag(null);
-        this.viewTourHistoryStatisticDuration.setTag(null);
-        this.viewTourHistoryStatisticMaxAltitude.setTag(null);
-        this.viewTourHistoryStatisticMinAltitude.setTag(null);
+        this.firstIcon.setTag(null);
+        this.firstLabel.setTag(null);
+        this.secondLabel.setTag(null);
+        this.firstTile.setTag(null);
+        this.secondTile.setTag(null);
+        this.thirdTile.setTag(null);
+        this.fourthTile.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -177,17 +177,17 @@ public class ViewTourHistoryListItemBindingImpl extends ViewTourHistoryListItemB
         }
         // tours without a name show the default name
         String labelText = (dirtyFlags & 0x3L) != 0
-                ? (viewModelNameNotNull ? viewModelName : this.tourCardLabel.getResources().getString(R.string.tour_defaultname))
+                ? (viewModelNameNotNull ? viewModelName : this.firstLabel.getResources().getString(R.string.tour_defaultname))
                 : null;
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.bindImageUrl(this.tourCardIcon, viewModelPreviewImageUrl);
-            this.tourCardIcon.setVisibility(previewImageVisibility);
-            TextViewBindingAdapter.setText(this.tourCardLabel, labelText);
-            TextViewBindingAdapter.setText(this.tourDate, dateText);
-            this.viewTourHistoryStatisticDistance.setInfoMiniValue(distanceText);
-            this.viewTourHistoryStatisticDuration.setInfoMiniValue(durationText);
-            this.viewTourHistoryStatisticMaxAltitude.setInfoMiniValue(maxAltitudeText);
-            this.viewTourHistoryStatisticMinAltitude.setInfoMiniValue(minAltitudeText);
+            BindingAdapters.bindImageUrl(this.firstIcon, viewModelPreviewImageUrl);
+            this.firstIcon.setVisibility(previewImageVisibility);
+            TextViewBindingAdapter.setText(this.firstLabel, labelText);
+            TextViewBindingAdapter.setText(this.secondLabel, dateText);
+            this.firstTile.setInfoMiniValue(distanceText);
+            this.secondTile.setInfoMiniValue(durationText);
+            this.thirdTile.setInfoMiniValue(maxAltitudeText);
+            this.fourthTile.setInfoMiniValue(minAltitudeText);
         }
     }
 
