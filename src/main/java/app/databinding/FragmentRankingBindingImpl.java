@@ -228,7 +228,7 @@ public class FragmentRankingBindingImpl extends RadioListBinding implements Clic
 
     @Override
     public final void onRefresh(int i) {
-        RankingViewModel rankingViewModel = this.filter;
+        RankingViewModel rankingViewModel = this.viewModel;
         boolean z = false;
         if (rankingViewModel != null) {
             z = true;
@@ -244,7 +244,7 @@ public class FragmentRankingBindingImpl extends RadioListBinding implements Clic
         if (i != 1) {
             if (i != 2) {
                 if (i == 3) {
-                    RankingViewModel rankingViewModel = this.filter;
+                    RankingViewModel rankingViewModel = this.viewModel;
                     if (rankingViewModel != null) {
                         z = true;
                     }
@@ -253,7 +253,7 @@ public class FragmentRankingBindingImpl extends RadioListBinding implements Clic
                     }
                 }
             } else {
-                RankingViewModel rankingViewModel2 = this.filter;
+                RankingViewModel rankingViewModel2 = this.viewModel;
                 if (rankingViewModel2 != null) {
                     z = true;
                 }
@@ -262,7 +262,7 @@ public class FragmentRankingBindingImpl extends RadioListBinding implements Clic
                 }
             }
         } else {
-            RankingViewModel rankingViewModel3 = this.filter;
+            RankingViewModel rankingViewModel3 = this.viewModel;
             if (rankingViewModel3 != null) {
                 z = true;
             }
@@ -274,7 +274,7 @@ public class FragmentRankingBindingImpl extends RadioListBinding implements Clic
 
     @Override
     public void setViewModel(RankingViewModel rankingViewModel) {
-        this.filter = rankingViewModel;
+        this.viewModel = rankingViewModel;
         synchronized (this) {
             // 256 takes part in every group mask (785, 770, 780, 800, 832, 896), so a new view
             // model recomputes every value.
@@ -301,7 +301,7 @@ public class FragmentRankingBindingImpl extends RadioListBinding implements Clic
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        RankingViewModel rankingViewModel = this.filter;
+        RankingViewModel rankingViewModel = this.viewModel;
         if ((j & 1023) != 0) {
             // 785 = 512 + 256 + 16 + 1: a full rebind, a new view model, or a change in
             // metricUnits or overallDistance.

@@ -62,9 +62,9 @@ public class FragmentTourBindingImpl extends FabListBaseBinding implements Click
         this.fabRemove.setTag(null);
         // Registers each included binding as a child so its pending changes are checked and
         // flushed together with this one.
-        setContainedBinding(this.includedHeader);
-        setContainedBinding(this.includedFooter);
-        setContainedBinding(this.includedEmpty);
+        setContainedBinding(this.includeSectionHeader);
+        setContainedBinding(this.includeSectionHeaderFooter);
+        setContainedBinding(this.includeSectionHeaderRecycler);
         this.linearLayoutRoot = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.linearLayoutRoot.setTag(null);
         this.constraintRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
@@ -88,13 +88,13 @@ public class FragmentTourBindingImpl extends FabListBaseBinding implements Click
         }
         // Pending work in any included binding also counts, so the parent is reported dirty until
         // every child is flushed.
-        if (includedEmpty.hasPendingBindings()) {
+        if (includeSectionHeaderRecycler.hasPendingBindings()) {
             return true;
         }
-        if (includedHeader.hasPendingBindings()) {
+        if (includeSectionHeader.hasPendingBindings()) {
             return true;
         }
-        if (includedFooter.hasPendingBindings()) {
+        if (includeSectionHeaderFooter.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -107,18 +107,18 @@ public class FragmentTourBindingImpl extends FabListBaseBinding implements Click
             // by data changes.
             mDirtyFlags = 128;
         }
-        includedEmpty.invalidateAll();
-        includedHeader.invalidateAll();
-        includedFooter.invalidateAll();
+        includeSectionHeaderRecycler.invalidateAll();
+        includeSectionHeader.invalidateAll();
+        includeSectionHeaderFooter.invalidateAll();
         requestRebind();
     }
 
     @Override
     public void setLifecycleOwner(@NonNull androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.includedEmpty.setLifecycleOwner(lifecycleOwner);
-        this.includedHeader.setLifecycleOwner(lifecycleOwner);
-        this.includedFooter.setLifecycleOwner(lifecycleOwner);
+        this.includeSectionHeaderRecycler.setLifecycleOwner(lifecycleOwner);
+        this.includeSectionHeader.setLifecycleOwner(lifecycleOwner);
+        this.includeSectionHeaderFooter.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -305,14 +305,14 @@ public class FragmentTourBindingImpl extends FabListBaseBinding implements Click
         }
         if ((dirtyFlags & 0xc0L) != 0) {
 
-            this.includedHeader.setViewModel(viewModel);
-            this.includedFooter.setViewModel(viewModel);
+            this.includeSectionHeader.setViewModel(viewModel);
+            this.includeSectionHeaderFooter.setItem(viewModel);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
             // The footer's root view is shown only when at least one tour preview exists, for
             // example 3 items gives VISIBLE and 0 gives GONE.
-            this.includedFooter.getRoot().setVisibility(tourListVisibility);
+            this.includeSectionHeaderFooter.getRoot().setVisibility(tourListVisibility);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
@@ -320,9 +320,9 @@ public class FragmentTourBindingImpl extends FabListBaseBinding implements Click
         }
         // Included bindings are flushed after the parent so they see the view model just handed to
         // them.
-        ViewDataBinding.executeBindingsOn(includedEmpty);
-        ViewDataBinding.executeBindingsOn(includedHeader);
-        ViewDataBinding.executeBindingsOn(includedFooter);
+        ViewDataBinding.executeBindingsOn(includeSectionHeaderRecycler);
+        ViewDataBinding.executeBindingsOn(includeSectionHeader);
+        ViewDataBinding.executeBindingsOn(includeSectionHeaderFooter);
     }
     // Listener Stub Implementations
     @Override

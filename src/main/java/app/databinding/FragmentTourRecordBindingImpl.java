@@ -107,7 +107,7 @@ public class FragmentTourRecordBindingImpl extends TourMapBinding implements Cli
         // Clearing the tags removes the binding markers left from inflation so they are not
         // mistaken for other tags later.
         this.bottomCard.setTag(null);
-        setContainedBinding(this.calreTorInfo);
+        setContainedBinding(this.infoBar);
         this.actionMenu.setTag(null);
         this.fabStart.setTag(null);
         this.fabPause.setTag(null);
@@ -116,10 +116,10 @@ public class FragmentTourRecordBindingImpl extends TourMapBinding implements Cli
         this.fabShare.setTag(null);
         this.statsCard.setTag(null);
         this.mapContainer.setTag(null);
-        setContainedBinding(this.runningTourInfoCard);
-        setContainedBinding(this.numberVerificationInfo);
+        setContainedBinding(this.tourStatsView);
+        setContainedBinding(this.elevationView);
         this.summaryCard.setTag(null);
-        setContainedBinding(this.baseMap);
+        setContainedBinding(this.detailsView);
         this.rootLayout = (CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.containerLayout = (ConstraintLayout) bindings[1];
@@ -153,10 +153,10 @@ public class FragmentTourRecordBindingImpl extends TourMapBinding implements Cli
                 mDirtyFlags = 0x800L;
         }
         // Included bindings keep their own dirty state and must be invalidated separately.
-        baseMap.invalidateAll();
-        calreTorInfo.invalidateAll();
-        numberVerificationInfo.invalidateAll();
-        runningTourInfoCard.invalidateAll();
+        detailsView.invalidateAll();
+        infoBar.invalidateAll();
+        elevationView.invalidateAll();
+        tourStatsView.invalidateAll();
         toggleLayout.invalidateAll();
         requestRebind();
     }
@@ -169,16 +169,16 @@ public class FragmentTourRecordBindingImpl extends TourMapBinding implements Cli
                 return true;
             }
         }
-        if (baseMap.hasPendingBindings()) {
+        if (detailsView.hasPendingBindings()) {
             return true;
         }
-        if (calreTorInfo.hasPendingBindings()) {
+        if (infoBar.hasPendingBindings()) {
             return true;
         }
-        if (numberVerificationInfo.hasPendingBindings()) {
+        if (elevationView.hasPendingBindings()) {
             return true;
         }
-        if (runningTourInfoCard.hasPendingBindings()) {
+        if (tourStatsView.hasPendingBindings()) {
             return true;
         }
         if (toggleLayout.hasPendingBindings()) {
@@ -203,10 +203,10 @@ public class FragmentTourRecordBindingImpl extends TourMapBinding implements Cli
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // Included bindings do not inherit the owner, so each must get it to observe LiveData.
         super.setLifecycleOwner(lifecycleOwner);
-        baseMap.setLifecycleOwner(lifecycleOwner);
-        calreTorInfo.setLifecycleOwner(lifecycleOwner);
-        numberVerificationInfo.setLifecycleOwner(lifecycleOwner);
-        runningTourInfoCard.setLifecycleOwner(lifecycleOwner);
+        detailsView.setLifecycleOwner(lifecycleOwner);
+        infoBar.setLifecycleOwner(lifecycleOwner);
+        elevationView.setLifecycleOwner(lifecycleOwner);
+        tourStatsView.setLifecycleOwner(lifecycleOwner);
         toggleLayout.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -491,7 +491,7 @@ public class FragmentTourRecordBindingImpl extends TourMapBinding implements Cli
             BindingAdapters.setVisible(this.summaryCard, paused);
         }
         if ((dirtyFlags & 0xe00L) != 0L) {
-            this.calreTorInfo.getRoot().setVisibility(crashInfoVisibility);
+            this.infoBar.getRoot().setVisibility(crashInfoVisibility);
         }
         if ((dirtyFlags & 0x800L) != 0L) {
             this.fabStart.setOnClickListener(shareListener);
@@ -499,7 +499,7 @@ public class FragmentTourRecordBindingImpl extends TourMapBinding implements Cli
             this.fabStop.setOnClickListener(startListener);
             this.fabEdit.setOnClickListener(addPictureListener);
             this.fabShare.setOnClickListener(centerMapListener);
-            this.numberVerificationInfo.getRoot().setOnClickListener(notifySafetyMissingListener);
+            this.elevationView.getRoot().setOnClickListener(notifySafetyMissingListener);
             this.stopButton.setOnClickListener(stopListener);
             this.resumeButton.setOnClickListener(resumeListener);
         }
@@ -508,19 +508,19 @@ public class FragmentTourRecordBindingImpl extends TourMapBinding implements Cli
             BindingAdapters.setVisible(this.fabShare, locationUnavailable);
         }
         if ((dirtyFlags & 0xc00L) != 0L) {
-            this.runningTourInfoCard.setViewModel(viewModel);
+            this.tourStatsView.setViewModel(viewModel);
         }
         if (verificationFlags != 0L) {
-            this.numberVerificationInfo.getRoot().setVisibility(verificationVisibility);
+            this.elevationView.getRoot().setVisibility(verificationVisibility);
         }
         if ((dirtyFlags & 0xc40L) != 0L) {
             this.toggleLayout.setFlag(loading);
         }
         // Included bindings run after this layout's own values so they see the current view model.
-        executeBindingsOn(baseMap);
-        executeBindingsOn(calreTorInfo);
-        executeBindingsOn(numberVerificationInfo);
-        executeBindingsOn(runningTourInfoCard);
+        executeBindingsOn(detailsView);
+        executeBindingsOn(infoBar);
+        executeBindingsOn(elevationView);
+        executeBindingsOn(tourStatsView);
         executeBindingsOn(toggleLayout);
     }
 

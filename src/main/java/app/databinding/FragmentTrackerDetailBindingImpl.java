@@ -593,9 +593,9 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
         );
         // Marks the three includes as children, so their pending state and lifecycle follow this
         // binding.
-        setContainedBinding(this.loadingOverlayBinding);
-        setContainedBinding(this.mapBinding);
-        setContainedBinding(this.toolbarBinding);
+        setContainedBinding(this.profileSection);
+        setContainedBinding(this.detailsSection);
+        setContainedBinding(this.appBarSection);
         // Tags set by the layout compiler are cleared after lookup, so the views carry no binding
         // tags afterwards.
         this.infoTileDistance.setTag(null);
@@ -671,9 +671,9 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
         }
         // Included bindings are invalidated too, otherwise they would keep stale values after a
         // full refresh.
-        toolbarBinding.invalidateAll();
-        mapBinding.invalidateAll();
-        loadingOverlayBinding.invalidateAll();
+        appBarSection.invalidateAll();
+        detailsSection.invalidateAll();
+        profileSection.invalidateAll();
         requestRebind();
     }
 
@@ -687,13 +687,13 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
         }
         // Pending work in any include also counts, so waiting on this binding covers the whole
         // screen.
-        if (toolbarBinding.hasPendingBindings()) {
+        if (appBarSection.hasPendingBindings()) {
             return true;
         }
-        if (mapBinding.hasPendingBindings()) {
+        if (detailsSection.hasPendingBindings()) {
             return true;
         }
-        if (loadingOverlayBinding.hasPendingBindings()) {
+        if (profileSection.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -717,9 +717,9 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
         // The owner is forwarded to the includes so that their LiveData observers are
         // lifecycle-aware too.
         super.setLifecycleOwner(lifecycleOwner);
-        toolbarBinding.setLifecycleOwner(lifecycleOwner);
-        mapBinding.setLifecycleOwner(lifecycleOwner);
-        loadingOverlayBinding.setLifecycleOwner(lifecycleOwner);
+        appBarSection.setLifecycleOwner(lifecycleOwner);
+        detailsSection.setLifecycleOwner(lifecycleOwner);
+        profileSection.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -1890,7 +1890,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
         // is guarded by the same flags.
         int din1MessageVisibility = din1Flags != 0L ? ViewVisibility.visibleOrGone(din1NotConnected ? loading2 : false) : 0;
         if ((dirtyFlags & 0x100090000L) != 0L) {
-            loadingOverlayBinding.setLoading(messagesLoading);
+            profileSection.setFlag(messagesLoading);
         }
         if (statusFlags != 0L) {
             BindingAdapters.setBatteryPercent(this.infoTileDistance, deviceBatteryPercent);
@@ -2036,9 +2036,9 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
         }
         // Included layouts are flushed last, after this binding has pushed its own values, and
         // each is flushed only if it has pending bindings.
-        executeBindingsOn(toolbarBinding);
-        executeBindingsOn(mapBinding);
-        executeBindingsOn(loadingOverlayBinding);
+        executeBindingsOn(appBarSection);
+        executeBindingsOn(detailsSection);
+        executeBindingsOn(profileSection);
     }
 
     @Override

@@ -569,7 +569,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
         this.weightPicker.setTag(null);
         // Registers the included binding so its lifecycle and pending state are managed together
         // with this one.
-        setContainedBinding(this.profileImage);
+        setContainedBinding(this.photoPreview);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.avatarImage.setTag(null);
@@ -599,7 +599,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
                 return true;
             }
         }
-        if (profileImage.hasPendingBindings()) {
+        if (photoPreview.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -613,7 +613,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
             // pending are folded into this full rebind.
             mDirtyFlags = 0x400000L;
         }
-        profileImage.invalidateAll();
+        photoPreview.invalidateAll();
         requestRebind();
     }
 
@@ -815,7 +815,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        profileImage.setLifecycleOwner(lifecycleOwner);
+        photoPreview.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -1174,10 +1174,10 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
             TextViewBindingAdapter.setText(this.weightPicker, medicalDataWeightConvert);
         }
         if ((dirtyFlags & 0x400101L) != 0) {
-            this.profileImage.setBitmap(viewModelProfileImageValgetValue);
+            this.photoPreview.setBitmap(viewModelProfileImageValgetValue);
         }
         if ((dirtyFlags & 0x400108L) != 0) {
-            this.profileImage.setEnabled(viewModelPictureEnabledP1);
+            this.photoPreview.setEnabled(viewModelPictureEnabledP1);
             this.avatarImage.setVisibility(pictureDisabledVisibility);
             this.coverImage.setVisibility(pictureEnabledVisibility);
         }
@@ -1186,7 +1186,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
         }
         // The contained profile-image binding is executed last, after its bitmap and enabled state
         // have been pushed.
-        ViewDataBinding.executeBindingsOn(profileImage);
+        ViewDataBinding.executeBindingsOn(photoPreview);
     }
 
     @Override

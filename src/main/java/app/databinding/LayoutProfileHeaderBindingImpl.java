@@ -52,7 +52,7 @@ public class LayoutProfileHeaderBindingImpl extends InfoPanelBinding implements 
         }
         // The included preview has its own dirty state, so it counts as pending even when this
         // binding is clean.
-        if (this.profileImage.hasPendingBindings()) {
+        if (this.photo.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -65,7 +65,7 @@ public class LayoutProfileHeaderBindingImpl extends InfoPanelBinding implements 
             // refreshes all views and rewires the click listeners.
             this.mDirtyFlags = 256L;
         }
-        this.profileImage.invalidateAll();
+        this.photo.invalidateAll();
         this.requestRebind();
     }
 
@@ -96,7 +96,7 @@ public class LayoutProfileHeaderBindingImpl extends InfoPanelBinding implements 
         super.setLifecycleOwner(lifecycleOwner);
         // The included binding needs the same owner so its own LiveData observers follow the
         // lifecycle.
-        this.profileImage.setLifecycleOwner(lifecycleOwner);
+        this.photo.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -105,14 +105,14 @@ public class LayoutProfileHeaderBindingImpl extends InfoPanelBinding implements 
         // alike.
         if (n != 1) {
             if (n == 2) {
-                ProfileViewModel profileViewModel = this.summary;
+                ProfileViewModel profileViewModel = this.model;
                 boolean bl = profileViewModel != null;
                 if (bl) {
                     profileViewModel.onPremiumClicked();
                 }
             }
         } else {
-            ProfileViewModel profileViewModel = this.summary;
+            ProfileViewModel profileViewModel = this.model;
             boolean bl = profileViewModel != null;
             if (bl) {
                 profileViewModel.onPremiumClicked();
@@ -122,7 +122,7 @@ public class LayoutProfileHeaderBindingImpl extends InfoPanelBinding implements 
 
     @Override
     public void setSummary(@Nullable ProfileViewModel profileViewModel) {
-        this.summary = profileViewModel;
+        this.model = profileViewModel;
         synchronized (this) {
             // Bit 32 is the view model itself; masks 304 and 483 include it, so changing the view
             // model re-reads user, picture and login state.
@@ -139,7 +139,7 @@ public class LayoutProfileHeaderBindingImpl extends InfoPanelBinding implements 
             l = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        ProfileViewModel profileViewModel = this.summary;
+        ProfileViewModel profileViewModel = this.model;
         String email;
         String fullName;
         String displayName;
@@ -270,11 +270,11 @@ public class LayoutProfileHeaderBindingImpl extends InfoPanelBinding implements 
             TextViewBindingAdapter.setText(this.valueText, name);
         }
         if ((l & 296L) != 0L) {
-            this.profileImage.setBitmap(bitmap);
+            this.photo.setBitmap(bitmap);
         }
         if ((l & 304L) != 0L) {
             // Passes the boxed value, which may be null when no login state has been set.
-            this.profileImage.setEnabled(loggedIn);
+            this.photo.setEnabled(loggedIn);
             this.primaryIcon.setVisibility(loggedOutVisibility);
             this.secondaryIcon.setVisibility(loggedInVisibility);
         }
@@ -283,7 +283,7 @@ public class LayoutProfileHeaderBindingImpl extends InfoPanelBinding implements 
             this.secondaryIcon.setOnClickListener(this.mcallback2);
         }
         // Runs the included preview's own pending bindings in the same pass.
-        ViewDataBinding.executeBindingsOn(this.profileImage);
+        ViewDataBinding.executeBindingsOn(this.photo);
     }
 
     static {
@@ -308,7 +308,7 @@ public class LayoutProfileHeaderBindingImpl extends InfoPanelBinding implements 
         this.detailText.setTag(null);
         // Registers the preview so its changes reach onChangeProfileImage and it is unbound with
         // this binding.
-        this.setContainedBinding(this.profileImage);
+        this.setContainedBinding(this.photo);
         this.valueText.setTag(null);
         this.primaryIcon.setTag(null);
         this.secondaryIcon.setTag(null);
