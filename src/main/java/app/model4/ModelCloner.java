@@ -1,31 +1,24 @@
 package app.model4;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.ObjectInputStream;
-import java.io.ObjectOutputStream;
-import java.io.Serializable;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 /**
- * Deep copies of models: the model is written out and read back through Java serialization, so
- * the copy shares no nested list or model with the original.
+ * Deep copies of models: the model's fields are written out and read back into a new object of
+ * the same class, so the copy shares no nested list or model with the original (the sync takes
+ * such a copy before a merge to see whether the merge changed anything).
  */
 public final class ModelCloner {
+
+    private static final Gson GSON = new GsonBuilder().serializeSpecialFloatingPointValues().create();
 
     private ModelCloner() {
     }
 
-    public static Object cloneModel(Serializable model) throws CloneNotSupportedException {
+    public static Object cloneModel(Object model) throws CloneNotSupportedException {
         try {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
-                out.writeObject(model);
-            }
-            try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()))) {
-                return in.readObject();
-            }
-        } catch (IOException | ClassNotFoundException e) {
+            return GSON.fromJson(GSON.toJson(model), model.getClass());
+        } catch (RuntimeException e) {
             CloneNotSupportedException failure = new CloneNotSupportedException(e.toString());
             failure.initCause(e);
             throw failure;

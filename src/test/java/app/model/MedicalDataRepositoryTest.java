@@ -115,4 +115,23 @@ public class MedicalDataRepositoryTest {
         assertTrue(repository.deleteMedicalData(read));
         assertNull(repository.findFirst());
     }
+
+    @Test
+    public void theSnapshotTheSyncTakesBeforeAMergeIsAnIndependentCopy() throws Exception {
+        MedicalDataDTO dto = new MedicalDataDTO();
+        dto.setId("m-2");
+        dto.setLanguage(new ArrayList<>(Arrays.asList("de")));
+        dto.setAllergies(tags("pollen"));
+        dto.setBloodGroup(MedicalDataDTO.BloodGroupEnum.B_NEGATIVE);
+        MedicalDataModel stored = repository.persistMedicalData(new MedicalDataMapper().toEntity(dto));
+
+        MedicalDataModel snapshot = (MedicalDataModel) stored.clone();
+        assertEquals(stored, snapshot);
+
+        stored.getAllergies().get(0).setName("nuts");
+        stored.getLanguages().add("en");
+        assertEquals(Arrays.asList("pollen"), names(snapshot.getAllergies()));
+        assertEquals(Arrays.asList("de"), snapshot.getLanguages());
+        assertTrue(!snapshot.equals(stored));
+    }
 }
