@@ -3,7 +3,7 @@ package com.bosch.wdw;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import messaging.PushHelper;
+import push.PushHelper;
 
 /**
  * The firebase message service which receives push message intent events.
@@ -16,7 +16,7 @@ public class WDWFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void k(String token) {
+    public void onNewToken(String token) {
         // The new token is not passed on; the helper is given only the application context.
         PushHelper.handleNewToken(getApplicationContext());
     }
