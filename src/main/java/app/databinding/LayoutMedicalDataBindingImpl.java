@@ -60,7 +60,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
             String callbackArg_0 = TextViewBindingAdapter.getTextString(nameEdit);
             // localize variables for thread safety
             boolean viewModelJavaLangObjectNull = false;
-            MedicalProfileViewModel viewModel = mViewModel;
+            MedicalProfileViewModel viewModel = this.viewModel;
             boolean viewModelMedicalDataJavaLangObjectNull = false;
             LiveData<MedicalDataModel> viewModelMedicalData = null;
             MedicalDataModel medicalData = null;
@@ -98,7 +98,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
             boolean viewModelMedicalDataJavaLangObjectNull = false;
             boolean medicalDataJavaLangObjectNull = false;
             boolean viewModelJavaLangObjectNull = false;
-            MedicalProfileViewModel viewModel = mViewModel;
+            MedicalProfileViewModel viewModel = this.viewModel;
             MedicalDataModel medicalData = null;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -129,7 +129,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
             // localize variables for thread safety
             LiveData<MedicalDataModel> viewModelMedicalData = null;
             boolean viewModelMedicalDataJavaLangObjectNull = false;
-            MedicalProfileViewModel viewModel = mViewModel;
+            MedicalProfileViewModel viewModel = this.viewModel;
             boolean viewModelJavaLangObjectNull = false;
             MedicalDataModel medicalData = null;
             boolean medicalDataJavaLangObjectNull = false;
@@ -167,7 +167,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
             PublicUserModel user = null;
             LiveData<UserModel> viewModelUser = null;
             boolean userJavaLangObjectNull = false;
-            MedicalProfileViewModel viewModel = mViewModel;
+            MedicalProfileViewModel viewModel = this.viewModel;
             boolean viewModelJavaLangObjectNull = false;
             boolean viewModelUserJavaLangObjectNull = false;
 
@@ -200,7 +200,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
             boolean viewModelJavaLangObjectNull = false;
             LiveData<MedicalDataModel> viewModelMedicalData = null;
             boolean medicalDataJavaLangObjectNull = false;
-            MedicalProfileViewModel viewModel = mViewModel;
+            MedicalProfileViewModel viewModel = this.viewModel;
             boolean viewModelMedicalDataJavaLangObjectNull = false;
             MedicalDataModel medicalData = null;
 
@@ -232,7 +232,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
             // localize variables for thread safety
             boolean viewModelJavaLangObjectNull = false;
             boolean userJavaLangObjectNull = false;
-            MedicalProfileViewModel viewModel = mViewModel;
+            MedicalProfileViewModel viewModel = this.viewModel;
             PublicUserModel user = null;
             LiveData<UserModel> viewModelUser = null;
             boolean viewModelUserJavaLangObjectNull = false;
@@ -267,7 +267,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
             boolean viewModelJavaLangObjectNull = false;
             MedicalDataModel medicalData = null;
             boolean medicalDataJavaLangObjectNull = false;
-            MedicalProfileViewModel viewModel = mViewModel;
+            MedicalProfileViewModel viewModel = this.viewModel;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -300,7 +300,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
             String callbackArg_0 = TextViewBindingAdapter.getTextString(heightPicker);
             // localize variables for thread safety
             MedicalDataModel medicalData = null;
-            MedicalProfileViewModel viewModel = mViewModel;
+            MedicalProfileViewModel viewModel = this.viewModel;
             boolean viewModelMedicalDataJavaLangObjectNull = false;
             boolean medicalDataJavaLangObjectNull = false;
             boolean viewModelJavaLangObjectNull = false;
@@ -339,11 +339,11 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
         @Override
         public void onChange() {
             // Inverse of viewModel.user.lastName
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(notesEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(weightEdit);
             // localize variables for thread safety
             PublicUserModel user = null;
             boolean viewModelJavaLangObjectNull = false;
-            MedicalProfileViewModel viewModel = mViewModel;
+            MedicalProfileViewModel viewModel = this.viewModel;
             boolean viewModelUserJavaLangObjectNull = false;
             boolean userJavaLangObjectNull = false;
             LiveData<UserModel> viewModelUser = null;
@@ -371,10 +371,10 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
         @Override
         public void onChange() {
             // Inverse of viewModel.medicalData.organDonor
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(organDonorEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(notesEdit);
             // localize variables for thread safety
             boolean medicalDataJavaLangObjectNull = false;
-            MedicalProfileViewModel viewModel = mViewModel;
+            MedicalProfileViewModel viewModel = this.viewModel;
             boolean viewModelJavaLangObjectNull = false;
             LiveData<MedicalDataModel> viewModelMedicalData = null;
             MedicalDataModel medicalData = null;
@@ -412,7 +412,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
             boolean medicalDataJavaLangObjectNull = false;
             LiveData<MedicalDataModel> viewModelMedicalData = null;
             boolean viewModelMedicalDataJavaLangObjectNull = false;
-            MedicalProfileViewModel viewModel = mViewModel;
+            MedicalProfileViewModel viewModel = this.viewModel;
             LiveData<Boolean> viewModelLoggedIn = null;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -450,7 +450,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
             // localize variables for thread safety
             PublicUserModel user = null;
             boolean userJavaLangObjectNull = false;
-            MedicalProfileViewModel viewModel = mViewModel;
+            MedicalProfileViewModel viewModel = this.viewModel;
             boolean viewModelJavaLangObjectNull = false;
             LiveData<UserModel> viewModelUser = null;
             boolean viewModelUserJavaLangObjectNull = false;
@@ -563,13 +563,13 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
         this.zipEdit.setTag(null);
         this.heightPicker.setTag(null);
         this.skillsList.setTag(null);
+        this.weightEdit.setTag(null);
         this.notesEdit.setTag(null);
-        this.organDonorEdit.setTag(null);
         this.sportsList.setTag(null);
         this.weightPicker.setTag(null);
         // Registers the included binding so its lifecycle and pending state are managed together
         // with this one.
-        setContainedBinding(this.profileImage);
+        setContainedBinding(this.photoPreview);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.avatarImage.setTag(null);
@@ -599,7 +599,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
                 return true;
             }
         }
-        if (profileImage.hasPendingBindings()) {
+        if (photoPreview.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -613,7 +613,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
             // pending are folded into this full rebind.
             mDirtyFlags = 0x400000L;
         }
-        profileImage.invalidateAll();
+        photoPreview.invalidateAll();
         requestRebind();
     }
 
@@ -815,13 +815,13 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        profileImage.setLifecycleOwner(lifecycleOwner);
+        photoPreview.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
-        MedicalProfileViewModel viewModel = mViewModel;
+        MedicalProfileViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
 
         switch (sourceId) {
@@ -911,7 +911,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
 
     @Override
     public void setViewModel(MedicalProfileViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
@@ -929,7 +929,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        MedicalProfileViewModel viewModel = mViewModel;
+        MedicalProfileViewModel viewModel = this.viewModel;
         List medicalDataAllergies = null;
         String medicalDataOrganDonorConvert = null;
         String medicalDataBirthdayConvert = null;
@@ -1119,9 +1119,9 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
             this.zipEdit.setOnClickListener(mCallback5);
             TextViewBindingAdapter.setTextWatcher(this.zipEdit, null, null, null, genderChangeListener);
             TextViewBindingAdapter.setTextWatcher(this.heightPicker, null, null, null, heightChangeListener);
-            TextViewBindingAdapter.setTextWatcher(this.notesEdit, null, null, null, lastNameChangeListener);
-            this.organDonorEdit.setOnClickListener(mCallback8);
-            TextViewBindingAdapter.setTextWatcher(this.organDonorEdit, null, null, null, organDonorChangeListener);
+            TextViewBindingAdapter.setTextWatcher(this.weightEdit, null, null, null, lastNameChangeListener);
+            this.notesEdit.setOnClickListener(mCallback8);
+            TextViewBindingAdapter.setTextWatcher(this.notesEdit, null, null, null, organDonorChangeListener);
             TextViewBindingAdapter.setTextWatcher(this.weightPicker, null, null, null, weightChangeListener);
             this.avatarImage.setOnClickListener(mCallback1);
             this.coverImage.setOnClickListener(mCallback2);
@@ -1165,19 +1165,19 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
             BindingAdapters.setWeightPickerMetric(this.weightPicker, isLoggedInInternal);
         }
         if ((dirtyFlags & 0x480130L) != 0) {
-            TextViewBindingAdapter.setText(this.notesEdit, viewModelUserLastName);
+            TextViewBindingAdapter.setText(this.weightEdit, viewModelUserLastName);
         }
         if ((dirtyFlags & 0x408184L) != 0) {
-            TextViewBindingAdapter.setText(this.organDonorEdit, medicalDataOrganDonorConvert);
+            TextViewBindingAdapter.setText(this.notesEdit, medicalDataOrganDonorConvert);
         }
         if ((dirtyFlags & 0x400986L) != 0) {
             TextViewBindingAdapter.setText(this.weightPicker, medicalDataWeightConvert);
         }
         if ((dirtyFlags & 0x400101L) != 0) {
-            this.profileImage.setBitmap(viewModelProfileImageValgetValue);
+            this.photoPreview.setBitmap(viewModelProfileImageValgetValue);
         }
         if ((dirtyFlags & 0x400108L) != 0) {
-            this.profileImage.setEnabled(viewModelPictureEnabledP1);
+            this.photoPreview.setEnabled(viewModelPictureEnabledP1);
             this.avatarImage.setVisibility(pictureDisabledVisibility);
             this.coverImage.setVisibility(pictureEnabledVisibility);
         }
@@ -1186,7 +1186,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
         }
         // The contained profile-image binding is executed last, after its bitmap and enabled state
         // have been pushed.
-        ViewDataBinding.executeBindingsOn(profileImage);
+        ViewDataBinding.executeBindingsOn(photoPreview);
     }
 
     @Override
