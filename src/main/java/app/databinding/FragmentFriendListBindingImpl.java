@@ -71,7 +71,7 @@ public class FragmentFriendListBindingImpl extends FragmentListBinding implement
     this.rootLayout = (RelativeLayout) viewIds[0];
     // Tags are cleared after mapBindings has used them to locate the views.
     this.rootLayout.setTag(null);
-    this.list.setTag(null);
+    this.recyclerView.setTag(null);
     this.swipeRefresh.setTag(null);
     setRootTag(root);
     // listeners
@@ -138,7 +138,7 @@ public class FragmentFriendListBindingImpl extends FragmentListBinding implement
    */
   @Override
   public final void onRefresh(int sourceId) {
-    FriendsViewModel viewModel = this.viewModel;
+    FriendsViewModel viewModel = this.mViewModel;
     // viewModel != null
     boolean viewModelJavaLangObjectNull = false;
 
@@ -157,7 +157,7 @@ public class FragmentFriendListBindingImpl extends FragmentListBinding implement
   public void setViewModel(@Nullable FriendsViewModel Variable) {
     // 0x4 marks viewModel as changed, and this dirties both the friends mask 0xd and the
     // refreshing mask 0xe.
-    this.viewModel = Variable;
+    this.mViewModel = Variable;
     synchronized (this) {
       dirtyFlags |= 0x4L;
     }
@@ -174,7 +174,7 @@ public class FragmentFriendListBindingImpl extends FragmentListBinding implement
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    FriendsViewModel viewModel = this.viewModel;
+    FriendsViewModel viewModel = this.mViewModel;
     java.util.List<User> friendsGetValue = null;
     LiveData<List<User>> friends = null;
     boolean androidxDatabindingViewDataBindingSafeUnboxRefreshingE = false;
@@ -216,7 +216,7 @@ public class FragmentFriendListBindingImpl extends FragmentListBinding implement
     // batch finished
     if ((dirtyFlags & 0xdL) != 0) {
 
-      app.binding.BindingAdapters.bindFriends(this.list, friendsGetValue);
+      app.binding.BindingAdapters.bindFriends(this.recyclerView, friendsGetValue);
     }
     if ((dirtyFlags & 0xeL) != 0) {
 

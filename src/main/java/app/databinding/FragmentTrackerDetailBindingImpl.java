@@ -97,7 +97,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
             Boolean callbackArg_0 = SettingSwitchBindingKt.getSwitchState(switchNotifications);
             // localize variables for thread safety
             // viewModel
-            TrackerDetailViewModel viewModel = mViewModel;
+            TrackerDetailViewModel viewModel = this.viewModel;
             // viewModel.tracker.value != null
             boolean viewModelTrackerValueJavaLangObjectNull = false;
             // viewModel.tracker != null
@@ -150,7 +150,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
             // viewModel.tracker.value
             TrackerDeviceModel viewModelTrackerValue = null;
             // viewModel
-            TrackerDetailViewModel viewModel = mViewModel;
+            TrackerDetailViewModel viewModel = this.viewModel;
             // viewModel != null
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -182,7 +182,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
             Boolean callbackArg_0 = SettingSwitchBindingKt.getSwitchState(switchSound);
             // localize variables for thread safety
             // viewModel
-            TrackerDetailViewModel viewModel = mViewModel;
+            TrackerDetailViewModel viewModel = this.viewModel;
             // viewModel.tracker != null
             boolean viewModelTrackerJavaLangObjectNull = false;
             // viewModel.tracker
@@ -222,12 +222,12 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
         public void onChange() {
             // Inverse of viewModel.alarmCountdown
             //         is viewModel.alarmCountdown.setValue((java.lang.Integer) callbackArg_0)
-            Integer callbackArg_0 = SettingNumberPickerBindingKt.getPickerValue(pickerAlarmCountdown);
+            Integer callbackArg_0 = SettingNumberPickerBindingKt.getPickerValue(pickerVolume);
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            TrackerDetailViewModel viewModel = mViewModel;
+            TrackerDetailViewModel viewModel = this.viewModel;
             // viewModel != null
             viewModelJavaLangObjectNull = (viewModel) != (null);
             // viewModel.alarmCountdown != null
@@ -263,7 +263,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
             // viewModel.tracker.value != null
             boolean viewModelTrackerValueJavaLangObjectNull = false;
             // viewModel
-            TrackerDetailViewModel viewModel = mViewModel;
+            TrackerDetailViewModel viewModel = this.viewModel;
             // viewModel.tracker != null
             boolean viewModelTrackerJavaLangObjectNull = false;
             // viewModel.tracker.value
@@ -301,7 +301,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            TrackerDetailViewModel viewModel = mViewModel;
+            TrackerDetailViewModel viewModel = this.viewModel;
             // viewModel.tracker != null
             boolean viewModelTrackerJavaLangObjectNull = false;
             // viewModel.tracker.value
@@ -345,7 +345,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            TrackerDetailViewModel viewModel = mViewModel;
+            TrackerDetailViewModel viewModel = this.viewModel;
             // viewModel.geofenceRadius
             MutableLiveData<Integer> viewModelGeofenceRadius = null;
             // viewModel != null
@@ -379,7 +379,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            TrackerDetailViewModel viewModel = mViewModel;
+            TrackerDetailViewModel viewModel = this.viewModel;
             // viewModel.tracker
             LiveData<TrackerDeviceModel> viewModelTracker = null;
             // viewModel.tracker.value != null
@@ -419,7 +419,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            TrackerDetailViewModel viewModel = mViewModel;
+            TrackerDetailViewModel viewModel = this.viewModel;
             // viewModel.tracker
             LiveData<TrackerDeviceModel> viewModelTracker = null;
             // viewModel.tracker.value
@@ -457,7 +457,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
             Boolean callbackArg_0 = SettingSwitchBindingKt.getSwitchState(switchAutoStart);
             // localize variables for thread safety
             // viewModel
-            TrackerDetailViewModel viewModel = mViewModel;
+            TrackerDetailViewModel viewModel = this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel != null
@@ -593,9 +593,9 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
         );
         // Marks the three includes as children, so their pending state and lifecycle follow this
         // binding.
-        setContainedBinding(this.loadingOverlayBinding);
-        setContainedBinding(this.mapBinding);
-        setContainedBinding(this.toolbarBinding);
+        setContainedBinding(this.profileSection);
+        setContainedBinding(this.detailsSection);
+        setContainedBinding(this.appBarSection);
         // Tags set by the layout compiler are cleared after lookup, so the views carry no binding
         // tags afterwards.
         this.infoTileDistance.setTag(null);
@@ -610,7 +610,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
         this.labelSpeed.setTag(null);
         this.labelAltitude.setTag(null);
         this.switchSound.setTag(null);
-        this.pickerAlarmCountdown.setTag(null);
+        this.pickerVolume.setTag(null);
         this.radioMetric.setTag(null);
         this.radioImperial.setTag(null);
         this.layoutRadio.setTag(null);
@@ -671,9 +671,9 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
         }
         // Included bindings are invalidated too, otherwise they would keep stale values after a
         // full refresh.
-        toolbarBinding.invalidateAll();
-        mapBinding.invalidateAll();
-        loadingOverlayBinding.invalidateAll();
+        appBarSection.invalidateAll();
+        detailsSection.invalidateAll();
+        profileSection.invalidateAll();
         requestRebind();
     }
 
@@ -687,13 +687,13 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
         }
         // Pending work in any include also counts, so waiting on this binding covers the whole
         // screen.
-        if (toolbarBinding.hasPendingBindings()) {
+        if (appBarSection.hasPendingBindings()) {
             return true;
         }
-        if (mapBinding.hasPendingBindings()) {
+        if (detailsSection.hasPendingBindings()) {
             return true;
         }
-        if (loadingOverlayBinding.hasPendingBindings()) {
+        if (profileSection.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -703,7 +703,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
     public void setViewModel(TrackerDetailViewModel viewModel) {
         // The field is set before the bit, so the next executeBindings sees the new model together
         // with bit 0x80000.
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x80000L;
         }
@@ -717,9 +717,9 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
         // The owner is forwarded to the includes so that their LiveData observers are
         // lifecycle-aware too.
         super.setLifecycleOwner(lifecycleOwner);
-        toolbarBinding.setLifecycleOwner(lifecycleOwner);
-        mapBinding.setLifecycleOwner(lifecycleOwner);
-        loadingOverlayBinding.setLifecycleOwner(lifecycleOwner);
+        appBarSection.setLifecycleOwner(lifecycleOwner);
+        detailsSection.setLifecycleOwner(lifecycleOwner);
+        profileSection.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -1083,7 +1083,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        TrackerDetailViewModel viewModel = mViewModel;
+        TrackerDetailViewModel viewModel = this.viewModel;
 
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -1100,7 +1100,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        TrackerDetailViewModel viewModel = mViewModel;
+        TrackerDetailViewModel viewModel = this.viewModel;
 
 
         switch (sourceId) {
@@ -1215,7 +1215,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
             mDirtyFlags = 0L;
         }
         // Read once; all derived values in this pass come from this same instance.
-        TrackerDetailViewModel viewModel = mViewModel;
+        TrackerDetailViewModel viewModel = this.viewModel;
         boolean trackerUnplugged;
         boolean din1NotConnected;
         boolean emergencyAlertActive;
@@ -1890,7 +1890,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
         // is guarded by the same flags.
         int din1MessageVisibility = din1Flags != 0L ? ViewVisibility.visibleOrGone(din1NotConnected ? loading2 : false) : 0;
         if ((dirtyFlags & 0x100090000L) != 0L) {
-            loadingOverlayBinding.setLoading(messagesLoading);
+            profileSection.setFlag(messagesLoading);
         }
         if (statusFlags != 0L) {
             BindingAdapters.setBatteryPercent(this.infoTileDistance, deviceBatteryPercent);
@@ -1919,7 +1919,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
             this.buttonSubMenu.setOnClickListener(batteryAlarmClickListener);
             TextViewBindingAdapter.setText(this.labelTime, this.labelTime.getResources().getString(R.string.tracker_detail_chargemode_title) + " *");
             SettingSwitchBindingKt.setSwitchStatusListener(this.switchSound, disconnectedAlarmCallback);
-            SettingNumberPickerBindingKt.setPickerValueChangeListener(this.pickerAlarmCountdown, batteryVoltageAlertLevelCallback);
+            SettingNumberPickerBindingKt.setPickerValueChangeListener(this.pickerVolume, batteryVoltageAlertLevelCallback);
             // radioMetric dispatches id 10 (ON_NEED) and radioImperial id 9 (AFTER_IGNITION_ON),
             // matching the checked state set further down.
             this.radioMetric.setOnClickListener(chargeModeClickListener);
@@ -1976,7 +1976,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
             SettingSwitchBindingKt.setSwitchState(this.switchSound, disconnectedAlarm);
         }
         if ((dirtyFlags & 0x100080002L) != 0L) {
-            SettingNumberPickerBindingKt.setPickerValue(this.pickerAlarmCountdown, alarmCountdownValue);
+            SettingNumberPickerBindingKt.setPickerValue(this.pickerVolume, alarmCountdownValue);
         }
         if ((dirtyFlags & 0x100880210L) != 0L) {
             SettingSwitchBindingKt.setSwitchState(this.switchVibrate, recordDaytour);
@@ -2036,9 +2036,9 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
         }
         // Included layouts are flushed last, after this binding has pushed its own values, and
         // each is flushed only if it has pending bindings.
-        executeBindingsOn(toolbarBinding);
-        executeBindingsOn(mapBinding);
-        executeBindingsOn(loadingOverlayBinding);
+        executeBindingsOn(appBarSection);
+        executeBindingsOn(detailsSection);
+        executeBindingsOn(profileSection);
     }
 
     @Override
