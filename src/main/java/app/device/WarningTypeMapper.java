@@ -2,7 +2,7 @@ package app.device;
 
 import at.dalvinix.exceptions.EnumNotMappedException;
 
-import model.LocalWdwWarningTypeEnum;
+import app.model3.WwdStatus;
 
 import com.bosch.wdw.WarningEvent;
 
@@ -10,14 +10,14 @@ import com.bosch.wdw.WarningEvent;
  * Translates the external warning type to the local enum one-to-one by constant name.
  */
 public class WarningTypeMapper {
-    public LocalWdwWarningTypeEnum unmap(WarningEvent.WarningEventType boschType) {
+    public WwdStatus unmap(WarningEvent.WarningEventType boschType) {
         switch (boschType) {
             case NoWWD:
-                return LocalWdwWarningTypeEnum.NoWWD;
+                return WwdStatus.NoWWD;
             case IAmWWD:
-                return LocalWdwWarningTypeEnum.IAmWWD;
+                return WwdStatus.IAmWWD;
             case WWDInFront:
-                return LocalWdwWarningTypeEnum.WWDInFront;
+                return WwdStatus.WWDInFront;
         }
 
         // Reached for any type without a case; a null argument instead fails at the switch with

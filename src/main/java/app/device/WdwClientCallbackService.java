@@ -18,7 +18,7 @@ import javax.inject.Inject;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import model.LocalWdwWarningTypeEnum;
+import app.model3.WwdStatus;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -77,7 +77,7 @@ public final class WdwClientCallbackService implements Store {
         LocalBroadcastManager.getInstance(this.context).sendBroadcast(intentCallBackWdw);
     }
 
-    private final void trackWarningType(LocalWdwWarningTypeEnum warningType) {
+    private final void trackWarningType(WwdStatus warningType) {
         Bundle params = new Bundle();
         params.putString(AnalyticsParams.wwdwWarningKey, warningType.name());
         this.analyticsTracker.logEventWithBundle(AnalyticsEvents.wwdwWarningReceived, params);
@@ -117,7 +117,7 @@ public final class WdwClientCallbackService implements Store {
             // tracking.
             this.sendCallbackBroadcast("onWarningReceived", this.warningTypeMapper.unmap(warningEvent.getType()).name());
             // Maps a second time for tracking; the result matches the broadcast value.
-            LocalWdwWarningTypeEnum localWarningTyp = this.warningTypeMapper.unmap(warningEvent.getType());
+            WwdStatus localWarningTyp = this.warningTypeMapper.unmap(warningEvent.getType());
             Intrinsics.checkNotNullExpressionValue(localWarningTyp, "warningTypeEnumMapper.unmap(warningEvent.currentWarningType)");
             this.trackWarningType(localWarningTyp);
         } catch (Exception e) {

@@ -26,7 +26,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeoutException;
 
-import model.LocalWdwWarningTypeEnum;
+import app.model3.WwdStatus;
 
 import app.util2.NotificationHelper;
 
@@ -72,7 +72,7 @@ public class WrongWayWarningManager {
             } else if ("onWarningReceived".equals(action)) {
                 // A missing value makes valueOf throw, so this depends on the sender always
                 // including the warning name.
-                WrongWayWarningManager.this.showWarning(LocalWdwWarningTypeEnum.valueOf(value));
+                WrongWayWarningManager.this.showWarning(WwdStatus.valueOf(value));
             } else if ("onErrorOccured".equals(action)) {
                 WrongWayWarningManager.this.stopMonitoring();
             }
@@ -131,7 +131,7 @@ public class WrongWayWarningManager {
         });
     }
 
-    private void startWarningService(LocalWdwWarningTypeEnum warningType, String message, int repeatCnt, boolean displayDialog) {
+    private void startWarningService(WwdStatus warningType, String message, int repeatCnt, boolean displayDialog) {
         Intent intent = new Intent(this.context, WWDWarningService.class);
         intent.putExtra("warningType", warningType.name());
         intent.putExtra("message", message);
@@ -140,7 +140,7 @@ public class WrongWayWarningManager {
         this.context.startService(intent);
     }
 
-    public void showWarning(LocalWdwWarningTypeEnum warningType) {
+    public void showWarning(WwdStatus warningType) {
         // Any running warning service is stopped first so a new warning replaces rather than
         // overlaps the previous one.
         this.stopWarningService();
