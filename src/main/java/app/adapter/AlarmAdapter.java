@@ -105,9 +105,9 @@ public final class AlarmAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
    public static final class EmptyViewHolder extends RecyclerView.ViewHolder {
       public EmptyViewHolder(@NotNull ViewGroup parent, @NotNull View view) {
+         super(view);
          Intrinsics.checkNotNullParameter(parent, "parent");
          Intrinsics.checkNotNullParameter(view, "view");
-         super(view);
       }
 
       /**
@@ -115,12 +115,16 @@ public final class AlarmAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
        * view_trackerdevicealarm_empty_item.
        */
       public EmptyViewHolder(ViewGroup parent, View view, int mask, DefaultConstructorMarker marker) {
+         this(parent, defaultView(parent, view, mask));
+      }
+
+      private static View defaultView(ViewGroup parent, View view, int mask) {
          if ((mask & 2) != 0) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_trackerdevicealarm_empty_item, parent, false);
             Intrinsics.checkNotNullExpressionValue(view, "class EmptyViewHolder(\n        private val parent: ViewGroup, view: View = LayoutInflater.from(parent.context).inflate(\n            R.layout.view_trackerdevicealarm_empty_item,\n            parent,\n            false\n        )\n    ) : RecyclerView.ViewHolder(view)");
          }
 
-         this(parent, view);
+         return view;
       }
    }
 
@@ -130,13 +134,13 @@ public final class AlarmAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
       public final void bind(@NotNull TrackerDeviceAlarmModel item) {
          Intrinsics.checkNotNullParameter(item, "item");
-         this.binding.setModel(item);
+         this.binding.setAlarm(item);
       }
 
       public TrackerDeviceAlarmViewHolder(@NotNull ViewGroup parent, @NotNull ViewTrackerdevicealarmListItemBinding binding) {
+         super(binding.getRoot());
          Intrinsics.checkNotNullParameter(parent, "parent");
          Intrinsics.checkNotNullParameter(binding, "binding");
-         super(binding.getRoot());
          this.binding = binding;
       }
 
@@ -145,6 +149,10 @@ public final class AlarmAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
        * view_trackerdevicealarm_list_item.
        */
       public TrackerDeviceAlarmViewHolder(ViewGroup parent, ViewTrackerdevicealarmListItemBinding binding, int mask, DefaultConstructorMarker marker) {
+         this(parent, defaultBinding(parent, binding, mask));
+      }
+
+      private static ViewTrackerdevicealarmListItemBinding defaultBinding(ViewGroup parent, ViewTrackerdevicealarmListItemBinding binding, int mask) {
          if ((mask & 2) != 0) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.view_trackerdevicealarm_list_item, parent, false);
@@ -152,7 +160,7 @@ public final class AlarmAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             binding = (ViewTrackerdevicealarmListItemBinding) inflated;
          }
 
-         this(parent, binding);
+         return binding;
       }
    }
 }

@@ -12,7 +12,7 @@ import app.model3.AlarmType;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import v8.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps an alarm type to its list icon. Both emergency types share one drawable, and so do both
@@ -23,7 +23,7 @@ public class AlertIcons {
     @NotNull
     public static final IconLookup helper = new IconLookup(null);
 
-    @t8.b_2
+    @kotlin.jvm.JvmStatic
     @Nullable
     public static final Drawable getIcon(@NotNull Context context, @Nullable AlarmType alertType) {
         return helper.getIcon(context, alertType);
@@ -32,10 +32,10 @@ public class AlertIcons {
     public static final class IconLookup {
         private IconLookup() {}
 
-        @t8.b_2
+        @kotlin.jvm.JvmStatic
         @Nullable
         public final Drawable getIcon(@NotNull Context context, @Nullable AlarmType alertType) {
-            l_2.g(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // Switching on a null enum throws NullPointerException, so null is handled first and
             // yields no icon.
             if (alertType == null) {
@@ -43,30 +43,30 @@ public class AlertIcons {
             }
             switch (alertType) {
                 case SOSBUTTON:
-                    return y.a_2.f(context, R.drawable.ic_emergency_ecall);
+                    return androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_emergency_ecall);
                 case CALRETOR:
-                    return y.a_2.f(context, R.drawable.ic_emergency_ecall);
+                    return androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_emergency_ecall);
                 case THEFT:
-                    return y.a_2.f(context, R.drawable.ic_theft);
+                    return androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_theft);
                 case BATTERY_LOW:
-                    return y.a_2.f(context, R.drawable.ic_battery);
+                    return androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_battery);
                 case BATTERY_CRITICAL:
-                    return y.a_2.f(context, R.drawable.ic_battery);
+                    return androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_battery);
                 case UNKNOWN:
-                    return y.a_2.f(context, R.drawable.ic_tracker);
+                    return androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_tracker);
                 case DISCONNECTED:
-                    return y.a_2.f(context, R.drawable.ic_danger);
+                    return androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_danger);
                 case IGNITION:
-                    return y.a_2.f(context, R.drawable.ic_key);
+                    return androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_key);
                 case MOVEMENT:
-                    return y.a_2.f(context, R.drawable.ic_bike_movement);
+                    return androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_bike_movement);
             }
 
             // Reached only if AlarmType gains a constant that is not listed above.
             throw new NoWhenBranchMatchedException();
         }
 
-        public IconLookup(v8.g_2 marker) {
+        public IconLookup(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -16,7 +16,7 @@ import app.model3.TriAnswer;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import v8.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converts profile enums and booleans to and from their title strings. The parse methods expect
@@ -27,67 +27,67 @@ public class TextMapper {
     @NotNull
     public static final Helper helper = new Helper(null);
 
-    @t8.b_2
+    @kotlin.jvm.JvmStatic
     @Nullable
     public static final String booleanTitle(@Nullable Boolean answer) {
         return helper.booleanTitle(answer);
     }
 
-    @t8.b_2
+    @kotlin.jvm.JvmStatic
     @Nullable
     public static final String typeTitle(@Nullable BloodGroup type) {
         return helper.typeTitle(type);
     }
 
-    @t8.b_2
+    @kotlin.jvm.JvmStatic
     @Nullable
     public static final String levelTitle(@Nullable DiabetesType level) {
         return helper.levelTitle(level);
     }
 
-    @t8.b_2
+    @kotlin.jvm.JvmStatic
     @Nullable
     public static final String modeTitle(@Nullable Gender mode) {
         return helper.modeTitle(mode);
     }
 
-    @t8.b_2
+    @kotlin.jvm.JvmStatic
     @Nullable
     public static final String secondBooleanTitle(@Nullable Boolean answer) {
         return helper.secondBooleanTitle(answer);
     }
 
-    @t8.b_2
+    @kotlin.jvm.JvmStatic
     @Nullable
     public static final Boolean parseBoolean(@Nullable String answer) {
         return helper.parseBoolean(answer);
     }
 
-    @t8.b_2
+    @kotlin.jvm.JvmStatic
     @Nullable
     public static final BloodGroup parseType(@Nullable String type) {
         return helper.parseType(type);
     }
 
-    @t8.b_2
+    @kotlin.jvm.JvmStatic
     @Nullable
     public static final DiabetesType parseLevel(@Nullable String level) {
         return helper.parseLevel(level);
     }
 
-    @t8.b_2
+    @kotlin.jvm.JvmStatic
     @Nullable
     public static final Gender parseMode(@Nullable String mode) {
         return helper.parseMode(mode);
     }
 
-    @t8.b_2
+    @kotlin.jvm.JvmStatic
     @Nullable
     public static final Boolean parseSecondBoolean(@Nullable String answer) {
         return helper.parseSecondBoolean(answer);
     }
 
-    @t8.b_2
+    @kotlin.jvm.JvmStatic
     @Nullable
     public static final String alertDetail(@NotNull Context context, @Nullable AlarmType alertType) {
         return helper.alertDetail(context, alertType);
@@ -96,7 +96,7 @@ public class TextMapper {
     public static final class Helper {
         private Helper() {}
 
-        @t8.b_2
+        @kotlin.jvm.JvmStatic
         @Nullable
         public final String booleanTitle(@Nullable Boolean answer) {
             String result = null;
@@ -112,7 +112,7 @@ public class TextMapper {
             return result;
         }
 
-        @t8.b_2
+        @kotlin.jvm.JvmStatic
         @Nullable
         public final String typeTitle(@Nullable BloodGroup type) {
             try {
@@ -125,7 +125,7 @@ public class TextMapper {
             }
         }
 
-        @t8.b_2
+        @kotlin.jvm.JvmStatic
         @Nullable
         public final String levelTitle(@Nullable DiabetesType level) {
             try {
@@ -138,7 +138,7 @@ public class TextMapper {
             }
         }
 
-        @t8.b_2
+        @kotlin.jvm.JvmStatic
         @Nullable
         public final String modeTitle(@Nullable Gender mode) {
             // Unlike the other title methods, a null value returns null here instead of an
@@ -154,7 +154,7 @@ public class TextMapper {
             }
         }
 
-        @t8.b_2
+        @kotlin.jvm.JvmStatic
         @Nullable
         public final String secondBooleanTitle(@Nullable Boolean answer) {
             String result = null;
@@ -170,20 +170,20 @@ public class TextMapper {
             return result;
         }
 
-        @t8.b_2
+        @kotlin.jvm.JvmStatic
         @Nullable
         public final Boolean parseBoolean(@Nullable String answer) {
             if (answer == null) {
                 return null;
             }
 
-            if (l_2.c(answer, TriAnswer.UNSPECIFIED.getTitle())) {
+            if (Intrinsics.areEqual(answer, TriAnswer.UNSPECIFIED.getTitle())) {
                 return null;
             }
-            return l_2.c(answer, TriAnswer.YES.getTitle());
+            return Intrinsics.areEqual(answer, TriAnswer.YES.getTitle());
         }
 
-        @t8.b_2
+        @kotlin.jvm.JvmStatic
         @Nullable
         public final BloodGroup parseType(@Nullable String type) {
             if (type == null) {
@@ -194,7 +194,7 @@ public class TextMapper {
             return BloodGroup.fromString(type);
         }
 
-        @t8.b_2
+        @kotlin.jvm.JvmStatic
         @Nullable
         public final DiabetesType parseLevel(@Nullable String level) {
             if (level == null) {
@@ -203,33 +203,33 @@ public class TextMapper {
             return DiabetesType.fromString(level);
         }
 
-        @t8.b_2
+        @kotlin.jvm.JvmStatic
         @Nullable
         public final Gender parseMode(@Nullable String mode) {
             if (mode == null) {
                 return null;
             }
 
-            return Gender.Companion.fromString(mode);
+            return Gender.Companion.fromTitle(mode);
         }
 
-        @t8.b_2
+        @kotlin.jvm.JvmStatic
         @Nullable
         public final Boolean parseSecondBoolean(@Nullable String answer) {
             if (answer == null) {
                 return null;
             }
 
-            if (l_2.c(answer, Confirmation.UNSPECIFIED.getTitle())) {
+            if (Intrinsics.areEqual(answer, Confirmation.UNSPECIFIED.getTitle())) {
                 return null;
             }
-            return l_2.c(answer, Confirmation.YES.getTitle());
+            return Intrinsics.areEqual(answer, Confirmation.YES.getTitle());
         }
 
-        @t8.b_2
+        @kotlin.jvm.JvmStatic
         @Nullable
         public final String alertDetail(@NotNull Context context, @Nullable AlarmType alertType) {
-            l_2.g(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
 
             // Checked before the switch, because switching on null throws NullPointerException.
             if (alertType == null) {
@@ -259,7 +259,7 @@ public class TextMapper {
             throw new NoWhenBranchMatchedException();
         }
 
-        public Helper(v8.g_2 marker) {
+        public Helper(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }
