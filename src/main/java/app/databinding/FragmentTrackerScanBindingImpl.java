@@ -44,7 +44,7 @@ public class FragmentTrackerScanBindingImpl extends FragmentTrackerScanBinding i
     // variables
     @Override
     public void setViewModel(@Nullable app.viewmodel.TrackerActivationViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x40 marks the view model as changed; every LiveData block in executeBindings
             // tests a mask containing it, so each one re-reads from the new model.
@@ -72,7 +72,7 @@ public class FragmentTrackerScanBindingImpl extends FragmentTrackerScanBinding i
             // viewModel.imei != null
             boolean viewModelImeiJavaLangObjectNull = false;
             // viewModel
-            app.viewmodel.TrackerActivationViewModel viewModel = mViewModel;
+            app.viewmodel.TrackerActivationViewModel viewModel = this.viewModel;
 
 
             // The model is read once into a local so that a concurrent setViewModel cannot swap it
@@ -134,8 +134,8 @@ public class FragmentTrackerScanBindingImpl extends FragmentTrackerScanBinding i
         this.labelTitle.setTag(null);
         this.inputLayout.setTag(null);
         this.labelSubtitle.setTag(null);
-        setContainedBinding(this.toolbarHost);
-        this.trackerScanQrCodeIcon.setTag(null);
+        setContainedBinding(this.toolbarBinding);
+        this.imageIcon.setTag(null);
         setRootTag(root);
         // listeners
         mCallback14 = new app.generated.callback.ClickAdapter(this, 3);
@@ -151,7 +151,7 @@ public class FragmentTrackerScanBindingImpl extends FragmentTrackerScanBinding i
                 // 0x80 (0xc1, 0xd0 and the rest) also run, so every value is rebound.
                 mDirtyFlags = 0x80L;
         }
-        toolbarHost.invalidateAll();
+        toolbarBinding.invalidateAll();
         mboundView9.invalidateAll();
         requestRebind();
     }
@@ -166,7 +166,7 @@ public class FragmentTrackerScanBindingImpl extends FragmentTrackerScanBinding i
                 return true;
             }
         }
-        if (toolbarHost.hasPendingBindings()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         if (mboundView9.hasPendingBindings()) {
@@ -178,7 +178,7 @@ public class FragmentTrackerScanBindingImpl extends FragmentTrackerScanBinding i
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        toolbarHost.setLifecycleOwner(lifecycleOwner);
+        toolbarBinding.setLifecycleOwner(lifecycleOwner);
         mboundView9.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -274,7 +274,7 @@ public class FragmentTrackerScanBindingImpl extends FragmentTrackerScanBinding i
         java.lang.Boolean FlagValue = null;
         boolean ViewModelDevicesGetValueSizeEqualsInt0 = false;
         boolean ViewModelDevicesGetValueSizeGreaterThanInt0 = false;
-        app.viewmodel.TrackerActivationViewModel viewModel = mViewModel;
+        app.viewmodel.TrackerActivationViewModel viewModel = this.viewModel;
         androidx.lifecycle.MutableLiveData<java.lang.String> priceValue = null;
         java.util.List<at.dalvinix.model.TrackerDeviceModel> ViewModelDevicesGetValue = null;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> flag = null;
@@ -404,7 +404,7 @@ public class FragmentTrackerScanBindingImpl extends FragmentTrackerScanBinding i
             this.buttonPrimary.setOnClickListener(mCallback14);
             this.buttonSecondary.setOnClickListener(mCallback13);
             TextViewBindingAdapter.setTextWatcher(this.inputCode, null, null, null, textCallback);
-            this.trackerScanQrCodeIcon.setOnClickListener(mCallback12);
+            this.imageIcon.setOnClickListener(mCallback12);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
@@ -427,7 +427,7 @@ public class FragmentTrackerScanBindingImpl extends FragmentTrackerScanBinding i
         }
         // Child bindings are executed after this binding's own updates, whether or not any of its
         // own flags were set.
-        androidx.databinding.ViewDataBinding.executeBindingsOn(toolbarHost);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(toolbarBinding);
         androidx.databinding.ViewDataBinding.executeBindingsOn(mboundView9);
     }
     // callback impls
@@ -435,13 +435,13 @@ public class FragmentTrackerScanBindingImpl extends FragmentTrackerScanBinding i
     public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        app.viewmodel.TrackerActivationViewModel viewModel = mViewModel;
+        app.viewmodel.TrackerActivationViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
 
 
-        // Each click re-reads mViewModel and does nothing while it is null.
+        // Each click re-reads viewModel and does nothing while it is null.
         switch(sourceId) {
             case 1: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
