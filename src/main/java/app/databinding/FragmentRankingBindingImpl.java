@@ -72,16 +72,16 @@ public class FragmentRankingBindingImpl extends RadioListBinding implements Clic
         super(dataBindingComponent, view, 8, (AppCompatImageView) objArr[10], (CardView) objArr[15], (RelativeLayout) objArr[14], (AppCompatImageView) objArr[1], (AppCompatImageView) objArr[11], (RelativeLayout) objArr[9], (RelativeLayout) objArr[13], (RadioButton) objArr[4], (RadioButton) objArr[6], (RecyclerView) objArr[8], (RadioButton) objArr[5], (SwipeRefreshLayoutWithEmpty) objArr[7], (TextView) objArr[3], (TextView) objArr[2], (View) objArr[12]);
         // All bits set so that nothing reads as clean before the first executeBindings.
         this.mDirtyFlags = -1L;
-        this.backButton.setTag(null);
+        this.imageView.setTag(null);
         this.layoutRoot = (ConstraintLayout) objArr[0];
         this.layoutRoot.setTag(null);
-        this.radioOne.setTag(null);
-        this.radioTwo.setTag(null);
+        this.firstRadioButton.setTag(null);
+        this.secondRadioButton.setTag(null);
         this.recyclerView.setTag(null);
-        this.radioThree.setTag(null);
+        this.thirdRadioButton.setTag(null);
         this.refreshLayout.setTag(null);
         this.titleView.setTag(null);
-        this.emptyView.setTag(null);
+        this.subtitleView.setTag(null);
         setRootTag(view);
         // Click ids 1 to 3 and refresh id 4 are the values passed back to _internalCallbackOnClick
         // and onRefresh.
@@ -228,7 +228,7 @@ public class FragmentRankingBindingImpl extends RadioListBinding implements Clic
 
     @Override
     public final void onRefresh(int i) {
-        RankingViewModel rankingViewModel = this.filter;
+        RankingViewModel rankingViewModel = this.viewModel;
         boolean z = false;
         if (rankingViewModel != null) {
             z = true;
@@ -244,7 +244,7 @@ public class FragmentRankingBindingImpl extends RadioListBinding implements Clic
         if (i != 1) {
             if (i != 2) {
                 if (i == 3) {
-                    RankingViewModel rankingViewModel = this.filter;
+                    RankingViewModel rankingViewModel = this.viewModel;
                     if (rankingViewModel != null) {
                         z = true;
                     }
@@ -253,7 +253,7 @@ public class FragmentRankingBindingImpl extends RadioListBinding implements Clic
                     }
                 }
             } else {
-                RankingViewModel rankingViewModel2 = this.filter;
+                RankingViewModel rankingViewModel2 = this.viewModel;
                 if (rankingViewModel2 != null) {
                     z = true;
                 }
@@ -262,7 +262,7 @@ public class FragmentRankingBindingImpl extends RadioListBinding implements Clic
                 }
             }
         } else {
-            RankingViewModel rankingViewModel3 = this.filter;
+            RankingViewModel rankingViewModel3 = this.viewModel;
             if (rankingViewModel3 != null) {
                 z = true;
             }
@@ -274,7 +274,7 @@ public class FragmentRankingBindingImpl extends RadioListBinding implements Clic
 
     @Override
     public void setViewModel(RankingViewModel rankingViewModel) {
-        this.filter = rankingViewModel;
+        this.viewModel = rankingViewModel;
         synchronized (this) {
             // 256 takes part in every group mask (785, 770, 780, 800, 832, 896), so a new view
             // model recomputes every value.
@@ -301,7 +301,7 @@ public class FragmentRankingBindingImpl extends RadioListBinding implements Clic
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        RankingViewModel rankingViewModel = this.filter;
+        RankingViewModel rankingViewModel = this.viewModel;
         if ((j & 1023) != 0) {
             // 785 = 512 + 256 + 16 + 1: a full rebind, a new view model, or a change in
             // metricUnits or overallDistance.
@@ -429,20 +429,20 @@ public class FragmentRankingBindingImpl extends RadioListBinding implements Clic
             z2 = false;
         }
         if ((j & 780) != 0) {
-            BindingAdapters.bindUserModel(this.backButton, userModel);
+            BindingAdapters.bindUserModel(this.imageView, userModel);
         }
         if ((j & 832) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.radioOne, z4);
-            CompoundButtonBindingAdapter.setChecked(this.radioTwo, z3);
-            CompoundButtonBindingAdapter.setChecked(this.radioThree, z2);
+            CompoundButtonBindingAdapter.setChecked(this.firstRadioButton, z4);
+            CompoundButtonBindingAdapter.setChecked(this.secondRadioButton, z3);
+            CompoundButtonBindingAdapter.setChecked(this.thirdRadioButton, z2);
         }
         // Listeners are attached only on a full rebind, and never on a plain data change.
         if ((j & 512) != 0) {
-            this.radioOne.setOnClickListener(this.onClickListener1);
+            this.firstRadioButton.setOnClickListener(this.onClickListener1);
             // onClickListener3 (mode 2) goes on radioTwo and onClickListener2 (mode 1) on
             // radioThree.
-            this.radioTwo.setOnClickListener(this.onClickListener3);
-            this.radioThree.setOnClickListener(this.onClickListener2);
+            this.secondRadioButton.setOnClickListener(this.onClickListener3);
+            this.thirdRadioButton.setOnClickListener(this.onClickListener2);
             this.refreshLayout.setOnRefreshListener(this.onRefreshListener);
         }
         if ((j & 770) != 0) {
@@ -455,7 +455,7 @@ public class FragmentRankingBindingImpl extends RadioListBinding implements Clic
             TextViewBindingAdapter.setText(this.titleView, str);
         }
         if ((j & 896) != 0) {
-            TextViewBindingAdapter.setText(this.emptyView, str3);
+            TextViewBindingAdapter.setText(this.subtitleView, str3);
         }
     }
 

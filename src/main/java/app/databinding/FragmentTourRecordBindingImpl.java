@@ -106,20 +106,20 @@ public class FragmentTourRecordBindingImpl extends TourMapBinding implements Cli
             );
         // Clearing the tags removes the binding markers left from inflation so they are not
         // mistaken for other tags later.
-        this.startCard.setTag(null);
-        setContainedBinding(this.calreTorInfo);
-        this.multiButtonView.setTag(null);
-        this.fabShare.setTag(null);
-        this.fabAdd.setTag(null);
+        this.bottomCard.setTag(null);
+        setContainedBinding(this.infoBar);
+        this.actionMenu.setTag(null);
         this.fabStart.setTag(null);
-        this.fabAddPicture.setTag(null);
-        this.fabCenterMap.setTag(null);
-        this.pictureCard.setTag(null);
-        this.infoLayout.setTag(null);
-        setContainedBinding(this.runningTourInfoCard);
-        setContainedBinding(this.numberVerificationInfo);
-        this.shareCard.setTag(null);
-        setContainedBinding(this.baseMap);
+        this.fabPause.setTag(null);
+        this.fabStop.setTag(null);
+        this.fabEdit.setTag(null);
+        this.fabShare.setTag(null);
+        this.statsCard.setTag(null);
+        this.mapContainer.setTag(null);
+        setContainedBinding(this.tourStatsView);
+        setContainedBinding(this.elevationView);
+        this.summaryCard.setTag(null);
+        setContainedBinding(this.detailsView);
         this.rootLayout = (CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.containerLayout = (ConstraintLayout) bindings[1];
@@ -153,10 +153,10 @@ public class FragmentTourRecordBindingImpl extends TourMapBinding implements Cli
                 mDirtyFlags = 0x800L;
         }
         // Included bindings keep their own dirty state and must be invalidated separately.
-        baseMap.invalidateAll();
-        calreTorInfo.invalidateAll();
-        numberVerificationInfo.invalidateAll();
-        runningTourInfoCard.invalidateAll();
+        detailsView.invalidateAll();
+        infoBar.invalidateAll();
+        elevationView.invalidateAll();
+        tourStatsView.invalidateAll();
         toggleLayout.invalidateAll();
         requestRebind();
     }
@@ -169,16 +169,16 @@ public class FragmentTourRecordBindingImpl extends TourMapBinding implements Cli
                 return true;
             }
         }
-        if (baseMap.hasPendingBindings()) {
+        if (detailsView.hasPendingBindings()) {
             return true;
         }
-        if (calreTorInfo.hasPendingBindings()) {
+        if (infoBar.hasPendingBindings()) {
             return true;
         }
-        if (numberVerificationInfo.hasPendingBindings()) {
+        if (elevationView.hasPendingBindings()) {
             return true;
         }
-        if (runningTourInfoCard.hasPendingBindings()) {
+        if (tourStatsView.hasPendingBindings()) {
             return true;
         }
         if (toggleLayout.hasPendingBindings()) {
@@ -203,10 +203,10 @@ public class FragmentTourRecordBindingImpl extends TourMapBinding implements Cli
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // Included bindings do not inherit the owner, so each must get it to observe LiveData.
         super.setLifecycleOwner(lifecycleOwner);
-        baseMap.setLifecycleOwner(lifecycleOwner);
-        calreTorInfo.setLifecycleOwner(lifecycleOwner);
-        numberVerificationInfo.setLifecycleOwner(lifecycleOwner);
-        runningTourInfoCard.setLifecycleOwner(lifecycleOwner);
+        detailsView.setLifecycleOwner(lifecycleOwner);
+        infoBar.setLifecycleOwner(lifecycleOwner);
+        elevationView.setLifecycleOwner(lifecycleOwner);
+        tourStatsView.setLifecycleOwner(lifecycleOwner);
         toggleLayout.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -484,43 +484,43 @@ public class FragmentTourRecordBindingImpl extends TourMapBinding implements Cli
         int verificationVisibility = verificationFlags != 0L ? ViewVisibility.visibleOrGone(verificationInfoEnabled ? notVerified : false) : 0;
         if ((dirtyFlags & 0xc80L) != 0L) {
             // The start, picture and share cards show only while paused.
-            BindingAdapters.setVisible(this.startCard, paused);
-            this.multiButtonView.setVisibility(pausedVisibility);
-            this.fabAdd.setVisibility(startedVisibility);
-            BindingAdapters.setVisible(this.pictureCard, paused);
-            BindingAdapters.setVisible(this.shareCard, paused);
+            BindingAdapters.setVisible(this.bottomCard, paused);
+            this.actionMenu.setVisibility(pausedVisibility);
+            this.fabPause.setVisibility(startedVisibility);
+            BindingAdapters.setVisible(this.statsCard, paused);
+            BindingAdapters.setVisible(this.summaryCard, paused);
         }
         if ((dirtyFlags & 0xe00L) != 0L) {
-            this.calreTorInfo.getRoot().setVisibility(crashInfoVisibility);
+            this.infoBar.getRoot().setVisibility(crashInfoVisibility);
         }
         if ((dirtyFlags & 0x800L) != 0L) {
-            this.fabShare.setOnClickListener(shareListener);
-            this.fabAdd.setOnClickListener(addListener);
-            this.fabStart.setOnClickListener(startListener);
-            this.fabAddPicture.setOnClickListener(addPictureListener);
-            this.fabCenterMap.setOnClickListener(centerMapListener);
-            this.numberVerificationInfo.getRoot().setOnClickListener(notifySafetyMissingListener);
+            this.fabStart.setOnClickListener(shareListener);
+            this.fabPause.setOnClickListener(addListener);
+            this.fabStop.setOnClickListener(startListener);
+            this.fabEdit.setOnClickListener(addPictureListener);
+            this.fabShare.setOnClickListener(centerMapListener);
+            this.elevationView.getRoot().setOnClickListener(notifySafetyMissingListener);
             this.stopButton.setOnClickListener(stopListener);
             this.resumeButton.setOnClickListener(resumeListener);
         }
         if ((dirtyFlags & 0xc04L) != 0L) {
             // The center-map button shows when location data is unavailable.
-            BindingAdapters.setVisible(this.fabCenterMap, locationUnavailable);
+            BindingAdapters.setVisible(this.fabShare, locationUnavailable);
         }
         if ((dirtyFlags & 0xc00L) != 0L) {
-            this.runningTourInfoCard.setViewModel(viewModel);
+            this.tourStatsView.setViewModel(viewModel);
         }
         if (verificationFlags != 0L) {
-            this.numberVerificationInfo.getRoot().setVisibility(verificationVisibility);
+            this.elevationView.getRoot().setVisibility(verificationVisibility);
         }
         if ((dirtyFlags & 0xc40L) != 0L) {
             this.toggleLayout.setFlag(loading);
         }
         // Included bindings run after this layout's own values so they see the current view model.
-        executeBindingsOn(baseMap);
-        executeBindingsOn(calreTorInfo);
-        executeBindingsOn(numberVerificationInfo);
-        executeBindingsOn(runningTourInfoCard);
+        executeBindingsOn(detailsView);
+        executeBindingsOn(infoBar);
+        executeBindingsOn(elevationView);
+        executeBindingsOn(tourStatsView);
         executeBindingsOn(toggleLayout);
     }
 
