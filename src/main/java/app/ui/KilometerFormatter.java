@@ -6,23 +6,23 @@ import java.util.Arrays;
 
 import org.jetbrains.annotations.NotNull;
 
-import chart.AxisValueFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 import kotlin.jvm.internal.Intrinsics;
-import runtime.Strings;
+import kotlin.jvm.internal.StringCompanionObject;
 
 /**
  * Shows a meter value as kilometers with one decimal and no unit label; the context is checked but
  * not kept.
  */
-public final class KilometerFormatter extends AxisValueFormatter {
+public final class KilometerFormatter extends ValueFormatter {
     public KilometerFormatter(@NotNull Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
     @NotNull
-    public String format(float value) {
-        Strings strings = Strings.INSTANCE;
+    public String getFormattedValue(float value) {
+        StringCompanionObject strings = StringCompanionObject.INSTANCE;
         // Divides by 1000 in float, so 1250 gives "1.3" (HALF_UP rounding in Formatter); the
         // separator follows the default locale.
         String format = String.format("%.1f", Arrays.copyOf(new Object[]{Float.valueOf(value / 1000.0f)}, 1));

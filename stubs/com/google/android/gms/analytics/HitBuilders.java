@@ -22,6 +22,12 @@ public class HitBuilders {
         }
     }
 
+    public static class ScreenViewBuilder extends HitBuilder<ScreenViewBuilder> {
+        public ScreenViewBuilder() {
+            set("&t", "screenview");
+        }
+    }
+
     public static class EventBuilder extends HitBuilder<EventBuilder> {
         public EventBuilder() {
             set("&t", "event");

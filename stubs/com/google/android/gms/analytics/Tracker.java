@@ -9,15 +9,21 @@ import java.util.Map;
 public class Tracker {
     private final GoogleAnalytics analytics;
     private final String name;
+    private String screenName;
 
     Tracker(GoogleAnalytics analytics, String name) {
         this.analytics = analytics;
         this.name = name;
     }
 
+    /** The screen that later hits are sent for (the "&cd" parameter). */
+    public void setScreenName(String screenName) {
+        this.screenName = screenName;
+    }
+
     public void send(Map<String, String> hit) {
         if (!analytics.isDryRunEnabled()) {
-            Log.i("GoogleAnalytics", name + " hit " + hit);
+            Log.i("GoogleAnalytics", name + " hit " + hit + (screenName == null ? "" : " screen " + screenName));
         }
     }
 }
