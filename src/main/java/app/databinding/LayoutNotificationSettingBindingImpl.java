@@ -399,8 +399,8 @@ public class LayoutNotificationSettingBindingImpl extends SettingsSwitchBinding3
                 ? ViewVisibility.visibleOrGone(showRegisterHint ? mailEnabled : false) : 0;
         if ((dirtyFlags & 0x80L) != 0L) {
             hintLayout.setOnClickListener(clickListener);
-            SettingSwitchBindingKt.setSwitchListener(firstSwitch, pagerSwitchListener);
-            SettingSwitchBindingKt.setSwitchListener(secondSwitch, dataSwitchListener);
+            SettingSwitchBindingKt.setSwitchStatusListener(firstSwitch, pagerSwitchListener);
+            SettingSwitchBindingKt.setSwitchStatusListener(secondSwitch, dataSwitchListener);
         }
         if ((0xc8L & dirtyFlags) != 0L) {
             SettingSwitchBindingKt.setSwitchState(firstSwitch, mailSwitchState);

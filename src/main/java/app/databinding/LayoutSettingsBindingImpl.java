@@ -386,15 +386,15 @@ public class LayoutSettingsBindingImpl extends SettingsBinding2 implements Click
         }
         if ((4L & dirtyFlags) != 0L) {
             rootLayout.setOnClickListener(updateClickListener);
-            SettingNumberPickerBindingKt.setPickerListener(firstPicker, startHourListener);
-            SettingNumberPickerBindingKt.setPickerListener(secondPicker, startMinuteListener);
-            SettingSwitchBindingKt.setSwitchListener(firstSettingSwitch, soundListener);
-            SettingSwitchBindingKt.setSwitchListener(secondSettingSwitch, vibrationListener);
-            SettingSwitchBindingKt.setSwitchListener(thirdSettingSwitch, ledListener);
-            SettingSwitchBindingKt.setSwitchListener(fourthSettingSwitch, darkModeListener);
+            SettingNumberPickerBindingKt.setPickerValueChangeListener(firstPicker, startHourListener);
+            SettingNumberPickerBindingKt.setPickerValueChangeListener(secondPicker, startMinuteListener);
+            SettingSwitchBindingKt.setSwitchStatusListener(firstSettingSwitch, soundListener);
+            SettingSwitchBindingKt.setSwitchStatusListener(secondSettingSwitch, vibrationListener);
+            SettingSwitchBindingKt.setSwitchStatusListener(thirdSettingSwitch, ledListener);
+            SettingSwitchBindingKt.setSwitchStatusListener(fourthSettingSwitch, darkModeListener);
             subMenuButton.setOnClickListener(settingsClickListener);
-            SettingSwitchBindingKt.setSwitchListener(fifthSettingSwitch, unitListener);
-            SettingSwitchBindingKt.setSwitchListener(sixthSettingSwitch, autoUpdateListener);
+            SettingSwitchBindingKt.setSwitchStatusListener(fifthSettingSwitch, unitListener);
+            SettingSwitchBindingKt.setSwitchStatusListener(sixthSettingSwitch, autoUpdateListener);
         }
         if (lastUpdateFlags != 0L) {
             TextViewBindingAdapter.setText(titleView, lastUpdateText);

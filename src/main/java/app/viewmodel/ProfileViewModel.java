@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import android.graphics.Bitmap;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ObservableField;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.u_2;
 
@@ -88,7 +88,7 @@ public final class ProfileViewModel extends BaseViewModel  implements FriendRequ
   @NotNull
   private final u_2<ValueHolder<y_2>> premiumEvent;
   @NotNull
-  private j_2<Integer> friendRequestCountValue;
+  private ObservableField<Integer> friendRequestCountValue;
 
   @NotNull
   private final u_2<Boolean> isLoggedIn;
@@ -141,7 +141,7 @@ public final class ProfileViewModel extends BaseViewModel  implements FriendRequ
     new u_2();
     new u_2();
     this.premiumEvent = new u_2();
-    this.friendRequestCountValue = new j_2(Integer.valueOf(0));
+    this.friendRequestCountValue = new ObservableField<>(Integer.valueOf(0));
     this.isLoggedIn = new u_2();
     this.isLoading = new u_2();
     // permissions checked under request code 2112
@@ -269,7 +269,7 @@ public final class ProfileViewModel extends BaseViewModel  implements FriendRequ
   }
 
   @NotNull
-  public final j_2<Integer> getFriendRequestCountValue() {
+  public final ObservableField<Integer> getFriendRequestCountValue() {
     return friendRequestCountValue;
   }
 
@@ -311,7 +311,7 @@ public final class ProfileViewModel extends BaseViewModel  implements FriendRequ
             List<?> users = pO;
             // Writes the request count into the observable field read by the binding, not into the
             // friendRequestCount LiveData.
-            getFriendRequestCountValue().g(users.size());
+            getFriendRequestCountValue().set(users.size());
         });
     } catch (Exception ex) {
       logger.error("Error onRefreshFriendRequestsFinished!", ex);
@@ -403,7 +403,7 @@ public final class ProfileViewModel extends BaseViewModel  implements FriendRequ
     friendRequestService.getFriendRequestUsersAsync()
       .g(pO -> {
           List<?> users = pO;
-          getFriendRequestCountValue().g(users.size());
+          getFriendRequestCountValue().set(users.size());
       });
   }
 
