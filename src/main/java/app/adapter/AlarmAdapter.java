@@ -130,7 +130,7 @@ public final class AlarmAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
       public final void bind(@NotNull TrackerDeviceAlarmModel item) {
          Intrinsics.checkNotNullParameter(item, "item");
-         this.binding.setModel(item);
+         this.binding.setAlarm(item);
       }
 
       public TrackerDeviceAlarmViewHolder(@NotNull ViewGroup parent, @NotNull ViewTrackerdevicealarmListItemBinding binding) {

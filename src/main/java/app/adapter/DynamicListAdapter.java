@@ -96,7 +96,7 @@ public final class DynamicListAdapter extends RecyclerView.Adapter<DynamicListAd
 
       public final void bind(@NotNull String item) {
          Intrinsics.checkNotNullParameter(item, "item");
-         this.binding.setValue(item);
+         this.binding.setText(item);
       }
 
       public ValueViewHolder(@NotNull ViewGroup parent, @NotNull ViewDynamicListItemBinding binding) {

@@ -180,7 +180,7 @@ public final class EmergencyContactAdapter extends RecyclerView.Adapter<Recycler
 
       public final void bind(@NotNull EmergencyConfigViewModel.EmergencyContactData item) {
          Intrinsics.checkNotNullParameter(item, "item");
-         this.binding.setModel(item);
+         this.binding.setViewModel(item);
       }
 
       public EmergencyContactViewHolder(@NotNull ViewGroup parent, @NotNull ViewEmergencyContactListItemBinding binding) {

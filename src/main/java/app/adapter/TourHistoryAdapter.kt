@@ -160,7 +160,7 @@ class TourHistoryAdapter(
          * @param isActivated if the tour is selected by the tracker or not
          */
         fun bind(item: TourListViewModel.TourListItem, isActivated: Boolean) {
-            binding.model = item
+            binding.viewModel = item
             // Activated drives the selected-state drawables and the margin change below.
             itemView.setActivated(isActivated)
             val imageView =
@@ -227,7 +227,7 @@ class TourHistoryAdapter(
     ) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: TourListViewModel.TourListSectionHeader) {
-            binding.model = item
+            binding.viewModel = item
         }
     }
 

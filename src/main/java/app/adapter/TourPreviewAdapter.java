@@ -110,7 +110,7 @@ public final class TourPreviewAdapter extends RecyclerView.Adapter<RecyclerView.
 
       public final void bind(@NotNull TourViewModel.TourPreviewListModel item) {
          Intrinsics.checkNotNullParameter(item, "item");
-         this.binding.setModel(item);
+         this.binding.setCallback(item);
       }
 
       public TourPreviewViewHolder(@NotNull ViewGroup parent, @NotNull ViewTourPreviewListItemBinding binding) {

@@ -20,7 +20,7 @@ public abstract class AboutFragmentBinding
         extends ViewDataBinding {
 
     @NonNull
-    public final ToolbarBinding3 toolbarBinding;
+    public final ToolbarBinding3 aboutAppBar;
 
     // variables
     @Nullable
@@ -29,7 +29,7 @@ public abstract class AboutFragmentBinding
     protected AboutFragmentBinding(Object bindingComponent, View root, int localFieldCount,
                                    ToolbarBinding3 toolbarBinding) {
         super(bindingComponent, root, localFieldCount);
-        this.toolbarBinding = toolbarBinding;
+        this.aboutAppBar = toolbarBinding;
     }
 
     public abstract void setViewModel(@Nullable LinksViewModel viewModel);

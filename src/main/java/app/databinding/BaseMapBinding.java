@@ -19,7 +19,7 @@ public abstract class BaseMapBinding extends ViewDataBinding {
      * A nested binding for the included toolbar, so its views are reached through it rather than
      * directly.
      */
-    public final app.databinding.ToolbarBinding3 toolbarBinding;
+    public final app.databinding.ToolbarBinding3 emergencyAppBar;
 
     @NonNull
     public final androidx.appcompat.widget.AppCompatImageView mapIcon;
@@ -65,7 +65,7 @@ protected app.viewmodel.EmergencyContactsViewModel mViewModel;
         ) {
         super(bindingComponent, root, localFieldCount);
         this.viewPager = viewPager;
-        this.toolbarBinding = toolbarBinding;
+        this.emergencyAppBar = toolbarBinding;
         this.mapIcon = mapIcon;
         this.titleText = titleText;
         this.enableSwitch = enableSwitch;

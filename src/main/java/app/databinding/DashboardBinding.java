@@ -48,7 +48,7 @@ public abstract class DashboardBinding extends ViewDataBinding {
   public final AppCompatImageView mLogoImage;
 
   @NonNull
-  public final ToolbarBinding3 mToolbarInclude;
+  public final ToolbarBinding3 tourAppBar;
 
   @NonNull
   public final ProfileEditBinding mInfoBar;
@@ -60,16 +60,16 @@ public abstract class DashboardBinding extends ViewDataBinding {
   public final ToggleLayoutBinding mToggleWrapper;
 
   @NonNull
-  public final MapFragmentBinding mHeaderPanel;
+  public final MapFragmentBinding map;
 
   @NonNull
   public final ConstraintLayout mCardLayout;
 
   @NonNull
-  public final LineChart mChartFirst;
+  public final LineChart tourDetailAltitudeChart;
 
   @NonNull
-  public final AppCompatTextView mTextFirst;
+  public final AppCompatTextView mAltitudeText;
 
   @NonNull
   public final InfoTile mSecondaryCard;
@@ -81,7 +81,7 @@ public abstract class DashboardBinding extends ViewDataBinding {
   public final InfoTile mSupportCard1;
 
   @NonNull
-  public final LineChart mChartThird;
+  public final LineChart tourDetailSpeedChart;
 
   @NonNull
   public final InfoTile mThirdCard;
@@ -96,10 +96,10 @@ public abstract class DashboardBinding extends ViewDataBinding {
   public final AppCompatTextView mActionText;
 
   @NonNull
-  public final TextView mText2;
+  public final TextView mTextFirst;
 
   @NonNull
-  public final TextView mText1;
+  public final TextView mTextSecond;
 
   protected TourDetailViewModel mViewModel;
 
@@ -129,26 +129,26 @@ public abstract class DashboardBinding extends ViewDataBinding {
     this.mInfoBar = infoBar;
     this.mOverlayLayout = overlayLayout;
     this.mToggleWrapper = toggleWrapper;
-    this.mHeaderPanel = headerPanel;
+    this.map = headerPanel;
     this.mLogoImage = logoImage;
     this.mCardLayout = cardLayout;
-    this.mToolbarInclude = toolbarInclude;
-    this.mChartFirst = chartFirst;
-    this.mTextFirst = textFirst;
+    this.tourAppBar = toolbarInclude;
+    this.tourDetailAltitudeChart = chartFirst;
+    this.mAltitudeText = textFirst;
     // Field names do not follow parameter names here: primaryCard goes to mSecondaryCard and
     // secondaryCard to mSupportCard2, so check these lines before renaming either.
     this.mSecondaryCard = primaryCard;
     this.mSupportCard1 = supportCard1;
     this.mSupportCard2 = secondaryCard;
-    this.mChartThird = chartThird;
+    this.tourDetailSpeedChart = chartThird;
     this.mThirdCard = thirdCard;
     this.mIconImage = iconImage;
     this.mRecyclerView = recyclerView;
     this.mActionText = actionText;
     this.mFabFourth = fabFourth;
     this.mFabFifth = fabFifth;
-    this.mText2 = text2;
-    this.mText1 = text1;
+    this.mTextFirst = text2;
+    this.mTextSecond = text1;
   }
 
   public abstract void setViewModel(@Nullable TourDetailViewModel viewModel);

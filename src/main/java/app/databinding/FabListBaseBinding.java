@@ -26,9 +26,9 @@ public abstract class FabListBaseBinding extends ViewDataBinding {
     @NonNull
     public final SafetyProfileBinding2 includeSectionHeader;
     @NonNull
-    public final BaseButtonListBinding includeSectionHeaderFooter;
+    public final BaseButtonListBinding includedFooter;
     @NonNull
-    public final MapFragmentBinding includeSectionHeaderRecycler;
+    public final MapFragmentBinding map;
     @NonNull
     public final RecyclerView listView;
     @Bindable
@@ -50,8 +50,8 @@ public abstract class FabListBaseBinding extends ViewDataBinding {
         this.fabEdit = fabEdit;
         this.fabRemove = fabRemove;
         this.includeSectionHeader = includeSectionHeader;
-        this.includeSectionHeaderFooter = includeSectionHeaderFooter;
-        this.includeSectionHeaderRecycler = includeSectionHeaderRecycler;
+        this.includedFooter = includeSectionHeaderFooter;
+        this.map = includeSectionHeaderRecycler;
         this.listView = listView;
     }
     /**

@@ -48,7 +48,7 @@ public class FragmentAboutBindingImpl extends AboutFragmentBinding {
         , (app.databinding.ToolbarBinding3) bindings[2]
         );
     // Registering contained bindings ties their lifecycle and rebinds to this one.
-    this.setContainedBinding(toolbarBinding);
+    this.setContainedBinding(aboutAppBar);
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.scrollView = (androidx.core.widget.NestedScrollView) bindings[1];
@@ -66,7 +66,7 @@ public class FragmentAboutBindingImpl extends AboutFragmentBinding {
         // they keep their own flags.
         dirtyFlags = 0x4L;
     }
-    toolbarBinding.invalidateAll();
+    aboutAppBar.invalidateAll();
     aboutLayout.invalidateAll();
     requestRebind();
   }
@@ -80,7 +80,7 @@ public class FragmentAboutBindingImpl extends AboutFragmentBinding {
     }
     // Pending work in either included binding counts as pending here too, so
     // executePendingBindings reaches them.
-    if (toolbarBinding.hasPendingBindings()) {
+    if (aboutAppBar.hasPendingBindings()) {
         return true;
     }
     if (aboutLayout.hasPendingBindings()) {
@@ -112,7 +112,7 @@ public class FragmentAboutBindingImpl extends AboutFragmentBinding {
     super.setLifecycleOwner(lifecycleOwner);
     // Included bindings observe LiveData too, so they need the same lifecycle owner as this
     // binding.
-    toolbarBinding.setLifecycleOwner(lifecycleOwner);
+    aboutAppBar.setLifecycleOwner(lifecycleOwner);
     aboutLayout.setLifecycleOwner(lifecycleOwner);
   }
 
@@ -139,7 +139,7 @@ public class FragmentAboutBindingImpl extends AboutFragmentBinding {
         aboutLayout.setViewModel(viewModel);
     }
     // Included bindings run after this one's own work, so they see the view model just set.
-    ViewDataBinding.executeBindingsOn(this.toolbarBinding);
+    ViewDataBinding.executeBindingsOn(this.aboutAppBar);
     ViewDataBinding.executeBindingsOn(this.aboutLayout);
   }
 

@@ -38,7 +38,7 @@ public class FragmentAddBikersosAsContactBindingImpl extends ToolbarHostBinding 
 			);
 		// Registering the child binding links it to this one so its pending work and lifecycle
 		// follow the parent.
-		setContainedBinding(toolbar);
+		setContainedBinding(appBar);
 		this.constraintRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
 		this.constraintRoot.setTag(null);
 		this.scrollView = (androidx.core.widget.NestedScrollView) bindings[1];
@@ -57,7 +57,7 @@ public class FragmentAddBikersosAsContactBindingImpl extends ToolbarHostBinding 
 		}
 		// Child bindings are invalidated too, because this parent's flags do not cover their own
 		// contents.
-		toolbar.invalidateAll();
+		appBar.invalidateAll();
 		includedAddContact.invalidateAll();
 		requestRebind();
 	}
@@ -70,7 +70,7 @@ public class FragmentAddBikersosAsContactBindingImpl extends ToolbarHostBinding 
 			}
 		}
 		// Pending work in either include counts as pending for the whole screen.
-		if (toolbar.hasPendingBindings()) {
+		if (appBar.hasPendingBindings()) {
 			return true;
 		}
 		if (includedAddContact.hasPendingBindings()) {
@@ -84,7 +84,7 @@ public class FragmentAddBikersosAsContactBindingImpl extends ToolbarHostBinding 
 		super.setLifecycleOwner(lifecycleOwner);
 		// The owner is passed down so LiveData inside the includes is observed on the same
 		// lifecycle.
-		toolbar.setLifecycleOwner(lifecycleOwner);
+		appBar.setLifecycleOwner(lifecycleOwner);
 		includedAddContact.setLifecycleOwner(lifecycleOwner);
 	}
 
@@ -135,7 +135,7 @@ public class FragmentAddBikersosAsContactBindingImpl extends ToolbarHostBinding 
 		}
 		// Children run after the parent has passed the view model down, so they bind the new value
 		// in the same pass.
-		executeBindingsOn(toolbar);
+		executeBindingsOn(appBar);
 		executeBindingsOn(includedAddContact);
 	}
 	// dirty flag

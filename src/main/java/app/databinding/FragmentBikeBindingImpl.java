@@ -50,7 +50,7 @@ public class FragmentBikeBindingImpl extends ScrollContentBinding {
         // the binding as dirty.
         mDirtyFlags = -1L;
 
-        setContainedBinding(headerLayout);
+        setContainedBinding(appBarLayout);
 
         this.scrollView.setTag(null);
 
@@ -96,7 +96,7 @@ public class FragmentBikeBindingImpl extends ScrollContentBinding {
             if (mDirtyFlags != 0) { return true; }
         }
 
-        if (headerLayout.hasPendingBindings()) { return true; }
+        if (appBarLayout.hasPendingBindings()) { return true; }
         if (footerLayout.hasPendingBindings()) { return true; }
 
         return false;
@@ -110,7 +110,7 @@ public class FragmentBikeBindingImpl extends ScrollContentBinding {
             mDirtyFlags = 8L;
         }
 
-        headerLayout.invalidateAll();
+        appBarLayout.invalidateAll();
         footerLayout.invalidateAll();
 
         requestRebind();
@@ -132,7 +132,7 @@ public class FragmentBikeBindingImpl extends ScrollContentBinding {
     public void setLifecycleOwner(LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
 
-        headerLayout.setLifecycleOwner(owner);
+        appBarLayout.setLifecycleOwner(owner);
         footerLayout.setLifecycleOwner(owner);
     }
 
@@ -168,7 +168,7 @@ public class FragmentBikeBindingImpl extends ScrollContentBinding {
 
         // Included bindings run after the parent so that a model passed down above is applied in
         // this same pass.
-        ViewDataBinding.executeBindingsOn(headerLayout);
+        ViewDataBinding.executeBindingsOn(appBarLayout);
         ViewDataBinding.executeBindingsOn(footerLayout);
     }
 

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
+
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -27,4 +29,6 @@ public abstract class FragmentBikeDetailBinding extends ViewDataBinding {
         this.layoutToolbar = layoutToolbar;
         this.contentScrollView = contentScrollView;
     }
+
+    public abstract void setViewModel(@Nullable BikeDetailViewModel viewModel);
 }

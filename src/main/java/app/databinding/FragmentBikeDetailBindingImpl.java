@@ -105,6 +105,16 @@ public class FragmentBikeDetailBindingImpl extends FragmentBikeDetailBinding {
     }
 
     @Override
+    public void setViewModel(@Nullable BikeDetailViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(at.dalvinix.BR.viewModel);
+        super.requestRebind();
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
@@ -128,7 +138,12 @@ public class FragmentBikeDetailBindingImpl extends FragmentBikeDetailBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        variableSet = false;
+        if (at.dalvinix.BR.viewModel == variableId) {
+            setViewModel((BikeDetailViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
         return variableSet;
     }
 }

@@ -18,19 +18,19 @@ import at.dalvinix.R;
  */
 public abstract class FragmentDescriptionBaseBinding extends ViewDataBinding {
     @NonNull
-    public final AppCompatImageView descriptionIcon;
+    public final AppCompatImageView icon;
     @NonNull
-    public final AppCompatTextView descriptionMessage;
+    public final AppCompatTextView message;
     @NonNull
-    public final AppCompatTextView descriptionTitle;
+    public final AppCompatTextView title;
     protected FragmentDescriptionBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
             , AppCompatImageView descriptionIcon
             , AppCompatTextView descriptionMessage
             , AppCompatTextView descriptionTitle ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.descriptionIcon = descriptionIcon;
-        this.descriptionMessage = descriptionMessage;
-        this.descriptionTitle = descriptionTitle;
+        this.icon = descriptionIcon;
+        this.message = descriptionMessage;
+        this.title = descriptionTitle;
     }
     /**
      * Inflates fragment_description with the default binding component.

@@ -113,7 +113,7 @@ public class FragmentEmergencyContactBindingImpl extends BaseMapBinding implemen
         );
         // Registers the included toolbar so its own pending bindings and lifecycle owner follow
         // this binding.
-        setContainedBinding(this.toolbarBinding);
+        setContainedBinding(this.emergencyAppBar);
         this.mapIcon.setTag(null);
         this.enableSwitch.setTag(null);
         this.recyclerList.setTag(null);
@@ -138,7 +138,7 @@ public class FragmentEmergencyContactBindingImpl extends BaseMapBinding implemen
                 mDirtyFlags = 0x40L;
         }
         // The included toolbar keeps its own dirty flags and is invalidated separately.
-        this.toolbarBinding.invalidateAll();
+        this.emergencyAppBar.invalidateAll();
         requestRebind();
     }
 
@@ -150,7 +150,7 @@ public class FragmentEmergencyContactBindingImpl extends BaseMapBinding implemen
             }
         }
         // Pending work in the included toolbar also counts as pending here.
-        if (toolbarBinding.hasPendingBindings()) {
+        if (emergencyAppBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -161,7 +161,7 @@ public class FragmentEmergencyContactBindingImpl extends BaseMapBinding implemen
         super.setLifecycleOwner(lifecycleOwner);
         // LiveData observed by the toolbar needs the same owner, or it would never deliver updates
         // there.
-        toolbarBinding.setLifecycleOwner(lifecycleOwner);
+        emergencyAppBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -334,7 +334,7 @@ public class FragmentEmergencyContactBindingImpl extends BaseMapBinding implemen
             BindingAdapters.setItems(this.recyclerList, contactsListValue);
         }
         // The toolbar rebinds last, after this layout's own values.
-        executeBindingsOn(toolbarBinding);
+        executeBindingsOn(emergencyAppBar);
     }
 
     @Override

@@ -68,7 +68,7 @@ public class FragmentFriendsBindingImpl extends TabbedLayoutBinding implements C
         // data, matching the onFieldChange dispatch.
         super(bindingComponent, root, 3, (ToolbarBinding3)bindings[4], (FloatingActionButton)bindings[3], (ConstraintLayout)bindings[0], (TabLayout)bindings[8], (ViewPager)bindings[9], (CardView)bindings[1], (MaterialButton)bindings[2], (AppCompatImageView)bindings[5], (MaterialTextView)bindings[7], (MaterialTextView)bindings[6]);
         this.dirtyFlags = -1L;
-        setContainedBinding(this.toolbarBinding);
+        setContainedBinding(this.appBarLayout);
         this.fab.setTag(null);
         this.contentLayout.setTag(null);
         this.cardView.setTag(null);
@@ -117,7 +117,7 @@ public class FragmentFriendsBindingImpl extends TabbedLayoutBinding implements C
                 return true; 
         } 
         // Pending work in the included toolbar also counts as pending for this binding.
-        return this.toolbarBinding.hasPendingBindings() ? true : false;
+        return this.appBarLayout.hasPendingBindings() ? true : false;
     }
     
     @Override
@@ -127,7 +127,7 @@ public class FragmentFriendsBindingImpl extends TabbedLayoutBinding implements C
         } 
         // The toolbar is invalidated too, because executeBindings on this binding then rebinds it
         // as well.
-        this.toolbarBinding.invalidateAll();
+        this.appBarLayout.invalidateAll();
         requestRebind();
     }
     
@@ -156,7 +156,7 @@ public class FragmentFriendsBindingImpl extends TabbedLayoutBinding implements C
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
+        this.appBarLayout.setLifecycleOwner(lifecycleOwner);
     }
     
     @Override
@@ -228,7 +228,7 @@ public class FragmentFriendsBindingImpl extends TabbedLayoutBinding implements C
             this.cardView.setVisibility(cardVisibility); 
         // Runs after this binding's views so the toolbar applies its own pending changes in the
         // same pass.
-        ViewDataBinding.executeBindingsOn(this.toolbarBinding);
+        ViewDataBinding.executeBindingsOn(this.appBarLayout);
     }
 
     @Override

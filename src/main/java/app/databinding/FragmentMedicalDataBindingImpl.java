@@ -59,7 +59,7 @@ public class FragmentMedicalDataBindingImpl extends MedicalDataBinding
 		this.scrollView.setTag(null);
 		this.actionButton = (androidx.appcompat.widget.AppCompatTextView) bindings[2];
 		this.actionButton.setTag(null);
-		setContainedBinding(toolbar);
+		setContainedBinding(medicalDataAppBar);
 
 		setRootTag(root);
 		// listeners
@@ -74,7 +74,7 @@ public class FragmentMedicalDataBindingImpl extends MedicalDataBinding
 			// invalidation rebinds everything.
 			mDirtyFlags = 0x80L;
 		}
-		toolbar.invalidateAll();
+		medicalDataAppBar.invalidateAll();
 		headerSection.invalidateAll();
 		requestRebind();
 	}
@@ -86,7 +86,7 @@ public class FragmentMedicalDataBindingImpl extends MedicalDataBinding
 				return true;
 			}
 		}
-		if (toolbar.hasPendingBindings()) {
+		if (medicalDataAppBar.hasPendingBindings()) {
 			return true;
 		}
 		if (headerSection.hasPendingBindings()) {
@@ -98,7 +98,7 @@ public class FragmentMedicalDataBindingImpl extends MedicalDataBinding
 	@Override
 	public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
 		super.setLifecycleOwner(lifecycleOwner);
-		toolbar.setLifecycleOwner(lifecycleOwner);
+		medicalDataAppBar.setLifecycleOwner(lifecycleOwner);
 		headerSection.setLifecycleOwner(lifecycleOwner);
 	}
 
@@ -270,7 +270,7 @@ public class FragmentMedicalDataBindingImpl extends MedicalDataBinding
 		if (visibilityDirtyFlags != 0) {
 			this.actionButton.setVisibility(actionButtonVisibility);
 		}
-		executeBindingsOn(toolbar);
+		executeBindingsOn(medicalDataAppBar);
 		executeBindingsOn(headerSection);
 	}
 	// callback impls

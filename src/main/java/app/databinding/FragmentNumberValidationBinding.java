@@ -40,7 +40,7 @@ public abstract class FragmentNumberValidationBinding extends ViewDataBinding {
   public final TextView mTitle;
 
   @NonNull
-  public final ToolbarBinding3 mToolbar;
+  public final ToolbarBinding3 numberValidationAppbar;
 
   protected PhoneValidationViewModel mViewModel;
 
@@ -59,7 +59,7 @@ public abstract class FragmentNumberValidationBinding extends ViewDataBinding {
     this.mButtonThird = buttonThird;
     this.mContainer = container;
     this.mTitle = title;
-    this.mToolbar = toolbar;
+    this.numberValidationAppbar = toolbar;
     this.mInputField = inputField;
   }
 

@@ -83,7 +83,7 @@ public class FragmentNumberValidationBindingImpl extends FragmentNumberValidatio
         this.mButtonThird.setTag((Object) null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
-        setContainedBinding(this.mToolbar);
+        setContainedBinding(this.numberValidationAppbar);
         this.mInputField.setTag((Object) null);
         setRootTag(root);
         // Ids 1, 2 and 3 select the branch in _internalCallbackOnClick; the first button gets id
@@ -102,7 +102,7 @@ public class FragmentNumberValidationBindingImpl extends FragmentNumberValidatio
                 return true;
             }
         }
-        if (this.mToolbar.hasPendingBindings()) {
+        if (this.numberValidationAppbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -115,7 +115,7 @@ public class FragmentNumberValidationBindingImpl extends FragmentNumberValidatio
             // the next pass.
             this.mDirtyFlags = 8;
         }
-        this.mToolbar.invalidateAll();
+        this.numberValidationAppbar.invalidateAll();
         requestRebind();
     }
 
@@ -160,7 +160,7 @@ public class FragmentNumberValidationBindingImpl extends FragmentNumberValidatio
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included toolbar needs the same owner to observe its own LiveData.
-        this.mToolbar.setLifecycleOwner(lifecycleOwner);
+        this.numberValidationAppbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -197,7 +197,7 @@ public class FragmentNumberValidationBindingImpl extends FragmentNumberValidatio
         if ((14 & dirtyFlags) != 0) {
             TextViewBindingAdapter.setText(this.mInputField, validationCodeGetValue);
         }
-        executeBindingsOn(this.mToolbar);
+        executeBindingsOn(this.numberValidationAppbar);
     }
 
     @Override

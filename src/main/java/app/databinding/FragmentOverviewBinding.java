@@ -23,7 +23,7 @@ public abstract class FragmentOverviewBinding extends ViewDataBinding {
   protected TourShareViewModel mViewModel;
 
   @NonNull
-  public final RecyclerView inOverviewRecyclerView;
+  public final RecyclerView imageRecycler;
 
   @NonNull
   public final View layoutEmpty;
@@ -32,10 +32,10 @@ public abstract class FragmentOverviewBinding extends ViewDataBinding {
   public final View layoutLoading;
 
   @NonNull
-  public final ConstraintLayout layoutRoot;
+  public final ConstraintLayout layoutSocialSharingImage;
 
   @NonNull
-  public final MapFragmentBinding layoutTourShare;
+  public final MapFragmentBinding map;
 
   @NonNull
   public final CardView overviewCardPrimary;
@@ -85,11 +85,11 @@ public abstract class FragmentOverviewBinding extends ViewDataBinding {
       AppCompatImageView overviewLabelIcon, AppCompatTextView overviewLabelPrimary,
       AppCompatTextView overviewLabelSecondary, AppCompatTextView overviewLabelTertiary) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.inOverviewRecyclerView = inOverviewRecyclerView;
+    this.imageRecycler = inOverviewRecyclerView;
     this.layoutEmpty = layoutEmpty;
     this.layoutLoading = layoutLoading;
-    this.layoutRoot = layoutRoot;
-    this.layoutTourShare = layoutTourShare;
+    this.layoutSocialSharingImage = layoutRoot;
+    this.map = layoutTourShare;
     this.overviewCardPrimary = overviewCardPrimary;
     this.overviewCardSecondary = overviewCardSecondary;
     this.overviewHeader = overviewHeader;

@@ -52,12 +52,12 @@ public class FragmentPremiumBindingImpl extends PremiumFragmentBinding  {
             , (PremiumContentBinding) bindings[3]
             , (ToolbarBinding3) bindings[2]
             );
-        setContainedBinding(premiumContent);
+        setContainedBinding(layoutPremium);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.contentScroll = (NestedScrollView) bindings[1];
         this.contentScroll.setTag(null);
-        setContainedBinding(actionBar);
+        setContainedBinding(premiumAppBar);
         setRootTag(root);
         invalidateAll();
     }
@@ -69,8 +69,8 @@ public class FragmentPremiumBindingImpl extends PremiumFragmentBinding  {
         }
         // Nested bindings are invalidated too, since this pass rebinds them through
         // executeBindingsOn.
-        actionBar.invalidateAll();
-        premiumContent.invalidateAll();
+        premiumAppBar.invalidateAll();
+        layoutPremium.invalidateAll();
         requestRebind();
     }
 
@@ -82,10 +82,10 @@ public class FragmentPremiumBindingImpl extends PremiumFragmentBinding  {
             }
         }
         // Pending work in either nested binding also counts as pending for this screen.
-        if (actionBar.hasPendingBindings()) {
+        if (premiumAppBar.hasPendingBindings()) {
             return true;
         }
-        if (premiumContent.hasPendingBindings()) {
+        if (layoutPremium.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -128,8 +128,8 @@ public class FragmentPremiumBindingImpl extends PremiumFragmentBinding  {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passed on so LiveData in the nested layouts is observed with the same lifecycle.
-        actionBar.setLifecycleOwner(lifecycleOwner);
-        premiumContent.setLifecycleOwner(lifecycleOwner);
+        premiumAppBar.setLifecycleOwner(lifecycleOwner);
+        layoutPremium.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -138,8 +138,8 @@ public class FragmentPremiumBindingImpl extends PremiumFragmentBinding  {
             mDirtyFlags = 0;
         }
         // Own flags are cleared first; only the nested bindings have work.
-        executeBindingsOn(actionBar);
-        executeBindingsOn(premiumContent);
+        executeBindingsOn(premiumAppBar);
+        executeBindingsOn(layoutPremium);
     }
 
     // dirty flag

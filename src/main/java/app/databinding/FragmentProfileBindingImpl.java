@@ -82,7 +82,7 @@ public class FragmentProfileBindingImpl extends ProfileBaseBinding implements Cl
         super(bindingComponent, view, 9
                 , (ToolbarBinding3) views[12], (ConstraintLayout) views[0], (SubMenuButton) views[9], (SubMenuButton) views[11], (View) views[16], (ConstraintLayout) views[1], (SubMenuButton) views[8], (SubMenuButton) views[17], (SubMenuButton) views[5], (InfoTile) views[2], (SubMenuButton) views[6], (SubMenuButton) views[10], (InfoTile) views[3], (SubMenuButton) views[7], (InfoTile) views[4]);
         // Included bindings must be registered as contained so lifecycle and rebinds reach them.
-        this.setContainedBinding(this.headerBinding);
+        this.setContainedBinding(this.toolbar);
         this.menuContainer.setTag(null);
         this.loadingOverlayBinding = (ToggleLayoutBinding) views[15];
         this.setContainedBinding(this.loadingOverlayBinding);
@@ -120,7 +120,7 @@ public class FragmentProfileBindingImpl extends ProfileBaseBinding implements Cl
                 return true;
             }
         }
-        if (this.headerBinding.hasPendingBindings()) {
+        if (this.toolbar.hasPendingBindings()) {
             return true;
         }
         if (this.profileHeaderBinding.hasPendingBindings()) {
@@ -141,7 +141,7 @@ public class FragmentProfileBindingImpl extends ProfileBaseBinding implements Cl
             // so all branches run.
             this.dirtyFlags = 1024L;
         }
-        this.headerBinding.invalidateAll();
+        this.toolbar.invalidateAll();
         this.profileHeaderBinding.invalidateAll();
         this.profileAnonymHeaderBinding.invalidateAll();
         this.loadingOverlayBinding.invalidateAll();
@@ -180,7 +180,7 @@ public class FragmentProfileBindingImpl extends ProfileBaseBinding implements Cl
     @Override
     public void setLifecycleOwner(@Nullable final LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.headerBinding.setLifecycleOwner(lifecycleOwner);
+        this.toolbar.setLifecycleOwner(lifecycleOwner);
         this.profileHeaderBinding.setLifecycleOwner(lifecycleOwner);
         this.profileAnonymHeaderBinding.setLifecycleOwner(lifecycleOwner);
         this.loadingOverlayBinding.setLifecycleOwner(lifecycleOwner);
@@ -474,7 +474,7 @@ public class FragmentProfileBindingImpl extends ProfileBaseBinding implements Cl
         }
         // Included bindings run after this one so values just pushed into them are applied in the
         // same pass.
-        executeBindingsOn(this.headerBinding);
+        executeBindingsOn(this.toolbar);
         executeBindingsOn(this.profileHeaderBinding);
         executeBindingsOn(this.profileAnonymHeaderBinding);
         executeBindingsOn(this.loadingOverlayBinding);

@@ -17,11 +17,11 @@ import app.viewmodel.TourShareViewModel;
 public abstract class FragmentSocialSharingBinding extends ViewDataBinding {
 
     public final SharingLinkBinding headerBinding;
-    public final FragmentOverviewBinding footerBinding;
+    public final FragmentOverviewBinding layoutSocialSharing;
     public final RadioButton radioDaily;
     public final RadioButton radioWeekly;
     public final AppCompatButton saveButton;
-    public final ToolbarBinding3 toolbarBinding;
+    public final ToolbarBinding3 socialSharingAppBar;
     protected TourShareViewModel viewModel;
     public final NestedScrollView scrollContent;
 
@@ -40,11 +40,11 @@ public abstract class FragmentSocialSharingBinding extends ViewDataBinding {
                                            NestedScrollView scrollContent) {
         super(obj, view, i);
         this.headerBinding = headerBinding;
-        this.footerBinding = footerBinding;
+        this.layoutSocialSharing = footerBinding;
         this.radioDaily = radioDaily;
         this.radioWeekly = radioWeekly;
         this.saveButton = saveButton;
-        this.toolbarBinding = toolbarBinding;
+        this.socialSharingAppBar = toolbarBinding;
         this.scrollContent = scrollContent;
     }
 

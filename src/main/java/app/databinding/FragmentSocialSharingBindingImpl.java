@@ -70,7 +70,7 @@ public class FragmentSocialSharingBindingImpl extends FragmentSocialSharingBindi
         mDirtyFlags = -1L;
 
         setContainedBinding(headerBinding);
-        setContainedBinding(footerBinding);
+        setContainedBinding(layoutSocialSharing);
 
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
@@ -81,7 +81,7 @@ public class FragmentSocialSharingBindingImpl extends FragmentSocialSharingBindi
         this.radioWeekly.setTag(null);
         this.saveButton.setTag(null);
 
-        setContainedBinding(toolbarBinding);
+        setContainedBinding(socialSharingAppBar);
 
         setRootTag(root);
 
@@ -146,8 +146,8 @@ public class FragmentSocialSharingBindingImpl extends FragmentSocialSharingBindi
             if (mDirtyFlags != 0) { return true; }
         }
 
-        if (toolbarBinding.hasPendingBindings()) { return true; }
-        if (footerBinding.hasPendingBindings()) { return true; }
+        if (socialSharingAppBar.hasPendingBindings()) { return true; }
+        if (layoutSocialSharing.hasPendingBindings()) { return true; }
         if (headerBinding.hasPendingBindings()) { return true; }
 
         return false;
@@ -161,8 +161,8 @@ public class FragmentSocialSharingBindingImpl extends FragmentSocialSharingBindi
             mDirtyFlags = 32L;
         }
 
-        toolbarBinding.invalidateAll();
-        footerBinding.invalidateAll();
+        socialSharingAppBar.invalidateAll();
+        layoutSocialSharing.invalidateAll();
         headerBinding.invalidateAll();
 
         requestRebind();
@@ -188,8 +188,8 @@ public class FragmentSocialSharingBindingImpl extends FragmentSocialSharingBindi
     public void setLifecycleOwner(LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
 
-        toolbarBinding.setLifecycleOwner(owner);
-        footerBinding.setLifecycleOwner(owner);
+        socialSharingAppBar.setLifecycleOwner(owner);
+        layoutSocialSharing.setLifecycleOwner(owner);
         headerBinding.setLifecycleOwner(owner);
     }
 
@@ -295,14 +295,14 @@ public class FragmentSocialSharingBindingImpl extends FragmentSocialSharingBindi
         // model down again.
         if ((flags & 0x30L) != 0) {
             headerBinding.setViewModel(viewModel);
-            footerBinding.setViewModel(viewModel);
+            layoutSocialSharing.setViewModel(viewModel);
         }
 
         if ((flags & 0x38L) != 0) {
             // The two panels are mutually exclusive: the header follows LINK_ONLY and the footer
             // follows IMAGE.
             headerBinding.getRoot().setVisibility(linkGone);
-            footerBinding.getRoot().setVisibility(imageVisible);
+            layoutSocialSharing.getRoot().setVisibility(imageVisible);
             CompoundButtonBindingAdapter.setChecked(this.radioDaily, imageChecked);
             CompoundButtonBindingAdapter.setChecked(this.radioWeekly, linkVisible);
         }
@@ -314,8 +314,8 @@ public class FragmentSocialSharingBindingImpl extends FragmentSocialSharingBindi
             this.saveButton.setOnClickListener(doneListener);
         }
 
-        ViewDataBinding.executeBindingsOn(toolbarBinding);
-        ViewDataBinding.executeBindingsOn(footerBinding);
+        ViewDataBinding.executeBindingsOn(socialSharingAppBar);
+        ViewDataBinding.executeBindingsOn(layoutSocialSharing);
         ViewDataBinding.executeBindingsOn(headerBinding);
     }
 

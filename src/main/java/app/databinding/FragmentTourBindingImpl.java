@@ -63,8 +63,8 @@ public class FragmentTourBindingImpl extends FabListBaseBinding implements Click
         // Registers each included binding as a child so its pending changes are checked and
         // flushed together with this one.
         setContainedBinding(this.includeSectionHeader);
-        setContainedBinding(this.includeSectionHeaderFooter);
-        setContainedBinding(this.includeSectionHeaderRecycler);
+        setContainedBinding(this.includedFooter);
+        setContainedBinding(this.map);
         this.linearLayoutRoot = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.linearLayoutRoot.setTag(null);
         this.constraintRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
@@ -88,13 +88,13 @@ public class FragmentTourBindingImpl extends FabListBaseBinding implements Click
         }
         // Pending work in any included binding also counts, so the parent is reported dirty until
         // every child is flushed.
-        if (includeSectionHeaderRecycler.hasPendingBindings()) {
+        if (map.hasPendingBindings()) {
             return true;
         }
         if (includeSectionHeader.hasPendingBindings()) {
             return true;
         }
-        if (includeSectionHeaderFooter.hasPendingBindings()) {
+        if (includedFooter.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -107,18 +107,18 @@ public class FragmentTourBindingImpl extends FabListBaseBinding implements Click
             // by data changes.
             mDirtyFlags = 128;
         }
-        includeSectionHeaderRecycler.invalidateAll();
+        map.invalidateAll();
         includeSectionHeader.invalidateAll();
-        includeSectionHeaderFooter.invalidateAll();
+        includedFooter.invalidateAll();
         requestRebind();
     }
 
     @Override
     public void setLifecycleOwner(@NonNull androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.includeSectionHeaderRecycler.setLifecycleOwner(lifecycleOwner);
+        this.map.setLifecycleOwner(lifecycleOwner);
         this.includeSectionHeader.setLifecycleOwner(lifecycleOwner);
-        this.includeSectionHeaderFooter.setLifecycleOwner(lifecycleOwner);
+        this.includedFooter.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -306,13 +306,13 @@ public class FragmentTourBindingImpl extends FabListBaseBinding implements Click
         if ((dirtyFlags & 0xc0L) != 0) {
 
             this.includeSectionHeader.setViewModel(viewModel);
-            this.includeSectionHeaderFooter.setItem(viewModel);
+            this.includedFooter.setItem(viewModel);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
             // The footer's root view is shown only when at least one tour preview exists, for
             // example 3 items gives VISIBLE and 0 gives GONE.
-            this.includeSectionHeaderFooter.getRoot().setVisibility(tourListVisibility);
+            this.includedFooter.getRoot().setVisibility(tourListVisibility);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
@@ -320,9 +320,9 @@ public class FragmentTourBindingImpl extends FabListBaseBinding implements Click
         }
         // Included bindings are flushed after the parent so they see the view model just handed to
         // them.
-        ViewDataBinding.executeBindingsOn(includeSectionHeaderRecycler);
+        ViewDataBinding.executeBindingsOn(map);
         ViewDataBinding.executeBindingsOn(includeSectionHeader);
-        ViewDataBinding.executeBindingsOn(includeSectionHeaderFooter);
+        ViewDataBinding.executeBindingsOn(includedFooter);
     }
     // Listener Stub Implementations
     @Override

@@ -140,14 +140,14 @@ public class FragmentTourDetailBindingImpl extends DashboardBinding implements C
         mFabThird.setTag(null);
         setContainedBinding(mInfoBar);
         setContainedBinding(mToggleWrapper);
-        setContainedBinding(mHeaderPanel);
+        setContainedBinding(map);
         this.mboundView7 = (AppCompatImageView) bindingComponents[7];
         mboundView7.setTag(null);
         mLogoImage.setTag(null);
         mCardLayout.setTag(null);
-        setContainedBinding(mToolbarInclude);
-        mChartFirst.setTag(null);
-        mTextFirst.setTag(null);
+        setContainedBinding(tourAppBar);
+        tourDetailAltitudeChart.setTag(null);
+        mAltitudeText.setTag(null);
         mSecondaryCard.setTag(null);
         mSupportCard1.setTag(null);
         mSupportCard2.setTag(null);
@@ -399,13 +399,13 @@ public class FragmentTourDetailBindingImpl extends DashboardBinding implements C
                 return true;
             }
         }
-        if (mToolbarInclude.hasPendingBindings()) {
+        if (tourAppBar.hasPendingBindings()) {
             return true;
         }
         if (mInfoBar.hasPendingBindings()) {
             return true;
         }
-        if (mHeaderPanel.hasPendingBindings()) {
+        if (map.hasPendingBindings()) {
             return true;
         }
         if (mToggleWrapper.hasPendingBindings()) {
@@ -421,9 +421,9 @@ public class FragmentTourDetailBindingImpl extends DashboardBinding implements C
             // which is in every mask tested by executeBindings.
             mDirtyFlags = 0x40000L;
         }
-        mToolbarInclude.invalidateAll();
+        tourAppBar.invalidateAll();
         mInfoBar.invalidateAll();
-        mHeaderPanel.invalidateAll();
+        map.invalidateAll();
         mToggleWrapper.invalidateAll();
         requestRebind();
     }
@@ -486,9 +486,9 @@ public class FragmentTourDetailBindingImpl extends DashboardBinding implements C
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        mToolbarInclude.setLifecycleOwner(lifecycleOwner);
+        tourAppBar.setLifecycleOwner(lifecycleOwner);
         mInfoBar.setLifecycleOwner(lifecycleOwner);
-        mHeaderPanel.setLifecycleOwner(lifecycleOwner);
+        map.setLifecycleOwner(lifecycleOwner);
         mToggleWrapper.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -948,8 +948,8 @@ public class FragmentTourDetailBindingImpl extends DashboardBinding implements C
             BindingAdapters.loadImage(this.mLogoImage, bikeProfileImage);
         }
         if ((dirtyFlags & 0x48800L) != 0) {
-            this.mChartFirst.setVisibility(altitudeVisibility);
-            this.mTextFirst.setVisibility(altitudeVisibility);
+            this.tourDetailAltitudeChart.setVisibility(altitudeVisibility);
+            this.mAltitudeText.setVisibility(altitudeVisibility);
             this.mSupportCard1.setVisibility(altitudeVisibility);
             this.mSupportCard2.setVisibility(altitudeVisibility);
         }
@@ -977,9 +977,9 @@ public class FragmentTourDetailBindingImpl extends DashboardBinding implements C
 
         // Included bindings run after this layout's own values are set, so the view model given to
         // mInfoBar and the flag given to mStatsPanel above apply in the same frame.
-        executeBindingsOn(mToolbarInclude);
+        executeBindingsOn(tourAppBar);
         executeBindingsOn(mInfoBar);
-        executeBindingsOn(mHeaderPanel);
+        executeBindingsOn(map);
         executeBindingsOn(mToggleWrapper);
     }
 

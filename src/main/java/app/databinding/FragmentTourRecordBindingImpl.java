@@ -119,7 +119,7 @@ public class FragmentTourRecordBindingImpl extends TourMapBinding implements Cli
         setContainedBinding(this.tourStatsView);
         setContainedBinding(this.elevationView);
         this.summaryCard.setTag(null);
-        setContainedBinding(this.detailsView);
+        setContainedBinding(this.map);
         this.rootLayout = (CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.containerLayout = (ConstraintLayout) bindings[1];
@@ -153,7 +153,7 @@ public class FragmentTourRecordBindingImpl extends TourMapBinding implements Cli
                 mDirtyFlags = 0x800L;
         }
         // Included bindings keep their own dirty state and must be invalidated separately.
-        detailsView.invalidateAll();
+        map.invalidateAll();
         infoBar.invalidateAll();
         elevationView.invalidateAll();
         tourStatsView.invalidateAll();
@@ -169,7 +169,7 @@ public class FragmentTourRecordBindingImpl extends TourMapBinding implements Cli
                 return true;
             }
         }
-        if (detailsView.hasPendingBindings()) {
+        if (map.hasPendingBindings()) {
             return true;
         }
         if (infoBar.hasPendingBindings()) {
@@ -203,7 +203,7 @@ public class FragmentTourRecordBindingImpl extends TourMapBinding implements Cli
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // Included bindings do not inherit the owner, so each must get it to observe LiveData.
         super.setLifecycleOwner(lifecycleOwner);
-        detailsView.setLifecycleOwner(lifecycleOwner);
+        map.setLifecycleOwner(lifecycleOwner);
         infoBar.setLifecycleOwner(lifecycleOwner);
         elevationView.setLifecycleOwner(lifecycleOwner);
         tourStatsView.setLifecycleOwner(lifecycleOwner);
@@ -517,7 +517,7 @@ public class FragmentTourRecordBindingImpl extends TourMapBinding implements Cli
             this.toggleLayout.setFlag(loading);
         }
         // Included bindings run after this layout's own values so they see the current view model.
-        executeBindingsOn(detailsView);
+        executeBindingsOn(map);
         executeBindingsOn(infoBar);
         executeBindingsOn(elevationView);
         executeBindingsOn(tourStatsView);

@@ -595,7 +595,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
         // binding.
         setContainedBinding(this.profileSection);
         setContainedBinding(this.detailsSection);
-        setContainedBinding(this.appBarSection);
+        setContainedBinding(this.trackerAppBar);
         // Tags set by the layout compiler are cleared after lookup, so the views carry no binding
         // tags afterwards.
         this.infoTileDistance.setTag(null);
@@ -671,7 +671,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
         }
         // Included bindings are invalidated too, otherwise they would keep stale values after a
         // full refresh.
-        appBarSection.invalidateAll();
+        trackerAppBar.invalidateAll();
         detailsSection.invalidateAll();
         profileSection.invalidateAll();
         requestRebind();
@@ -687,7 +687,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
         }
         // Pending work in any include also counts, so waiting on this binding covers the whole
         // screen.
-        if (appBarSection.hasPendingBindings()) {
+        if (trackerAppBar.hasPendingBindings()) {
             return true;
         }
         if (detailsSection.hasPendingBindings()) {
@@ -717,7 +717,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
         // The owner is forwarded to the includes so that their LiveData observers are
         // lifecycle-aware too.
         super.setLifecycleOwner(lifecycleOwner);
-        appBarSection.setLifecycleOwner(lifecycleOwner);
+        trackerAppBar.setLifecycleOwner(lifecycleOwner);
         detailsSection.setLifecycleOwner(lifecycleOwner);
         profileSection.setLifecycleOwner(lifecycleOwner);
     }
@@ -2036,7 +2036,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
         }
         // Included layouts are flushed last, after this binding has pushed its own values, and
         // each is flushed only if it has pending bindings.
-        executeBindingsOn(appBarSection);
+        executeBindingsOn(trackerAppBar);
         executeBindingsOn(detailsSection);
         executeBindingsOn(profileSection);
     }

@@ -74,7 +74,7 @@ public class FragmentTrackerNoPremiumBindingImpl extends TrackerNoPremiumFragmen
         this.gloading = (ToggleLayoutBinding) bindings[4];
         setContainedBinding(this.gloading);
         this.messageText.setTag(null);
-        setContainedBinding(this.toolbar);
+        setContainedBinding(this.trackerAppBar);
         setRootTag(root);
         // Ids 1 and 2 select the checkout and cancel branches in onItemClick.
         mCheckoutCallback = new ClickAdapter(this, 1);
@@ -124,7 +124,7 @@ public class FragmentTrackerNoPremiumBindingImpl extends TrackerNoPremiumFragmen
                 return true;
             }
         }
-        if (toolbar.hasPendingBindings()) {
+        if (trackerAppBar.hasPendingBindings()) {
             return true;
         }
         if (gloading.hasPendingBindings()) {
@@ -142,7 +142,7 @@ public class FragmentTrackerNoPremiumBindingImpl extends TrackerNoPremiumFragmen
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
-        toolbar.invalidateAll();
+        trackerAppBar.invalidateAll();
         gloading.invalidateAll();
         requestRebind();
     }
@@ -150,7 +150,7 @@ public class FragmentTrackerNoPremiumBindingImpl extends TrackerNoPremiumFragmen
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        toolbar.setLifecycleOwner(lifecycleOwner);
+        trackerAppBar.setLifecycleOwner(lifecycleOwner);
         gloading.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -189,7 +189,7 @@ public class FragmentTrackerNoPremiumBindingImpl extends TrackerNoPremiumFragmen
             this.gloading.setFlag(viewModelLoadingValue);
         }
         // Both includes are flushed after the parent's values are applied.
-        ViewDataBinding.executeBindingsOn(toolbar);
+        ViewDataBinding.executeBindingsOn(trackerAppBar);
         ViewDataBinding.executeBindingsOn(gloading);
     }
 

@@ -37,7 +37,7 @@ public abstract class FragmentTrackerScanBinding extends ViewDataBinding {
   public final TextInputLayout inputLayout;
 
   @NonNull
-  public final ToolbarBinding3 toolbarBinding;
+  public final ToolbarBinding3 trackerAppBar;
 
   @NonNull
   public final AppCompatTextView labelSubtitle;
@@ -67,7 +67,7 @@ public abstract class FragmentTrackerScanBinding extends ViewDataBinding {
     this.labelTitle = labelTitle;
     this.inputLayout = inputLayout;
     this.labelSubtitle = labelSubtitle;
-    this.toolbarBinding = toolbarBinding;
+    this.trackerAppBar = toolbarBinding;
     this.imageIcon = imageIcon;
   }
 

@@ -134,7 +134,7 @@ public class FragmentTrackerScanBindingImpl extends FragmentTrackerScanBinding i
         this.labelTitle.setTag(null);
         this.inputLayout.setTag(null);
         this.labelSubtitle.setTag(null);
-        setContainedBinding(this.toolbarBinding);
+        setContainedBinding(this.trackerAppBar);
         this.imageIcon.setTag(null);
         setRootTag(root);
         // listeners
@@ -151,7 +151,7 @@ public class FragmentTrackerScanBindingImpl extends FragmentTrackerScanBinding i
                 // 0x80 (0xc1, 0xd0 and the rest) also run, so every value is rebound.
                 mDirtyFlags = 0x80L;
         }
-        toolbarBinding.invalidateAll();
+        trackerAppBar.invalidateAll();
         mboundView9.invalidateAll();
         requestRebind();
     }
@@ -166,7 +166,7 @@ public class FragmentTrackerScanBindingImpl extends FragmentTrackerScanBinding i
                 return true;
             }
         }
-        if (toolbarBinding.hasPendingBindings()) {
+        if (trackerAppBar.hasPendingBindings()) {
             return true;
         }
         if (mboundView9.hasPendingBindings()) {
@@ -178,7 +178,7 @@ public class FragmentTrackerScanBindingImpl extends FragmentTrackerScanBinding i
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        toolbarBinding.setLifecycleOwner(lifecycleOwner);
+        trackerAppBar.setLifecycleOwner(lifecycleOwner);
         mboundView9.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -427,7 +427,7 @@ public class FragmentTrackerScanBindingImpl extends FragmentTrackerScanBinding i
         }
         // Child bindings are executed after this binding's own updates, whether or not any of its
         // own flags were set.
-        androidx.databinding.ViewDataBinding.executeBindingsOn(toolbarBinding);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(trackerAppBar);
         androidx.databinding.ViewDataBinding.executeBindingsOn(mboundView9);
     }
     // callback impls

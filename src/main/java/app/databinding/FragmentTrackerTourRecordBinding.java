@@ -32,7 +32,7 @@ public abstract class FragmentTrackerTourRecordBinding extends ViewDataBinding {
     @NonNull
     public final TwoTextBinding contentSection;
     @NonNull
-    public final MapFragmentBinding alarmSection;
+    public final MapFragmentBinding map;
 
     protected TrackerTourRecordViewModel mViewModel;
 
@@ -66,7 +66,7 @@ public abstract class FragmentTrackerTourRecordBinding extends ViewDataBinding {
         this.actionLayout = actionLayout;
         this.infoSection = infoSection;
         this.contentSection = contentSection;
-        this.alarmSection = alarmSection;
+        this.map = alarmSection;
     }
     public abstract void setViewModel(@Nullable TrackerTourRecordViewModel viewModel);
 

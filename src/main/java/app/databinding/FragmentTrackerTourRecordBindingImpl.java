@@ -99,7 +99,7 @@ public class FragmentTrackerTourRecordBindingImpl extends FragmentTrackerTourRec
         // lifecycle owner.
         setContainedBinding(this.infoSection);
         setContainedBinding(this.contentSection);
-        setContainedBinding(this.alarmSection);
+        setContainedBinding(this.map);
         this.coordinatorLayout = (CoordinatorLayout) bindings[0];
         this.coordinatorLayout.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[1];
@@ -132,7 +132,7 @@ public class FragmentTrackerTourRecordBindingImpl extends FragmentTrackerTourRec
                 dirtyFlags = 64L;
         }
         // Each included binding has its own dirty state, so it has to be invalidated separately.
-        this.alarmSection.invalidateAll();
+        this.map.invalidateAll();
         this.contentSection.invalidateAll();
         this.infoSection.invalidateAll();
         this.loadingOverlay.invalidateAll();
@@ -149,7 +149,7 @@ public class FragmentTrackerTourRecordBindingImpl extends FragmentTrackerTourRec
                 return true;
             }
         }
-        if (alarmSection.hasPendingBindings()) {
+        if (map.hasPendingBindings()) {
             return true;
         }
         if (contentSection.hasPendingBindings()) {
@@ -242,7 +242,7 @@ public class FragmentTrackerTourRecordBindingImpl extends FragmentTrackerTourRec
         // The lifecycle owner is passed down so LiveData observation inside the includes follows
         // the same owner.
         super.setLifecycleOwner(lifecycleOwner);
-        this.alarmSection.setLifecycleOwner(lifecycleOwner);
+        this.map.setLifecycleOwner(lifecycleOwner);
         this.contentSection.setLifecycleOwner(lifecycleOwner);
         this.infoSection.setLifecycleOwner(lifecycleOwner);
         this.loadingOverlay.setLifecycleOwner(lifecycleOwner);
@@ -405,7 +405,7 @@ public class FragmentTrackerTourRecordBindingImpl extends FragmentTrackerTourRec
 
         // Included bindings run after this binding's values are pushed, so they see the view model
         // set just above.
-        ViewDataBinding.executeBindingsOn(alarmSection);
+        ViewDataBinding.executeBindingsOn(map);
         ViewDataBinding.executeBindingsOn(contentSection);
         ViewDataBinding.executeBindingsOn(infoSection);
         ViewDataBinding.executeBindingsOn(loadingOverlay);

@@ -75,7 +75,7 @@ public class FragmentTrackerWrongSubscriptionProviderBindingImpl extends Tracker
         this.textView.setTag(null);
         // The footer is registered as a child so that it invalidates and executes together with
         // this binding.
-        setContainedBinding(this.footer);
+        setContainedBinding(this.trackerAppBar);
         setRootTag(root);
         // listeners
         this.onClickFirstListener = new app.generated.callback.ClickAdapter(this, 1);
@@ -90,7 +90,7 @@ public class FragmentTrackerWrongSubscriptionProviderBindingImpl extends Tracker
                 mDirtyFlags = 0x40L;
         }
         // Each include keeps its own dirty state and is invalidated separately.
-        footer.invalidateAll();
+        trackerAppBar.invalidateAll();
         includedLayout.invalidateAll();
         requestRebind();
     }
@@ -102,7 +102,7 @@ public class FragmentTrackerWrongSubscriptionProviderBindingImpl extends Tracker
                 return true;
             }
         }
-        if (footer.hasPendingBindings()) {
+        if (trackerAppBar.hasPendingBindings()) {
             return true;
         }
         if (includedLayout.hasPendingBindings()) {
@@ -181,7 +181,7 @@ public class FragmentTrackerWrongSubscriptionProviderBindingImpl extends Tracker
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        footer.setLifecycleOwner(lifecycleOwner);
+        trackerAppBar.setLifecycleOwner(lifecycleOwner);
         includedLayout.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -302,7 +302,7 @@ public class FragmentTrackerWrongSubscriptionProviderBindingImpl extends Tracker
         }
         // Included bindings run after this binding, so their pending changes are applied in the
         // same frame.
-        androidx.databinding.ViewDataBinding.executeBindingsOn(footer);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(trackerAppBar);
         androidx.databinding.ViewDataBinding.executeBindingsOn(includedLayout);
     }
 

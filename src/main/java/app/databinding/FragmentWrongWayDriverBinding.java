@@ -20,7 +20,7 @@ public abstract class FragmentWrongWayDriverBinding extends ViewDataBinding {
     public final ViewPager tabPager;
     public final TabLayout tabLayout;
     public final SettingSwitch enableSwitch;
-    public final ToolbarBinding3 actionBinding;
+    public final ToolbarBinding3 wwdwAppBar;
     protected AppSettingsViewModel viewModel;
 
     /**
@@ -40,7 +40,7 @@ public abstract class FragmentWrongWayDriverBinding extends ViewDataBinding {
         this.tabPager = tabPager;
         this.tabLayout = tabLayout;
         this.enableSwitch = enableSwitch;
-        this.actionBinding = actionBinding;
+        this.wwdwAppBar = actionBinding;
     }
 
     /**

@@ -78,7 +78,7 @@ public class FragmentWrongWayDriverBindingImpl extends FragmentWrongWayDriverBin
 
         this.enableSwitch.setTag(null);
 
-        setContainedBinding(actionBinding);
+        setContainedBinding(wwdwAppBar);
 
         setRootTag(root);
 
@@ -103,7 +103,7 @@ public class FragmentWrongWayDriverBindingImpl extends FragmentWrongWayDriverBin
             if (mDirtyFlags != 0) { return true; }
         }
 
-        if (actionBinding.hasPendingBindings()) { return true; }
+        if (wwdwAppBar.hasPendingBindings()) { return true; }
 
         return false;
     }
@@ -116,7 +116,7 @@ public class FragmentWrongWayDriverBindingImpl extends FragmentWrongWayDriverBin
             mDirtyFlags = 4L;
         }
 
-        actionBinding.invalidateAll();
+        wwdwAppBar.invalidateAll();
 
         requestRebind();
     }
@@ -135,7 +135,7 @@ public class FragmentWrongWayDriverBindingImpl extends FragmentWrongWayDriverBin
     public void setLifecycleOwner(LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
 
-        actionBinding.setLifecycleOwner(owner);
+        wwdwAppBar.setLifecycleOwner(owner);
     }
 
     @Override
@@ -179,7 +179,7 @@ public class FragmentWrongWayDriverBindingImpl extends FragmentWrongWayDriverBin
             SettingSwitchBindingKt.setSwitchStatusListener(this.enableSwitch, switchListener);
         }
 
-        ViewDataBinding.executeBindingsOn(actionBinding);
+        ViewDataBinding.executeBindingsOn(wwdwAppBar);
     }
 
     @Override

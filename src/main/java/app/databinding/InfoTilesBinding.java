@@ -44,13 +44,16 @@ public abstract class InfoTilesBinding extends ViewDataBinding {
    */
   protected TourDetailViewModel viewModel;
 
-  protected InfoTilesBinding(Object bindingComponent, @NonNull View root,
+  public final View expandIcon;
+
+    protected InfoTilesBinding(Object bindingComponent, @NonNull View root,
       int localFieldCount, LinearLayout container, View empty, InfoTile firstTile,
       InfoTile secondTile, InfoTile thirdTile, InfoTile fourthTile, InfoTile fifthTile,
       InfoTile sixthTile) {
     // localFieldCount is the number of observable slots a subclass may register, and it is fixed
     // here for the binding's lifetime.
     super(bindingComponent, root, localFieldCount);
+        this.expandIcon = empty;
     this.container = container;
     this.firstTile = firstTile;
     this.secondTile = secondTile;

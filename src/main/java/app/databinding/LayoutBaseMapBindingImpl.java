@@ -28,7 +28,7 @@ public class LayoutBaseMapBindingImpl extends MapFragmentBinding  {
         super(bindingComponent, root, 0
             , (MapView) bindings[0]
             );
-        this.mapView.setTag(null);
+        this.map.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -164,7 +164,7 @@ public class LayoutBikeDetailBindingImpl extends RegistrationFormBinding impleme
         public void onChange() {
             // Inverse of viewModel.bike.value.registrationCountry
             //         is viewModel.bike.value.setRegistrationCountry((java.lang.String) callbackArg_0)
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(passwordInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(countryField);
             // localize variables for thread safety
             // viewModel
             BikeDetailViewModel viewModel = this.viewModel;
@@ -359,7 +359,7 @@ public class LayoutBikeDetailBindingImpl extends RegistrationFormBinding impleme
         public void onChange() {
             // Inverse of viewModel.bike.value.registrationDate
             //         is viewModel.bike.value.setRegistrationDate((java.lang.Long) callbackArg_0)
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(notesInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(registrationDateField);
             // localize variables for thread safety
             // viewModel.bike.value
             BikeModel viewModelBikeValue = null;
@@ -451,19 +451,19 @@ public class LayoutBikeDetailBindingImpl extends RegistrationFormBinding impleme
         this.mboundView0.setTag(null);
         this.mboundView7 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[7];
         this.mboundView7.setTag(null);
-        this.firstNameInput.setTag(null);
+        this.brandField.setTag(null);
         this.lastNameInput.setTag(null);
         this.emailInput.setTag(null);
-        this.passwordInput.setTag(null);
+        this.countryField.setTag(null);
         this.phoneInput.setTag(null);
         this.cityInput.setTag(null);
         this.cityLayout.setTag(null);
         this.avatarImage.setTag(null);
         this.addFab.setTag(null);
-        this.birthdayInput.setTag(null);
+        this.modelField.setTag(null);
         this.zipInput.setTag(null);
         this.saveButton.setTag(null);
-        this.notesInput.setTag(null);
+        this.registrationDateField.setTag(null);
         this.infoTileOne.setTag(null);
         this.infoTileTwo.setTag(null);
         this.infoTileThree.setTag(null);
@@ -1098,18 +1098,18 @@ public class LayoutBikeDetailBindingImpl extends RegistrationFormBinding impleme
             // edit is dropped.
             TextViewBindingAdapter.setTextWatcher(this.lastNameInput, null, null, null, engineSizeListener);
             TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, colorListener);
-            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, registrationCountryListener);
+            TextViewBindingAdapter.setTextWatcher(this.countryField, null, null, null, registrationCountryListener);
             TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, registrationNumberListener);
             TextViewBindingAdapter.setTextWatcher(this.cityInput, null, null, null, finListener);
             this.addFab.setOnClickListener(mCallback1);
             TextViewBindingAdapter.setTextWatcher(this.zipInput, null, null, null, powerKwListener);
             this.saveButton.setOnClickListener(mCallback3);
-            TextViewBindingAdapter.setTextWatcher(this.notesInput, null, null, null, registrationDateListener);
+            TextViewBindingAdapter.setTextWatcher(this.registrationDateField, null, null, null, registrationDateListener);
         }
         if ((dirtyFlags & 0x6210L) != 0) {
             // api target 1
 
-            TextViewBindingAdapter.setText(this.firstNameInput, viewModelManufacturerValueName);
+            TextViewBindingAdapter.setText(this.brandField, viewModelManufacturerValueName);
         }
         // Writing the text here fires the watchers above. The values are then parsed back into the
         // bike, so the display and parse functions must agree, or the model would be changed
@@ -1119,11 +1119,11 @@ public class LayoutBikeDetailBindingImpl extends RegistrationFormBinding impleme
 
             TextViewBindingAdapter.setText(this.lastNameInput, engineSizeText);
             TextViewBindingAdapter.setText(this.emailInput, viewModelBikeValueColor);
-            TextViewBindingAdapter.setText(this.passwordInput, registrationCountryText);
+            TextViewBindingAdapter.setText(this.countryField, registrationCountryText);
             TextViewBindingAdapter.setText(this.phoneInput, viewModelBikeValueRegistrationNumber);
             TextViewBindingAdapter.setText(this.cityInput, finText);
             TextViewBindingAdapter.setText(this.zipInput, powerKwText);
-            TextViewBindingAdapter.setText(this.notesInput, registrationDateText);
+            TextViewBindingAdapter.setText(this.registrationDateField, registrationDateText);
         }
         // Only viewModel or invalidateAll refresh the VIN watcher, because it is read straight
         // from the view model and is not observed.
@@ -1147,7 +1147,7 @@ public class LayoutBikeDetailBindingImpl extends RegistrationFormBinding impleme
         if ((dirtyFlags & 0x6144L) != 0) {
             // api target 1
 
-            TextViewBindingAdapter.setText(this.birthdayInput, viewModelBikeValueModelName);
+            TextViewBindingAdapter.setText(this.modelField, viewModelBikeValueModelName);
         }
         if ((dirtyFlags & 0x6080L) != 0) {
             // api target 1

@@ -57,7 +57,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
         @Override
         public void onChange() {
             // Inverse of viewModel.medicalData.birthday
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(nameEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(birthday);
             // localize variables for thread safety
             boolean viewModelJavaLangObjectNull = false;
             MedicalProfileViewModel viewModel = this.viewModel;
@@ -92,7 +92,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
         @Override
         public void onChange() {
             // Inverse of viewModel.medicalData.bleeder
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(emailEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(bleeder);
             // localize variables for thread safety
             LiveData<MedicalDataModel> viewModelMedicalData = null;
             boolean viewModelMedicalDataJavaLangObjectNull = false;
@@ -125,7 +125,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
         @Override
         public void onChange() {
             // Inverse of viewModel.medicalData.bloodGroup
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(phoneEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(bloodGroup);
             // localize variables for thread safety
             LiveData<MedicalDataModel> viewModelMedicalData = null;
             boolean viewModelMedicalDataJavaLangObjectNull = false;
@@ -162,7 +162,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
         @Override
         public void onChange() {
             // Inverse of viewModel.user.country
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(addressEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(country);
             // localize variables for thread safety
             PublicUserModel user = null;
             LiveData<UserModel> viewModelUser = null;
@@ -195,7 +195,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
         @Override
         public void onChange() {
             // Inverse of viewModel.medicalData.diabetes
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(cityEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(diabetes);
             // localize variables for thread safety
             boolean viewModelJavaLangObjectNull = false;
             LiveData<MedicalDataModel> viewModelMedicalData = null;
@@ -260,7 +260,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
         @Override
         public void onChange() {
             // Inverse of viewModel.medicalData.gender
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(zipEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(gender);
             // localize variables for thread safety
             LiveData<MedicalDataModel> viewModelMedicalData = null;
             boolean viewModelMedicalDataJavaLangObjectNull = false;
@@ -371,7 +371,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
         @Override
         public void onChange() {
             // Inverse of viewModel.medicalData.organDonor
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(notesEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(organDonor);
             // localize variables for thread safety
             boolean medicalDataJavaLangObjectNull = false;
             MedicalProfileViewModel viewModel = this.viewModel;
@@ -552,20 +552,20 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
                 , (AppCompatEditText) bindings[5]
                 , (TextInputLayout) bindings[22]
         );
-        this.interestsList.setTag(null);
-        this.nameEdit.setTag(null);
-        this.emailEdit.setTag(null);
-        this.phoneEdit.setTag(null);
-        this.addressEdit.setTag(null);
-        this.cityEdit.setTag(null);
-        this.languagesList.setTag(null);
+        this.allergies.setTag(null);
+        this.birthday.setTag(null);
+        this.bleeder.setTag(null);
+        this.bloodGroup.setTag(null);
+        this.country.setTag(null);
+        this.diabetes.setTag(null);
+        this.drugs.setTag(null);
         this.bioEdit.setTag(null);
-        this.zipEdit.setTag(null);
+        this.gender.setTag(null);
         this.heightPicker.setTag(null);
-        this.skillsList.setTag(null);
+        this.languages.setTag(null);
         this.weightEdit.setTag(null);
-        this.notesEdit.setTag(null);
-        this.sportsList.setTag(null);
+        this.organDonor.setTag(null);
+        this.otherInformation.setTag(null);
         this.weightPicker.setTag(null);
         // Registers the included binding so its lifecycle and pending state are managed together
         // with this one.
@@ -1100,60 +1100,60 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
             }
         }
         if ((dirtyFlags & 0x420184L) != 0) {
-            this.interestsList.setViewModel(medicalDataAllergies);
+            this.allergies.setViewModel(medicalDataAllergies);
         }
         // Bit 0x400000 is set only by invalidateAll, so click listeners and text watchers are
         // attached once per full invalidation, not on every value change.
         if ((dirtyFlags & 0x400000L) != 0) {
-            this.nameEdit.setOnClickListener(mCallback4);
-            TextViewBindingAdapter.setTextWatcher(this.nameEdit, null, null, null, birthdayChangeListener);
-            this.emailEdit.setOnClickListener(mCallback7);
-            TextViewBindingAdapter.setTextWatcher(this.emailEdit, null, null, null, bleederChangeListener);
-            this.phoneEdit.setOnClickListener(mCallback6);
-            TextViewBindingAdapter.setTextWatcher(this.phoneEdit, null, null, null, bloodGroupChangeListener);
-            this.addressEdit.setOnClickListener(mCallback3);
-            TextViewBindingAdapter.setTextWatcher(this.addressEdit, null, null, null, countryChangeListener);
-            this.cityEdit.setOnClickListener(mCallback9);
-            TextViewBindingAdapter.setTextWatcher(this.cityEdit, null, null, null, diabetesChangeListener);
+            this.birthday.setOnClickListener(mCallback4);
+            TextViewBindingAdapter.setTextWatcher(this.birthday, null, null, null, birthdayChangeListener);
+            this.bleeder.setOnClickListener(mCallback7);
+            TextViewBindingAdapter.setTextWatcher(this.bleeder, null, null, null, bleederChangeListener);
+            this.bloodGroup.setOnClickListener(mCallback6);
+            TextViewBindingAdapter.setTextWatcher(this.bloodGroup, null, null, null, bloodGroupChangeListener);
+            this.country.setOnClickListener(mCallback3);
+            TextViewBindingAdapter.setTextWatcher(this.country, null, null, null, countryChangeListener);
+            this.diabetes.setOnClickListener(mCallback9);
+            TextViewBindingAdapter.setTextWatcher(this.diabetes, null, null, null, diabetesChangeListener);
             TextViewBindingAdapter.setTextWatcher(this.bioEdit, null, null, null, firstNameChangeListener);
-            this.zipEdit.setOnClickListener(mCallback5);
-            TextViewBindingAdapter.setTextWatcher(this.zipEdit, null, null, null, genderChangeListener);
+            this.gender.setOnClickListener(mCallback5);
+            TextViewBindingAdapter.setTextWatcher(this.gender, null, null, null, genderChangeListener);
             TextViewBindingAdapter.setTextWatcher(this.heightPicker, null, null, null, heightChangeListener);
             TextViewBindingAdapter.setTextWatcher(this.weightEdit, null, null, null, lastNameChangeListener);
-            this.notesEdit.setOnClickListener(mCallback8);
-            TextViewBindingAdapter.setTextWatcher(this.notesEdit, null, null, null, organDonorChangeListener);
+            this.organDonor.setOnClickListener(mCallback8);
+            TextViewBindingAdapter.setTextWatcher(this.organDonor, null, null, null, organDonorChangeListener);
             TextViewBindingAdapter.setTextWatcher(this.weightPicker, null, null, null, weightChangeListener);
             this.avatarImage.setOnClickListener(mCallback1);
             this.coverImage.setOnClickListener(mCallback2);
             TextViewBindingAdapter.setTextWatcher(this.extraEdit, null, null, null, displayNameChangeListener);
         }
         if ((dirtyFlags & 0x400384L) != 0) {
-            TextViewBindingAdapter.setText(this.nameEdit, medicalDataBirthdayConvert);
+            TextViewBindingAdapter.setText(this.birthday, medicalDataBirthdayConvert);
         }
         if ((dirtyFlags & 0x404184L) != 0) {
-            TextViewBindingAdapter.setText(this.emailEdit, medicalDataBleederConvert);
+            TextViewBindingAdapter.setText(this.bleeder, medicalDataBleederConvert);
         }
         if ((dirtyFlags & 0x402184L) != 0) {
-            TextViewBindingAdapter.setText(this.phoneEdit, medicalDataBloodGroupConvert);
+            TextViewBindingAdapter.setText(this.bloodGroup, medicalDataBloodGroupConvert);
         }
         if ((dirtyFlags & 0x600130L) != 0) {
-            TextViewBindingAdapter.setText(this.addressEdit, viewModelUserCountryCountries);
+            TextViewBindingAdapter.setText(this.country, viewModelUserCountryCountries);
         }
         if ((dirtyFlags & 0x410184L) != 0) {
-            TextViewBindingAdapter.setText(this.cityEdit, medicalDataDiabetesConvert);
+            TextViewBindingAdapter.setText(this.diabetes, medicalDataDiabetesConvert);
         }
         // Field names and view names differ here: drugs go to languagesList, languages to
         // skillsList and specials to sportsList.
         if ((dirtyFlags & 0x400184L) != 0) {
-            this.languagesList.setViewModel(medicalDataDrugs);
-            this.skillsList.setViewModel(medicalDataLanguages);
-            this.sportsList.setViewModel(medicalDataSpecials);
+            this.drugs.setViewModel(medicalDataDrugs);
+            this.languages.setViewModel(medicalDataLanguages);
+            this.otherInformation.setViewModel(medicalDataSpecials);
         }
         if ((dirtyFlags & 0x440130L) != 0) {
             TextViewBindingAdapter.setText(this.bioEdit, viewModelUserFirstName);
         }
         if ((dirtyFlags & 0x400584L) != 0) {
-            TextViewBindingAdapter.setText(this.zipEdit, medicalDataGenderConvert);
+            TextViewBindingAdapter.setText(this.gender, medicalDataGenderConvert);
         }
         if ((dirtyFlags & 0x401186L) != 0) {
             TextViewBindingAdapter.setText(this.heightPicker, medicalDataHeightConvert);
@@ -1168,7 +1168,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
             TextViewBindingAdapter.setText(this.weightEdit, viewModelUserLastName);
         }
         if ((dirtyFlags & 0x408184L) != 0) {
-            TextViewBindingAdapter.setText(this.notesEdit, medicalDataOrganDonorConvert);
+            TextViewBindingAdapter.setText(this.organDonor, medicalDataOrganDonorConvert);
         }
         if ((dirtyFlags & 0x400986L) != 0) {
             TextViewBindingAdapter.setText(this.weightPicker, medicalDataWeightConvert);

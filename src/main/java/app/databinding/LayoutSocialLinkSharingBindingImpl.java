@@ -48,7 +48,7 @@ public class LayoutSocialLinkSharingBindingImpl extends SharingLinkBinding {
             , (com.google.android.material.textfield.TextInputEditText) bindings[1]
             , (android.widget.TextView) bindings[2]
             );
-        this.textInputEdit.setTag(null);
+        this.linkText.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -137,7 +137,7 @@ public class LayoutSocialLinkSharingBindingImpl extends SharingLinkBinding {
 
             // The text is set through the project adapter rather than directly; with no view model
             // or no value the text passed is null.
-            TextViewBindingAdapter.setText(this.textInputEdit, viewModelShortUrlValue);
+            TextViewBindingAdapter.setText(this.linkText, viewModelShortUrlValue);
         }
     }
 

@@ -88,11 +88,11 @@ public class LayoutSocialSharingBindingImpl extends FragmentOverviewBinding impl
                 (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[6]);
         // Clearing the tags removes the binding markers left in the layout so the views are not
         // picked up again on a later mapping.
-        inOverviewRecyclerView.setTag(null);
+        imageRecycler.setTag(null);
         layoutEmpty.setTag(null);
         layoutLoading.setTag(null);
-        layoutRoot.setTag(null);
-        setContainedBinding(layoutTourShare);
+        layoutSocialSharingImage.setTag(null);
+        setContainedBinding(map);
         overviewCardPrimary.setTag(null);
         overviewCardSecondary.setTag(null);
         overviewHeader.setTag(null);
@@ -302,7 +302,7 @@ public class LayoutSocialSharingBindingImpl extends FragmentOverviewBinding impl
                 return true;
             }
         }
-        if (layoutTourShare.hasPendingBindings()) {
+        if (map.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -316,7 +316,7 @@ public class LayoutSocialSharingBindingImpl extends FragmentOverviewBinding impl
             this.mDirtyFlags = 131072L;
         }
         // The included layout is invalidated too, so it redraws on the same pass.
-        this.layoutTourShare.invalidateAll();
+        this.map.invalidateAll();
         requestRebind();
     }
 
@@ -378,7 +378,7 @@ public class LayoutSocialSharingBindingImpl extends FragmentOverviewBinding impl
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        layoutTourShare.setLifecycleOwner(lifecycleOwner);
+        map.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -952,10 +952,10 @@ public class LayoutSocialSharingBindingImpl extends FragmentOverviewBinding impl
         // The list is visible for gallery, stock and tour categories, and hidden for map.
         int recyclerVisibility = listFlags != 0L ? ViewVisibility.visibleOrGone(galleryOrStock ? true : isTourCategory) : 0;
         if ((flags & 0x34000L) != 0L) {
-            BindingAdapters.setItems(inOverviewRecyclerView, photoList);
+            BindingAdapters.setItems(imageRecycler, photoList);
         }
         if (listFlags != 0L) {
-            inOverviewRecyclerView.setVisibility(recyclerVisibility);
+            imageRecycler.setVisibility(recyclerVisibility);
             layoutEmpty.setVisibility(mapVisibility);
             overviewHeader.setVisibility(mapVisibility);
             CompoundButtonBindingAdapter.setChecked(mboundView13, isGalleryCategory);
@@ -978,7 +978,7 @@ public class LayoutSocialSharingBindingImpl extends FragmentOverviewBinding impl
             }
         }
         if ((flags & 0x30180L) != 0L) {
-            layoutTourShare.getRoot().setVisibility(mapVisibilityOfIncluded);
+            map.getRoot().setVisibility(mapVisibilityOfIncluded);
         }
         // Listeners are attached only on a full rebind; they stay in place afterwards, and each
         // one reads the current view model when clicked.
@@ -1024,7 +1024,7 @@ public class LayoutSocialSharingBindingImpl extends FragmentOverviewBinding impl
             TextViewBindingAdapter.setText(overviewLabelTertiary, title);
         }
         // The included map layout is bound last, after its visibility has been set above.
-        ViewDataBinding.executeBindingsOn(layoutTourShare);
+        ViewDataBinding.executeBindingsOn(map);
     }
 
     @Override

@@ -97,10 +97,10 @@ public class LayoutTourDetailHeaderBindingImpl extends ProfileEditBinding implem
         // The value 8 is the local field count; onFieldChange handles ids 0 to 7, one per observed
         // object.
         super(bindingComponent, root, 8, (ConstraintLayout) bindings[0], (InfoTilesBinding) bindings[11], (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[1], (FrameLayout) bindings[13], (InfoTile) bindings[8], (View) bindings[16], (InfoTile) bindings[9], (AppCompatImageView) bindings[4], (AppCompatTextView) bindings[6], (AppCompatEditText) bindings[5], (TextInputLayout) bindings[14], (InfoTile) bindings[10], (AppCompatTextView) bindings[15], (AppCompatTextView) bindings[7], (ConstraintLayout) bindings[12]);
-        this.rootLayout.setTag(null);
+        this.infoBarRoot.setTag(null);
         // Links the included layout so it rebinds and reports pending bindings together with this
         // one.
-        setContainedBinding(this.headerBinding);
+        setContainedBinding(this.expandGroup);
         this.avatarImage2 = (AppCompatImageView) bindings[2];
         this.avatarImage2.setTag(null);
         this.backButton.setTag(null);
@@ -128,7 +128,7 @@ public class LayoutTourDetailHeaderBindingImpl extends ProfileEditBinding implem
             this.mDirtyFlags = 0x400L;
         }
         // The included layout keeps its own flags, so it must be invalidated separately.
-        this.headerBinding.invalidateAll();
+        this.expandGroup.invalidateAll();
         requestRebind();
     }
 
@@ -140,7 +140,7 @@ public class LayoutTourDetailHeaderBindingImpl extends ProfileEditBinding implem
             }
         }
         // Pending work in the included binding also counts, as it is executed from this binding.
-        if (this.headerBinding.hasPendingBindings()) {
+        if (this.expandGroup.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -286,7 +286,7 @@ public class LayoutTourDetailHeaderBindingImpl extends ProfileEditBinding implem
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.headerBinding.setLifecycleOwner(lifecycleOwner);
+        this.expandGroup.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -534,7 +534,7 @@ public class LayoutTourDetailHeaderBindingImpl extends ProfileEditBinding implem
         }
         // The included layout gets the view model only on a view-model change or a full rebind.
         if ((dirtyFlags & 0x500L) != 0L) {
-            headerBinding.setViewModel(viewModel);
+            expandGroup.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x599L) != 0L) {
             // Exactly one of the placeholder and the image is visible at a time.
@@ -571,7 +571,7 @@ public class LayoutTourDetailHeaderBindingImpl extends ProfileEditBinding implem
             TextViewBindingAdapter.setText(inputField, tourName);
         }
         // Runs the included binding after this one, so it sees the view model set above.
-        executeBindingsOn(this.headerBinding);
+        executeBindingsOn(this.expandGroup);
     }
 
     // Listener Stub Implementations

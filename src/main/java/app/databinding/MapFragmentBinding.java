@@ -13,11 +13,11 @@ import com.google.android.gms.maps.MapView;
 public abstract class MapFragmentBinding extends ViewDataBinding {
 
   @NonNull
-  public final MapView mapView;
+  public final MapView map;
 
   protected MapFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MapView mapView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.mapView = mapView;
+    this.map = mapView;
   }
 }

@@ -20,7 +20,7 @@ public abstract class MedicalDataBinding extends ViewDataBinding {
     @NonNull
     public final UserProfileBinding headerSection;
     @NonNull
-    public final ToolbarBinding3 toolbar;
+    public final ToolbarBinding3 medicalDataAppBar;
 
     protected MedicalProfileViewModel mViewModel;
 
@@ -30,7 +30,7 @@ public abstract class MedicalDataBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.headerSection = headerSection;
-        this.toolbar = toolbar;
+        this.medicalDataAppBar = toolbar;
     }
     public abstract void setViewModel(@Nullable MedicalProfileViewModel viewModel);
 

@@ -16,64 +16,72 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class PremiumContentBinding extends ViewDataBinding {
   @NonNull
-  public final RelativeLayout activeLayout;
+  public final RelativeLayout activeSubscriptionContainer;
 
   @NonNull
-  public final AppCompatTextView bulletPoint1;
+  public final AppCompatTextView premiumFeaturesText;
 
   @NonNull
-  public final AppCompatTextView buyHint;
+  public final AppCompatTextView benefitsText;
 
   @NonNull
-  public final AppCompatTextView buyMonthlyPriceHint;
+  public final AppCompatTextView promotionText;
 
   @NonNull
-  public final AppCompatButton extendButton;
+  public final AppCompatButton supportButton;
 
   @NonNull
-  public final AppCompatButton featuresButton;
+  public final AppCompatButton navigateButton;
 
   @NonNull
-  public final AppCompatTextView headerMessage;
+  public final AppCompatTextView headerText;
 
   @NonNull
   public final AppCompatTextView headerSubtitle;
 
   @NonNull
-  public final AppCompatTextView isActiveAutorenew;
+  public final AppCompatTextView autoRenewInfo;
 
   @NonNull
-  public final AppCompatTextView isActiveCanceled;
+  public final AppCompatTextView renewalInfo;
 
   @NonNull
-  public final AppCompatTextView isActiveUntil;
+  public final AppCompatTextView expiryDateText;
 
   @NonNull
-  public final AppCompatButton monthlyPriceButton;
+  public final AppCompatButton premiumMenuMonthlyPriceButton;
 
   @NonNull
   public final RelativeLayout monthlyPriceLayout;
 
   @NonNull
-  public final AppCompatButton weeklyPriceButton;
+  public final AppCompatButton premiumMenuWeeklyPriceButton;
 
   @NonNull
   public final RelativeLayout weeklyPriceLayout;
 
   @NonNull
-  public final AppCompatButton yearlyPriceButton;
+  public final AppCompatButton premiumMenuYearlyPriceButton;
 
   @NonNull
   public final RelativeLayout yearlyPriceLayout;
 
   @NonNull
-  public final AppCompatButton restoreButton;
+  public final AppCompatButton restorePurchasesButton;
 
   /**
    * Argument order must match the casts in PremiumContentBindingImpl exactly; swapping two views
    * of the same type would compile but wire the wrong widgets.
    */
-  protected PremiumContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public final ConstraintLayout priceOptions;
+
+    public final AppCompatImageView premiumBadge;
+
+    public final AppCompatTextView bestChoiceText;
+
+    public final AppCompatTextView subscriptionInfoText;
+
+    protected PremiumContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout actionLayout, RelativeLayout activeLayout, AppCompatTextView bulletPoint1,
       AppCompatTextView buyHint, AppCompatTextView buyMonthlyPriceHint,
       AppCompatButton extendButton, AppCompatButton featuresButton,
@@ -90,23 +98,27 @@ public abstract class PremiumContentBinding extends ViewDataBinding {
     // The base class must be initialised first so the root view and local field count are in place
     // before any view field is read.
     super(_bindingComponent, _root, _localFieldCount);
-    this.activeLayout = activeLayout;
-    this.bulletPoint1 = bulletPoint1;
-    this.buyHint = buyHint;
-    this.buyMonthlyPriceHint = buyMonthlyPriceHint;
-    this.extendButton = extendButton;
-    this.featuresButton = featuresButton;
-    this.headerMessage = headerMessage;
+        this.subscriptionInfoText = validHeaderSubtitle;
+        this.bestChoiceText = yearlyLabel;
+        this.premiumBadge = premiumHeaderPremiumBadge;
+        this.priceOptions = actionLayout;
+    this.activeSubscriptionContainer = activeLayout;
+    this.premiumFeaturesText = bulletPoint1;
+    this.benefitsText = buyHint;
+    this.promotionText = buyMonthlyPriceHint;
+    this.supportButton = extendButton;
+    this.navigateButton = featuresButton;
+    this.headerText = headerMessage;
     this.headerSubtitle = headerSubtitle;
-    this.isActiveAutorenew = isActiveAutorenew;
-    this.isActiveCanceled = isActiveCanceled;
-    this.isActiveUntil = isActiveUntil;
-    this.monthlyPriceButton = monthlyPriceButton;
+    this.autoRenewInfo = isActiveAutorenew;
+    this.renewalInfo = isActiveCanceled;
+    this.expiryDateText = isActiveUntil;
+    this.premiumMenuMonthlyPriceButton = monthlyPriceButton;
     this.monthlyPriceLayout = monthlyPriceLayout;
-    this.weeklyPriceButton = weeklyPriceButton;
+    this.premiumMenuWeeklyPriceButton = weeklyPriceButton;
     this.weeklyPriceLayout = weeklyPriceLayout;
-    this.yearlyPriceButton = yearlyPriceButton;
+    this.premiumMenuYearlyPriceButton = yearlyPriceButton;
     this.yearlyPriceLayout = yearlyPriceLayout;
-    this.restoreButton = restoreButton;
+    this.restorePurchasesButton = restoreButton;
   }
 }

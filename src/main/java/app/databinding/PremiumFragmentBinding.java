@@ -19,16 +19,16 @@ import at.dalvinix.R;
 public abstract class PremiumFragmentBinding extends ViewDataBinding {
 
   @NonNull
-  public final PremiumContentBinding premiumContent;
+  public final PremiumContentBinding layoutPremium;
 
   @NonNull
-  public final ToolbarBinding3 actionBar;
+  public final ToolbarBinding3 premiumAppBar;
 
   protected PremiumFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       PremiumContentBinding premiumContent, ToolbarBinding3 actionBar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.premiumContent = premiumContent;
-    this.actionBar = actionBar;
+    this.layoutPremium = premiumContent;
+    this.premiumAppBar = actionBar;
   }
 
   public abstract void setViewModel(@Nullable RegisterViewModel viewModel);

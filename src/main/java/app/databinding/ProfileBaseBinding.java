@@ -26,7 +26,7 @@ public abstract class ProfileBaseBinding extends ViewDataBinding {
     public final SubMenuButton helpButton;
 
     @NonNull
-    public final ToolbarBinding3 headerBinding;
+    public final ToolbarBinding3 toolbar;
 
     @NonNull
     public final InfoTile infoTileOne;
@@ -65,7 +65,7 @@ public abstract class ProfileBaseBinding extends ViewDataBinding {
      */
     protected ProfileBaseBinding(Object object, View view, int n, ToolbarBinding3 headerBinding, ConstraintLayout menuContainer, SubMenuButton profileButton, SubMenuButton settingsButton, View startSpace, ConstraintLayout containerContainer, SubMenuButton userButton, SubMenuButton consultantButton, SubMenuButton amountButton, InfoTile infoTileOneLayout, SubMenuButton appointmentsButton, SubMenuButton bookingTrackerButton, InfoTile infoTileTwoLayout, SubMenuButton workoutsButton, InfoTile infoTileThreeLayout) {
         super(object, view, n);
-        this.headerBinding = headerBinding;
+        this.toolbar = headerBinding;
         this.menuContainer = menuContainer;
         this.profileButton = profileButton;
         this.settingsButton = settingsButton;

@@ -24,10 +24,10 @@ import com.google.android.material.textfield.TextInputLayout;
 public abstract class ProfileEditBinding extends ViewDataBinding {
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout infoBarRoot;
 
   @NonNull
-  public final InfoTilesBinding headerBinding;
+  public final InfoTilesBinding expandGroup;
 
   @NonNull
   public final AppCompatImageView backButton;
@@ -57,7 +57,7 @@ public abstract class ProfileEditBinding extends ViewDataBinding {
   public final AppCompatTextView submitText;
 
   @NonNull
-  public final ConstraintLayout footerLayout;
+  public final ConstraintLayout infoBarBottom;
 
   /**
    * Typed as TourDetailViewModel; set it through setViewModel so a rebind is requested.
@@ -69,15 +69,18 @@ public abstract class ProfileEditBinding extends ViewDataBinding {
    * The submitLayout argument is stored as footerLayout; several views passed in are not kept, but
    * the order must still match the implementation.
    */
-  protected ProfileEditBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public final FrameLayout detailsPanel;
+
+    protected ProfileEditBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, InfoTilesBinding headerBinding, AppCompatImageView backButton,
       AppCompatImageView closeButton, FrameLayout avatarLayout, InfoTile nameTile, View divider,
       InfoTile emailTile, AppCompatImageView avatarImage, AppCompatTextView titleText,
       AppCompatEditText inputField, TextInputLayout inputFieldLayout, InfoTile phoneTile,
       AppCompatTextView emailText, AppCompatTextView submitText, ConstraintLayout submitLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
-    this.headerBinding = headerBinding;
+        this.detailsPanel = avatarLayout;
+    this.infoBarRoot = rootLayout;
+    this.expandGroup = headerBinding;
     this.backButton = backButton;
     this.closeButton = closeButton;
     this.nameTile = nameTile;
@@ -87,7 +90,7 @@ public abstract class ProfileEditBinding extends ViewDataBinding {
     this.inputField = inputField;
     this.phoneTile = phoneTile;
     this.submitText = submitText;
-    this.footerLayout = submitLayout;
+    this.infoBarBottom = submitLayout;
   }
 
   /**

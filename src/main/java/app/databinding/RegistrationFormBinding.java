@@ -32,7 +32,7 @@ extends ViewDataBinding {
     public final SubMenuButton submitButton;
 
     @NonNull
-    public final AppCompatEditText firstNameInput;
+    public final AppCompatEditText brandField;
 
     @NonNull
     public final AppCompatEditText lastNameInput;
@@ -41,7 +41,7 @@ extends ViewDataBinding {
     public final AppCompatEditText emailInput;
 
     @NonNull
-    public final AppCompatEditText passwordInput;
+    public final AppCompatEditText countryField;
 
     @NonNull
     public final AppCompatEditText phoneInput;
@@ -53,7 +53,7 @@ extends ViewDataBinding {
     public final TextInputLayout cityLayout;
 
     @NonNull
-    public final AppCompatEditText birthdayInput;
+    public final AppCompatEditText modelField;
 
     @NonNull
     public final AppCompatEditText zipInput;
@@ -62,7 +62,7 @@ extends ViewDataBinding {
     public final AppCompatButton saveButton;
 
     @NonNull
-    public final AppCompatEditText notesInput;
+    public final AppCompatEditText registrationDateField;
 
     @NonNull
     public final FloatingActionButton addFab;
@@ -91,19 +91,19 @@ extends ViewDataBinding {
         super(object, view, n);
         this.titleText = titleText;
         this.submitButton = submitButton;
-        this.firstNameInput = firstNameInput;
+        this.brandField = firstNameInput;
         this.lastNameInput = lastNameInput;
         this.emailInput = emailInput;
-        this.passwordInput = passwordInput;
+        this.countryField = passwordInput;
         this.phoneInput = phoneInput;
         this.cityInput = cityInput;
         this.cityLayout = cityLayout;
         this.avatarImage = avatarImage;
         this.addFab = addFab;
-        this.birthdayInput = birthdayInput;
+        this.modelField = birthdayInput;
         this.zipInput = zipInput;
         this.saveButton = saveButton;
-        this.notesInput = notesInput;
+        this.registrationDateField = notesInput;
         this.infoTileOne = infoTileOne;
         this.infoTileTwo = infoTileTwo;
         this.infoTileThree = infoTileThree;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 public abstract class ScrollContentBinding extends androidx.databinding.ViewDataBinding {
     // views
     @NonNull
-    public final app.databinding.ToolbarBinding3 headerLayout;
+    public final app.databinding.ToolbarBinding3 appBarLayout;
     @NonNull
     public final androidx.core.widget.NestedScrollView scrollView;
     @NonNull
@@ -30,7 +30,7 @@ public abstract class ScrollContentBinding extends androidx.databinding.ViewData
         , app.databinding.RegistrationFormBinding footerLayout
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.headerLayout = headerLayout;
+        this.appBarLayout = headerLayout;
         this.scrollView = scrollView;
         this.footerLayout = footerLayout;
     }

@@ -16,16 +16,16 @@ import com.google.android.material.textfield.TextInputLayout;
  */
 public abstract class SharingLinkBinding extends ViewDataBinding {
 
-    public final TextInputLayout textInputLayout;
-    public final TextInputEditText textInputEdit;
+    public final TextInputLayout linkInput;
+    public final TextInputEditText linkText;
     protected TourShareViewModel viewModel;
 
     protected SharingLinkBinding(Object dataBindingComponent, View root, int layoutId,
                                       View footerSeparator, TextView image, TextInputLayout textInputLayout,
                                       TextInputEditText textInputEdit, TextView headerText) {
         super(dataBindingComponent, root, layoutId);
-        this.textInputLayout = textInputLayout;
-        this.textInputEdit = textInputEdit;
+        this.linkInput = textInputLayout;
+        this.linkText = textInputEdit;
     }
 
     public abstract void setViewModel(TourShareViewModel viewModel);

@@ -21,7 +21,7 @@ import app.viewmodel.FriendSearchViewModel;
  * subclass wires the views and implements setViewModel.
  */
 public abstract class TabbedLayoutBinding extends ViewDataBinding {
-    public final ToolbarBinding3 toolbarBinding;
+    public final ToolbarBinding3 appBarLayout;
     public final FloatingActionButton fab;
     public final ConstraintLayout contentLayout;
     public final TabLayout tabLayout;
@@ -39,7 +39,7 @@ public abstract class TabbedLayoutBinding extends ViewDataBinding {
                                TabLayout tabLayout, ViewPager viewPager, CardView cardView, MaterialButton actionButton,
                                AppCompatImageView appVersion, MaterialTextView applogLabel, MaterialTextView appVersionLabel) {
         super(bindingComponent, root, localFieldCount);
-        this.toolbarBinding = toolbarBinding3;
+        this.appBarLayout = toolbarBinding3;
         this.fab = floatingActionButton;
         this.contentLayout = constraintLayout;
         this.tabLayout = tabLayout;

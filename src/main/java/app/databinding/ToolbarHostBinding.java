@@ -13,7 +13,7 @@ import app.viewmodel.EmergencyContactViewModel;
  */
 public abstract class ToolbarHostBinding extends ViewDataBinding {
     @NonNull
-    public final ToolbarBinding3 toolbar;
+    public final ToolbarBinding3 appBar;
 
     protected EmergencyContactViewModel mViewModel;
 
@@ -21,7 +21,7 @@ public abstract class ToolbarHostBinding extends ViewDataBinding {
         , ToolbarBinding3 toolbar
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.toolbar = toolbar;
+        this.appBar = toolbar;
     }
     public abstract void setViewModel(@Nullable EmergencyContactViewModel viewModel);
 

@@ -29,7 +29,7 @@ public abstract class TourMapBinding extends ViewDataBinding {
     public final InfoBindingBase tourStatsView;
     public final SafetyProfileBaseBinding2 elevationView;
     public final CardView summaryCard;
-    public final MapFragmentBinding detailsView;
+    public final MapFragmentBinding map;
     protected TourRecordViewModel viewModel;
 
     /**
@@ -51,7 +51,7 @@ public abstract class TourMapBinding extends ViewDataBinding {
         this.tourStatsView = tourStatsView;
         this.elevationView = elevationView;
         this.summaryCard = summaryCard;
-        this.detailsView = detailsView;
+        this.map = detailsView;
     }
 
     /**

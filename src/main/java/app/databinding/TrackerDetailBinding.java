@@ -47,7 +47,7 @@ public abstract class TrackerDetailBinding extends ViewDataBinding {
     public final MaterialTextView textHint;
     public final AppCompatTextView titleText;
     public final SwipeRefreshLayout refreshLayout;
-    public final ToolbarBinding3 appBarSection;
+    public final ToolbarBinding3 trackerAppBar;
     public final SettingSwitch switchTracking;
     public final TextView textMessage;
     public final MaterialRadioButton radioOn;
@@ -104,7 +104,7 @@ public abstract class TrackerDetailBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.profileSection = profileSection;
         this.detailsSection = detailsSection;
-        this.appBarSection = appBarSection;
+        this.trackerAppBar = appBarSection;
         this.infoTileDistance = infoTileDistance;
         this.switchNotifications = switchNotifications;
         this.titleText = titleText;

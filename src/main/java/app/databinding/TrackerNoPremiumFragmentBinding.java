@@ -24,7 +24,7 @@ public abstract class TrackerNoPremiumFragmentBinding extends ViewDataBinding {
 
     public final AppCompatTextView messageText;
 
-    public final ToolbarBinding3 toolbar;
+    public final ToolbarBinding3 trackerAppBar;
 
     protected TrackerActivationViewModel mViewModel;
 
@@ -38,7 +38,7 @@ public abstract class TrackerNoPremiumFragmentBinding extends ViewDataBinding {
         super(obj, view, i);
         this.actionButton = appCompatButton;
         this.messageText = appCompatTextView2;
-        this.toolbar = toolbarBinding3;
+        this.trackerAppBar = toolbarBinding3;
     }
 
     @Deprecated

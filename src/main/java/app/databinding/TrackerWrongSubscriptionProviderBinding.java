@@ -22,7 +22,7 @@ public abstract class TrackerWrongSubscriptionProviderBinding extends ViewDataBi
     public final AppCompatButton button;
     public final AppCompatImageView imageView;
     public final AppCompatTextView textView;
-    public final ToolbarBinding3 footer;
+    public final ToolbarBinding3 trackerAppBar;
     protected TrackerActivationViewModel trackerActivationViewModel;
 
     /**
@@ -34,7 +34,7 @@ public abstract class TrackerWrongSubscriptionProviderBinding extends ViewDataBi
         this.button = button;
         this.imageView = imageView;
         this.textView = textView;
-        this.footer = footer;
+        this.trackerAppBar = footer;
     }
 
     /**

@@ -24,22 +24,22 @@ public abstract class UserProfileBinding extends ViewDataBinding {
     public final AppCompatImageView avatarImage;
     public final TextInputEditText bioEdit;
     public final AppCompatImageView coverImage;
-    public final AppCompatEditText emailEdit;
-    public final AppCompatEditText nameEdit;
-    public final AppCompatEditText zipEdit;
+    public final AppCompatEditText bleeder;
+    public final AppCompatEditText birthday;
+    public final AppCompatEditText gender;
     public final AppCompatEditText extraEdit;
-    public final AppCompatEditText notesEdit;
-    public final AppCompatEditText cityEdit;
-    public final AppCompatEditText phoneEdit;
-    public final AppCompatEditText addressEdit;
+    public final AppCompatEditText organDonor;
+    public final AppCompatEditText diabetes;
+    public final AppCompatEditText bloodGroup;
+    public final AppCompatEditText country;
     public final AppCompatEditText weightEdit;
-    public final DynamicListView sportsList;
+    public final DynamicListView otherInformation;
     public final PhotoPreviewBinding photoPreview;
     public final CustomHeightPicker heightPicker;
     public final CustomWeightPicker weightPicker;
-    public final DynamicListView skillsList;
-    public final DynamicListView languagesList;
-    public final DynamicListView interestsList;
+    public final DynamicListView languages;
+    public final DynamicListView drugs;
+    public final DynamicListView allergies;
     protected MedicalProfileViewModel viewModel;
 
     /**
@@ -60,20 +60,20 @@ public abstract class UserProfileBinding extends ViewDataBinding {
             TextInputLayout extraLayout) {
         // localFieldCount is the number of observable slots the subclass registers.
         super(bindingComponent, root, localFieldCount);
-        this.interestsList = interestsList;
-        this.nameEdit = nameEdit;
-        this.emailEdit = emailEdit;
-        this.phoneEdit = phoneEdit;
-        this.addressEdit = addressEdit;
-        this.cityEdit = cityEdit;
-        this.languagesList = languagesList;
+        this.allergies = interestsList;
+        this.birthday = nameEdit;
+        this.bleeder = emailEdit;
+        this.bloodGroup = phoneEdit;
+        this.country = addressEdit;
+        this.diabetes = cityEdit;
+        this.drugs = languagesList;
         this.bioEdit = bioEdit;
-        this.zipEdit = zipEdit;
+        this.gender = zipEdit;
         this.heightPicker = heightPicker;
-        this.skillsList = skillsList;
+        this.languages = skillsList;
         this.weightEdit = weightEdit;
-        this.notesEdit = notesEdit;
-        this.sportsList = sportsList;
+        this.organDonor = notesEdit;
+        this.otherInformation = sportsList;
         this.weightPicker = weightPicker;
         this.photoPreview = photoPreview;
         this.avatarImage = avatarImage;

@@ -323,7 +323,7 @@ class TrackerDetailFragment : BaseNavigationFragment(), OnMapReadyCallback {
         super.onDestroyView()
         // The map view must get every lifecycle call of the fragment, from onCreate to onDestroy,
         // or it does not render or release its resources correctly.
-        binding.detailsSection.mapView.onDestroy()
+        binding.detailsSection.map.onDestroy()
     }
     
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -351,13 +351,13 @@ class TrackerDetailFragment : BaseNavigationFragment(), OnMapReadyCallback {
         
         super.onPause()
         
-        binding.detailsSection.mapView.onPause()
+        binding.detailsSection.map.onPause()
     }
     
     override fun onResume() {
         super.onResume()
         
-        binding.detailsSection.mapView.onResume()
+        binding.detailsSection.map.onResume()
         
         try{
             // If the notification check fails, the error is logged and the remaining resume
@@ -373,21 +373,21 @@ class TrackerDetailFragment : BaseNavigationFragment(), OnMapReadyCallback {
     
     override fun onStart() {
         super.onStart()
-        binding.detailsSection.mapView.onStart()
+        binding.detailsSection.map.onStart()
     }
     
     override fun onStop() {
         super.onStop()
         
-        binding.detailsSection.mapView.onStop()
+        binding.detailsSection.map.onStop()
     }
     
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The map view is created with the saved state of the fragment so it can restore itself;
         // getMapAsync then calls onMapReady once the map is ready.
-        binding.detailsSection.mapView.onCreate(savedInstanceState);
-        binding.detailsSection.mapView.getMapAsync(this)
+        binding.detailsSection.map.onCreate(savedInstanceState);
+        binding.detailsSection.map.getMapAsync(this)
         
         val trackerId = navArgs.trackerId
         val id = navArgs.id
@@ -438,6 +438,6 @@ class TrackerDetailFragment : BaseNavigationFragment(), OnMapReadyCallback {
     
     override fun onLowMemory() {
         super.onLowMemory()
-        binding.detailsSection.mapView.onLowMemory();
+        binding.detailsSection.map.onLowMemory();
     }
 }
