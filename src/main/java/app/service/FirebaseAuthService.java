@@ -1,6 +1,6 @@
 package app.service;
 
-import app.backend.AuthenticationService;
+import auth.AuthenticationService;
 
 import at.dalvinix.login.EmailAccount;
 import at.dalvinix.login.FacebookAccount;
@@ -35,6 +35,7 @@ public class FirebaseAuthService implements AuthenticationService {
     private static final org.slf4j.Logger logger = LoggerFactory.getLogger(FirebaseAuthService.class);
     private java.lang.Boolean forceRefresh = false;
     private com.google.firebase.auth.FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
+    private String idToken;
 
     @javax.inject.Inject()
     public FirebaseAuthService() {
@@ -119,7 +120,7 @@ public class FirebaseAuthService implements AuthenticationService {
             logger.debug("Get signInMethods for email " + email + " ...");
             // Only exceptions thrown while starting the request reach the catch; asynchronous
             // failures give a null list via the continuation.
-            return fetchSignInMethods(email).continueWith(getSignInMethodsContinuation());
+            return querySignInMethods(email).continueWith(getSignInMethodsContinuation());
         } catch (Exception exception) {
             logger.error("Error on getSignInMethods for email " + email);
             // Falls back to a task that completes with an empty list.
@@ -147,23 +148,23 @@ public class FirebaseAuthService implements AuthenticationService {
     @java.lang.Override
     @NotNull
     public Task<AuthResult> linkWithFacebook(@NotNull FacebookAccount facebookAccount) {
-        logger.debug("firebaseLinkWithGoogle:" + facebookAccount.getId());
+        logger.debug("firebaseLinkWithGoogle:" + facebookAccount.getExternalId());
         // The log text says Google although this links a Facebook credential.
-        return linkWithCredential(FacebookAuthProvider.getCredential(facebookAccount.getToken()));
+        return linkWithCredential(FacebookAuthProvider.getCredential(facebookAccount.getDisplayName()));
     }
 
     @java.lang.Override
     @NotNull
     public Task<AuthResult> linkWithGoogle(@NotNull GoogleAccount googleAccount) {
-        logger.debug("firebaseLinkWithGoogle:" + googleAccount.getId());
+        logger.debug("firebaseLinkWithGoogle:" + googleAccount.getExternalId());
         // The second argument passed as null supplies no access token alongside the id token.
-        return linkWithCredential(GoogleAuthProvider.getCredential(googleAccount.getToken(), null));
+        return linkWithCredential(GoogleAuthProvider.getCredential(googleAccount.getDisplayName(), null));
     }
 
     @java.lang.Override
     @NotNull
     public Task<AuthResult> linkWithEmail(@NotNull EmailAccount emailAccount) {
-        logger.debug("firebaseLinkWithEmail:" + emailAccount.getId());
+        logger.debug("firebaseLinkWithEmail:" + emailAccount.getExternalId());
         return linkWithCredential(EmailAuthProvider.getCredential(emailAccount.getEmail(), emailAccount.getPassword()));
     }
 
@@ -187,7 +188,7 @@ public class FirebaseAuthService implements AuthenticationService {
     @NotNull
     public Task<AuthResult> signInWithFacebook(@NotNull FacebookAccount facebookAccount) {
         logger.debug("firebaseAuthWithFacebook");
-        return signInWithCredential(FacebookAuthProvider.getCredential(facebookAccount.getToken()));
+        return signInWithCredential(FacebookAuthProvider.getCredential(facebookAccount.getDisplayName()));
     }
 
     /**
@@ -196,8 +197,8 @@ public class FirebaseAuthService implements AuthenticationService {
     @java.lang.Override
     @NotNull
     public Task<AuthResult> signInWithGoogle(@NotNull GoogleAccount googleAccount) {
-        logger.debug("firebaseAuthWithGoogle:" + googleAccount.getId());
-        return signInWithCredential(GoogleAuthProvider.getCredential(googleAccount.getToken(), null));
+        logger.debug("firebaseAuthWithGoogle:" + googleAccount.getExternalId());
+        return signInWithCredential(GoogleAuthProvider.getCredential(googleAccount.getDisplayName(), null));
     }
 
     /**
@@ -247,8 +248,9 @@ public class FirebaseAuthService implements AuthenticationService {
                         FirebaseAuthService.this.forceRefresh = Boolean.TRUE;
                     }
                     // getResult throws if the token task failed, so a failure propagates to the
-                    // returned task.
-                    return task.getResult().getToken();
+                    // returned task. The token is kept for getToken.
+                    FirebaseAuthService.this.idToken = task.getResult().getToken();
+                    return FirebaseAuthService.this.idToken;
                 }
             });
         }
@@ -261,7 +263,17 @@ public class FirebaseAuthService implements AuthenticationService {
         });
     }
 
-    private com.google.android.gms.tasks.Task<com.google.firebase.auth.SignInMethodQueryResult> fetchSignInMethods(java.lang.String email) {
+    @java.lang.Override
+    public boolean isAnonymous() {
+        return currentUser() != null && currentUser().isAnonymous();
+    }
+
+    @java.lang.Override
+    public String getToken() {
+        return idToken;
+    }
+
+    private com.google.android.gms.tasks.Task<com.google.firebase.auth.SignInMethodQueryResult> querySignInMethods(java.lang.String email) {
         return firebaseAuth.fetchSignInMethodsForEmail(email);
     }
 
