@@ -6,6 +6,9 @@ import java.net.URL;
 
 import app.net.DataPoster;
 
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
+
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -38,5 +41,15 @@ public final class HttpHelper {
 			LOG.error("Can't open a connection to " + url, e);
 			return null;
 		}
+	}
+
+	/**
+	 * Reports a handled exception to the analytics tracker as a non-fatal exception hit.
+	 */
+	public static void sendException(Tracker tracker, Exception exception) {
+		tracker.send(new HitBuilders.ExceptionBuilder()
+				.setDescription(exception.getClass().getName() + ": " + exception.getMessage())
+				.setFatal(false)
+				.build());
 	}
 }
