@@ -1,0 +1,44 @@
+package app.format;
+
+import app.units.WeightUnit;
+
+/**
+ * Binding converters for the weight field of the medical data: stored in kilograms, shown and
+ * typed in kilograms (metric) or pounds, as a whole number.
+ */
+public final class WeightConverter {
+
+    private WeightConverter() {
+    }
+
+    public static String formatWeight(boolean metric, Double kilograms) {
+        if (kilograms == null) {
+            return "";
+        }
+        Double shown = metric ? kilograms
+                : format.WeightConverter.companion.convert(kilograms, WeightUnit.KILOGRAM, WeightUnit.POUND);
+        return String.valueOf(Math.round(shown));
+    }
+
+    /**
+     * The weight in kilograms for the typed number; null for an empty or unreadable text.
+     */
+    public static Double parseWeight(boolean metric, String text) {
+        Double typed = parseNumber(text);
+        if (typed == null || metric) {
+            return typed;
+        }
+        return format.WeightConverter.companion.convert(typed, WeightUnit.POUND, WeightUnit.KILOGRAM);
+    }
+
+    static Double parseNumber(String text) {
+        if (text == null || text.trim().isEmpty()) {
+            return null;
+        }
+        try {
+            return Double.valueOf(text.trim().replace(',', '.'));
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+}
