@@ -74,7 +74,7 @@ public class BikeService {
         // the next sync.
         if (bike.getRemoteId() == null || bike.getRemoteId().equals("")) {
             logger.debug("Bike isn't synced yet! Delete it directly on device.");
-            bikeRepository.deleteModel(bike);
+            bikeRepository.delete(bike);
         } else {
             logger.debug("Bike is already synced! Mark as deleted and delete it on next sync.");
 
