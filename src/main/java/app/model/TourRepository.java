@@ -28,7 +28,7 @@ import org.slf4j.LoggerFactory;
  * Repository for tours; saves and updates first check whether the route URL has changed, and if so
  * delete the local GPS file so a new one is fetched.
  */
-public class TourRepository implements ModelRepository {
+public class TourRepository implements ModelRepository<TourModel> {
 
     private static final Logger log = LoggerFactory.getLogger(TourRepository.class);
 
@@ -93,17 +93,17 @@ public class TourRepository implements ModelRepository {
     }
 
     @Override
-    public @NotNull IModel save(@NotNull IModel model) {
+    public @NotNull TourModel save(@NotNull TourModel model) {
         return saveAndCheckGps((TourModel) model);
     }
 
     @Override
-    public @NotNull IModel update(@NotNull IModel model) {
+    public @NotNull TourModel update(@NotNull TourModel model) {
         return updateAndCheckGps((TourModel) model);
     }
 
     @Override
-    public @Nullable Boolean delete(@NotNull IModel model) {
+    public @Nullable Boolean delete(@NotNull TourModel model) {
         return deleteModel((TourModel) model);
     }
 

@@ -23,7 +23,7 @@ import org.slf4j.LoggerFactory;
  * Repository for the user record. persist works on the first stored row only, so the table is
  * treated as holding a single user.
  */
-public class UserRepository implements ModelRepository {
+public class UserRepository implements ModelRepository<UserModel> {
 
     private static final Logger log = LoggerFactory.getLogger(UserRepository.class);
     private final UserModelMapper mapper;
@@ -34,13 +34,12 @@ public class UserRepository implements ModelRepository {
 
     @Override
     @NotNull
-    public IModel save(@NotNull IModel iModel) {
+    public UserModel save(@NotNull UserModel iModel) {
         return saveModel((UserModel) iModel);
     }
 
     @Nullable
-    @Override
-    public Boolean delete(@NotNull IModel iModel) {
+    public Boolean remove(@NotNull IModel iModel) {
         return delete((UserModel) iModel);
     }
 
@@ -57,11 +56,12 @@ public class UserRepository implements ModelRepository {
 
     @NotNull
     @Override
-    public IModel update(@NotNull IModel iModel) {
+    public UserModel update(@NotNull UserModel iModel) {
         return upsert((UserModel) iModel);
     }
 
     @Nullable
+    @Override
     public Boolean delete(@NotNull UserModel model) {
         return SugarRecord.delete(mapper.map(model));
     }
