@@ -339,20 +339,20 @@ public class FragmentTourBindingImpl extends FabListBaseBinding implements Click
                 // cannot null it between the check and the call.
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onEditClick();
+                    viewModel.openSafetyProfile();
                 }
                 break;
             }
             case 2: {
                 // localize variables for thread safety
                 // viewModel
-                app.viewmodel.BaseViewModel viewModel = mViewModel;
+                app.viewmodel.DashboardViewModel viewModel = mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onAddClick();
+                    viewModel.onStartTourClicked();
                 }
                 break;
             }
@@ -365,7 +365,7 @@ public class FragmentTourBindingImpl extends FabListBaseBinding implements Click
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onDeleteClick();
+                    viewModel.refreshLocation();
                 }
                 break;
             }
