@@ -21,6 +21,9 @@ import at.dalvinix.model.PublicUserModel;
 import at.dalvinix.model.UserModel;
 
 import com.bumptech.glide.Glide;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.LimitLine;
+import com.github.mikephil.charting.components.YAxis;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -130,6 +133,17 @@ public final class BindingAdapters {
         if (watcher != null) {
             view.addTextChangedListener(watcher);
         }
+    }
+
+    /** Marks the battery alert level (millivolts) on the chart's voltage axis. */
+    public static void setChartBatteryLevel(LineChart chart, Integer millivolts) {
+        YAxis axis = chart.getAxisLeft();
+        axis.removeAllLimitLines();
+        if (millivolts != null) {
+            float volts = millivolts / 1000f;
+            axis.addLimitLine(new LimitLine(volts, String.format(java.util.Locale.ROOT, "%.1f V", volts)));
+        }
+        chart.invalidate();
     }
 
     // Images.

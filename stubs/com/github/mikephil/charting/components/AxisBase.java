@@ -3,9 +3,13 @@ package com.github.mikephil.charting.components;
 
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public abstract class AxisBase extends ComponentBase {
     private ValueFormatter valueFormatter;
     private Float axisMinimum;
+    private final List<LimitLine> limitLines = new ArrayList<>();
 
     public ValueFormatter getValueFormatter() {
         return valueFormatter;
@@ -22,5 +26,17 @@ public abstract class AxisBase extends ComponentBase {
 
     public void setAxisMinimum(float min) {
         this.axisMinimum = min;
+    }
+
+    public void addLimitLine(LimitLine line) {
+        limitLines.add(line);
+    }
+
+    public void removeAllLimitLines() {
+        limitLines.clear();
+    }
+
+    public List<LimitLine> getLimitLines() {
+        return limitLines;
     }
 }
