@@ -1,6 +1,7 @@
 // Stand-in for com.google.firebase.FirebaseApp (Firebase common): holds the application context that
 // the Firebase stand-ins (Remote Config defaults, Storage files, instance id) need. It is set up at
-// start by FirebaseInitProvider, as the real library does.
+// start by FirebaseInitProvider, as the real library does; where content providers are not started
+// (Robolectric does not start them), the running application is taken instead.
 package com.google.firebase;
 
 import android.content.Context;
@@ -22,9 +23,21 @@ public class FirebaseApp {
 
     public static synchronized FirebaseApp getInstance() {
         if (instance == null) {
-            throw new IllegalStateException("Default FirebaseApp is not initialized in this process.");
+            Context application = currentApplication();
+            if (application == null) {
+                throw new IllegalStateException("Default FirebaseApp is not initialized in this process.");
+            }
+            instance = new FirebaseApp(application);
         }
         return instance;
+    }
+
+    private static Context currentApplication() {
+        try {
+            return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
     }
 
     public Context getApplicationContext() {
