@@ -162,21 +162,21 @@ public final class TrackerActivationViewModel
      * Show the screen for premium activation.
      */
     private void navigateToPremiumScreen() {
-        getThrottledNavigationEvents().setValue(OpenNavDirections.Companion.actionToPremium());
+        getThrottledNavigationEvents().setValue(OpenNavDirections.factory.openNoPremium());
     }
 
     /**
      * Subscription comes from the web checkout.
      */
     private void navigateToWebCheckout() {
-        getThrottledNavigationEvents().setValue(OpenNavDirections.Companion.actionToWebCheckout());
+        getThrottledNavigationEvents().setValue(OpenNavDirections.factory.openScan());
     }
 
     /**
      * Subscription comes from an app store.
      */
     private void navigateToAppStoreSubscription() {
-        getThrottledNavigationEvents().setValue(OpenNavDirections.Companion.actionToAppStoreSubscription());
+        getThrottledNavigationEvents().setValue(OpenNavDirections.factory.openWrongSubscriptionProvider());
     }
 
     /**
@@ -254,14 +254,14 @@ public final class TrackerActivationViewModel
                     // The detail action takes the id as a long; a null id sends the user to the
                     // overview instead.
                     getThrottledNavigationEvents().setValue(
-                        TrackerNavDirections.Companion.actionToTrackerDetail$default(
-                            TrackerNavDirections.Companion, id.longValue(), null, 2, null));
+                        TrackerNavDirections.TrackerNavActions.openTrackerDetail$default(
+                            TrackerNavDirections.factory, id.longValue(), null, 2, null));
                 }
                 else {
                     logger.warn("Can't navigate to tracker detail because there is no tracker "
                         .concat("id after activation! Navigate back to tracker overview."));
                     getThrottledNavigationEvents().setValue(
-                        TrackerNavDirections.Companion.actionToTrackerOverview());
+                        TrackerNavDirections.factory.openTrackerFragment());
                 }
             })
             .addOnFailureListener(ex -> {

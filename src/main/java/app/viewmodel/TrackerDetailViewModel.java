@@ -404,12 +404,12 @@ public final class TrackerDetailViewModel extends PermissionViewModel {
 
     public final void add_address() {
         log.info("User want to add ridehelp phone number as contact!");
-        getThrottledNavigationEvents().setValue(TrackerFragmentDirections.factory.actionAddContact());
+        getThrottledNavigationEvents().setValue(TrackerFragmentDirections.factory.actionTrackerToAddDalviNixAsContact());
     }
 
     public final void activate_assistance() {
         log.info("User wants to activate emergency contacts for tracker.");
-        getThrottledNavigationEvents().setValue(TrackerFragmentDirections.factory.actionEmergencyContacts());
+        getThrottledNavigationEvents().setValue(TrackerFragmentDirections.factory.actionTrackerToEmergencyContact());
     }
 
     public final void activateNotifications() {
@@ -459,7 +459,7 @@ public final class TrackerDetailViewModel extends PermissionViewModel {
 
     public final void validatePhoneNumber() {
         log.info("User wants to validate the phone number!");
-        getThrottledNavigationEvents().setValue(TrackerFragmentDirections.factory.actionValidatePhoneNumber());
+        getThrottledNavigationEvents().setValue(TrackerFragmentDirections.factory.actionTrackerToNumberValidation());
     }
 
     /**
@@ -495,7 +495,7 @@ public final class TrackerDetailViewModel extends PermissionViewModel {
         }
         if (list.isEmpty()) {
             log.info("No bikes without assigned tracker found. Open empty bike view to create a new bike, because user has no bike or every bike is assigned to a tracker.");
-            getThrottledNavigationEvents().setValue(TrackerFragmentDirections.factory.actionCreateBike(0L));
+            getThrottledNavigationEvents().setValue(TrackerFragmentDirections.factory.actionTrackerToBike(0L));
             return;
         }
         // Always true here, since the empty case returned above.
