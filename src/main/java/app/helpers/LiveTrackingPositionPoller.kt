@@ -30,7 +30,7 @@ class LiveTrackingPositionPoller @Inject constructor() {
       // by every collector.
       while (polling) {
         // Reads tourId each round, so setTourId takes effect mid-poll.
-        val model = tourSyncService.getLatestPosition(tourId)
+        val model = tourSyncService.fetchLiveTrackingPosition(tourId)
         emit(model)
         delay(pollIntervalMs)
       }
