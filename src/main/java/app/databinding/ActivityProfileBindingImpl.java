@@ -406,8 +406,8 @@ public class ActivityProfileBindingImpl extends TourDetailBinding2 implements Cl
                 // safeUnbox turns a null LiveData value into false, so the placeholder shows and
                 // the picture hides until a value arrives.
                 boolean pictureVisible = ViewDataBinding.safeUnbox(pictureVisibleData != null ? pictureVisibleData.getValue() : null);
-                profilePictureVisibility = ViewVisibility.fromBoolean(pictureVisible);
-                placeholderVisibility = ViewVisibility.fromBoolean(!pictureVisible);
+                profilePictureVisibility = ViewVisibility.visibleOrGone(pictureVisible);
+                placeholderVisibility = ViewVisibility.visibleOrGone(!pictureVisible);
             } else {
                 profilePictureVisibility = 0;
                 placeholderVisibility = 0;

@@ -303,7 +303,7 @@ public class FragmentEmergencyContactBindingImpl extends BaseMapBinding implemen
                                 safeUnboxConfigModelEmergencyCallAlert = ViewDataBinding.safeUnbox(configModelEmergencyCallAlert);
                                 // The sync status text is shown only while the config is in the
                                 // isDirty sync state.
-                                syncStatusVisibility = ViewVisibility.visibleIf(isDirty == RecordSyncState.isDirty);
+                                syncStatusVisibility = ViewVisibility.visibleOrGone(isDirty == RecordSyncState.isDirty);
                         }
 
                         List<EmergencyContactModel> configModelContacts = null;
@@ -312,7 +312,7 @@ public class FragmentEmergencyContactBindingImpl extends BaseMapBinding implemen
                             configModelContacts = configModel.getContacts();
                         }
                         // A null contacts list counts as size 0, which hides the recycler.
-                        emergencyContactListVisibility = ViewVisibility.visibleIf((configModelContacts != null ? configModelContacts.size() : 0) > 0);
+                        emergencyContactListVisibility = ViewVisibility.visibleOrGone((configModelContacts != null ? configModelContacts.size() : 0) > 0);
                 }
         }
         // Listeners and the map icon are set only on a full invalidate, as they depend on no

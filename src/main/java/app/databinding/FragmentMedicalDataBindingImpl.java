@@ -258,7 +258,7 @@ public class FragmentMedicalDataBindingImpl extends MedicalDataBinding
 		long visibilityDirtyFlags = 0xeeL & dirtyFlags;
 		// Example: medical data clean and user dirty gives a visible button; both clean hides it;
 		// medical data dirty always shows it.
-		int actionButtonVisibility = visibilityDirtyFlags != 0 ? ViewVisibility.toVisibility(!medicalDataSyncStateIsDirty ? userSyncStateIsDirty : syncNeeded) : 0;
+		int actionButtonVisibility = visibilityDirtyFlags != 0 ? ViewVisibility.visibleOrGone(!medicalDataSyncStateIsDirty ? userSyncStateIsDirty : syncNeeded) : 0;
 		if ((dirtyFlags & 0xc0L) != 0) {
 			this.headerSection.setViewModel(viewModel);
 		}

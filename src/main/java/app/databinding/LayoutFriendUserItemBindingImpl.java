@@ -187,7 +187,7 @@ public class LayoutFriendUserItemBindingImpl extends FriendProfileBinding
             hasValue = missingImage && (dirtyFlags & 0x10L) != 0 && fullName == null;
             // With hasValue false, the badge gets the visibility that toVisibility returns for
             // false.
-            badgeVisibility = ViewVisibility.toVisibility(hasValue);
+            badgeVisibility = ViewVisibility.visibleOrGone(hasValue);
         }
 
         if ((dirtyFlags & 0x5L) != 0) {

@@ -1004,8 +1004,8 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
                 // when the flag is false and coverImage when it is true, so exactly one of them
                 // uses the visible state.
                 boolean postfixExpr = ViewDataBinding.safeUnbox(viewModelPictureEnabledP1);
-                pictureEnabledVisibility = ViewVisibility.visibility(postfixExpr);
-                pictureDisabledVisibility = ViewVisibility.visibility(!postfixExpr);
+                pictureEnabledVisibility = ViewVisibility.visibleOrGone(postfixExpr);
+                pictureDisabledVisibility = ViewVisibility.visibleOrGone(!postfixExpr);
             }
             // Mask 0x7c0130 covers the user LiveData (0x20), the user object (0x10), the view
             // model (0x100), the four per-field bits 0x40000..0x200000 and full invalidation.

@@ -142,7 +142,7 @@ public class ViewEmergencyContactListItemBindingImpl extends ViewEmergencyContac
                 // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.isActive)
                 androidxDatabindingViewDataBindingSafeUnboxViewModelIsActive3 = ViewDataBinding.safeUnbox(viewModelIsActive3);
                 // Visibility comes from the onlyForPremium flag, applied to the iconImage slot.
-                premiumBadgeVisibility = ViewVisibility.forPremiumBadge(viewModelNumber2OnlyForPremium);
+                premiumBadgeVisibility = ViewVisibility.visibleOrGone(viewModelNumber2OnlyForPremium);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // alertSwitch shows auto live tracking, while enableSwitch below shows isActive.

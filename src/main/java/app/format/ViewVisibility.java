@@ -12,12 +12,12 @@ public final class ViewVisibility {
     @NotNull
     public static final Helper helper = new Helper(null);
 
-    @t8.b_2
+    @kotlin.jvm.JvmStatic
     public static final int visibleOrGone(boolean visible) {
         return helper.visibleOrGone(visible);
     }
 
-    @t8.b_2
+    @kotlin.jvm.JvmStatic
     public static final int visibleOrInvisible(boolean visible) {
         return helper.visibleOrInvisible(visible);
     }
@@ -25,17 +25,17 @@ public final class ViewVisibility {
     public static final class Helper {
         private Helper() {}
 
-        public Helper(v8.g_2 marker) {
+        public Helper(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
-        @t8.b_2
+        @kotlin.jvm.JvmStatic
         public final int visibleOrGone(boolean visible) {
             // GONE also frees the view's layout space.
             return visible ? View.VISIBLE : View.GONE;
         }
 
-        @t8.b_2
+        @kotlin.jvm.JvmStatic
         public final int visibleOrInvisible(boolean visible) {
             // INVISIBLE hides the view but keeps its space, so surrounding views do not shift.
             return visible ? View.VISIBLE : View.INVISIBLE;
