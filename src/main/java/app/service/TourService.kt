@@ -214,7 +214,7 @@ constructor(
 			val savedImages = imageService.saveImages(tourToUpdate.images)
 			tourToUpdate.images = savedImages
 		}
-		return tourRepository.saveAndMarkDirty(tourToUpdate)
+		return tourRepository.saveMarkingDirty(tourToUpdate)
 	}
 
 	fun createNewTour(): TourModel {
@@ -329,13 +329,13 @@ constructor(
 		val data = TrackingConfig()
 		data.code = trackingCode
 		data.label = trackingLabel
-		data.minSpeed = tour.avgSpeed
-		data.maxSpeed = tour.distance
-		data.startDelay = tour.duration
-		data.intervalMillis = tour.pauseDuration
-		data.timeoutMillis = tour.startedAt
-		data.distanceFilter = tour.topSpeed
-		data.priority = tour.sumAltitude
+		data.setMinSpeed(tour.avgSpeed)
+		data.setMaxSpeed(tour.distance)
+		data.setStartDelay(tour.duration)
+		data.setIntervalMillis(tour.pauseDuration)
+		data.setTimeoutMillis(tour.startedAt)
+		data.setDistanceFilter(tour.topSpeed)
+		data.setPriority(tour.sumAltitude)
 		return data
 	}
 
@@ -390,7 +390,7 @@ constructor(
 			val locationArr = location.split(";")
 			val latitude = locationArr[0].toDouble()
 			val longitude = locationArr[1].toDouble()
-			cityName = locationService.findLocation(latitude, longitude).city
+			cityName = locationService.findLocation(latitude, longitude).city ?: ""
 		}
 		return cityName
 	}

@@ -97,7 +97,7 @@ public final class TrackerDeviceService {
     public final TrackerDeviceModel findTrackerByBikeId(long bikeId) {
         // Linear scan over all local trackers; returns the first whose bike id matches, or null if
         // none has a bike with that id.
-        for (Object trackerObj : repository.findLocal()) {
+        for (Object trackerObj : repository.findUnsynced()) {
             TrackerDeviceModel tracker = (TrackerDeviceModel) trackerObj;
             BikeModel bike = tracker.getBike();
             Long trackerBikeId = bike == null ? null : bike.getId();
@@ -265,7 +265,7 @@ public final class TrackerDeviceService {
     }
 
     public final List<TrackerDeviceModel> getTrackers() {
-        return repository.findLocal();
+        return repository.findUnsynced();
     }
 
     public final Task<List<TrackerDeviceModel>> loadTrackers() {
@@ -312,10 +312,10 @@ public final class TrackerDeviceService {
             existingTracker.setGeofence(trackerDevice.getGeofence());
 
 
-            return repository.upsert(existingTracker);
+            return repository.updateMarkingDirty(existingTracker);
         } else {
-            // With no stored record, the incoming object is upserted as it is.
-            return repository.upsert(trackerDevice);
+            // With no stored record, the incoming object is stored as it is.
+            return repository.updateMarkingDirty(trackerDevice);
         }
     }
 
