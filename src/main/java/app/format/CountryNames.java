@@ -11,13 +11,13 @@ public class CountryNames {
 
   public static final Companion Companion = new Companion();
 
-  @jvm.KeepAnnotation
+  @kotlin.jvm.JvmStatic
   @Nullable
   public static final String countryName(@Nullable String countryCode) {
     return Companion.countryName(countryCode);
   }
 
-  @jvm.KeepAnnotation
+  @kotlin.jvm.JvmStatic
   @Nullable
   public static final String countryCode(@Nullable String countryName) {
     return Companion.countryCode(countryName);
@@ -28,7 +28,7 @@ public class CountryNames {
     private Companion() {
     }
 
-    @jvm.KeepAnnotation
+    @kotlin.jvm.JvmStatic
     @Nullable
     public final String countryName(@Nullable String countryCode) {
       if (countryCode == null) {
@@ -43,7 +43,7 @@ public class CountryNames {
       }
     }
 
-    @jvm.KeepAnnotation
+    @kotlin.jvm.JvmStatic
     @Nullable
     public final String countryCode(@Nullable String countryName) {
       if (countryName == null) {

@@ -1,5 +1,7 @@
 package app.format;
 
+import kotlin.jvm.JvmStatic;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -13,7 +15,7 @@ public class DurationFormatter {
     /**
      * Formats a duration in milliseconds as hh:mm:ss.
      */
-    @t8.b_2
+    @JvmStatic
     @NotNull
     public static final String formatDuration(long durationMs) {
         return helper.formatDuration(durationMs);
@@ -22,7 +24,7 @@ public class DurationFormatter {
     public static final class Helper {
         private Helper() {}
 
-        @t8.b_2
+        @JvmStatic
         @NotNull
         public final String formatDuration(long duration) {
             long hours = duration / (60 * 60 * 1000);
@@ -49,7 +51,7 @@ public class DurationFormatter {
             return result;
         }
 
-        public Helper(v8.g_2 marker) {
+        public Helper(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -17,7 +17,7 @@ public class NotificationMediumLabels {
 
   public static final Companion Companion = new Companion();
 
-  @jvm.KeepAnnotation
+  @kotlin.jvm.JvmStatic
   @Nullable
   public static final String mediumLabel(@NotNull Context context,
       @Nullable NotificationMedium medium) {
@@ -29,7 +29,7 @@ public class NotificationMediumLabels {
     private Companion() {
     }
 
-    @jvm.KeepAnnotation
+    @kotlin.jvm.JvmStatic
     @Nullable
     public final String mediumLabel(@NotNull Context context, @Nullable NotificationMedium medium) {
       if (medium == null) {

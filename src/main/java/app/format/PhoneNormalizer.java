@@ -6,13 +6,13 @@ public final class PhoneNormalizer {
 
   public static final Companion Companion = new Companion();
 
-  @jvm.KeepAnnotation
+  @kotlin.jvm.JvmStatic
   @Nullable
   public static final String nullSafe(@Nullable String phone) {
     return Companion.nullSafe(phone);
   }
 
-  @jvm.KeepAnnotation
+  @kotlin.jvm.JvmStatic
   @Nullable
   public static final String stripSeparators(@Nullable String phone) {
     return Companion.stripSeparators(phone);
@@ -23,7 +23,7 @@ public final class PhoneNormalizer {
     private Companion() {
     }
 
-    @jvm.KeepAnnotation
+    @kotlin.jvm.JvmStatic
     @Nullable
     public final String nullSafe(@Nullable String phone) {
       // Returns the input unchanged; null stays null.
@@ -36,7 +36,7 @@ public final class PhoneNormalizer {
      * @return stripped string, or `null` for null / empty
      *   input.
      */
-    @jvm.KeepAnnotation
+    @kotlin.jvm.JvmStatic
     @Nullable
     public final String stripSeparators(@Nullable String phone) {
       // An empty string maps to null, but a string of only spaces and hyphens becomes an empty
@@ -45,13 +45,11 @@ public final class PhoneNormalizer {
         return null;
       }
       // Strips spaces first, then hyphens; other separators such as parentheses or dots remain.
-      return kotlin.text.m_2.B(
-          kotlin.text.m_2.B(phone, " ", "", false, 4, null),
+      return kotlin.text.StringsKt.replace(
+          kotlin.text.StringsKt.replace(phone, " ", "", false),
           "-",
           "",
-          false,
-          4,
-          null
+          false
       );
     }
   }

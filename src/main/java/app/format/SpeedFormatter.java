@@ -12,8 +12,9 @@ import app.units.SpeedUnit;
 
 import format.SpeedConverter;
 
-import v8.a0_2;
-import v8.l_2;
+import kotlin.jvm.JvmStatic;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Formats a speed given in metres per second as a one-decimal value with a localized unit.
@@ -23,7 +24,7 @@ public class SpeedFormatter {
     @NotNull
     public static final Helper helper = new Helper(null);
 
-    @t8.b_2
+    @JvmStatic
     @NotNull
     public static final String formatSpeed(@NotNull Context context, float meterPerSecond, boolean imperialUnit) {
         return helper.formatSpeed(context, meterPerSecond, imperialUnit);
@@ -32,31 +33,31 @@ public class SpeedFormatter {
     public static final class Helper {
         private Helper() {}
 
-        @t8.b_2
+        @JvmStatic
         @NotNull
         public final String formatSpeed(@NotNull Context context, float meterPerSecond, boolean imperialUnit) {
-            l_2.g(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             Double speed;
             String unit;
             if (imperialUnit) {
-                speed = SpeedConverter.companion.convert(meterPerSecond, SpeedUnit.METER_PER_SECOND, SpeedUnit.KILOMETER_PER_HOUR);
+                speed = SpeedConverter.companion.convert((double) meterPerSecond, SpeedUnit.METER_PER_SECOND, SpeedUnit.KILOMETER_PER_HOUR);
                 unit = context.getString(R.string.general_unit_kilometerperhour);
-                l_2.f(unit, "context.getString(R.string.general_unit_kilometerperhour)");
+                Intrinsics.checkNotNullExpressionValue(unit, "context.getString(R.string.general_unit_kilometerperhour)");
             } else {
-                speed = SpeedConverter.companion.convert(meterPerSecond, SpeedUnit.METER_PER_SECOND, SpeedUnit.MILES_PER_HOUR);
+                speed = SpeedConverter.companion.convert((double) meterPerSecond, SpeedUnit.METER_PER_SECOND, SpeedUnit.MILES_PER_HOUR);
                 unit = context.getString(R.string.general_unit_milesperhour);
-                l_2.f(unit, "context.getString(R.string.general_unit_milesperhour)");
+                Intrinsics.checkNotNullExpressionValue(unit, "context.getString(R.string.general_unit_milesperhour)");
             }
 
-            a0_2 it = a0_2.a;
+            StringCompanionObject it = StringCompanionObject.INSTANCE;
             String format = "%.1f";
             // The default locale decides the decimal separator.
             String s = String.format(format, Arrays.copyOf(new Object[]{speed}, 1));
-            l_2.f(s, "java.lang.String.format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(s, "java.lang.String.format(format, *args)");
             return s + ' ' + unit;
         }
 
-        public Helper(v8.g_2 marker) {
+        public Helper(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }
