@@ -17,7 +17,7 @@ public final class SwipeDeleteHelper {
     }
 
     @NotNull
-    public final ItemTouchHelper.SimpleCallback createSwipeCallback(@NotNull OnItemRemovedListener removeItemStrategy) {
+    public static ItemTouchHelper.SimpleCallback createSwipeCallback(@NotNull OnItemRemovedListener removeItemStrategy) {
         Intrinsics.checkNotNullParameter(removeItemStrategy, "removeItemStrategy");
         return new SwipeDeleteCallback(removeItemStrategy);
     }

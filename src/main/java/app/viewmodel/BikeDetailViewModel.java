@@ -515,13 +515,13 @@ public final class BikeDetailViewModel extends BaseViewModel implements VinTextW
     }
 
     public void navigateToTrackerList() {
-        getThrottledNavigationEvents().setValue(BikeFragmentDirections.Companion.toTrackerFragment());
+        getThrottledNavigationEvents().setValue(BikeFragmentDirections.actions.toTrackerFragment());
     }
 
     public void navigateToTracker(long deviceId) {
         // the second argument keeps its default value
-        getThrottledNavigationEvents().setValue(BikeFragmentDirections.Companion.toTrackerDetailFragment$default(
-                BikeFragmentDirections.Companion, deviceId, null, 2, null));
+        getThrottledNavigationEvents().setValue(BikeFragmentDirections.Actions.toTrackerDetailFragment$default(
+                BikeFragmentDirections.actions, deviceId, null, 2, null));
     }
 
     /**

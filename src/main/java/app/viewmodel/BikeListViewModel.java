@@ -139,7 +139,7 @@ public final class BikeListViewModel extends PermissionViewModel {
   }
 
   private final void navigateToAddBike() {
-    getNavigation().setValue(GarageFragmentDirections.actions.addBikeAction());
+    getNavigation().setValue(GarageFragmentDirections.actions.toBikeFragment(0));
   }
 
   @NotNull
@@ -190,7 +190,7 @@ public final class BikeListViewModel extends PermissionViewModel {
   }
 
   public final void showBike(long id) {
-    this.getNavigation().setValue(GarageFragmentDirections.actions.showBikeAction(id));
+    this.getNavigation().setValue(GarageFragmentDirections.actions.toBikeFragment(id));
   }
 
   @Override

@@ -395,7 +395,7 @@ class EmergencyContactsViewModel @Inject constructor(
 
     private fun navigateToPremium() {
         logger.debug("Navigate to premium screen.")
-        navigationEvent().value = EmergencyContactDirections.actionToPremium()
+        navigationEvent().value = EmergencyContactDirections.actions.toPremium()
     }
 
     private fun showSyncFailedAlert() {

@@ -91,12 +91,12 @@ public final class SafetyViewModel extends BaseViewModel {
 
     public final void openBikeScreen() {
         logger.info("User wants to open bike screen.");
-        getNavigationEvents().n(SafetyProfileNavDirections.factory.actionToBikes());
+        getNavigationEvents().n(SafetyProfileNavDirections.factory.openGarage());
     }
 
     public final void openPremiumScreen() {
         logger.info("User wants to open premium screen.");
-        getNavigationEvents().n(SafetyProfileNavDirections.factory.actionToPremium());
+        getNavigationEvents().n(SafetyProfileNavDirections.factory.openPremium());
     }
 
     /**
@@ -111,7 +111,7 @@ public final class SafetyViewModel extends BaseViewModel {
 
     public final void openEmergencyCenter() {
         logger.info("User wants to open emergency center screen.");
-        getNavigationEvents().n(SafetyProfileNavDirections.factory.actionToEmergencyCenter());
+        getNavigationEvents().n(SafetyProfileNavDirections.factory.openEmergencyContact());
     }
 
     /**
@@ -119,7 +119,7 @@ public final class SafetyViewModel extends BaseViewModel {
      */
     public final void openEmergencyContact() {
         logger.info("User wants to open emergency contact screen.");
-        getNavigationEvents().n(SafetyProfileNavDirections.factory.actionToEmergencyCenter());
+        getNavigationEvents().n(SafetyProfileNavDirections.factory.openEmergencyContact());
     }
 
     public final u_2<Boolean> getHasBikeData() {
@@ -189,17 +189,17 @@ public final class SafetyViewModel extends BaseViewModel {
 
     public final void openMedicalDataScreen() {
         logger.info("User wants to open medical data screen.");
-        getNavigationEvents().n(SafetyProfileNavDirections.factory.actionToMedicalData());
+        getNavigationEvents().n(SafetyProfileNavDirections.factory.openMedicalData());
     }
 
     public final void openNumberValidationScreen() {
         logger.info("User wants to open number validation screen.");
-        getNavigationEvents().n(SafetyProfileNavDirections.factory.actionToNumberValidation());
+        getNavigationEvents().n(SafetyProfileNavDirections.factory.openNumberValidation());
     }
 
     public final void openWwdwScreen() {
         logger.info("User wants to open wwdw screen.");
-        getNavigationEvents().n(SafetyProfileNavDirections.factory.actionToWwdw());
+        getNavigationEvents().n(SafetyProfileNavDirections.factory.openWrongWayDriver());
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import at.dalvinix.R;
 
-import common.Labeled;
+import datepicker.Labeled;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public class ClickToSelectEditText<T extends Labeled> extends AppCompatEditText 
 			@Override
 			public void onClick(View v) {
 				AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(v.getContext());
-				dialogBuilder.p(hint);
+				dialogBuilder.setTitle(hint);
 				dialogBuilder.setItems(labels, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialogInterface, int position) {
@@ -64,9 +64,9 @@ public class ClickToSelectEditText<T extends Labeled> extends AppCompatEditText 
 						}
 					}
 				});
-				dialogBuilder.l(R.string.general_close, null);
+				dialogBuilder.setPositiveButton(R.string.general_close, null);
 
-				AlertDialog dialog = dialogBuilder.a();
+				AlertDialog dialog = dialogBuilder.create();
 				dialog.show();
 			}
 		});

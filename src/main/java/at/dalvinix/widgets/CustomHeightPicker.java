@@ -96,8 +96,8 @@ public class CustomHeightPicker extends AppCompatEditText {
 		final NumberPicker feetPickerSpinner = dialogLayout.findViewById(R.id.feetPicker);
 		final NumberPicker inchPickerSpinner = dialogLayout.findViewById(R.id.inchPicker);
 
-		builder.H(R.string.general_height);
-		builder.J(dialogLayout).l(R.string.general_ok, new DialogInterface.OnClickListener() {
+		builder.setTitle(R.string.general_height);
+		builder.setView(dialogLayout).setPositiveButton(R.string.general_ok, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				float feet = (float) feetPickerSpinner.getValue();
@@ -109,7 +109,7 @@ public class CustomHeightPicker extends AppCompatEditText {
 				setDisplayValue(totalFeet);
 			}
 		});
-		builder.C(R.string.general_cancel, new DialogInterface.OnClickListener() {
+		builder.setNegativeButton(R.string.general_cancel, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 
@@ -141,7 +141,7 @@ public class CustomHeightPicker extends AppCompatEditText {
 		inchPickerSpinner.setMaxValue(12);
 		inchPickerSpinner.setValue(inchs);
 
-		builder.r();
+		builder.show();
 	}
 
 	private void showCentimeterPicker() {
@@ -152,15 +152,15 @@ public class CustomHeightPicker extends AppCompatEditText {
 
 		final NumberPicker centimeterSpinner = dialogLayout.findViewById(R.id.centimeterPicker);
 
-		builder.H(R.string.general_height);
-		builder.J(dialogLayout).l(R.string.general_ok, new DialogInterface.OnClickListener() {
+		builder.setTitle(R.string.general_height);
+		builder.setView(dialogLayout).setPositiveButton(R.string.general_ok, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				float centimeter = (float) centimeterSpinner.getValue();
 				setDisplayValue(centimeter);
 			}
 		});
-		builder.C(R.string.general_cancel, new DialogInterface.OnClickListener() {
+		builder.setNegativeButton(R.string.general_cancel, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 
@@ -177,7 +177,7 @@ public class CustomHeightPicker extends AppCompatEditText {
 		// value is truncated to whole centimetres, and setValue clamps it to the spinner range.
 		centimeterSpinner.setValue(value.intValue());
 
-		builder.r();
+		builder.show();
 	}
 
 	public int getMaxValue() {

@@ -97,8 +97,8 @@ public class CustomWeightPicker extends AppCompatEditText {
 		final NumberPicker poundPickerSpinner = dialogLayout.findViewById(R.id.poundPicker);
 		final NumberPicker decimalPickerSpinner = dialogLayout.findViewById(R.id.decimalPicker);
 
-		builder.H(R.string.general_weight);
-		builder.J(dialogLayout).l(R.string.general_ok, new DialogInterface.OnClickListener() {
+		builder.setTitle(R.string.general_weight);
+		builder.setView(dialogLayout).setPositiveButton(R.string.general_ok, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				float lb = (float) poundPickerSpinner.getValue();
@@ -109,7 +109,7 @@ public class CustomWeightPicker extends AppCompatEditText {
 				setDisplayValue(totalWeight);
 			}
 		});
-		builder.C(R.string.general_cancel, new DialogInterface.OnClickListener() {
+		builder.setNegativeButton(R.string.general_cancel, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 
@@ -140,7 +140,7 @@ public class CustomWeightPicker extends AppCompatEditText {
 		decimalPickerSpinner.setMaxValue(9);
 		decimalPickerSpinner.setValue(decimals);
 
-		builder.r();
+		builder.show();
 	}
 
 	private void showKilogramPicker() {
@@ -152,8 +152,8 @@ public class CustomWeightPicker extends AppCompatEditText {
 		final NumberPicker kilogramPickerSpinner = dialogLayout.findViewById(R.id.kilogramPicker);
 		final NumberPicker decimalPickerSpinner = dialogLayout.findViewById(R.id.decimalPicker);
 
-		builder.H(R.string.general_weight);
-		builder.J(dialogLayout).l(R.string.general_ok, new DialogInterface.OnClickListener() {
+		builder.setTitle(R.string.general_weight);
+		builder.setView(dialogLayout).setPositiveButton(R.string.general_ok, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				float kg = (float) kilogramPickerSpinner.getValue();
@@ -163,7 +163,7 @@ public class CustomWeightPicker extends AppCompatEditText {
 				setDisplayValue(totalWeight);
 			}
 		});
-		builder.C(R.string.general_cancel, new DialogInterface.OnClickListener() {
+		builder.setNegativeButton(R.string.general_cancel, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 
@@ -187,7 +187,7 @@ public class CustomWeightPicker extends AppCompatEditText {
 		decimalPickerSpinner.setMaxValue(9);
 		decimalPickerSpinner.setValue(decimals);
 
-		builder.r();
+		builder.show();
 	}
 
 	public int getMaxValue() {

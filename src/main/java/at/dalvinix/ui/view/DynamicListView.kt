@@ -71,7 +71,7 @@ class DynamicListView<T> @JvmOverloads constructor(
 
     fun setViewModel(list: List<T>) {
         // Items are bound as their toString() values.
-        binding.items = list.map { it.toString() }
+        binding.setItems(list.map { it.toString() })
     }
 
     fun setAddItemClickListener(addItemClickListener: AddItemClickListener) {

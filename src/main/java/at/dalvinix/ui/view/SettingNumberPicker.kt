@@ -49,7 +49,7 @@ class SettingNumberPicker @JvmOverloads constructor(context:Context, attrs: Attr
             // calls the listener.
             currentValue = newValue.coerceIn(minValue, maxValue)
 
-            binding.valueInput.text = getText()
+            binding.valueInput.setText(getText())
             binding.valueSlider.progress = currentValue - minValue
         }
 
@@ -97,7 +97,7 @@ class SettingNumberPicker @JvmOverloads constructor(context:Context, attrs: Attr
                 // Reverses the offset from the setter. Fires for user drags and for programmatic
                 // changes alike.
                 currentValue = progress + minValue
-                binding.valueInput.text = getText()
+                binding.valueInput.setText(getText())
                 valueChangeListener?.onValueChanged(currentValue)
             }
 
