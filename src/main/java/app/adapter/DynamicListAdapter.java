@@ -100,9 +100,9 @@ public final class DynamicListAdapter extends RecyclerView.Adapter<DynamicListAd
       }
 
       public ValueViewHolder(@NotNull ViewGroup parent, @NotNull ViewDynamicListItemBinding binding) {
+         super(binding.getRoot());
          Intrinsics.checkNotNullParameter(parent, "parent");
          Intrinsics.checkNotNullParameter(binding, "binding");
-         super(binding.getRoot());
          this.binding = binding;
       }
 
@@ -111,6 +111,10 @@ public final class DynamicListAdapter extends RecyclerView.Adapter<DynamicListAd
        * view_dynamic_list_item without attaching to the parent.
        */
       public ValueViewHolder(ViewGroup parent, ViewDynamicListItemBinding binding, int mask, DefaultConstructorMarker marker) {
+         this(parent, defaultBinding(parent, binding, mask));
+      }
+
+      private static ViewDynamicListItemBinding defaultBinding(ViewGroup parent, ViewDynamicListItemBinding binding, int mask) {
          if ((mask & 2) != 0) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.view_dynamic_list_item, parent, false);
@@ -118,7 +122,7 @@ public final class DynamicListAdapter extends RecyclerView.Adapter<DynamicListAd
             binding = (ViewDynamicListItemBinding) inflated;
          }
 
-         this(parent, binding);
+         return binding;
       }
    }
 }

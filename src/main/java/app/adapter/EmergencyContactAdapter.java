@@ -14,7 +14,7 @@ import at.dalvinix.R;
 
 import app.binding.ItemListReceiver;
 import app.databinding.ViewEmergencyContactListItemBinding;
-import app.viewmodel.EmergencyConfigViewModel;
+import app.viewmodel.EmergencyContactsViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,23 +32,23 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class EmergencyContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ItemListReceiver {
    @NotNull
-   private final Function2<EmergencyConfigViewModel.EmergencyContactData, Boolean, Unit> onAutoLiveTrackingChanged;
+   private final Function2<EmergencyContactsViewModel.EmergencyContactData, Boolean, Unit> onAutoLiveTrackingChanged;
    @NotNull
-   private final Function2<EmergencyConfigViewModel.EmergencyContactData, Boolean, Unit> onCheckChanged;
+   private final Function2<EmergencyContactsViewModel.EmergencyContactData, Boolean, Unit> onCheckChanged;
    @NotNull
-   private List<EmergencyConfigViewModel.EmergencyContactData> contacts;
+   private List<EmergencyContactsViewModel.EmergencyContactData> contacts;
 
    static {
       // Creates the Companion instance at class load; it has no members of its own.
       new EmergencyContactAdapter.Companion(null);
    }
 
-   public EmergencyContactAdapter(@NotNull Function2<? super EmergencyConfigViewModel.EmergencyContactData, ? super Boolean, Unit> onCheckChanged, @NotNull Function2<? super EmergencyConfigViewModel.EmergencyContactData, ? super Boolean, Unit> onAutoLiveTrackingChanged) {
+   public EmergencyContactAdapter(@NotNull Function2<? super EmergencyContactsViewModel.EmergencyContactData, ? super Boolean, Unit> onCheckChanged, @NotNull Function2<? super EmergencyContactsViewModel.EmergencyContactData, ? super Boolean, Unit> onAutoLiveTrackingChanged) {
+      super();
       Intrinsics.checkNotNullParameter(onCheckChanged, "onCheckChanged");
       Intrinsics.checkNotNullParameter(onAutoLiveTrackingChanged, "onAutoLiveTrackingChanged");
-      super();
-      this.onCheckChanged = (Function2<EmergencyConfigViewModel.EmergencyContactData, Boolean, Unit>) onCheckChanged;
-      this.onAutoLiveTrackingChanged = (Function2<EmergencyConfigViewModel.EmergencyContactData, Boolean, Unit>) onAutoLiveTrackingChanged;
+      this.onCheckChanged = (Function2<EmergencyContactsViewModel.EmergencyContactData, Boolean, Unit>) onCheckChanged;
+      this.onAutoLiveTrackingChanged = (Function2<EmergencyContactsViewModel.EmergencyContactData, Boolean, Unit>) onAutoLiveTrackingChanged;
       // Owns a mutable list that setData refills in place, so the caller's list is never held.
       this.contacts = new ArrayList<>();
    }
@@ -64,16 +64,16 @@ public final class EmergencyContactAdapter extends RecyclerView.Adapter<Recycler
    }
 
    @NotNull
-   public final Function2<EmergencyConfigViewModel.EmergencyContactData, Boolean, Unit> getOnAutoLiveTrackingChanged() {
+   public final Function2<EmergencyContactsViewModel.EmergencyContactData, Boolean, Unit> getOnAutoLiveTrackingChanged() {
       return this.onAutoLiveTrackingChanged;
    }
 
    @NotNull
-   public final Function2<EmergencyConfigViewModel.EmergencyContactData, Boolean, Unit> getOnCheckChanged() {
+   public final Function2<EmergencyContactsViewModel.EmergencyContactData, Boolean, Unit> getOnCheckChanged() {
       return this.onCheckChanged;
    }
 
-   public void setData(@NotNull List<EmergencyConfigViewModel.EmergencyContactData> data) {
+   public void setData(@NotNull List<EmergencyContactsViewModel.EmergencyContactData> data) {
       Intrinsics.checkNotNullParameter(data, "data");
       // Clears then adds all, so passing the adapter's own list would leave it empty.
       this.contacts.clear();
@@ -155,9 +155,9 @@ public final class EmergencyContactAdapter extends RecyclerView.Adapter<Recycler
 
    public static final class EmptyViewHolder extends RecyclerView.ViewHolder {
       public EmptyViewHolder(@NotNull ViewGroup parent, @NotNull View view) {
+         super(view);
          Intrinsics.checkNotNullParameter(parent, "parent");
          Intrinsics.checkNotNullParameter(view, "view");
-         super(view);
       }
 
       /**
@@ -165,12 +165,16 @@ public final class EmergencyContactAdapter extends RecyclerView.Adapter<Recycler
        * view_emergency_contact_list_empty_item.
        */
       public EmptyViewHolder(ViewGroup parent, View view, int mask, DefaultConstructorMarker marker) {
+         this(parent, defaultView(parent, view, mask));
+      }
+
+      private static View defaultView(ViewGroup parent, View view, int mask) {
          if ((mask & 2) != 0) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_emergency_contact_list_empty_item, parent, false);
             Intrinsics.checkNotNullExpressionValue(view, "class EmptyViewHolder(\n        private val parent: ViewGroup, view: View = LayoutInflater.from(parent.context).inflate(\n            R.layout.view_emergency_contact_list_empty_item,\n            parent,\n            false\n        )\n    ) : RecyclerView.ViewHolder(view)");
          }
 
-         this(parent, view);
+         return view;
       }
    }
 
@@ -178,15 +182,15 @@ public final class EmergencyContactAdapter extends RecyclerView.Adapter<Recycler
       @NotNull
       private final ViewEmergencyContactListItemBinding binding;
 
-      public final void bind(@NotNull EmergencyConfigViewModel.EmergencyContactData item) {
+      public final void bind(@NotNull EmergencyContactsViewModel.EmergencyContactData item) {
          Intrinsics.checkNotNullParameter(item, "item");
          this.binding.setViewModel(item);
       }
 
       public EmergencyContactViewHolder(@NotNull ViewGroup parent, @NotNull ViewEmergencyContactListItemBinding binding) {
+         super(binding.getRoot());
          Intrinsics.checkNotNullParameter(parent, "parent");
          Intrinsics.checkNotNullParameter(binding, "binding");
-         super(binding.getRoot());
          this.binding = binding;
       }
 
@@ -195,14 +199,18 @@ public final class EmergencyContactAdapter extends RecyclerView.Adapter<Recycler
        * view_emergency_contact_list_item.
        */
       public EmergencyContactViewHolder(ViewGroup parent, ViewEmergencyContactListItemBinding binding, int mask, DefaultConstructorMarker marker) {
+         this(parent, defaultBinding(parent, binding, mask));
+      }
+
+      private static ViewEmergencyContactListItemBinding defaultBinding(ViewGroup parent, ViewEmergencyContactListItemBinding binding, int mask) {
          if ((mask & 2) != 0) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.view_emergency_contact_list_item, parent, false);
-            Intrinsics.checkNotNullExpressionValue(inflated, "class EmergencyContactViewHolder(\n        private val parent: ViewGroup,\n        private val binding: ViewEmergencyContactListItemBinding = DataBindingUtil.inflate(\n            LayoutInflater.from(parent.context),\n            R.layout.view_emergency_contact_list_item,\n            parent,\n            false\n        )\n    ) : RecyclerView.ViewHolder(binding.root) {\n\n        fun bind(item: EmergencyConfigViewModel.EmergencyContactData) {\n            binding.model = item\n        }\n    }");
+            Intrinsics.checkNotNullExpressionValue(inflated, "class EmergencyContactViewHolder(\n        private val parent: ViewGroup,\n        private val binding: ViewEmergencyContactListItemBinding = DataBindingUtil.inflate(\n            LayoutInflater.from(parent.context),\n            R.layout.view_emergency_contact_list_item,\n            parent,\n            false\n        )\n    ) : RecyclerView.ViewHolder(binding.root) {\n\n        fun bind(item: EmergencyContactsViewModel.EmergencyContactData) {\n            binding.model = item\n        }\n    }");
             binding = (ViewEmergencyContactListItemBinding) inflated;
          }
 
-         this(parent, binding);
+         return binding;
       }
    }
 

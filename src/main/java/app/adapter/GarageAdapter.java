@@ -15,7 +15,7 @@ import app.binding.ItemListReceiver;
 
 import app.viewmodel.BikeListViewModel;
 
-import j8.n_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ import kotlin.Unit;
  */
 public final class GarageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ItemListReceiver<List<BikeListViewModel.BikeListModel>> {
     @NotNull
-    private List<BikeListViewModel.BikeListModel> items = n_2.d();
+    private List<BikeListViewModel.BikeListModel> items = CollectionsKt.emptyList();
     @NotNull
     private final Function1<Long, Unit> onItemClick;
     private final int itemViewType = 1;

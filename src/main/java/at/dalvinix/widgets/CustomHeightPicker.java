@@ -103,7 +103,7 @@ public class CustomHeightPicker extends AppCompatEditText {
 				float feet = (float) feetPickerSpinner.getValue();
 				// The inch spinner value is turned into a fraction of a foot and added, e.g. 5 ft
 				// 6 in gives 5.5.
-				float inch = LengthConverter.Companion.convert((double) inchPickerSpinner.getValue(), DistanceUnit.INCH, DistanceUnit.FEET).floatValue();
+				float inch = LengthConverter.companion.convert((double) inchPickerSpinner.getValue(), DistanceUnit.INCH, DistanceUnit.FEET).floatValue();
 				Float totalFeet = feet + inch;
 
 				setDisplayValue(totalFeet);
@@ -124,13 +124,13 @@ public class CustomHeightPicker extends AppCompatEditText {
 
 		// The spinner range comes from the centimetre limits: with the defaults 100 and 220 cm,
 		// intValue truncates to about 3 to 7 feet.
-		int minFeet = LengthConverter.Companion.convert((double) minValue, DistanceUnit.CENTIMETER, DistanceUnit.FEET).intValue();
-		int maxFeet = LengthConverter.Companion.convert((double) maxValue, DistanceUnit.CENTIMETER, DistanceUnit.FEET).intValue();
+		int minFeet = LengthConverter.companion.convert((double) minValue, DistanceUnit.CENTIMETER, DistanceUnit.FEET).intValue();
+		int maxFeet = LengthConverter.companion.convert((double) maxValue, DistanceUnit.CENTIMETER, DistanceUnit.FEET).intValue();
 
 		int feet = Double.valueOf(value).intValue();
 		float valInch = value - feet;
 		// The fractional foot goes back to whole inches, truncated, e.g. 5.5 ft gives 5 and 6.
-		int inchs = LengthConverter.Companion.convert(Double.valueOf(valInch), DistanceUnit.FEET, DistanceUnit.INCH).intValue();
+		int inchs = LengthConverter.companion.convert(Double.valueOf(valInch), DistanceUnit.FEET, DistanceUnit.INCH).intValue();
 
 		feetPickerSpinner.setMinValue(minFeet);
 		feetPickerSpinner.setMaxValue(maxFeet);
@@ -206,7 +206,7 @@ public class CustomHeightPicker extends AppCompatEditText {
 		} else {
 			int feet = Double.valueOf(value).intValue();
 			double valInch = value - feet;
-			int inchs = LengthConverter.Companion.convert(valInch, DistanceUnit.FEET, DistanceUnit.INCH).intValue();
+			int inchs = LengthConverter.companion.convert(valInch, DistanceUnit.FEET, DistanceUnit.INCH).intValue();
 
 			// Shown as feet and inches, e.g. 5.5 becomes 5'6".
 			this.setText(feet + "'" + inchs + "\"");

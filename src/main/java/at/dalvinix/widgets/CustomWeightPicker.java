@@ -123,8 +123,8 @@ public class CustomWeightPicker extends AppCompatEditText {
 
 		// Pound limits come from the kilogram limits, truncated, so the minimum spinner value is
 		// the converted minValue.
-		int defaultPound = WeightConverter.Companion.convert((double) minValue, WeightUnit.KILOGRAM, WeightUnit.POUND).intValue();
-		int maxPound = WeightConverter.Companion.convert((double) maxValue, WeightUnit.KILOGRAM, WeightUnit.POUND).intValue();
+		int defaultPound = WeightConverter.companion.convert((double) minValue, WeightUnit.KILOGRAM, WeightUnit.POUND).intValue();
+		int maxPound = WeightConverter.companion.convert((double) maxValue, WeightUnit.KILOGRAM, WeightUnit.POUND).intValue();
 
 		float pounds = value;
 		int lbs = (int) pounds;
