@@ -112,9 +112,7 @@ public final class SafetyProfileViewModel {
         // 9 steps done the result is 6 / 9 * 100 = 66.67, truncated to 66.
         int total = !isNumberValidationEnabled() ? 8 : 9;
         float fulfilled = 0.0F;
-        // This adds a point when there is no verified account, while computeNextStep suggests the
-        // account step when there is one. The two checks have opposite senses.
-        if (!hasAccount()) {
+        if (hasAccount()) {
             fulfilled += 1.0F;
         }
         if (isBatteryUnrestricted()) {
@@ -158,7 +156,7 @@ public final class SafetyProfileViewModel {
     private final SafetyProfileViewModel.SafetyProfileStep computeNextStep() {
         SafetyProfileViewModel.SafetyProfileStep nextStep;
         if (userService.hasPremium()) {
-            nextStep = hasAccount() ? new SafetyProfileViewModel.SafetyProfileStep(R.string.safetyprofile_account_title, 1) :
+            nextStep = !hasAccount() ? new SafetyProfileViewModel.SafetyProfileStep(R.string.safetyprofile_account_title, 1) :
                 (isNumberValidationEnabled() && !Intrinsics.areEqual(numberValidationLiveData.getValue(), true) ? new SafetyProfileViewModel.SafetyProfileStep(R.string.safetyprofile_phonenumber_title, 1) :
                     (!isBatteryUnrestricted() ? new SafetyProfileViewModel.SafetyProfileStep(R.string.safetyprofile_battery_title, 1) :
                         (!hasEmergencyContacts() ? new SafetyProfileViewModel.SafetyProfileStep(R.string.safetyprofile_contacts_detail, 1) :
@@ -177,7 +175,7 @@ public final class SafetyProfileViewModel {
                     )
                 );
         } else {
-            nextStep = hasAccount() ? new SafetyProfileViewModel.SafetyProfileStep(R.string.safetyprofile_account_title, 1) :
+            nextStep = !hasAccount() ? new SafetyProfileViewModel.SafetyProfileStep(R.string.safetyprofile_account_title, 1) :
                 (!isBatteryUnrestricted() ? new SafetyProfileViewModel.SafetyProfileStep(R.string.safetyprofile_battery_title, 1) :
                     (!hasEmergencyContacts() ? new SafetyProfileViewModel.SafetyProfileStep(R.string.safetyprofile_contacts_detail, 1) :
                         (!isCalreTorSet() ? new SafetyProfileViewModel.SafetyProfileStep(R.string.safetyprofile_calretor_detail, 1) :

@@ -40,7 +40,7 @@ import app.service.UserProfileService;
 
 import com.google.android.gms.tasks.Task;
 
-import i8.y_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -91,11 +91,11 @@ public final class BikeDetailViewModel extends BaseViewModel implements VinTextW
 
     private final MutableLiveData<Integer> trackerMessage = new MutableLiveData<>();
     private final MutableLiveData<Boolean> trackerAvailable = new MutableLiveData<>();
-    private SingleLiveEvent<y_2> saveSuccessEvent = new SingleLiveEvent<>();
-    private SingleLiveEvent<y_2> closeEvent = new SingleLiveEvent<>();
+    private SingleLiveEvent<Unit> saveSuccessEvent = new SingleLiveEvent<>();
+    private SingleLiveEvent<Unit> closeEvent = new SingleLiveEvent<>();
     private SingleLiveEvent<List<TrackerDeviceModel>> trackerDevicesEvent = new SingleLiveEvent<>();
 
-    private final ErrorLiveEvent<y_2> snackbarEvent;
+    private final ErrorLiveEvent<Unit> snackbarEvent;
     private final LiveData<BikeModel> bikeLiveData;
     private final ObservableField<BaseNavArgs> vinValidation;
     private final VinTextWatcher vinValidator;
@@ -357,7 +357,7 @@ public final class BikeDetailViewModel extends BaseViewModel implements VinTextW
     }
 
     public void requestClose() {
-        closeEvent.setValue(y_2.a);
+        closeEvent.setValue(Unit.INSTANCE);
     }
 
     /**
@@ -379,7 +379,7 @@ public final class BikeDetailViewModel extends BaseViewModel implements VinTextW
         }
     }
 
-    public SingleLiveEvent<y_2> getSaveSuccessEvent(){
+    public SingleLiveEvent<Unit> getSaveSuccessEvent(){
             return saveSuccessEvent;
     }
 
@@ -391,7 +391,7 @@ public final class BikeDetailViewModel extends BaseViewModel implements VinTextW
         return statistics;
     }
 
-    public SingleLiveEvent<y_2> getCloseEvent() {
+    public SingleLiveEvent<Unit> getCloseEvent() {
         return closeEvent;
     }
 
@@ -400,7 +400,7 @@ public final class BikeDetailViewModel extends BaseViewModel implements VinTextW
         vinValidation.set(args);
     }
 
-    public ErrorLiveEvent<y_2> getSnackbarEvent() {
+    public ErrorLiveEvent<Unit> getSnackbarEvent() {
         return snackbarEvent;
     }
 
@@ -472,7 +472,7 @@ public final class BikeDetailViewModel extends BaseViewModel implements VinTextW
      */
     public void requestSave() {
         if(hasAllPermissions()){
-            saveSuccessEvent.setValue(y_2.a);
+            saveSuccessEvent.setValue(Unit.INSTANCE);
         }else {
             getIntEvents().setValue(2112);
         }

@@ -60,7 +60,7 @@ public final class BikeListViewModel extends PermissionViewModel {
   private final MutableLiveData<List<BikeListModel>> bikes = new MutableLiveData<>();
 
   /**
-   * When needsRefresh is true this navigates to the bike with id 0, otherwise to the add-bike
+   * When needsRefresh is true this navigates to a new bike (id 0), otherwise to the premium
    * screen. It never reloads the list itself.
    */
   private final void refreshBikes() {
@@ -139,7 +139,7 @@ public final class BikeListViewModel extends PermissionViewModel {
   }
 
   private final void navigateToAddBike() {
-    getNavigation().setValue(GarageFragmentDirections.actions.toBikeFragment(0));
+    getThrottledNavigationEvents().setValue(GarageFragmentDirections.actions.toPremiumFragment());
   }
 
   @NotNull
@@ -190,12 +190,12 @@ public final class BikeListViewModel extends PermissionViewModel {
   }
 
   public final void showBike(long id) {
-    this.getNavigation().setValue(GarageFragmentDirections.actions.toBikeFragment(id));
+    this.getThrottledNavigationEvents().setValue(GarageFragmentDirections.actions.toBikeFragment(id));
   }
 
   @Override
   @NotNull
-  public HashMap<Integer, HashMap<String, PermissionState>> getPermissionStates() {
+  public HashMap<Integer, HashMap<String, PermissionState>> getPermissionStatuses() {
     return this.cache;
   }
 

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import app.compare.ComparisonUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 import java.util.Locale;
@@ -12,6 +12,6 @@ import java.util.Locale;
 public final class CountryNameComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T a, T b) {
-        return ComparisonUtils.compareValues(((Locale) a).getDisplayCountry(), ((Locale) b).getDisplayCountry());
+        return ComparisonsKt.compareValues(((Locale) a).getDisplayCountry(), ((Locale) b).getDisplayCountry());
     }
 }

@@ -20,7 +20,7 @@ import org.jetbrains.annotations.NotNull;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import permission.PermissionStatus;
+import permission.PermissionState;
 
 import app.core.DeviceService;
 import app.core.RemoteConfigService;
@@ -37,7 +37,7 @@ public final class EmergencyContactViewModel extends BaseViewModel {
     /**
      * Only the contact permission group is tracked on this screen.
      */
-    private HashMap<Integer, HashMap<String, PermissionStatus>> serviceMap = MapsKt.hashMapOf(ViewTypes.Companion.contactPermissions());
+    private HashMap<Integer, HashMap<String, PermissionState>> serviceMap = MapsKt.hashMapOf(ViewTypes.Companion.contactPermissions());
     private final ErrorLiveEvent<Unit> contactAddedEvent = new ErrorLiveEvent<>();
     /**
      * Each lazy LiveData reads its value once, on first access, and is not refreshed afterwards
@@ -48,7 +48,7 @@ public final class EmergencyContactViewModel extends BaseViewModel {
         @NotNull
         public final MutableLiveData<Boolean> invoke() {
             MutableLiveData<Boolean> liveData = new MutableLiveData<>();
-            liveData.setValue(EmergencyContactViewModel.this.isPermissionGranted(2114));
+            liveData.setValue(EmergencyContactViewModel.this.areAllPermissionsGranted(2114));
             return liveData;
         }
     });
@@ -144,14 +144,14 @@ public final class EmergencyContactViewModel extends BaseViewModel {
         // A null or false value both lead to a request, so the request is also made before the
         // flag is known.
         if (!Boolean.TRUE.equals(this.getContactPermission().getValue())) {
-            this.getPermissionRequest().setValue(2114);
+            this.getIntEvents().setValue(2114);
         }
 
     }
 
     @Override
     @NotNull
-    public HashMap<Integer, HashMap<String, PermissionStatus>> getPermissionStatuses() {
+    public HashMap<Integer, HashMap<String, PermissionState>> getPermissionStatuses() {
         return this.serviceMap;
     }
 }

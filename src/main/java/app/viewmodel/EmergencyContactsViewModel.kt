@@ -3,7 +3,7 @@ package app.viewmodel
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.core.RemoteConfigService
 import app.navigation.EmergencyContactDirections
 import app.network.ResourceText
@@ -11,7 +11,7 @@ import permission.PermissionState
 import app.service.AppSettingsManager
 import app.service.EmergencyConfigService
 import app.service.UserProfileService
-import app.ui.ViewTypes
+import config.ViewTypes
 import app.livedata.SingleLiveEvent
 import at.dalvinix.R
 import at.dalvinix.dal.sync.EmergencyConfigSyncService
@@ -40,7 +40,7 @@ class EmergencyContactsViewModel @Inject constructor(
      * Rebuilt on every assignment to emergencyConfigLiveData, which is why mutating methods
      * reassign the same object to it after changing it in place.
      */
-    private val contactListLiveData: LiveData<List<EmergencyContactData>> = Transformations.map(emergencyConfigLiveData) { buildContactList(it) }
+    private val contactListLiveData: LiveData<List<EmergencyContactData>> = emergencyConfigLiveData.map { buildContactList(it) }
     private val requiredPermissionMap = hashMapOf(ViewTypes.emergencyContactPermissions(), ViewTypes.addNewContactPermissions(), ViewTypes.emergencyCenterPermissions())
 
     var pendingContact = createEmptyContactData()
@@ -86,7 +86,7 @@ class EmergencyContactsViewModel @Inject constructor(
                 if (activateContact) {
                     // ... can be active
                     logger.debug("New contact can be active because user is premium or it's his first contact.")
-                    contact.isActive = true
+                    contact.setIsActive(true)
                 }
                 else {
                     logger.info("Don't activate new contact because of missing permissions!")
@@ -146,7 +146,7 @@ class EmergencyContactsViewModel @Inject constructor(
         }
 
         // Return if state not changed
-        if (currentContact.isActive == value)
+        if (currentContact.getIsActive() == value)
             return
 
         // If activation is refused, or the switch is turned off, the contact is stored as
@@ -154,11 +154,11 @@ class EmergencyContactsViewModel @Inject constructor(
         if (value && canActivateEmergencyContact()) {
 
             // Activate contact
-            currentContact.isActive = value
+            currentContact.setIsActive(value)
         }
         else {
             logger.debug("Set contact inactive!")
-            currentContact.isActive = false
+            currentContact.setIsActive(false)
             pendingContact = contact
         }
 
@@ -207,7 +207,7 @@ class EmergencyContactsViewModel @Inject constructor(
         // before the server upload starts. The upload sends that saved instance, not the one held
         // before the save. Does nothing when no config has been loaded yet.
         emergencyConfigLiveData.value?.let { config ->
-            emergencyConfigLiveData.value = emergencyConfigService.save(config)
+            emergencyConfigLiveData.value = emergencyConfigService.saveEmergencyConfig(config)
             emergencyConfigSyncService.saveToServer(emergencyConfigLiveData.value)
                     .addOnCompleteListener { onSyncCompleted(it) }
                     .addOnSuccessListener { onSyncSucceeded(it) }
@@ -282,7 +282,7 @@ class EmergencyContactsViewModel @Inject constructor(
         else {
             // A non-premium user gets exactly one active contact. If any contact is already
             // active, a second activation redirects to the premium screen instead.
-            val activeContacts = emergencyConfigLiveData.value?.contacts?.filter { it.isActive == true }
+            val activeContacts = emergencyConfigLiveData.value?.contacts?.filter { it.getIsActive() == true }
             if ((activeContacts?.size ?: 0) < 1) {
 
                 if (!hasSmsPermission()) {
@@ -337,7 +337,7 @@ class EmergencyContactsViewModel @Inject constructor(
             logger.info("User hasn't granted call permissions! Request CALL permissions first.")
             // 2119 is used both as the permission request value and as the key for checking the
             // grant, so these two must stay in step with isCallPermissionGranted.
-            permissionRequest().value = 2119
+            intEvents.value = 2119
             false
         }
     }
@@ -348,7 +348,7 @@ class EmergencyContactsViewModel @Inject constructor(
         else {
             logger.info("User hasn't granted sms permissions! Request SMS permissions first.")
             // 2118 pairs with isSmsPermissionGranted in the same way.
-            permissionRequest().value = 2118
+            intEvents.value = 2118
             false
         }
     }
@@ -364,7 +364,7 @@ class EmergencyContactsViewModel @Inject constructor(
         val contactList = ArrayList<EmergencyContactData>()
 
         // Has user an active contact?
-        val activeContact = emergencyConfig.contacts.firstOrNull { it.isActive == true }
+        val activeContact = emergencyConfig.contacts.firstOrNull { it.getIsActive() == true }
 
         // Add contacts
         emergencyConfig.contacts.forEach {
@@ -385,17 +385,17 @@ class EmergencyContactsViewModel @Inject constructor(
 
     // 2119 is the request code of the call permission
     private fun isCallPermissionGranted() : Boolean {
-        return isPermissionGranted(2119)
+        return areAllPermissionsGranted(2119)
     }
 
     // 2118 is the request code of the sms permission
     private fun isSmsPermissionGranted() : Boolean {
-        return isPermissionGranted(2118)
+        return areAllPermissionsGranted(2118)
     }
 
     private fun navigateToPremium() {
         logger.debug("Navigate to premium screen.")
-        navigationEvent().value = EmergencyContactDirections.actions.toPremium()
+        throttledNavigationEvents.value = EmergencyContactDirections.actions.toPremium()
     }
 
     private fun showSyncFailedAlert() {
@@ -418,7 +418,7 @@ class EmergencyContactsViewModel @Inject constructor(
         addContactEvent.value = Unit
     }
 
-    override fun getPermissionStatuses() : HashMap<Int, HashMap<String, PermissionState>> { return requiredPermissionMap }
+    override val permissionStatuses : HashMap<Int, HashMap<String, PermissionState>> get() = requiredPermissionMap
 
     private fun onRetryClicked(view: View) {
 
@@ -450,7 +450,7 @@ class EmergencyContactsViewModel @Inject constructor(
             contact.lastName,
             contact.number,
             contact.photoUri,
-            contact.isActive,
+            contact.getIsActive(),
             contact.autoLiveTrackingActive,
             contact.displayName
         )

@@ -7,11 +7,11 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.account.StorageService;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.livedata.SingleLiveEvent;
-import app.lang.Pair;
-import app.lang.Pairs;
-import app.lang.Unit;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 import app.model3.BloodGroup;
 import app.model3.Confirmation;
 import app.model3.DiabetesType;
@@ -22,9 +22,9 @@ import app.network.ResourceText;
 import app.service.ImageService;
 import app.service.MedicalDataService;
 import app.service.UserProfileService;
-import app.util.ArrayUtils;
-import app.util.CollectionUtils;
-import app.util.MapUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import at.dalvinix.R;
 import at.dalvinix.dal.sync.MedicalDataSyncService;
@@ -73,10 +73,10 @@ public final class MedicalProfileViewModel extends BaseViewModel {
     private final Logger logger;
     // Request code 2112 covers the storage and camera permissions.
     private @NotNull
-    HashMap<Integer, HashMap<String, PermissionState>> permissionStates = MapUtils.hashMapOf(new Pair[]{
-            Pairs.to(2112, MapUtils.hashMapOf(new Pair[]{
-                    Pairs.to("android.permission.WRITE_EXTERNAL_STORAGE", PermissionState.PERMISSION_DENIED),
-                    Pairs.to("android.permission.CAMERA", PermissionState.PERMISSION_DENIED)}))
+    HashMap<Integer, HashMap<String, PermissionState>> permissionStates = MapsKt.hashMapOf(new Pair[]{
+            TuplesKt.to(2112, MapsKt.hashMapOf(new Pair[]{
+                    TuplesKt.to("android.permission.WRITE_EXTERNAL_STORAGE", PermissionState.PERMISSION_DENIED),
+                    TuplesKt.to("android.permission.CAMERA", PermissionState.PERMISSION_DENIED)}))
     });
     private final @NotNull
     MutableLiveData<Boolean> loggedIn;
@@ -183,37 +183,37 @@ public final class MedicalProfileViewModel extends BaseViewModel {
         for (TriAnswer triAnswer : triAnswers) {
             triAnswerTitles.add(triAnswer.getTitle());
         }
-        this.allergyTitles = CollectionUtils.toList(triAnswerTitles);
+        this.allergyTitles = CollectionsKt.toList(triAnswerTitles);
         BloodGroup[] bloodGroups = BloodGroup.values();
         Collection<String> bloodGroupTitles = new ArrayList<>(bloodGroups.length);
         for (BloodGroup bloodGroup : bloodGroups) {
             bloodGroupTitles.add(bloodGroup.getTitle());
         }
-        this.drugTitles = CollectionUtils.toList(bloodGroupTitles);
+        this.drugTitles = CollectionsKt.toList(bloodGroupTitles);
         DiabetesType[] diabetesTypes = DiabetesType.values();
         Collection<String> diabetesTypeTitles = new ArrayList<>(diabetesTypes.length);
         for (DiabetesType diabetesType : diabetesTypes) {
             diabetesTypeTitles.add(diabetesType.getTitle());
         }
-        this.diabetesTitles = CollectionUtils.toList(diabetesTypeTitles);
+        this.diabetesTitles = CollectionsKt.toList(diabetesTypeTitles);
         Confirmation[] confirmations = Confirmation.values();
         Collection<String> confirmationTitles = new ArrayList<>(confirmations.length);
         for (Confirmation confirmation : confirmations) {
             confirmationTitles.add(confirmation.getTitle());
         }
-        this.specialTitles = CollectionUtils.toList(confirmationTitles);
+        this.specialTitles = CollectionsKt.toList(confirmationTitles);
         Gender[] genders = Gender.values();
         Collection<String> genderTitles = new ArrayList<>(genders.length);
         for (Gender gender : genders) {
             genderTitles.add(gender.getTitle());
         }
-        this.diseaseTitles = CollectionUtils.toList(genderTitles);
+        this.diseaseTitles = CollectionsKt.toList(genderTitles);
         Visibility[] visibilities = Visibility.values();
         Collection<String> visibilityNames = new ArrayList<>(visibilities.length);
         for (Visibility visibility : visibilities) {
             visibilityNames.add(visibility.getTitle());
         }
-        this.visibilityTitles = CollectionUtils.toList(visibilityNames);
+        this.visibilityTitles = CollectionsKt.toList(visibilityNames);
         // Created once, so every retry snackbar shares the listener that counts the retry and
         // saves again.
         this.retryClickListener = view -> onRetryClicked(this, view);
@@ -259,7 +259,7 @@ public final class MedicalProfileViewModel extends BaseViewModel {
     private final void loadLanguagesAndCountries() {
         Locale[] localArr = Locale.getAvailableLocales();
         Intrinsics.checkNotNullExpressionValue(localArr, "getAvailableLocales()");
-        Iterable<Locale> locales = ArrayUtils.asList(localArr);
+        Iterable<Locale> locales = ArraysKt.asList(localArr);
         List<String> languageNames = new ArrayList<>();
         List<String> countryNames = new ArrayList<>();
         // Germany, Austria and Switzerland lead the country list.
@@ -294,7 +294,7 @@ public final class MedicalProfileViewModel extends BaseViewModel {
         countryNames.add(switzerlandName == null ? "" : switzerlandName);
         // The rest are sorted by display country. Languages are added in this same order, so they
         // follow the position of their first locale in the country order, not alphabetical order.
-        for (Locale locale : CollectionUtils.sortedWith(locales, new CountryNameComparator<Locale>())) {
+        for (Locale locale : CollectionsKt.sortedWith(locales, new CountryNameComparator<Locale>())) {
             // Only two-letter codes count, which leaves out three-letter codes and the root
             // locale's empty code. The contains check keeps each display name once.
             if (!languageNames.contains(locale.getDisplayLanguage()) && locale.getLanguage().length() == 2) {

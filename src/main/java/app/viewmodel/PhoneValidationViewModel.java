@@ -2,11 +2,11 @@ package app.viewmodel;
 
 import android.Manifest;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import at.dalvinix.R;
 import config.ApiConstants;
-import at.dalvinix.app.http.DataPoster;
+import app.net.DataPoster;
 import app.livedata.SingleLiveEvent;
 import app.network.ResourceText;
 import permission.PermissionState;
@@ -52,9 +52,9 @@ public final class PhoneValidationViewModel extends PermissionViewModel {
   }};
 
   @NotNull
-  private final u_2<String> validationCode = new u_2<>();
+  private final MutableLiveData<String> validationCode = new MutableLiveData<>();
   @NotNull
-  private final u_2<String> phoneNumber = new u_2<>();
+  private final MutableLiveData<String> phoneNumber = new MutableLiveData<>();
 
   @NotNull
   private SingleLiveEvent<Unit> permissionGranted = new SingleLiveEvent<>();
@@ -82,9 +82,9 @@ public final class PhoneValidationViewModel extends PermissionViewModel {
    * any other status is logged with no toast, so the screen stays where it is.
    */
   private static void onRequestCodeResponse(PhoneValidationViewModel viewModel, DataPoster.GatewayResponse gatewayResponse) {
-    if (gatewayResponse.code == 200) {
-      viewModel.getToastMessages().n(new ResourceText(R.string.alert_requestvalidationcode_message));
-      viewModel.getNavigateToCodeEntry().n(Unit.INSTANCE);
+    if (gatewayResponse.statusCode == 200) {
+      viewModel.getToastMessages().postValue(new ResourceText(R.string.alert_requestvalidationcode_message));
+      viewModel.getNavigateToCodeEntry().postValue(Unit.INSTANCE);
     } else {
       viewModel.logger.error("Server returned error on requesting validation code: " + gatewayResponse.body);
     }
@@ -95,11 +95,11 @@ public final class PhoneValidationViewModel extends PermissionViewModel {
    * response body.
    */
   private static void onVerifyCodeResponse(PhoneValidationViewModel viewModel, DataPoster.GatewayResponse gatewayResponse) {
-    if (gatewayResponse.code == 200) {
-      viewModel.getToastMessages().n(new ResourceText(R.string.premium_verifiednumber_header));
-      viewModel.getNumberVerified().n(Unit.INSTANCE);
+    if (gatewayResponse.statusCode == 200) {
+      viewModel.getToastMessages().postValue(new ResourceText(R.string.premium_verifiednumber_header));
+      viewModel.getNumberVerified().postValue(Unit.INSTANCE);
     } else {
-      viewModel.getToastMessages().n(new ResourceText(R.string.alert_requestvalidationcodefailed_message));
+      viewModel.getToastMessages().postValue(new ResourceText(R.string.alert_requestvalidationcodefailed_message));
       viewModel.logger.error("Server returned error on requesting validation code: " + gatewayResponse.body);
     }
   }
@@ -109,12 +109,12 @@ public final class PhoneValidationViewModel extends PermissionViewModel {
   }
 
   @NotNull
-  public u_2<String> getValidationCode() {
+  public MutableLiveData<String> getValidationCode() {
     return validationCode;
   }
 
   @NotNull
-  public u_2<String> getPhoneNumber() {
+  public MutableLiveData<String> getPhoneNumber() {
     return phoneNumber;
   }
 
@@ -149,9 +149,9 @@ public final class PhoneValidationViewModel extends PermissionViewModel {
    */
   public void requestPhonePermission() {
     if (hasPhonePermission()) {
-      permissionGranted.n(Unit.INSTANCE);
+      permissionGranted.postValue(Unit.INSTANCE);
     } else {
-      getIntEvents().n(2115);
+      getIntEvents().postValue(2115);
     }
   }
 
@@ -174,7 +174,7 @@ public final class PhoneValidationViewModel extends PermissionViewModel {
       PhoneValidationViewModel viewModel = this;
       // The listener is attached before execute so the response cannot arrive with nothing
       // listening for it.
-      dataPoster.setResponseListener(response -> onRequestCodeResponse(viewModel, response));
+      dataPoster.setListener(response -> onRequestCodeResponse(viewModel, response));
 
       BaseModel currentUser = userService.getUser();
       if (currentUser == null) return;
@@ -185,7 +185,7 @@ public final class PhoneValidationViewModel extends PermissionViewModel {
       // later send an empty number.
       if (userRemoteId == null) {
         logger.warn("No gateway user id found! user=" + currentUser.getRemoteId());
-        getToastMessages().n(new ResourceText(R.string.alert_requestvalidationcodefailed_message));
+        getToastMessages().postValue(new ResourceText(R.string.alert_requestvalidationcodefailed_message));
       } else {
         NumberValidationRequestDTO dto = new NumberValidationRequestDTO();
         dto.setNumber(formattedNumber);
@@ -197,9 +197,9 @@ public final class PhoneValidationViewModel extends PermissionViewModel {
 
         // The number is stored here, because verifyCode reads it back from phoneNumber rather than
         // taking it as an argument.
-        phoneNumber.n(formattedNumber);
+        phoneNumber.postValue(formattedNumber);
 
-        numberSubmitted.n(formattedNumber);
+        numberSubmitted.postValue(formattedNumber);
       }
     } catch (Exception e) {
       logger.error("Error on requesting validation code", e);
@@ -207,7 +207,7 @@ public final class PhoneValidationViewModel extends PermissionViewModel {
   }
 
   public void openCodeEntry() {
-    navigateToCodeEntry.n(Unit.INSTANCE);
+    navigateToCodeEntry.postValue(Unit.INSTANCE);
   }
 
   /**
@@ -222,24 +222,24 @@ public final class PhoneValidationViewModel extends PermissionViewModel {
       Objects.requireNonNull(dataPoster);
 
       PhoneValidationViewModel viewModel = this;
-      dataPoster.setResponseListener(response -> onVerifyCodeResponse(viewModel, response));
+      dataPoster.setListener(response -> onVerifyCodeResponse(viewModel, response));
 
       NumberValidationValidateDTO dto = new NumberValidationValidateDTO();
 
-      String num = phoneNumber.e();
+      String num = phoneNumber.getValue();
       dto.setNumber(num == null ? "" : num);
       // getUser() is not null-checked here, unlike in requestValidationCode. A null user throws,
       // and the catch below only logs it.
       String uId = userService.getUser().getRemoteId();
       dto.setUserId(uId == null ? "" : uId);
-      String vCode = validationCode.e();
+      String vCode = validationCode.getValue();
       dto.setCode(vCode == null ? "" : vCode);
 
       // Ids shorter than 5 characters are rejected before sending. This includes the empty string
       // substituted for a null id.
       if (dto.getUserId().length() < 5) {
         logger.warn("No gateway user id found! user=" + dto.getUserId());
-        getToastMessages().n(new ResourceText(R.string.alert_verifyvalidationcodeerror_message));
+        getToastMessages().postValue(new ResourceText(R.string.alert_verifyvalidationcodeerror_message));
         return;
       }
 
@@ -253,7 +253,7 @@ public final class PhoneValidationViewModel extends PermissionViewModel {
   }
 
   public void finishVerification() {
-    verificationDone.n(Unit.INSTANCE);
+    verificationDone.postValue(Unit.INSTANCE);
   }
 
   @NotNull

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.navigation.SafetyProfileNavDirections;
 import app.service.AppSettingsManager;
@@ -28,24 +28,24 @@ public final class SafetyViewModel extends BaseViewModel {
     private final UserProfileService userService;
     private final Logger logger;
     private HashMap<Integer, HashMap<String, PermissionState>> permissions;
-    private final u_2<Boolean> safetyProfileVerified;
-    private final u_2<Boolean> emergencyProfileComplete;
-    private final u_2<Boolean> hasAccount;
-    private final u_2<Boolean> batteryOptimizationNeeded;
-    private final u_2<Boolean> hasMedicalData;
-    private final u_2<Boolean> hasEmergencyContact;
-    private final u_2<Boolean> hasBikeData;
-    private final u_2<Boolean> hasWwdw;
-    private final u_2<Boolean> hasNumberValidation;
+    private final MutableLiveData<Boolean> safetyProfileVerified;
+    private final MutableLiveData<Boolean> emergencyProfileComplete;
+    private final MutableLiveData<Boolean> hasAccount;
+    private final MutableLiveData<Boolean> batteryOptimizationNeeded;
+    private final MutableLiveData<Boolean> hasMedicalData;
+    private final MutableLiveData<Boolean> hasEmergencyContact;
+    private final MutableLiveData<Boolean> hasBikeData;
+    private final MutableLiveData<Boolean> hasWwdw;
+    private final MutableLiveData<Boolean> hasNumberValidation;
     private final SingleLiveEvent<Boolean> accountCreated;
     private final SingleLiveEvent<Unit> batteryOptimizationOpen;
-    private final u_2<Boolean> numberValidationEnabled;
+    private final MutableLiveData<Boolean> numberValidationEnabled;
 
     @Inject
     public SafetyViewModel(AppSettingsManager applicationService, SafetyProfileViewModel safetyProfileService, UserProfileService userService) {
-        Intrinsics.g(applicationService, "applicationService");
-        Intrinsics.g(safetyProfileService, "safetyProfileService");
-        Intrinsics.g(userService, "userService");
+        Intrinsics.checkNotNullParameter(applicationService, "applicationService");
+        Intrinsics.checkNotNullParameter(safetyProfileService, "safetyProfileService");
+        Intrinsics.checkNotNullParameter(userService, "userService");
         this.applicationService = applicationService;
         this.safetyProfileService = safetyProfileService;
         this.userService = userService;
@@ -55,27 +55,27 @@ public final class SafetyViewModel extends BaseViewModel {
         // through either side are seen by both.
         this.safetyProfileVerified = safetyProfileService.getNumberValidationLiveData();
         this.emergencyProfileComplete = safetyProfileService.getWwdwLiveData();
-        this.hasAccount = new u_2<>();
-        this.batteryOptimizationNeeded = new u_2<>();
-        this.hasMedicalData = new u_2<>();
-        this.hasEmergencyContact = new u_2<>();
-        this.hasBikeData = new u_2<>();
-        this.hasWwdw = new u_2<>();
-        this.hasNumberValidation = new u_2<>();
+        this.hasAccount = new MutableLiveData<>();
+        this.batteryOptimizationNeeded = new MutableLiveData<>();
+        this.hasMedicalData = new MutableLiveData<>();
+        this.hasEmergencyContact = new MutableLiveData<>();
+        this.hasBikeData = new MutableLiveData<>();
+        this.hasWwdw = new MutableLiveData<>();
+        this.hasNumberValidation = new MutableLiveData<>();
         this.accountCreated = new SingleLiveEvent<>();
         this.batteryOptimizationOpen = new SingleLiveEvent<>();
-        this.numberValidationEnabled = new u_2<>();
+        this.numberValidationEnabled = new MutableLiveData<>();
         // Set once at construction: number validation is available to premium users or when the
         // feature flag is on. A later change of premium status or of the flag is not picked up by
         // this view model.
-        this.numberValidationEnabled.n(Boolean.valueOf(userService.hasPremium() || applicationService.isFeatureEnabled("no_premium_number_validation_isenabled")));
+        this.numberValidationEnabled.postValue(Boolean.valueOf(userService.hasPremium() || applicationService.isFeatureEnabled("no_premium_number_validation_isenabled")));
     }
 
     /**
-     * An account may be created only when the profile service reports that one exists.
+     * An account may be created only while the profile service reports that none exists.
      */
     private final boolean canCreateAccount() {
-        return safetyProfileService.hasAccount();
+        return !safetyProfileService.hasAccount();
     }
 
     /**
@@ -85,18 +85,18 @@ public final class SafetyViewModel extends BaseViewModel {
     public final void openBatteryOptimization() {
         if (!safetyProfileService.isBatteryUnrestricted()) {
             logger.info("User wants to open battery optimization settings.");
-            batteryOptimizationOpen.n(Unit.a);
+            batteryOptimizationOpen.postValue(Unit.INSTANCE);
         }
     }
 
     public final void openBikeScreen() {
         logger.info("User wants to open bike screen.");
-        getNavigationEvents().n(SafetyProfileNavDirections.factory.openGarage());
+        getThrottledNavigationEvents().postValue(SafetyProfileNavDirections.factory.openGarage());
     }
 
     public final void openPremiumScreen() {
         logger.info("User wants to open premium screen.");
-        getNavigationEvents().n(SafetyProfileNavDirections.factory.openPremium());
+        getThrottledNavigationEvents().postValue(SafetyProfileNavDirections.factory.openPremium());
     }
 
     /**
@@ -105,13 +105,13 @@ public final class SafetyViewModel extends BaseViewModel {
     public final void createAccount() {
         if (canCreateAccount()) {
             logger.info("User wants to create an account.");
-            accountCreated.n(true);
+            accountCreated.postValue(true);
         }
     }
 
     public final void openEmergencyCenter() {
         logger.info("User wants to open emergency center screen.");
-        getNavigationEvents().n(SafetyProfileNavDirections.factory.openEmergencyContact());
+        getThrottledNavigationEvents().postValue(SafetyProfileNavDirections.factory.openEmergencyContact());
     }
 
     /**
@@ -119,18 +119,18 @@ public final class SafetyViewModel extends BaseViewModel {
      */
     public final void openEmergencyContact() {
         logger.info("User wants to open emergency contact screen.");
-        getNavigationEvents().n(SafetyProfileNavDirections.factory.openEmergencyContact());
+        getThrottledNavigationEvents().postValue(SafetyProfileNavDirections.factory.openEmergencyContact());
     }
 
-    public final u_2<Boolean> getHasBikeData() {
+    public final MutableLiveData<Boolean> getHasBikeData() {
         return hasBikeData;
     }
 
-    public final u_2<Boolean> getHasEmergencyContact() {
+    public final MutableLiveData<Boolean> getHasEmergencyContact() {
         return hasEmergencyContact;
     }
 
-    public final u_2<Boolean> getHasMedicalData() {
+    public final MutableLiveData<Boolean> getHasMedicalData() {
         return hasMedicalData;
     }
 
@@ -142,31 +142,31 @@ public final class SafetyViewModel extends BaseViewModel {
         return batteryOptimizationOpen;
     }
 
-    public final u_2<Boolean> getHasAccount() {
+    public final MutableLiveData<Boolean> getHasAccount() {
         return hasAccount;
     }
 
-    public final u_2<Boolean> getBatteryOptimizationNeeded() {
+    public final MutableLiveData<Boolean> getBatteryOptimizationNeeded() {
         return batteryOptimizationNeeded;
     }
 
-    public final u_2<Boolean> getHasNumberValidation() {
+    public final MutableLiveData<Boolean> getHasNumberValidation() {
         return hasNumberValidation;
     }
 
-    public final u_2<Boolean> getHasWwdw() {
+    public final MutableLiveData<Boolean> getHasWwdw() {
         return hasWwdw;
     }
 
-    public final u_2<Boolean> getNumberValidationEnabled() {
+    public final MutableLiveData<Boolean> getNumberValidationEnabled() {
         return numberValidationEnabled;
     }
 
-    public final u_2<Boolean> getSafetyProfileVerified() {
+    public final MutableLiveData<Boolean> getSafetyProfileVerified() {
         return safetyProfileVerified;
     }
 
-    public final u_2<Boolean> getEmergencyProfileComplete() {
+    public final MutableLiveData<Boolean> getEmergencyProfileComplete() {
         return emergencyProfileComplete;
     }
 
@@ -175,31 +175,31 @@ public final class SafetyViewModel extends BaseViewModel {
      * this runs for the first time.
      */
     public final void refreshProfileState() {
-        hasAccount.n(Boolean.valueOf(safetyProfileService.hasAccount()));
-        hasMedicalData.n(Boolean.valueOf(safetyProfileService.hasMedicalData()));
-        hasEmergencyContact.n(Boolean.valueOf(safetyProfileService.hasEmergencyContacts()));
-        hasWwdw.n(Boolean.valueOf(safetyProfileService.isEmergencyCenterConfigured()));
-        hasBikeData.n(Boolean.valueOf(safetyProfileService.hasBikes()));
+        hasAccount.postValue(Boolean.valueOf(safetyProfileService.hasAccount()));
+        hasMedicalData.postValue(Boolean.valueOf(safetyProfileService.hasMedicalData()));
+        hasEmergencyContact.postValue(Boolean.valueOf(safetyProfileService.hasEmergencyContacts()));
+        hasWwdw.postValue(Boolean.valueOf(safetyProfileService.isEmergencyCenterConfigured()));
+        hasBikeData.postValue(Boolean.valueOf(safetyProfileService.hasBikes()));
         // This posts the unrestricted state itself, so true here means battery use is already
         // unrestricted.
-        batteryOptimizationNeeded.n(Boolean.valueOf(safetyProfileService.isBatteryUnrestricted()));
+        batteryOptimizationNeeded.postValue(Boolean.valueOf(safetyProfileService.isBatteryUnrestricted()));
         // hasNumberValidation takes its value from the crash detection setting.
-        hasNumberValidation.n(Boolean.valueOf(safetyProfileService.isCalreTorSet()));
+        hasNumberValidation.postValue(Boolean.valueOf(safetyProfileService.isCalreTorSet()));
     }
 
     public final void openMedicalDataScreen() {
         logger.info("User wants to open medical data screen.");
-        getNavigationEvents().n(SafetyProfileNavDirections.factory.openMedicalData());
+        getThrottledNavigationEvents().postValue(SafetyProfileNavDirections.factory.openMedicalData());
     }
 
     public final void openNumberValidationScreen() {
         logger.info("User wants to open number validation screen.");
-        getNavigationEvents().n(SafetyProfileNavDirections.factory.openNumberValidation());
+        getThrottledNavigationEvents().postValue(SafetyProfileNavDirections.factory.openNumberValidation());
     }
 
     public final void openWwdwScreen() {
         logger.info("User wants to open wwdw screen.");
-        getNavigationEvents().n(SafetyProfileNavDirections.factory.openWrongWayDriver());
+        getThrottledNavigationEvents().postValue(SafetyProfileNavDirections.factory.openWrongWayDriver());
     }
 
     @Override
