@@ -20,7 +20,7 @@ public class ApplicationControllerApi {
     String basePath = "https://api-stage.service.example";
     ApiInvoker apiInvoker = ApiInvoker.getInstance();
 
-    public void appStartup (String apiVersion, String dalviNixUserId, AppStartupDTO dto) {
+    public void appStartup (String apiVersion, String dalviNixUserId, AppStartupDTO dto) throws ApiException, InterruptedException, ExecutionException, TimeoutException {
       try {
         Object postBody = dto;
               
@@ -94,8 +94,7 @@ public class ApplicationControllerApi {
         }
         catch(TimeoutException exception) { throw exception; }
       } catch (Throwable throwable) {
-        // Checked exceptions escape without being declared, so callers cannot rely on catch
-        // clauses the compiler enforces.
+        // The declared exceptions reach the caller unchanged.
         throw rethrowUnchecked(throwable);
       }
     }

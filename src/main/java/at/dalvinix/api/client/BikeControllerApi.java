@@ -19,15 +19,15 @@ import java.util.concurrent.TimeoutException;
 import org.apache.http.entity.mime.MultipartEntityBuilder;
 
 /**
- * Each call blocks on apiInvoker.invokeAPI and returns the parsed result. Checked exceptions from the
- * invoker are thrown without being declared.
+ * Each call blocks on apiInvoker.invokeAPI and returns the parsed result. The exceptions of the
+ * invoker reach the caller as declared.
  */
 public class BikeControllerApi {
     String basePath = "https://api-stage.service.example";
     ApiInvoker apiInvoker = ApiInvoker.getInstance();
 
     
-    public BikeDTO createBike(String apiVersion, String dalviNixUserId, BikeUpdateDTO dto) {
+    public BikeDTO createBike(String apiVersion, String dalviNixUserId, BikeUpdateDTO dto) throws ApiException, InterruptedException, ExecutionException, TimeoutException {
       try {
         Object postBody = dto;
               
@@ -109,7 +109,7 @@ public class BikeControllerApi {
         throw rethrowUnchecked(throwable);
       }
     }
-    public void deleteBike(String apiVersion, String dalviNixUserId, String bikeId, Integer version) {
+    public void deleteBike(String apiVersion, String dalviNixUserId, String bikeId, Integer version) throws ApiException, InterruptedException, ExecutionException, TimeoutException {
       try {
         Object postBody = null;
               
@@ -191,7 +191,7 @@ public class BikeControllerApi {
       }
     }
     
-    public List<BikeManufacturerDTO> getBikeManufacturers(String apiVersion, String dalviNixUserId) {
+    public List<BikeManufacturerDTO> getBikeManufacturers(String apiVersion, String dalviNixUserId) throws ApiException, InterruptedException, ExecutionException, TimeoutException {
       try {
         Object postBody = null;
               
@@ -272,7 +272,7 @@ public class BikeControllerApi {
         this.basePath = basePath;
     }
     
-    public BikeDTO updateBike(String apiVersion, String dalviNixUserId, String bikeId, Integer version, BikeUpdateDTO dto) {
+    public BikeDTO updateBike(String apiVersion, String dalviNixUserId, String bikeId, Integer version, BikeUpdateDTO dto) throws ApiException, InterruptedException, ExecutionException, TimeoutException {
       try {
         Object postBody = dto;
               

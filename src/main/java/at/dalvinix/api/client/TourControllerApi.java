@@ -32,7 +32,7 @@ public class TourControllerApi{
    * Posts one live-tracking position for a tour. The position is sent as the JSON body, and the
    * user id is sent as the DalviNix-UserId header. No return value is read.
    */
-  public void addLiveTrackingPosition(String apiVersion, String dalviNixUserId, String tourId, LiveTrackingPositionDTO dto) {
+  public void addLiveTrackingPosition(String apiVersion, String dalviNixUserId, String tourId, LiveTrackingPositionDTO dto) throws ApiException, InterruptedException, ExecutionException, TimeoutException {
    try {
     Object postBody = dto;
     
@@ -105,9 +105,8 @@ public class TourControllerApi{
       throw timeoutException;
     }
    } catch (Throwable throwable) {
-     // Checked exceptions (ApiException, InterruptedException, ExecutionException,
-     // TimeoutException) leave this method undeclared. Callers must catch Throwable or the
-     // specific types themselves, since the compiler will not force them to.
+     // The declared exceptions (ApiException, InterruptedException, ExecutionException,
+     // TimeoutException) reach the caller unchanged.
      throw sneakyThrow(throwable);
    }
   }
@@ -116,7 +115,7 @@ public class TourControllerApi{
      * Creates a tour from the DTO and returns the server's TourDTO. It returns null when the
      * invoker yields no response body.
      */
-    public TourDTO createTour(String apiVersion, String dalviNixUserId, TourCreationDTO dto) {
+    public TourDTO createTour(String apiVersion, String dalviNixUserId, TourCreationDTO dto) throws ApiException, InterruptedException, ExecutionException, TimeoutException {
    try {
     Object postBody = dto;
     
@@ -192,7 +191,7 @@ public class TourControllerApi{
      * Deletes a tour. version is sent as a query parameter, e.g. version=3 gives "?version=3", so
      * the server can reject a delete based on a stale copy.
      */
-    public void deleteTour(String apiVersion, String dalviNixUserId, String tourId, Integer version) {
+    public void deleteTour(String apiVersion, String dalviNixUserId, String tourId, Integer version) throws ApiException, InterruptedException, ExecutionException, TimeoutException {
    try {
     Object postBody = null;
     
@@ -265,7 +264,7 @@ public class TourControllerApi{
      * Finishes a tracker tour. The endpoint expects a body, so an EmptyDTO is posted. It returns
      * the updated tour, or null when there is no response body.
      */
-    public TourDTO finishTrackerTour(String apiVersion, String dalviNixUserId, String tourId, EmptyDTO dummyBody) {
+    public TourDTO finishTrackerTour(String apiVersion, String dalviNixUserId, String tourId, EmptyDTO dummyBody) throws ApiException, InterruptedException, ExecutionException, TimeoutException {
    try {
     Object postBody = dummyBody;
     
@@ -342,7 +341,7 @@ public class TourControllerApi{
      * Reads the most recent live-tracking position of a tour. It returns null when the response
      * body is null.
      */
-    public LiveTrackingPositionDTO getLastLiveTrackingPosition(String apiVersion, String dalviNixUserId, String tourId) {
+    public LiveTrackingPositionDTO getLastLiveTrackingPosition(String apiVersion, String dalviNixUserId, String tourId) throws ApiException, InterruptedException, ExecutionException, TimeoutException {
    try {
     // GET requests carry no body, so postBody stays null.
     Object postBody = null;
@@ -417,7 +416,7 @@ public class TourControllerApi{
      * Fetches all positions recorded after since, which is passed as a query parameter. The result
      * is deserialized as a list through the "array" container type.
      */
-    public List<LiveTrackingPositionDTO> getLiveTrackingPositionsSince(String apiVersion, String dalviNixUserId, String tourId, Long since) {
+    public List<LiveTrackingPositionDTO> getLiveTrackingPositionsSince(String apiVersion, String dalviNixUserId, String tourId, Long since) throws ApiException, InterruptedException, ExecutionException, TimeoutException {
    try {
     Object postBody = null;
     
@@ -495,7 +494,7 @@ public class TourControllerApi{
     /**
      * Loads a single tour by id. It returns null when the response body is null.
      */
-    public TourDTO getTour(String apiVersion, String dalviNixUserId, String tourId) {
+    public TourDTO getTour(String apiVersion, String dalviNixUserId, String tourId) throws ApiException, InterruptedException, ExecutionException, TimeoutException {
    try {
     Object postBody = null;
     
@@ -578,7 +577,7 @@ public class TourControllerApi{
      * as in deleteTour. Unlike the other methods, apiVersion here is an Integer and comes last in
      * the parameter list.
      */
-    public TourDTO updateTour(String dalviNixUserId, String tourId, Integer version, TourUpdateDTO dto, Integer apiVersion) {
+    public TourDTO updateTour(String dalviNixUserId, String tourId, Integer version, TourUpdateDTO dto, Integer apiVersion) throws ApiException, InterruptedException, ExecutionException, TimeoutException {
    try {
     Object postBody = dto;
     

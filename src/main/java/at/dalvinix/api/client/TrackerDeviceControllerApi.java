@@ -46,7 +46,7 @@ public class TrackerDeviceControllerApi {
      * @param trackerDeviceActivationDTO The tracker device information. (required)
      * @return TrackerDeviceDTO
      */
-    public TrackerDeviceDTO activateTrackerDevice(String apiVersion, String userId, TrackerDeviceActivationDTO trackerDeviceActivationDTO)  {
+    public TrackerDeviceDTO activateTrackerDevice(String apiVersion, String userId, TrackerDeviceActivationDTO trackerDeviceActivationDTO) throws ApiException, InterruptedException, ExecutionException, TimeoutException {
       try {
     	Object postBody = trackerDeviceActivationDTO;
     	// verify the required parameter 'apiVersion' is set
@@ -128,9 +128,8 @@ public class TrackerDeviceControllerApi {
 			throw ex;
 		}
       } catch (Throwable throwable) {
-        // Checked exceptions (InterruptedException, TimeoutException, ExecutionException) leave
-        // the method undeclared through this sneaky rethrow, so callers cannot catch them by type
-        // without catching Throwable or Exception.
+        // The declared exceptions (InterruptedException, TimeoutException, ExecutionException)
+        // reach the caller unchanged.
         throw rethrowUnchecked(throwable);
       }
     }
@@ -142,7 +141,7 @@ public class TrackerDeviceControllerApi {
      * @param userId The user id of the calling user. (required)
      * @param deviceId The id of the tracker device. (required)
      */
-    public void deleteTrackerDevice(String apiVersion, String userId, String deviceId)  {
+    public void deleteTrackerDevice(String apiVersion, String userId, String deviceId) throws ApiException, InterruptedException, ExecutionException, TimeoutException {
       try {
     	Object postBody = null;
     	// verify the required parameter 'apiVersion' is set
@@ -219,7 +218,7 @@ public class TrackerDeviceControllerApi {
      * @param deviceId The id of the tracker device. (required)
      * @return List<TrackerDeviceStatusDTO>
      */
-    public List<TrackerDeviceStatusDTO> getLatestStatusReports(String apiVersion, String userId, String deviceId)  {
+    public List<TrackerDeviceStatusDTO> getLatestStatusReports(String apiVersion, String userId, String deviceId) throws ApiException, InterruptedException, ExecutionException, TimeoutException {
       try {
     	Object postBody = null;
     	// verify the required parameter 'apiVersion' is set
@@ -301,7 +300,7 @@ public class TrackerDeviceControllerApi {
      * @param deviceId The id of the tracker device. (required)
      * @return List<TrackerDeviceAlarmDTO>
      */
-    public List<TrackerDeviceAlarmDTO> listAlarms(String apiVersion, String userId, String deviceId)  {
+    public List<TrackerDeviceAlarmDTO> listAlarms(String apiVersion, String userId, String deviceId) throws ApiException, InterruptedException, ExecutionException, TimeoutException {
       try {
     	Object postBody = null;
     	// verify the required parameter 'apiVersion' is set
@@ -383,7 +382,7 @@ public class TrackerDeviceControllerApi {
      * @param trackerDevice The tracker device information. (required)
      * @return TrackerDeviceDTO
      */
-    public TrackerDeviceDTO updateTrackerDeviceAlarmConfig(String apiVersion, String userId, String deviceId, TrackerDeviceUpdateDTO trackerDevice)  {
+    public TrackerDeviceDTO updateTrackerDeviceAlarmConfig(String apiVersion, String userId, String deviceId, TrackerDeviceUpdateDTO trackerDevice) throws ApiException, InterruptedException, ExecutionException, TimeoutException {
       try {
     	Object postBody = trackerDevice;
     	// verify the required parameter 'apiVersion' is set
@@ -470,7 +469,7 @@ public class TrackerDeviceControllerApi {
      * @param imei The imei to validate for activation. (required)
      * @return TrackerDeviceActivationValidationResult
      */
-    public TrackerDeviceActivationValidationResult validateForActivation(String apiVersion, String userId, String imei)  {
+    public TrackerDeviceActivationValidationResult validateForActivation(String apiVersion, String userId, String imei) throws ApiException, InterruptedException, ExecutionException, TimeoutException {
       try {
     	Object postBody = null;
     	// verify the required parameter 'apiVersion' is set

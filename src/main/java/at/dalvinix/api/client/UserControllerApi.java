@@ -39,8 +39,8 @@ import org.apache.http.entity.mime.MultipartEntityBuilder;
 
 /**
  * Blocking client for the user endpoints. Each method builds the path, query, headers and body,
- * waits on ApiInvoker.invokeAPI, and turns the JSON reply into a DTO. Checked exceptions leave
- * undeclared through rethrowUnchecked.
+ * waits on ApiInvoker.invokeAPI, and turns the JSON reply into a DTO. The invoker's exceptions
+ * reach the caller as declared.
  */
 public class UserControllerApi {
 	/**
@@ -59,7 +59,7 @@ public class UserControllerApi {
 	 * POSTs a notification token for user `id`. The server reply is ignored. Failures surface as
 	 * ApiException (HTTP status) or as the raw checked exception.
 	 */
-	public void addNotificationToken(String apiVersion, String dalviNixUserId, String id, CreateNotificationTokenDTO dto) {
+	public void addNotificationToken(String apiVersion, String dalviNixUserId, String id, CreateNotificationTokenDTO dto) throws ApiException, InterruptedException, ExecutionException, TimeoutException {
 		try {
 			// verify the required parameter 'apiVersion' is set
 			if (apiVersion == null) {
@@ -137,8 +137,7 @@ public class UserControllerApi {
 				throw ex;
 			}
 		} catch (Throwable t) {
-			// Checked exceptions (Interrupted, Execution, Timeout) escape this undeclared method
-			// unchanged. Callers must catch them as Throwable or Exception to handle them.
+			// The declared exceptions (Interrupted, Execution, Timeout) reach the caller unchanged.
 			throw rethrowUnchecked(t);
 		}
 	}
@@ -146,7 +145,7 @@ public class UserControllerApi {
 	 * Exchanges the ID token for the user record. Unlike the other calls, the token and an
 	 * optional client IP are sent as explicit headers.
 	 */
-	public UserDTO authorizeUser(String apiVersion, String dalviNixUserId, String bikerSOSIDToken, AuthorizeFirebaseUserDTO dto, String xRealIp) {
+	public UserDTO authorizeUser(String apiVersion, String dalviNixUserId, String bikerSOSIDToken, AuthorizeFirebaseUserDTO dto, String xRealIp) throws ApiException, InterruptedException, ExecutionException, TimeoutException {
 		try {
 			// verify the required parameter 'apiVersion' is set
 			if (apiVersion == null) {
@@ -230,7 +229,7 @@ public class UserControllerApi {
 	/**
 	 * POSTs the user's consent and returns the updated user as the server reports it.
 	 */
-	public UserDTO giveConsent(String apiVersion, String dalviNixUserId, String id, ConsentDTO dto) {
+	public UserDTO giveConsent(String apiVersion, String dalviNixUserId, String id, ConsentDTO dto) throws ApiException, InterruptedException, ExecutionException, TimeoutException {
 		try {
 			// verify the required parameter 'apiVersion' is set
 			if (apiVersion == null) {
@@ -305,7 +304,7 @@ public class UserControllerApi {
 	/**
 	 * GETs the emergency configuration of user `id`.
 	 */
-	public EmergencyConfigDTO getEmergencyConfig(String apiVersion, String dalviNixUserId, String id) {
+	public EmergencyConfigDTO getEmergencyConfig(String apiVersion, String dalviNixUserId, String id) throws ApiException, InterruptedException, ExecutionException, TimeoutException {
 		try {
 			// verify the required parameter 'apiVersion' is set
 			if (apiVersion == null) {
@@ -379,7 +378,7 @@ public class UserControllerApi {
 	 * GETs the user's currently open emergency. The result is null when the server replies without
 	 * a body.
 	 */
-	public EmergencyDTO getOpenEmergency(String apiVersion, String dalviNixUserId, String id) {
+	public EmergencyDTO getOpenEmergency(String apiVersion, String dalviNixUserId, String id) throws ApiException, InterruptedException, ExecutionException, TimeoutException {
 		try {
 			// verify the required parameter 'apiVersion' is set
 			if (apiVersion == null) {
@@ -449,7 +448,7 @@ public class UserControllerApi {
 	/**
 	 * GETs the subscription details of user `id`.
 	 */
-	public SubscriptionInfoDTO getSubscriptionInfo(String apiVersion, String dalviNixUserId, String id) {
+	public SubscriptionInfoDTO getSubscriptionInfo(String apiVersion, String dalviNixUserId, String id) throws ApiException, InterruptedException, ExecutionException, TimeoutException {
 		try {
 			// verify the required parameter 'apiVersion' is set
 			if (apiVersion == null) {
@@ -519,7 +518,7 @@ public class UserControllerApi {
 	/**
 	 * GETs the tracker devices registered to user `id`.
 	 */
-	public List<TrackerDeviceDTO> getTrackerDevices(String apiVersion, String dalviNixUserId, String id) {
+	public List<TrackerDeviceDTO> getTrackerDevices(String apiVersion, String dalviNixUserId, String id) throws ApiException, InterruptedException, ExecutionException, TimeoutException {
 		try {
 			// verify the required parameter 'apiVersion' is set
 			if (apiVersion == null) {
@@ -591,7 +590,7 @@ public class UserControllerApi {
 	/**
 	 * GETs the bikes of user `id` as a list.
 	 */
-	public List<BikeDTO> getUserBikes(String apiVersion, String dalviNixUserId, String id) {
+	public List<BikeDTO> getUserBikes(String apiVersion, String dalviNixUserId, String id) throws ApiException, InterruptedException, ExecutionException, TimeoutException {
 		try {
 			// verify the required parameter 'apiVersion' is set
 			if (apiVersion == null) {
@@ -661,7 +660,7 @@ public class UserControllerApi {
 	/**
 	 * GETs the user's images. changedSince limits the result to entries changed after that value.
 	 */
-	public List<ImageDTO> getUserImages(String apiVersion, String dalviNixUserId, String id, Long changedSince) {
+	public List<ImageDTO> getUserImages(String apiVersion, String dalviNixUserId, String id, Long changedSince) throws ApiException, InterruptedException, ExecutionException, TimeoutException {
 		try {
 			// verify the required parameter 'apiVersion' is set
 			if (apiVersion == null) {
@@ -735,7 +734,7 @@ public class UserControllerApi {
 	 * GETs a page of the user's tours. Page, page size and change filter are all optional query
 	 * parameters.
 	 */
-	public List<TourDTO> getUserTours(String apiVersion, String dalviNixUserId, String id, Integer page, Integer pageSize, Long changedSince) {
+	public List<TourDTO> getUserTours(String apiVersion, String dalviNixUserId, String id, Integer page, Integer pageSize, Long changedSince) throws ApiException, InterruptedException, ExecutionException, TimeoutException {
 		try {
 			// verify the required parameter 'apiVersion' is set
 			if (apiVersion == null) {
@@ -810,7 +809,7 @@ public class UserControllerApi {
 	/**
 	 * GETs the full record of user `id`.
 	 */
-	public UserDTO getUser(String apiVersion, String dalviNixUserId, String id) {
+	public UserDTO getUser(String apiVersion, String dalviNixUserId, String id) throws ApiException, InterruptedException, ExecutionException, TimeoutException {
 		try {
 			// verify the required parameter 'apiVersion' is set
 			if (apiVersion == null) {
@@ -880,7 +879,7 @@ public class UserControllerApi {
 	/**
 	 * GETs the medical data stored for user `id`.
 	 */
-	public MedicalDataDTO getUsersMedicalData(String apiVersion, String dalviNixUserId, String id) {
+	public MedicalDataDTO getUsersMedicalData(String apiVersion, String dalviNixUserId, String id) throws ApiException, InterruptedException, ExecutionException, TimeoutException {
 		try {
 			// verify the required parameter 'apiVersion' is set
 			if (apiVersion == null) {
@@ -950,7 +949,7 @@ public class UserControllerApi {
 	/**
 	 * GETs the notification settings of user `id`.
 	 */
-	public NotificationSettingsDTO getUsersNotificationSettings(String apiVersion, String dalviNixUserId, String id) {
+	public NotificationSettingsDTO getUsersNotificationSettings(String apiVersion, String dalviNixUserId, String id) throws ApiException, InterruptedException, ExecutionException, TimeoutException {
 		try {
 			// verify the required parameter 'apiVersion' is set
 			if (apiVersion == null) {
@@ -1020,7 +1019,7 @@ public class UserControllerApi {
 	/**
 	 * GETs the referrals linked to user `id`.
 	 */
-	public List<ReferralDTO> getUsersReferrals(String apiVersion, String dalviNixUserId, String id) {
+	public List<ReferralDTO> getUsersReferrals(String apiVersion, String dalviNixUserId, String id) throws ApiException, InterruptedException, ExecutionException, TimeoutException {
 		try {
 			// verify the required parameter 'apiVersion' is set
 			if (apiVersion == null) {
@@ -1090,7 +1089,7 @@ public class UserControllerApi {
 	/**
 	 * GETs aggregated tour statistics for user `id`.
 	 */
-	public TourStatisticDTO getUsersTourStatistics(String apiVersion, String dalviNixUserId, String id) {
+	public TourStatisticDTO getUsersTourStatistics(String apiVersion, String dalviNixUserId, String id) throws ApiException, InterruptedException, ExecutionException, TimeoutException {
 		try {
 			// verify the required parameter 'apiVersion' is set
 			if (apiVersion == null) {
@@ -1160,7 +1159,7 @@ public class UserControllerApi {
 	/**
 	 * POSTs a logout for user `id` with the given request DTO. No result is returned.
 	 */
-	public void logout(String apiVersion, String dalviNixUserId, String id, LogoutRequestDTO dto) {
+	public void logout(String apiVersion, String dalviNixUserId, String id, LogoutRequestDTO dto) throws ApiException, InterruptedException, ExecutionException, TimeoutException {
 		try {
 			// verify the required parameter 'apiVersion' is set
 			if (apiVersion == null) {
@@ -1229,7 +1228,7 @@ public class UserControllerApi {
 	/**
 	 * Requests a password reset. The path has no user id; the DTO identifies the account.
 	 */
-	public void requestPasswordReset(String apiVersion, String dalviNixUserId, PasswordResetDTO dto) {
+	public void requestPasswordReset(String apiVersion, String dalviNixUserId, PasswordResetDTO dto) throws ApiException, InterruptedException, ExecutionException, TimeoutException {
 		try {
 			// verify the required parameter 'apiVersion' is set
 			if (apiVersion == null) {
@@ -1293,7 +1292,7 @@ public class UserControllerApi {
 	/**
 	 * Searches users by filter with paging. It returns public user records, not full UserDTOs.
 	 */
-	public List<PublicUserDTO> searchUsers(String apiVersion, String dalviNixUserId, String filter, Integer page, Integer count) {
+	public List<PublicUserDTO> searchUsers(String apiVersion, String dalviNixUserId, String filter, Integer page, Integer count) throws ApiException, InterruptedException, ExecutionException, TimeoutException {
 		try {
 			// verify the required parameter 'apiVersion' is set
 			if (apiVersion == null) {
@@ -1369,7 +1368,7 @@ public class UserControllerApi {
 	/**
 	 * POSTs to the spoof endpoint for user `id` and returns the CustomTokenDTO from the reply.
 	 */
-	public CustomTokenDTO spoofUser(String apiVersion, String dalviNixUserId, String id, EmptyDTO body) {
+	public CustomTokenDTO spoofUser(String apiVersion, String dalviNixUserId, String id, EmptyDTO body) throws ApiException, InterruptedException, ExecutionException, TimeoutException {
 		try {
 			// verify the required parameter 'apiVersion' is set
 			if (apiVersion == null) {
@@ -1445,7 +1444,7 @@ public class UserControllerApi {
 	/**
 	 * PUTs an update to user `id`. version travels as a query parameter next to the DTO body.
 	 */
-	public UserDTO updateUser(String apiVersion, String dalviNixUserId, String id, Integer version, UserUpdateDTO dto) {
+	public UserDTO updateUser(String apiVersion, String dalviNixUserId, String id, Integer version, UserUpdateDTO dto) throws ApiException, InterruptedException, ExecutionException, TimeoutException {
 		try {
 			// verify the required parameter 'apiVersion' is set
 			if (apiVersion == null) {

@@ -34,7 +34,7 @@ public class WrongWayDriverControllerApi {
    * Posts the Bosch data to the wrong-way-driver check-position endpoint.
    * 
    */
-  public void checkPositionWithBoschApiUsingPOST (String apiVersion, String dalviNixUserId,  BoschDataDTO boschDataDTO) {
+  public void checkPositionWithBoschApiUsingPOST (String apiVersion, String dalviNixUserId,  BoschDataDTO boschDataDTO) throws ApiException, InterruptedException, ExecutionException, TimeoutException {
     try {
       Object postBody = boschDataDTO;
       
