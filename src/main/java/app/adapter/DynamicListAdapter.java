@@ -61,7 +61,7 @@ public final class DynamicListAdapter extends RecyclerView.Adapter<DynamicListAd
     * ClassCastException.
     */
    @Override
-   public void setData(Object data) {
+   public void setItems(Object data) {
       this.setData((List) data);
    }
 
@@ -96,7 +96,7 @@ public final class DynamicListAdapter extends RecyclerView.Adapter<DynamicListAd
 
       public final void bind(@NotNull String item) {
          Intrinsics.checkNotNullParameter(item, "item");
-         this.binding.setValue(item);
+         this.binding.setText(item);
       }
 
       public ValueViewHolder(@NotNull ViewGroup parent, @NotNull ViewDynamicListItemBinding binding) {

@@ -82,7 +82,7 @@ public final class EmergencyContactAdapter extends RecyclerView.Adapter<Recycler
    }
 
    @Override
-   public void setData(Object data) {
+   public void setItems(Object data) {
       this.setData((List) data);
    }
 
@@ -180,7 +180,7 @@ public final class EmergencyContactAdapter extends RecyclerView.Adapter<Recycler
 
       public final void bind(@NotNull EmergencyConfigViewModel.EmergencyContactData item) {
          Intrinsics.checkNotNullParameter(item, "item");
-         this.binding.setModel(item);
+         this.binding.setViewModel(item);
       }
 
       public EmergencyContactViewHolder(@NotNull ViewGroup parent, @NotNull ViewEmergencyContactListItemBinding binding) {

@@ -60,7 +60,7 @@ public final class TourPreviewAdapter extends RecyclerView.Adapter<RecyclerView.
    }
 
    @Override
-   public void setData(Object data) {
+   public void setItems(Object data) {
       this.setData((List) data);
    }
 
@@ -110,7 +110,7 @@ public final class TourPreviewAdapter extends RecyclerView.Adapter<RecyclerView.
 
       public final void bind(@NotNull TourViewModel.TourPreviewListModel item) {
          Intrinsics.checkNotNullParameter(item, "item");
-         this.binding.setModel(item);
+         this.binding.setCallback(item);
       }
 
       public TourPreviewViewHolder(@NotNull ViewGroup parent, @NotNull ViewTourPreviewListItemBinding binding) {

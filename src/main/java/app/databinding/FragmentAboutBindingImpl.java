@@ -45,10 +45,10 @@ public class FragmentAboutBindingImpl extends AboutFragmentBinding {
   private FragmentAboutBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 1
-        , (app.databinding.ToolbarBinding2) bindings[2]
+        , (app.databinding.ToolbarBinding3) bindings[2]
         );
     // Registering contained bindings ties their lifecycle and rebinds to this one.
-    this.setContainedBinding(toolbarBinding);
+    this.setContainedBinding(aboutAppBar);
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.scrollView = (androidx.core.widget.NestedScrollView) bindings[1];
@@ -66,7 +66,7 @@ public class FragmentAboutBindingImpl extends AboutFragmentBinding {
         // they keep their own flags.
         dirtyFlags = 0x4L;
     }
-    toolbarBinding.invalidateAll();
+    aboutAppBar.invalidateAll();
     aboutLayout.invalidateAll();
     requestRebind();
   }
@@ -80,7 +80,7 @@ public class FragmentAboutBindingImpl extends AboutFragmentBinding {
     }
     // Pending work in either included binding counts as pending here too, so
     // executePendingBindings reaches them.
-    if (toolbarBinding.hasPendingBindings()) {
+    if (aboutAppBar.hasPendingBindings()) {
         return true;
     }
     if (aboutLayout.hasPendingBindings()) {
@@ -93,11 +93,11 @@ public class FragmentAboutBindingImpl extends AboutFragmentBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeToolbar((app.databinding.ToolbarBinding2) object, fieldId);
+        return onChangeToolbar((app.databinding.ToolbarBinding3) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeToolbar(app.databinding.ToolbarBinding2 Toolbar, int fieldId) {
+  private boolean onChangeToolbar(app.databinding.ToolbarBinding3 Toolbar, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x1L;
@@ -112,7 +112,7 @@ public class FragmentAboutBindingImpl extends AboutFragmentBinding {
     super.setLifecycleOwner(lifecycleOwner);
     // Included bindings observe LiveData too, so they need the same lifecycle owner as this
     // binding.
-    toolbarBinding.setLifecycleOwner(lifecycleOwner);
+    aboutAppBar.setLifecycleOwner(lifecycleOwner);
     aboutLayout.setLifecycleOwner(lifecycleOwner);
   }
 
@@ -139,7 +139,19 @@ public class FragmentAboutBindingImpl extends AboutFragmentBinding {
         aboutLayout.setViewModel(viewModel);
     }
     // Included bindings run after this one's own work, so they see the view model just set.
-    ViewDataBinding.executeBindingsOn(this.toolbarBinding);
+    ViewDataBinding.executeBindingsOn(this.aboutAppBar);
     ViewDataBinding.executeBindingsOn(this.aboutLayout);
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.viewModel == variableId) {
+            setViewModel((LinksViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -34,11 +34,11 @@ public class FragmentAddBikersosAsContactBindingImpl extends ToolbarHostBinding 
 	}
 	private FragmentAddBikersosAsContactBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 1
-			, (ToolbarBinding2) bindings[2]
+			, (ToolbarBinding3) bindings[2]
 			);
 		// Registering the child binding links it to this one so its pending work and lifecycle
 		// follow the parent.
-		setContainedBinding(toolbar);
+		setContainedBinding(appBar);
 		this.constraintRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
 		this.constraintRoot.setTag(null);
 		this.scrollView = (androidx.core.widget.NestedScrollView) bindings[1];
@@ -57,7 +57,7 @@ public class FragmentAddBikersosAsContactBindingImpl extends ToolbarHostBinding 
 		}
 		// Child bindings are invalidated too, because this parent's flags do not cover their own
 		// contents.
-		toolbar.invalidateAll();
+		appBar.invalidateAll();
 		includedAddContact.invalidateAll();
 		requestRebind();
 	}
@@ -70,7 +70,7 @@ public class FragmentAddBikersosAsContactBindingImpl extends ToolbarHostBinding 
 			}
 		}
 		// Pending work in either include counts as pending for the whole screen.
-		if (toolbar.hasPendingBindings()) {
+		if (appBar.hasPendingBindings()) {
 			return true;
 		}
 		if (includedAddContact.hasPendingBindings()) {
@@ -84,7 +84,7 @@ public class FragmentAddBikersosAsContactBindingImpl extends ToolbarHostBinding 
 		super.setLifecycleOwner(lifecycleOwner);
 		// The owner is passed down so LiveData inside the includes is observed on the same
 		// lifecycle.
-		toolbar.setLifecycleOwner(lifecycleOwner);
+		appBar.setLifecycleOwner(lifecycleOwner);
 		includedAddContact.setLifecycleOwner(lifecycleOwner);
 	}
 
@@ -103,7 +103,7 @@ public class FragmentAddBikersosAsContactBindingImpl extends ToolbarHostBinding 
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0 :
-				return onChangeToolbar((ToolbarBinding2) object, fieldId);
+				return onChangeToolbar((ToolbarBinding3) object, fieldId);
 		}
 		return false;
 	}
@@ -111,7 +111,7 @@ public class FragmentAddBikersosAsContactBindingImpl extends ToolbarHostBinding 
 	 * The toolbar include is observed as local field 0; a change in it sets 0x1, which this pass
 	 * only uses to run the toolbar's bindings.
 	 */
-	private boolean onChangeToolbar(ToolbarBinding2 objToolbar, int fieldId) {
+	private boolean onChangeToolbar(ToolbarBinding3 objToolbar, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 				mDirtyFlags |= 0x1L;
@@ -135,7 +135,7 @@ public class FragmentAddBikersosAsContactBindingImpl extends ToolbarHostBinding 
 		}
 		// Children run after the parent has passed the view model down, so they bind the new value
 		// in the same pass.
-		executeBindingsOn(toolbar);
+		executeBindingsOn(appBar);
 		executeBindingsOn(includedAddContact);
 	}
 	// dirty flag
@@ -145,4 +145,16 @@ public class FragmentAddBikersosAsContactBindingImpl extends ToolbarHostBinding 
 		flag 1 (0x2L): viewModel
 		flag 2 (0x4L): null
 	flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.viewModel == variableId) {
+            setViewModel((app.viewmodel.EmergencyContactViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -105,13 +105,23 @@ public class FragmentBikeDetailBindingImpl extends FragmentBikeDetailBinding {
     }
 
     @Override
+    public void setViewModel(@Nullable BikeDetailViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(at.dalvinix.BR.viewModel);
+        super.requestRebind();
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BikeDetailViewModel viewModel = mViewModel;
+        BikeDetailViewModel viewModel = this.viewModel;
 
         // 0x6 covers the new view model bit 0x2 and the full-bind bit 0x4; a toolbar change (0x1)
         // alone does not push the model down again.
@@ -123,5 +133,17 @@ public class FragmentBikeDetailBindingImpl extends FragmentBikeDetailBinding {
         // model in the same pass.
         executeBindingsOn(layoutToolbar);
         executeBindingsOn(bikeDetailInclude);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.viewModel == variableId) {
+            setViewModel((BikeDetailViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

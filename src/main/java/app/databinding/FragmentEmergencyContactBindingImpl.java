@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -24,7 +25,6 @@ import at.dalvinix.dal.sync.RecordSyncState;
 import at.dalvinix.model.EmergencyConfigModel;
 import at.dalvinix.model.EmergencyContactModel;
 
-import adapters.CheckedBindingAdapter;
 import app.binding.BindingAdapters;
 import app.generated.callback.CheckedChangeAdapter;
 import app.generated.callback.ClickAdapter;
@@ -113,7 +113,7 @@ public class FragmentEmergencyContactBindingImpl extends BaseMapBinding implemen
         );
         // Registers the included toolbar so its own pending bindings and lifecycle owner follow
         // this binding.
-        setContainedBinding(this.toolbarBinding);
+        setContainedBinding(this.emergencyAppBar);
         this.mapIcon.setTag(null);
         this.enableSwitch.setTag(null);
         this.recyclerList.setTag(null);
@@ -138,7 +138,7 @@ public class FragmentEmergencyContactBindingImpl extends BaseMapBinding implemen
                 mDirtyFlags = 0x40L;
         }
         // The included toolbar keeps its own dirty flags and is invalidated separately.
-        this.toolbarBinding.invalidateAll();
+        this.emergencyAppBar.invalidateAll();
         requestRebind();
     }
 
@@ -150,7 +150,7 @@ public class FragmentEmergencyContactBindingImpl extends BaseMapBinding implemen
             }
         }
         // Pending work in the included toolbar also counts as pending here.
-        if (toolbarBinding.hasPendingBindings()) {
+        if (emergencyAppBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -161,12 +161,12 @@ public class FragmentEmergencyContactBindingImpl extends BaseMapBinding implemen
         super.setLifecycleOwner(lifecycleOwner);
         // LiveData observed by the toolbar needs the same owner, or it would never deliver updates
         // there.
-        toolbarBinding.setLifecycleOwner(lifecycleOwner);
+        emergencyAppBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     public void setViewModel(@Nullable EmergencyContactsViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x10 marks the view model itself; all three value masks include it because every
             // LiveData is reread from the new model.
@@ -244,7 +244,7 @@ public class FragmentEmergencyContactBindingImpl extends BaseMapBinding implemen
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        EmergencyContactsViewModel viewModel = this.viewModel;
+        EmergencyContactsViewModel viewModel = this.mViewModel;
         List<EmergencyContactsViewModel.EmergencyContactData> contactsListValue = null;
         int syncStatusVisibility = 0;
         int emergencyContactListVisibility = 0;
@@ -319,12 +319,12 @@ public class FragmentEmergencyContactBindingImpl extends BaseMapBinding implemen
         // observed value.
         if ((dirtyFlags & 0x40L) != 0) {
             BindingAdapters.setImageDrawable(this.mapIcon, DrawableLoader.getDrawable(this.mapIcon.getContext(), R.drawable.wing));
-            CheckedBindingAdapter.setOnCheckedChange(this.enableSwitch, mOnCheckedChange, null);
+            CompoundButtonBindingAdapter.setListeners(this.enableSwitch, mOnCheckedChange, null);
             this.actionButton.setOnClickListener(mOnClickAddContact);
             this.mSyncStatus.setOnClickListener(mOnClickSecond);
         }
         if ((dirtyFlags & 0x56L) != 0) {
-            CheckedBindingAdapter.setChecked(this.enableSwitch, safeUnboxConfigModelEmergencyCallAlert);
+            CompoundButtonBindingAdapter.setChecked(this.enableSwitch, safeUnboxConfigModelEmergencyCallAlert);
             this.mSyncStatus.setVisibility(syncStatusVisibility);
         }
         if ((dirtyFlags & 0x76L) != 0) {
@@ -334,23 +334,23 @@ public class FragmentEmergencyContactBindingImpl extends BaseMapBinding implemen
             BindingAdapters.setItems(this.recyclerList, contactsListValue);
         }
         // The toolbar rebinds last, after this layout's own values.
-        executeBindingsOn(toolbarBinding);
+        executeBindingsOn(emergencyAppBar);
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         // sourceId 1 is the sync status click and 3 the add button; any other id does nothing.
         if (sourceId != 1) {
             if (sourceId == 3) {
                 // localize variables for thread safety
-                EmergencyContactsViewModel viewModel = this.viewModel;
+                EmergencyContactsViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.onAddContactClicked();
                 }
             }
         } else {
             // localize variables for thread safety
-            EmergencyContactsViewModel viewModel = this.viewModel;
+            EmergencyContactsViewModel viewModel = this.mViewModel;
             if (viewModel != null) {
                 viewModel.syncEmergencyConfig();
             }
@@ -358,11 +358,23 @@ public class FragmentEmergencyContactBindingImpl extends BaseMapBinding implemen
     }
 
     @Override
-    public final void _internalCallbackOnCheckedChange(int sourceId , CompoundButton callbackArg_0, boolean callbackArg_1) {
+    public final void onItemChecked(int sourceId , CompoundButton callbackArg_0, boolean callbackArg_1) {
         // localize variables for thread safety
-        EmergencyContactsViewModel viewModel = this.viewModel;
+        EmergencyContactsViewModel viewModel = this.mViewModel;
         if (viewModel != null) {
             viewModel.setEmergencyCenterState(callbackArg_1);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.viewModel == variableId) {
+            setViewModel((EmergencyContactsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -82,7 +82,7 @@ public class FragmentNotificationSettingBindingImpl extends ListHeaderBinding {
 
     @Override
     public void setViewModel(@Nullable NotificationSettingsViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -110,7 +110,7 @@ public class FragmentNotificationSettingBindingImpl extends ListHeaderBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        NotificationSettingsViewModel viewModel = mViewModel;
+        NotificationSettingsViewModel viewModel = this.viewModel;
 
         // Either bit hands the model down; the include then binds in the same pass.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -118,5 +118,17 @@ public class FragmentNotificationSettingBindingImpl extends ListHeaderBinding {
             this.settingsInclude.setViewModel(viewModel);
         }
         executeBindingsOn(settingsInclude);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.viewModel == variableId) {
+            setViewModel((NotificationSettingsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

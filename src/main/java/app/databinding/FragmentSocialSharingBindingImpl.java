@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RadioButton;
@@ -19,7 +20,6 @@ import app.viewmodel.TourShareViewModel;
 
 import at.dalvinix.R;
 
-import incrementLaunchCount.CheckedBindingAdapter;
 
 /**
  * Binding for the tour sharing screen: two radio buttons pick image or link sharing. Each choice
@@ -70,7 +70,7 @@ public class FragmentSocialSharingBindingImpl extends FragmentSocialSharingBindi
         mDirtyFlags = -1L;
 
         setContainedBinding(headerBinding);
-        setContainedBinding(footerBinding);
+        setContainedBinding(layoutSocialSharing);
 
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
@@ -81,7 +81,7 @@ public class FragmentSocialSharingBindingImpl extends FragmentSocialSharingBindi
         this.radioWeekly.setTag(null);
         this.saveButton.setTag(null);
 
-        setContainedBinding(toolbarBinding);
+        setContainedBinding(socialSharingAppBar);
 
         setRootTag(root);
 
@@ -128,7 +128,7 @@ public class FragmentSocialSharingBindingImpl extends FragmentSocialSharingBindi
         return true;
     }
 
-    private boolean onChangeSharingMode(androidx.lifecycle.u_2<TourShareViewModel.SharingContent> sharingMode, int fieldId) {
+    private boolean onChangeSharingMode(androidx.lifecycle.MutableLiveData<TourShareViewModel.SharingContent> sharingMode, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -146,8 +146,8 @@ public class FragmentSocialSharingBindingImpl extends FragmentSocialSharingBindi
             if (mDirtyFlags != 0) { return true; }
         }
 
-        if (toolbarBinding.hasPendingBindings()) { return true; }
-        if (footerBinding.hasPendingBindings()) { return true; }
+        if (socialSharingAppBar.hasPendingBindings()) { return true; }
+        if (layoutSocialSharing.hasPendingBindings()) { return true; }
         if (headerBinding.hasPendingBindings()) { return true; }
 
         return false;
@@ -161,8 +161,8 @@ public class FragmentSocialSharingBindingImpl extends FragmentSocialSharingBindi
             mDirtyFlags = 32L;
         }
 
-        toolbarBinding.invalidateAll();
-        footerBinding.invalidateAll();
+        socialSharingAppBar.invalidateAll();
+        layoutSocialSharing.invalidateAll();
         headerBinding.invalidateAll();
 
         requestRebind();
@@ -178,7 +178,7 @@ public class FragmentSocialSharingBindingImpl extends FragmentSocialSharingBindi
             case 2:
                 return onChangeSocialLink((FragmentOverviewBinding) object, fieldId);
             case 3:
-                return onChangeSharingMode((androidx.lifecycle.u_2<TourShareViewModel.SharingContent>) object, fieldId);
+                return onChangeSharingMode((androidx.lifecycle.MutableLiveData<TourShareViewModel.SharingContent>) object, fieldId);
             default:
                 return false;
         }
@@ -188,8 +188,8 @@ public class FragmentSocialSharingBindingImpl extends FragmentSocialSharingBindi
     public void setLifecycleOwner(LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
 
-        toolbarBinding.setLifecycleOwner(owner);
-        footerBinding.setLifecycleOwner(owner);
+        socialSharingAppBar.setLifecycleOwner(owner);
+        layoutSocialSharing.setLifecycleOwner(owner);
         headerBinding.setLifecycleOwner(owner);
     }
 
@@ -295,16 +295,16 @@ public class FragmentSocialSharingBindingImpl extends FragmentSocialSharingBindi
         // model down again.
         if ((flags & 0x30L) != 0) {
             headerBinding.setViewModel(viewModel);
-            footerBinding.setViewModel(viewModel);
+            layoutSocialSharing.setViewModel(viewModel);
         }
 
         if ((flags & 0x38L) != 0) {
             // The two panels are mutually exclusive: the header follows LINK_ONLY and the footer
             // follows IMAGE.
             headerBinding.getRoot().setVisibility(linkGone);
-            footerBinding.getRoot().setVisibility(imageVisible);
-            CheckedBindingAdapter.setChecked(this.radioDaily, imageChecked);
-            CheckedBindingAdapter.setChecked(this.radioWeekly, linkVisible);
+            layoutSocialSharing.getRoot().setVisibility(imageVisible);
+            CompoundButtonBindingAdapter.setChecked(this.radioDaily, imageChecked);
+            CompoundButtonBindingAdapter.setChecked(this.radioWeekly, linkVisible);
         }
 
         // Listeners are only attached on a full rebind, because they never change.
@@ -314,8 +314,20 @@ public class FragmentSocialSharingBindingImpl extends FragmentSocialSharingBindi
             this.saveButton.setOnClickListener(doneListener);
         }
 
-        ViewDataBinding.executeBindingsOn(toolbarBinding);
-        ViewDataBinding.executeBindingsOn(footerBinding);
+        ViewDataBinding.executeBindingsOn(socialSharingAppBar);
+        ViewDataBinding.executeBindingsOn(layoutSocialSharing);
         ViewDataBinding.executeBindingsOn(headerBinding);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.viewModel == variableId) {
+            setViewModel((TourShareViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

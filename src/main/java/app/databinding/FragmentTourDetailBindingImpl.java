@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -21,8 +23,6 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.BindingAdapters;
-import app.binding.adapters.ImageBindingAdapter;
-import app.binding.adapters.TextBindingAdapter;
 import compat.DrawableLoader;
 import app.format.DistanceFormatter;
 import app.format.SpeedFormatter;
@@ -139,22 +139,22 @@ public class FragmentTourDetailBindingImpl extends DashboardBinding implements C
         mFabSecond.setTag(null);
         mFabThird.setTag(null);
         setContainedBinding(mInfoBar);
-        setContainedBinding(mStatsPanel);
-        setContainedBinding(mHeaderPanel);
+        setContainedBinding(mToggleWrapper);
+        setContainedBinding(map);
         this.mboundView7 = (AppCompatImageView) bindingComponents[7];
         mboundView7.setTag(null);
         mLogoImage.setTag(null);
-        mLayoutRoot.setTag(null);
-        setContainedBinding(mToolbarInclude);
-        mPrimaryChart.setTag(null);
-        mPrimaryLabel.setTag(null);
-        mTileFirst.setTag(null);
-        mTileSecond.setTag(null);
-        mTileThird.setTag(null);
-        mTileFourth.setTag(null);
+        mCardLayout.setTag(null);
+        setContainedBinding(tourAppBar);
+        tourDetailAltitudeChart.setTag(null);
+        mAltitudeText.setTag(null);
+        mSecondaryCard.setTag(null);
+        mSupportCard1.setTag(null);
+        mSupportCard2.setTag(null);
+        mThirdCard.setTag(null);
         mIconImage.setTag(null);
         mRecyclerView.setTag(null);
-        mListLabel.setTag(null);
+        mActionText.setTag(null);
         mFabFourth.setTag(null);
         mFabFifth.setTag(null);
         setRootTag(root);
@@ -399,16 +399,16 @@ public class FragmentTourDetailBindingImpl extends DashboardBinding implements C
                 return true;
             }
         }
-        if (mToolbarInclude.hasPendingBindings()) {
+        if (tourAppBar.hasPendingBindings()) {
             return true;
         }
         if (mInfoBar.hasPendingBindings()) {
             return true;
         }
-        if (mHeaderPanel.hasPendingBindings()) {
+        if (map.hasPendingBindings()) {
             return true;
         }
-        if (mStatsPanel.hasPendingBindings()) {
+        if (mToggleWrapper.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -421,10 +421,10 @@ public class FragmentTourDetailBindingImpl extends DashboardBinding implements C
             // which is in every mask tested by executeBindings.
             mDirtyFlags = 0x40000L;
         }
-        mToolbarInclude.invalidateAll();
+        tourAppBar.invalidateAll();
         mInfoBar.invalidateAll();
-        mHeaderPanel.invalidateAll();
-        mStatsPanel.invalidateAll();
+        map.invalidateAll();
+        mToggleWrapper.invalidateAll();
         requestRebind();
     }
 
@@ -486,10 +486,10 @@ public class FragmentTourDetailBindingImpl extends DashboardBinding implements C
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        mToolbarInclude.setLifecycleOwner(lifecycleOwner);
+        tourAppBar.setLifecycleOwner(lifecycleOwner);
         mInfoBar.setLifecycleOwner(lifecycleOwner);
-        mHeaderPanel.setLifecycleOwner(lifecycleOwner);
-        mStatsPanel.setLifecycleOwner(lifecycleOwner);
+        map.setLifecycleOwner(lifecycleOwner);
+        mToggleWrapper.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -878,7 +878,7 @@ public class FragmentTourDetailBindingImpl extends DashboardBinding implements C
         if ((dirtyFlags & 0x49221L) != 0) {
             // bike selected ? bike.model.name : @string/tour_detail_selectbike
             if (!bikeSelected) {
-                tourDataBikeModelName = mListLabel.getResources().getString(R.string.tour_detail_selectbike);
+                tourDataBikeModelName = mActionText.getResources().getString(R.string.tour_detail_selectbike);
             }
         } else {
             tourDataBikeModelName = null;
@@ -938,7 +938,7 @@ public class FragmentTourDetailBindingImpl extends DashboardBinding implements C
             this.mInfoBar.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x4a000L) != 0) {
-            this.mStatsPanel.setFlag(viewModelIsRefreshing);
+            this.mToggleWrapper.setFlag(viewModelIsRefreshing);
         }
         if ((dirtyFlags & 0x4d220L) != 0) {
             this.mboundView7.setVisibility(placeholderVisibility);
@@ -948,27 +948,27 @@ public class FragmentTourDetailBindingImpl extends DashboardBinding implements C
             BindingAdapters.loadImage(this.mLogoImage, bikeProfileImage);
         }
         if ((dirtyFlags & 0x48800L) != 0) {
-            this.mPrimaryChart.setVisibility(altitudeVisibility);
-            this.mPrimaryLabel.setVisibility(altitudeVisibility);
-            this.mTileSecond.setVisibility(altitudeVisibility);
-            this.mTileThird.setVisibility(altitudeVisibility);
+            this.tourDetailAltitudeChart.setVisibility(altitudeVisibility);
+            this.mAltitudeText.setVisibility(altitudeVisibility);
+            this.mSupportCard1.setVisibility(altitudeVisibility);
+            this.mSupportCard2.setVisibility(altitudeVisibility);
         }
         if ((dirtyFlags & 0x49022L) != 0) {
-            this.mTileFirst.setInfoValue(avgSpeedText);
-            this.mTileSecond.setInfoValue(maxAltitudeText);
-            this.mTileFourth.setInfoValue(topSpeedText);
+            this.mSecondaryCard.setInfoValue(avgSpeedText);
+            this.mSupportCard1.setInfoValue(maxAltitudeText);
+            this.mThirdCard.setInfoValue(topSpeedText);
         }
         if ((dirtyFlags & 0x69022L) != 0) {
-            this.mTileThird.setInfoValue(minAltitudeText);
+            this.mSupportCard2.setInfoValue(minAltitudeText);
         }
         if ((dirtyFlags & 0x49220L) != 0) {
-            ImageBindingAdapter.setImageDrawable(this.mIconImage, bikeIcon);
+            ImageViewBindingAdapter.setImageDrawable(this.mIconImage, bikeIcon);
         }
         if ((dirtyFlags & 0x59020L) != 0) {
             BindingAdapters.setImageList(this.mRecyclerView, tourImages);
         }
         if ((dirtyFlags & 0x49221L) != 0) {
-            TextBindingAdapter.setText(this.mListLabel, tourDataBikeModelName);
+            TextViewBindingAdapter.setText(this.mActionText, tourDataBikeModelName);
         }
         if ((dirtyFlags & 0x48080L) != 0) {
             BindingAdapters.setVisible(this.mFabFourth, savingEnabledVisible);
@@ -977,9 +977,21 @@ public class FragmentTourDetailBindingImpl extends DashboardBinding implements C
 
         // Included bindings run after this layout's own values are set, so the view model given to
         // mInfoBar and the flag given to mStatsPanel above apply in the same frame.
-        executeBindingsOn(mToolbarInclude);
+        executeBindingsOn(tourAppBar);
         executeBindingsOn(mInfoBar);
-        executeBindingsOn(mHeaderPanel);
-        executeBindingsOn(mStatsPanel);
+        executeBindingsOn(map);
+        executeBindingsOn(mToggleWrapper);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.viewModel == variableId) {
+            setViewModel((TourDetailViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -19,10 +23,6 @@ import at.dalvinix.model.ImageModel;
 import at.dalvinix.model.TrackerDeviceAlarmModel;
 import at.dalvinix.model.TrackerDeviceModel;
 
-import adapters.BackgroundBindingAdapter;
-import adapters.CheckedBindingAdapter;
-import adapters.ColorDrawables;
-import adapters.TextBindingAdapter;
 import app.binding.BindingAdapters;
 import app.binding.SettingNumberPickerBindingKt;
 import app.binding.SettingSwitchBindingKt;
@@ -97,7 +97,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
             Boolean callbackArg_0 = SettingSwitchBindingKt.getSwitchState(switchNotifications);
             // localize variables for thread safety
             // viewModel
-            TrackerDetailViewModel viewModel = mViewModel;
+            TrackerDetailViewModel viewModel = this.viewModel;
             // viewModel.tracker.value != null
             boolean viewModelTrackerValueJavaLangObjectNull = false;
             // viewModel.tracker != null
@@ -150,7 +150,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
             // viewModel.tracker.value
             TrackerDeviceModel viewModelTrackerValue = null;
             // viewModel
-            TrackerDetailViewModel viewModel = mViewModel;
+            TrackerDetailViewModel viewModel = this.viewModel;
             // viewModel != null
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -182,7 +182,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
             Boolean callbackArg_0 = SettingSwitchBindingKt.getSwitchState(switchSound);
             // localize variables for thread safety
             // viewModel
-            TrackerDetailViewModel viewModel = mViewModel;
+            TrackerDetailViewModel viewModel = this.viewModel;
             // viewModel.tracker != null
             boolean viewModelTrackerJavaLangObjectNull = false;
             // viewModel.tracker
@@ -222,12 +222,12 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
         public void onChange() {
             // Inverse of viewModel.alarmCountdown
             //         is viewModel.alarmCountdown.setValue((java.lang.Integer) callbackArg_0)
-            Integer callbackArg_0 = SettingNumberPickerBindingKt.getPickerValue(pickerAlarmCountdown);
+            Integer callbackArg_0 = SettingNumberPickerBindingKt.getPickerValue(pickerVolume);
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            TrackerDetailViewModel viewModel = mViewModel;
+            TrackerDetailViewModel viewModel = this.viewModel;
             // viewModel != null
             viewModelJavaLangObjectNull = (viewModel) != (null);
             // viewModel.alarmCountdown != null
@@ -263,7 +263,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
             // viewModel.tracker.value != null
             boolean viewModelTrackerValueJavaLangObjectNull = false;
             // viewModel
-            TrackerDetailViewModel viewModel = mViewModel;
+            TrackerDetailViewModel viewModel = this.viewModel;
             // viewModel.tracker != null
             boolean viewModelTrackerJavaLangObjectNull = false;
             // viewModel.tracker.value
@@ -301,7 +301,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            TrackerDetailViewModel viewModel = mViewModel;
+            TrackerDetailViewModel viewModel = this.viewModel;
             // viewModel.tracker != null
             boolean viewModelTrackerJavaLangObjectNull = false;
             // viewModel.tracker.value
@@ -345,7 +345,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            TrackerDetailViewModel viewModel = mViewModel;
+            TrackerDetailViewModel viewModel = this.viewModel;
             // viewModel.geofenceRadius
             MutableLiveData<Integer> viewModelGeofenceRadius = null;
             // viewModel != null
@@ -379,7 +379,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            TrackerDetailViewModel viewModel = mViewModel;
+            TrackerDetailViewModel viewModel = this.viewModel;
             // viewModel.tracker
             LiveData<TrackerDeviceModel> viewModelTracker = null;
             // viewModel.tracker.value != null
@@ -419,7 +419,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            TrackerDetailViewModel viewModel = mViewModel;
+            TrackerDetailViewModel viewModel = this.viewModel;
             // viewModel.tracker
             LiveData<TrackerDeviceModel> viewModelTracker = null;
             // viewModel.tracker.value
@@ -457,7 +457,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
             Boolean callbackArg_0 = SettingSwitchBindingKt.getSwitchState(switchAutoStart);
             // localize variables for thread safety
             // viewModel
-            TrackerDetailViewModel viewModel = mViewModel;
+            TrackerDetailViewModel viewModel = this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel != null
@@ -593,9 +593,9 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
         );
         // Marks the three includes as children, so their pending state and lifecycle follow this
         // binding.
-        setContainedBinding(this.loadingOverlayBinding);
-        setContainedBinding(this.mapBinding);
-        setContainedBinding(this.toolbarBinding);
+        setContainedBinding(this.profileSection);
+        setContainedBinding(this.detailsSection);
+        setContainedBinding(this.trackerAppBar);
         // Tags set by the layout compiler are cleared after lookup, so the views carry no binding
         // tags afterwards.
         this.infoTileDistance.setTag(null);
@@ -610,7 +610,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
         this.labelSpeed.setTag(null);
         this.labelAltitude.setTag(null);
         this.switchSound.setTag(null);
-        this.pickerAlarmCountdown.setTag(null);
+        this.pickerVolume.setTag(null);
         this.radioMetric.setTag(null);
         this.radioImperial.setTag(null);
         this.layoutRadio.setTag(null);
@@ -671,9 +671,9 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
         }
         // Included bindings are invalidated too, otherwise they would keep stale values after a
         // full refresh.
-        toolbarBinding.invalidateAll();
-        mapBinding.invalidateAll();
-        loadingOverlayBinding.invalidateAll();
+        trackerAppBar.invalidateAll();
+        detailsSection.invalidateAll();
+        profileSection.invalidateAll();
         requestRebind();
     }
 
@@ -687,13 +687,13 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
         }
         // Pending work in any include also counts, so waiting on this binding covers the whole
         // screen.
-        if (toolbarBinding.hasPendingBindings()) {
+        if (trackerAppBar.hasPendingBindings()) {
             return true;
         }
-        if (mapBinding.hasPendingBindings()) {
+        if (detailsSection.hasPendingBindings()) {
             return true;
         }
-        if (loadingOverlayBinding.hasPendingBindings()) {
+        if (profileSection.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -703,7 +703,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
     public void setViewModel(TrackerDetailViewModel viewModel) {
         // The field is set before the bit, so the next executeBindings sees the new model together
         // with bit 0x80000.
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x80000L;
         }
@@ -717,9 +717,9 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
         // The owner is forwarded to the includes so that their LiveData observers are
         // lifecycle-aware too.
         super.setLifecycleOwner(lifecycleOwner);
-        toolbarBinding.setLifecycleOwner(lifecycleOwner);
-        mapBinding.setLifecycleOwner(lifecycleOwner);
-        loadingOverlayBinding.setLifecycleOwner(lifecycleOwner);
+        trackerAppBar.setLifecycleOwner(lifecycleOwner);
+        detailsSection.setLifecycleOwner(lifecycleOwner);
+        profileSection.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -1078,12 +1078,12 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
     }
 
     @Override
-    public final void _internalCallbackOnRefresh(int sourceId) {
+    public final void onRefresh(int sourceId) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        TrackerDetailViewModel viewModel = mViewModel;
+        TrackerDetailViewModel viewModel = this.viewModel;
 
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -1095,12 +1095,12 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        TrackerDetailViewModel viewModel = mViewModel;
+        TrackerDetailViewModel viewModel = this.viewModel;
 
 
         switch (sourceId) {
@@ -1215,7 +1215,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
             mDirtyFlags = 0L;
         }
         // Read once; all derived values in this pass come from this same instance.
-        TrackerDetailViewModel viewModel = mViewModel;
+        TrackerDetailViewModel viewModel = this.viewModel;
         boolean trackerUnplugged;
         boolean din1NotConnected;
         boolean emergencyAlertActive;
@@ -1800,7 +1800,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
                 // A saved contact gets a transparent background and primary_light text. A missing
                 // one gets the fade_orange drawable and white text.
                 dalvinixContactBackground = contactSaved
-                        ? ColorDrawables.fromColor(getColorFromResource(this.buttonBattery, android.R.color.transparent))
+                        ? Converters.convertColorToDrawable(getColorFromResource(this.buttonBattery, android.R.color.transparent))
                         : DrawableLoader.getDrawable(this.buttonBattery.getContext(), R.drawable.fade_orange);
             } else {
                 dalvinixContactBackground = null;
@@ -1890,14 +1890,14 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
         // is guarded by the same flags.
         int din1MessageVisibility = din1Flags != 0L ? ViewVisibility.visibleOrGone(din1NotConnected ? loading2 : false) : 0;
         if ((dirtyFlags & 0x100090000L) != 0L) {
-            loadingOverlayBinding.setLoading(messagesLoading);
+            profileSection.setFlag(messagesLoading);
         }
         if (statusFlags != 0L) {
             BindingAdapters.setBatteryPercent(this.infoTileDistance, deviceBatteryPercent);
             this.infoTileDistance.setInfoValue(batteryPercentText);
             this.labelBattery.setVisibility(syncPendingVisibility);
-            TextBindingAdapter.setText(this.inputName, imei);
-            TextBindingAdapter.setText(this.textHint, lastCommunicationText);
+            TextViewBindingAdapter.setText(this.inputName, imei);
+            TextViewBindingAdapter.setText(this.textHint, lastCommunicationText);
             this.infoTileAltitude.setInfoIcon(bikeBatteryIcon);
             this.infoTileAltitude.setInfoLabel(bikeBatteryLabel);
             this.infoTileAltitude.setInfoValue(bikeBatteryValue);
@@ -1914,12 +1914,12 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
             SettingSwitchBindingKt.setSwitchStatusListener(this.switchNotifications, batteryAlarmCallback);
             // The trailing " *" is appended in code to the resource string, not stored in the
             // resource.
-            TextBindingAdapter.setText(this.titleText, this.titleText.getResources().getString(R.string.tracker_config_battery_title) + " *");
+            TextViewBindingAdapter.setText(this.titleText, this.titleText.getResources().getString(R.string.tracker_config_battery_title) + " *");
             SettingNumberPickerBindingKt.setPickerValueChangeListener(this.pickerInterval, batteryVoltageAlertCallback);
             this.buttonSubMenu.setOnClickListener(batteryAlarmClickListener);
-            TextBindingAdapter.setText(this.labelTime, this.labelTime.getResources().getString(R.string.tracker_detail_chargemode_title) + " *");
+            TextViewBindingAdapter.setText(this.labelTime, this.labelTime.getResources().getString(R.string.tracker_detail_chargemode_title) + " *");
             SettingSwitchBindingKt.setSwitchStatusListener(this.switchSound, disconnectedAlarmCallback);
-            SettingNumberPickerBindingKt.setPickerValueChangeListener(this.pickerAlarmCountdown, batteryVoltageAlertLevelCallback);
+            SettingNumberPickerBindingKt.setPickerValueChangeListener(this.pickerVolume, batteryVoltageAlertLevelCallback);
             // radioMetric dispatches id 10 (ON_NEED) and radioImperial id 9 (AFTER_IGNITION_ON),
             // matching the checked state set further down.
             this.radioMetric.setOnClickListener(chargeModeClickListener);
@@ -1929,11 +1929,11 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
             // radioOn dispatches source id 7, which sets PowerMode.ONLINE. radioOff dispatches id
             // 8, which sets ULTRA.
             this.radioOn.setOnClickListener(energyModeOffClickListener);
-            TextBindingAdapter.setText(this.radioOn,
+            TextViewBindingAdapter.setText(this.radioOn,
                     this.radioOn.getResources().getString(R.string.tracker_detail_energymodeoff_title) + "\n\n"
                     + this.radioOn.getResources().getString(R.string.tracker_detail_energymodeoff_detail));
             this.radioOff.setOnClickListener(energyModeOnClickListener);
-            TextBindingAdapter.setText(this.radioOff,
+            TextViewBindingAdapter.setText(this.radioOff,
                     this.radioOff.getResources().getString(R.string.tracker_detail_energymodeon_title) + "\n\n"
                     + this.radioOff.getResources().getString(R.string.tracker_detail_energymodeon_detail));
             SettingNumberPickerBindingKt.setPickerValueChangeListener(this.pickerDelay, batteryVoltageAlertLevelTextCallback);
@@ -1943,8 +1943,8 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
             SettingSwitchBindingKt.setSwitchStatusListener(this.switchAlarm, movementAlarmCallback);
             this.buttonAlarm.setOnClickListener(geofenceClickListener);
             this.buttonSave.setOnClickListener(dalvinixContactClickListener);
-            TextBindingAdapter.setText(this.labelSubtitle, this.labelSubtitle.getResources().getString(R.string.tracker_detail_geofence) + " *");
-            TextBindingAdapter.setText(this.labelFooter, this.labelFooter.getResources().getString(R.string.tracker_detail_sleepmode) + " *");
+            TextViewBindingAdapter.setText(this.labelSubtitle, this.labelSubtitle.getResources().getString(R.string.tracker_detail_geofence) + " *");
+            TextViewBindingAdapter.setText(this.labelFooter, this.labelFooter.getResources().getString(R.string.tracker_detail_sleepmode) + " *");
             this.refreshLayout.setOnRefreshListener(refreshListener);
             SettingSwitchBindingKt.setSwitchStatusListener(this.switchTracking, theftAlarmCallback);
             SettingSwitchBindingKt.setSwitchStatusListener(this.switchAutoStart, tourNotificationCallback);
@@ -1955,9 +1955,9 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
         }
         if ((dirtyFlags & 0x100280210L) != 0L) {
             this.layoutSettings.setVisibility(ultraVisibility);
-            CheckedBindingAdapter.setChecked(this.radioOn, sleepModeOnline);
-            CheckedBindingAdapter.setChecked(this.radioOff, sleepModeUltra);
-            TextBindingAdapter.setText(this.labelStatus, notConfirmedText);
+            CompoundButtonBindingAdapter.setChecked(this.radioOn, sleepModeOnline);
+            CompoundButtonBindingAdapter.setChecked(this.radioOff, sleepModeUltra);
+            TextViewBindingAdapter.setText(this.labelStatus, notConfirmedText);
         }
         if ((dirtyFlags & 0x1000a0000L) != 0L) {
             this.buttonSubMenu.setSubMenuTitle(trackerLabelText);
@@ -1969,14 +1969,14 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
         if ((dirtyFlags & 0x180080210L) != 0L) {
             this.labelSpeed.setVisibility(onNeedVisibility);
             this.labelAltitude.setVisibility(afterIgnitionVisibility);
-            CheckedBindingAdapter.setChecked(this.radioMetric, chargeModeOnNeed);
-            CheckedBindingAdapter.setChecked(this.radioImperial, chargeModeAfterIgnition);
+            CompoundButtonBindingAdapter.setChecked(this.radioMetric, chargeModeOnNeed);
+            CompoundButtonBindingAdapter.setChecked(this.radioImperial, chargeModeAfterIgnition);
         }
         if ((dirtyFlags & 0x120080210L) != 0L) {
             SettingSwitchBindingKt.setSwitchState(this.switchSound, disconnectedAlarm);
         }
         if ((dirtyFlags & 0x100080002L) != 0L) {
-            SettingNumberPickerBindingKt.setPickerValue(this.pickerAlarmCountdown, alarmCountdownValue);
+            SettingNumberPickerBindingKt.setPickerValue(this.pickerVolume, alarmCountdownValue);
         }
         if ((dirtyFlags & 0x100880210L) != 0L) {
             SettingSwitchBindingKt.setSwitchState(this.switchVibrate, recordDaytour);
@@ -1996,7 +1996,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
             this.layoutHeader.setVisibility(din1Visibility);
         }
         if ((dirtyFlags & 0x1000c0000L) != 0L) {
-            BackgroundBindingAdapter.setBackground(this.buttonBattery, dalvinixContactBackground);
+            ViewBindingAdapter.setBackground(this.buttonBattery, dalvinixContactBackground);
             this.buttonBattery.setMenuText(dalvinixContactText);
             this.buttonBattery.setMenuTextColor(dalvinixContactTextColor);
         }
@@ -2014,7 +2014,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
             this.layoutMain.setVisibility(loading2Visibility);
         }
         if ((dirtyFlags & 0x100080000L) != 0L) {
-            TextBindingAdapter.setText(this.labelTitle, messagesTitle);
+            TextViewBindingAdapter.setText(this.labelTitle, messagesTitle);
         }
         if ((dirtyFlags & 0x100180210L) != 0L) {
             this.layoutFooter.setVisibility(configNotConfirmedVisibility);
@@ -2036,9 +2036,20 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
         }
         // Included layouts are flushed last, after this binding has pushed its own values, and
         // each is flushed only if it has pending bindings.
-        executeBindingsOn(toolbarBinding);
-        executeBindingsOn(mapBinding);
-        executeBindingsOn(loadingOverlayBinding);
+        executeBindingsOn(trackerAppBar);
+        executeBindingsOn(detailsSection);
+        executeBindingsOn(profileSection);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.viewModel == variableId) {
+            setViewModel((TrackerDetailViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

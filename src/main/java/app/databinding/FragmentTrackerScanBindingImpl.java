@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -42,7 +44,7 @@ public class FragmentTrackerScanBindingImpl extends FragmentTrackerScanBinding i
     // variables
     @Override
     public void setViewModel(@Nullable app.viewmodel.TrackerActivationViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x40 marks the view model as changed; every LiveData block in executeBindings
             // tests a mask containing it, so each one re-reads from the new model.
@@ -61,7 +63,7 @@ public class FragmentTrackerScanBindingImpl extends FragmentTrackerScanBinding i
         public void onChange() {
             // Inverse of viewModel.imei.getValue()
             //         is viewModel.imei.setValue((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = incrementLaunchCount.TextBindingAdapter.getTextString(inputCode);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(inputCode);
             // localize variables for thread safety
             // viewModel.imei
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelImei = null;
@@ -70,7 +72,7 @@ public class FragmentTrackerScanBindingImpl extends FragmentTrackerScanBinding i
             // viewModel.imei != null
             boolean viewModelImeiJavaLangObjectNull = false;
             // viewModel
-            app.viewmodel.TrackerActivationViewModel viewModel = mViewModel;
+            app.viewmodel.TrackerActivationViewModel viewModel = this.viewModel;
 
 
             // The model is read once into a local so that a concurrent setViewModel cannot swap it
@@ -132,8 +134,8 @@ public class FragmentTrackerScanBindingImpl extends FragmentTrackerScanBinding i
         this.labelTitle.setTag(null);
         this.inputLayout.setTag(null);
         this.labelSubtitle.setTag(null);
-        setContainedBinding(this.toolbarHost);
-        this.trackerScanQrCodeIcon.setTag(null);
+        setContainedBinding(this.trackerAppBar);
+        this.imageIcon.setTag(null);
         setRootTag(root);
         // listeners
         mCallback14 = new app.generated.callback.ClickAdapter(this, 3);
@@ -149,7 +151,7 @@ public class FragmentTrackerScanBindingImpl extends FragmentTrackerScanBinding i
                 // 0x80 (0xc1, 0xd0 and the rest) also run, so every value is rebound.
                 mDirtyFlags = 0x80L;
         }
-        toolbarHost.invalidateAll();
+        trackerAppBar.invalidateAll();
         mboundView9.invalidateAll();
         requestRebind();
     }
@@ -164,7 +166,7 @@ public class FragmentTrackerScanBindingImpl extends FragmentTrackerScanBinding i
                 return true;
             }
         }
-        if (toolbarHost.hasPendingBindings()) {
+        if (trackerAppBar.hasPendingBindings()) {
             return true;
         }
         if (mboundView9.hasPendingBindings()) {
@@ -176,7 +178,7 @@ public class FragmentTrackerScanBindingImpl extends FragmentTrackerScanBinding i
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        toolbarHost.setLifecycleOwner(lifecycleOwner);
+        trackerAppBar.setLifecycleOwner(lifecycleOwner);
         mboundView9.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -272,7 +274,7 @@ public class FragmentTrackerScanBindingImpl extends FragmentTrackerScanBinding i
         java.lang.Boolean FlagValue = null;
         boolean ViewModelDevicesGetValueSizeEqualsInt0 = false;
         boolean ViewModelDevicesGetValueSizeGreaterThanInt0 = false;
-        app.viewmodel.TrackerActivationViewModel viewModel = mViewModel;
+        app.viewmodel.TrackerActivationViewModel viewModel = this.viewModel;
         androidx.lifecycle.MutableLiveData<java.lang.String> priceValue = null;
         java.util.List<at.dalvinix.model.TrackerDeviceModel> ViewModelDevicesGetValue = null;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> flag = null;
@@ -392,8 +394,8 @@ public class FragmentTrackerScanBindingImpl extends FragmentTrackerScanBinding i
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            incrementLaunchCount.TextBindingAdapter.setText(this.buttonPrimary, ViewModelPriceGetValueUiInterfaceRStringTrackerActivateActionmoretrackerViewModelPriceGetValue);
-            incrementLaunchCount.TextBindingAdapter.setText(this.labelTitle, UiInterfaceRStringTrackerActivateMessagemoretrackersViewModelPriceGetValue);
+            TextViewBindingAdapter.setText(this.buttonPrimary, ViewModelPriceGetValueUiInterfaceRStringTrackerActivateActionmoretrackerViewModelPriceGetValue);
+            TextViewBindingAdapter.setText(this.labelTitle, UiInterfaceRStringTrackerActivateMessagemoretrackersViewModelPriceGetValue);
         }
         // The listeners and the text watcher are installed only on a full invalidate, not on every
         // data change.
@@ -401,8 +403,8 @@ public class FragmentTrackerScanBindingImpl extends FragmentTrackerScanBinding i
 
             this.buttonPrimary.setOnClickListener(mCallback14);
             this.buttonSecondary.setOnClickListener(mCallback13);
-            incrementLaunchCount.TextBindingAdapter.setTextWatcher(this.inputCode, null, null, null, textCallback);
-            this.trackerScanQrCodeIcon.setOnClickListener(mCallback12);
+            TextViewBindingAdapter.setTextWatcher(this.inputCode, null, null, null, textCallback);
+            this.imageIcon.setOnClickListener(mCallback12);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
@@ -417,7 +419,7 @@ public class FragmentTrackerScanBindingImpl extends FragmentTrackerScanBinding i
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
-            incrementLaunchCount.TextBindingAdapter.setText(this.inputCode, StringValueOfMessageValue);
+            TextViewBindingAdapter.setText(this.inputCode, StringValueOfMessageValue);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
@@ -425,21 +427,21 @@ public class FragmentTrackerScanBindingImpl extends FragmentTrackerScanBinding i
         }
         // Child bindings are executed after this binding's own updates, whether or not any of its
         // own flags were set.
-        androidx.databinding.ViewDataBinding.executeBindingsOn(toolbarHost);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(trackerAppBar);
         androidx.databinding.ViewDataBinding.executeBindingsOn(mboundView9);
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        app.viewmodel.TrackerActivationViewModel viewModel = mViewModel;
+        app.viewmodel.TrackerActivationViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
 
 
-        // Each click re-reads mViewModel and does nothing while it is null.
+        // Each click re-reads viewModel and does nothing while it is null.
         switch(sourceId) {
             case 1: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -469,5 +471,17 @@ public class FragmentTrackerScanBindingImpl extends FragmentTrackerScanBinding i
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.viewModel == variableId) {
+            setViewModel((app.viewmodel.TrackerActivationViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -75,7 +75,7 @@ public class FragmentTrackerWrongSubscriptionProviderBindingImpl extends Tracker
         this.textView.setTag(null);
         // The footer is registered as a child so that it invalidates and executes together with
         // this binding.
-        setContainedBinding(this.footer);
+        setContainedBinding(this.trackerAppBar);
         setRootTag(root);
         // listeners
         this.onClickFirstListener = new app.generated.callback.ClickAdapter(this, 1);
@@ -90,7 +90,7 @@ public class FragmentTrackerWrongSubscriptionProviderBindingImpl extends Tracker
                 mDirtyFlags = 0x40L;
         }
         // Each include keeps its own dirty state and is invalidated separately.
-        footer.invalidateAll();
+        trackerAppBar.invalidateAll();
         includedLayout.invalidateAll();
         requestRebind();
     }
@@ -102,7 +102,7 @@ public class FragmentTrackerWrongSubscriptionProviderBindingImpl extends Tracker
                 return true;
             }
         }
-        if (footer.hasPendingBindings()) {
+        if (trackerAppBar.hasPendingBindings()) {
             return true;
         }
         if (includedLayout.hasPendingBindings()) {
@@ -181,14 +181,14 @@ public class FragmentTrackerWrongSubscriptionProviderBindingImpl extends Tracker
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        footer.setLifecycleOwner(lifecycleOwner);
+        trackerAppBar.setLifecycleOwner(lifecycleOwner);
         includedLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     public void setViewModel(@Nullable app.viewmodel.TrackerActivationViewModel ViewModel) {
         // Bit 0x20 is in every read mask, so a new view model re-reads all of its LiveData.
-        mViewModel = ViewModel;
+        this.trackerActivationViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -213,7 +213,7 @@ public class FragmentTrackerWrongSubscriptionProviderBindingImpl extends Tracker
         int storeIconRes = 0;
         androidx.lifecycle.LiveData<java.lang.Integer> viewModelStoreIcon = null;
         java.lang.Integer storeIconValue = null;
-        app.viewmodel.TrackerActivationViewModel viewModel = mViewModel;
+        app.viewmodel.TrackerActivationViewModel viewModel = this.trackerActivationViewModel;
         java.lang.String wrongProviderMessage = null;
         androidx.lifecycle.MutableLiveData<at.dalvinix.model.SubscriptionInfoModel> viewModelSubscription = null;
         at.dalvinix.model.SubscriptionInfoModel subscriptionValue = null;
@@ -302,7 +302,7 @@ public class FragmentTrackerWrongSubscriptionProviderBindingImpl extends Tracker
         }
         // Included bindings run after this binding, so their pending changes are applied in the
         // same frame.
-        androidx.databinding.ViewDataBinding.executeBindingsOn(footer);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(trackerAppBar);
         androidx.databinding.ViewDataBinding.executeBindingsOn(includedLayout);
     }
 
@@ -312,7 +312,7 @@ public class FragmentTrackerWrongSubscriptionProviderBindingImpl extends Tracker
     @Override
     public final void onItemClick(int position, android.view.View view) {
         // viewModel
-        app.viewmodel.TrackerActivationViewModel viewModel = mViewModel;
+        app.viewmodel.TrackerActivationViewModel viewModel = this.trackerActivationViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -321,7 +321,7 @@ public class FragmentTrackerWrongSubscriptionProviderBindingImpl extends Tracker
         switch(position) {
             case 1: {
                 // viewModel
-                viewModel = mViewModel;
+                viewModel = this.trackerActivationViewModel;
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -335,7 +335,7 @@ public class FragmentTrackerWrongSubscriptionProviderBindingImpl extends Tracker
             }
             case 2: {
                 // viewModel
-                viewModel = mViewModel;
+                viewModel = this.trackerActivationViewModel;
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -348,5 +348,17 @@ public class FragmentTrackerWrongSubscriptionProviderBindingImpl extends Tracker
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.viewModel == variableId) {
+            setViewModel((app.viewmodel.TrackerActivationViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.res.Resources;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,9 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.adapter.TextBindingAdapter;
 import app.generated.callback.ClickAdapter;
 import app.viewmodel.LinksViewModel;
 import at.dalvinix.R;
@@ -107,12 +107,12 @@ public class LayoutAboutBindingImpl extends ActionButtonsBinding implements Clic
         switch (localFieldId) {
             case 0:
                 // Field 0 is the LiveData registered by updateLiveDataRegistration(0, ...).
-                return onChangeVersion((u_2<String>) object, fieldId);
+                return onChangeVersion((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeVersion(u_2<String> object, int fieldId) {
+    private boolean onChangeVersion(MutableLiveData<String> object, int fieldId) {
         // field id 0 stands for a change of the whole object
         if (fieldId != 0) {
             return false;
@@ -128,7 +128,7 @@ public class LayoutAboutBindingImpl extends ActionButtonsBinding implements Clic
     public final void onItemClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1: {
-                LinksViewModel viewModel = mViewModel;
+                LinksViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
 
                 if (viewModelJavaLangObjectNull) {
@@ -137,7 +137,7 @@ public class LayoutAboutBindingImpl extends ActionButtonsBinding implements Clic
                 break;
             }
             case 2: {
-                LinksViewModel viewModel = mViewModel;
+                LinksViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
 
                 if (viewModelJavaLangObjectNull) {
@@ -146,7 +146,7 @@ public class LayoutAboutBindingImpl extends ActionButtonsBinding implements Clic
                 break;
             }
             case 3: {
-                LinksViewModel viewModel = mViewModel;
+                LinksViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
 
                 if (viewModelJavaLangObjectNull) {
@@ -155,7 +155,7 @@ public class LayoutAboutBindingImpl extends ActionButtonsBinding implements Clic
                 break;
             }
             case 4: {
-                LinksViewModel viewModel = mViewModel;
+                LinksViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
 
                 if (viewModelJavaLangObjectNull) {
@@ -169,7 +169,7 @@ public class LayoutAboutBindingImpl extends ActionButtonsBinding implements Clic
     @Override
     public void setViewModel(@Nullable LinksViewModel viewModel) {
         // Bit 2 marks a new view model; the text depends on it, the listeners do not.
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
@@ -187,7 +187,7 @@ public class LayoutAboutBindingImpl extends ActionButtonsBinding implements Clic
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        LinksViewModel viewModel = mViewModel;
+        LinksViewModel viewModel = this.viewModel;
         // viewModel.getLinkLiveData()
         LiveData<String> viewModelVersion = null;
         // viewModel.getLinkLiveData().getValue()
@@ -226,8 +226,19 @@ public class LayoutAboutBindingImpl extends ActionButtonsBinding implements Clic
             this.closeButton.setOnClickListener(this.callback3);
         }
         if ((dirtyFlags & 7L) != 0) {
-            TextBindingAdapter.setText(this.messageText, messageTextResourcesGetStringR1StringAboutVersionViewModelLinkLiveDataValue);
+            TextViewBindingAdapter.setText(this.messageText, messageTextResourcesGetStringR1StringAboutVersionViewModelLinkLiveDataValue);
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.viewModel == variableId) {
+            setViewModel((LinksViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -28,7 +28,7 @@ public class LayoutBaseMapBindingImpl extends MapFragmentBinding  {
         super(bindingComponent, root, 0
             , (MapView) bindings[0]
             );
-        this.mapView.setTag(null);
+        this.map.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -69,4 +69,11 @@ public class LayoutBaseMapBindingImpl extends MapFragmentBinding  {
     /* flag mapping
         flag 0 (0x1L): invalidate all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.adapters.TextBindingAdapter;
 import app.format.ViewVisibility;
 import app.generated.callback.ClickAdapter;
 import app.viewmodel.ReferralViewModel;
@@ -93,7 +93,7 @@ public class LayoutInviteBindingImpl extends SettingsBaseBinding implements Clic
         );
     // Clearing the tags removes the placeholder tags data binding used to locate these views, so
     // they are free for app use.
-    this.statusText.setTag(null);
+    this.textView4.setTag(null);
     this.titleText.setTag(null);
     this.actionButton.setTag(null);
     this.emailLabel.setTag(null);
@@ -102,7 +102,7 @@ public class LayoutInviteBindingImpl extends SettingsBaseBinding implements Clic
     this.addressLabel.setTag(null);
     this.descriptionLabel.setTag(null);
     this.cardLayout.setTag(null);
-    this.rowLayout.setTag(null);
+    this.referRowLayout.setTag(null);
     this.footerLayout.setTag(null);
     this.bottomLayout.setTag(null);
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -464,18 +464,18 @@ public class LayoutInviteBindingImpl extends SettingsBaseBinding implements Clic
     // Listeners are attached only on full invalidation because the adapters never change after
     // construction.
     if ((dirtyFlags & 0x40L) != 0) {
-        this.statusText.setOnClickListener(clickListener7);
+        this.textView4.setOnClickListener(clickListener7);
         this.actionButton.setOnClickListener(clickListener6);
         this.addressLabel.setOnClickListener(clickListener1);
         this.cardLayout.setOnClickListener(clickListener5);
-        this.rowLayout.setOnClickListener(clickListener4);
+        this.referRowLayout.setOnClickListener(clickListener4);
         this.footerLayout.setOnClickListener(clickListener3);
         this.bottomLayout.setOnClickListener(clickListener2);
     }
     // Each setter block uses the same mask that computed its value, so a value left null by a
     // skipped branch is never written.
     if ((dirtyFlags & 0x68L) != 0) {
-        TextBindingAdapter.setText(this.titleText, descriptionText);
+        TextViewBindingAdapter.setText(this.titleText, descriptionText);
     }
     if ((dirtyFlags & 0x70L) != 0) {
         this.titleText.setVisibility(noPrizeVisibility);
@@ -485,15 +485,27 @@ public class LayoutInviteBindingImpl extends SettingsBaseBinding implements Clic
         this.addressLabel.setVisibility(hasPrizeVisibility);
     }
     if ((dirtyFlags & 0x69L) != 0) {
-        TextBindingAdapter.setText(this.emailLabel, countText);
-        TextBindingAdapter.setText(this.nameLabel, countText);
+        TextViewBindingAdapter.setText(this.emailLabel, countText);
+        TextViewBindingAdapter.setText(this.nameLabel, countText);
     }
     if ((dirtyFlags & 0x6aL) != 0) {
-        TextBindingAdapter.setText(this.descriptionLabel, subtitleText);
+        TextViewBindingAdapter.setText(this.descriptionLabel, subtitleText);
     }
     if ((dirtyFlags & 0x64L) != 0) {
-        this.rowLayout.setVisibility(isEmptyVisibility);
+        this.referRowLayout.setVisibility(isEmptyVisibility);
         this.footerLayout.setVisibility(notEmptyVisibility);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.viewModel == variableId) {
+            setViewModel((ReferralViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

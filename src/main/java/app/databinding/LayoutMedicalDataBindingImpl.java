@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.Bitmap;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -22,7 +23,6 @@ import app.format.HeightConverter;
 import app.format.TextMapper;
 import app.format.ViewVisibility;
 import app.format.WeightConverter;
-import text.TextBindingAdapter;
 import app.viewmodel.MedicalProfileViewModel;
 
 import at.dalvinix.model.MedicalDataModel;
@@ -57,10 +57,10 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
         @Override
         public void onChange() {
             // Inverse of viewModel.medicalData.birthday
-            String callbackArg_0 = TextBindingAdapter.getTextString(nameEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(birthday);
             // localize variables for thread safety
             boolean viewModelJavaLangObjectNull = false;
-            MedicalProfileViewModel viewModel = mViewModel;
+            MedicalProfileViewModel viewModel = this.viewModel;
             boolean viewModelMedicalDataJavaLangObjectNull = false;
             LiveData<MedicalDataModel> viewModelMedicalData = null;
             MedicalDataModel medicalData = null;
@@ -92,13 +92,13 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
         @Override
         public void onChange() {
             // Inverse of viewModel.medicalData.bleeder
-            String callbackArg_0 = TextBindingAdapter.getTextString(emailEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(bleeder);
             // localize variables for thread safety
             LiveData<MedicalDataModel> viewModelMedicalData = null;
             boolean viewModelMedicalDataJavaLangObjectNull = false;
             boolean medicalDataJavaLangObjectNull = false;
             boolean viewModelJavaLangObjectNull = false;
-            MedicalProfileViewModel viewModel = mViewModel;
+            MedicalProfileViewModel viewModel = this.viewModel;
             MedicalDataModel medicalData = null;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -125,11 +125,11 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
         @Override
         public void onChange() {
             // Inverse of viewModel.medicalData.bloodGroup
-            String callbackArg_0 = TextBindingAdapter.getTextString(phoneEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(bloodGroup);
             // localize variables for thread safety
             LiveData<MedicalDataModel> viewModelMedicalData = null;
             boolean viewModelMedicalDataJavaLangObjectNull = false;
-            MedicalProfileViewModel viewModel = mViewModel;
+            MedicalProfileViewModel viewModel = this.viewModel;
             boolean viewModelJavaLangObjectNull = false;
             MedicalDataModel medicalData = null;
             boolean medicalDataJavaLangObjectNull = false;
@@ -162,12 +162,12 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
         @Override
         public void onChange() {
             // Inverse of viewModel.user.country
-            String callbackArg_0 = TextBindingAdapter.getTextString(addressEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(country);
             // localize variables for thread safety
             PublicUserModel user = null;
             LiveData<UserModel> viewModelUser = null;
             boolean userJavaLangObjectNull = false;
-            MedicalProfileViewModel viewModel = mViewModel;
+            MedicalProfileViewModel viewModel = this.viewModel;
             boolean viewModelJavaLangObjectNull = false;
             boolean viewModelUserJavaLangObjectNull = false;
 
@@ -195,12 +195,12 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
         @Override
         public void onChange() {
             // Inverse of viewModel.medicalData.diabetes
-            String callbackArg_0 = TextBindingAdapter.getTextString(cityEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(diabetes);
             // localize variables for thread safety
             boolean viewModelJavaLangObjectNull = false;
             LiveData<MedicalDataModel> viewModelMedicalData = null;
             boolean medicalDataJavaLangObjectNull = false;
-            MedicalProfileViewModel viewModel = mViewModel;
+            MedicalProfileViewModel viewModel = this.viewModel;
             boolean viewModelMedicalDataJavaLangObjectNull = false;
             MedicalDataModel medicalData = null;
 
@@ -228,11 +228,11 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
         @Override
         public void onChange() {
             // Inverse of viewModel.user.firstName
-            String callbackArg_0 = TextBindingAdapter.getTextString(bioEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(bioEdit);
             // localize variables for thread safety
             boolean viewModelJavaLangObjectNull = false;
             boolean userJavaLangObjectNull = false;
-            MedicalProfileViewModel viewModel = mViewModel;
+            MedicalProfileViewModel viewModel = this.viewModel;
             PublicUserModel user = null;
             LiveData<UserModel> viewModelUser = null;
             boolean viewModelUserJavaLangObjectNull = false;
@@ -260,14 +260,14 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
         @Override
         public void onChange() {
             // Inverse of viewModel.medicalData.gender
-            String callbackArg_0 = TextBindingAdapter.getTextString(zipEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(gender);
             // localize variables for thread safety
             LiveData<MedicalDataModel> viewModelMedicalData = null;
             boolean viewModelMedicalDataJavaLangObjectNull = false;
             boolean viewModelJavaLangObjectNull = false;
             MedicalDataModel medicalData = null;
             boolean medicalDataJavaLangObjectNull = false;
-            MedicalProfileViewModel viewModel = mViewModel;
+            MedicalProfileViewModel viewModel = this.viewModel;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -297,10 +297,10 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
         @Override
         public void onChange() {
             // Inverse of viewModel.medicalData.height
-            String callbackArg_0 = TextBindingAdapter.getTextString(heightPicker);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(heightPicker);
             // localize variables for thread safety
             MedicalDataModel medicalData = null;
-            MedicalProfileViewModel viewModel = mViewModel;
+            MedicalProfileViewModel viewModel = this.viewModel;
             boolean viewModelMedicalDataJavaLangObjectNull = false;
             boolean medicalDataJavaLangObjectNull = false;
             boolean viewModelJavaLangObjectNull = false;
@@ -339,11 +339,11 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
         @Override
         public void onChange() {
             // Inverse of viewModel.user.lastName
-            String callbackArg_0 = TextBindingAdapter.getTextString(notesEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(weightEdit);
             // localize variables for thread safety
             PublicUserModel user = null;
             boolean viewModelJavaLangObjectNull = false;
-            MedicalProfileViewModel viewModel = mViewModel;
+            MedicalProfileViewModel viewModel = this.viewModel;
             boolean viewModelUserJavaLangObjectNull = false;
             boolean userJavaLangObjectNull = false;
             LiveData<UserModel> viewModelUser = null;
@@ -371,10 +371,10 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
         @Override
         public void onChange() {
             // Inverse of viewModel.medicalData.organDonor
-            String callbackArg_0 = TextBindingAdapter.getTextString(organDonorEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(organDonor);
             // localize variables for thread safety
             boolean medicalDataJavaLangObjectNull = false;
-            MedicalProfileViewModel viewModel = mViewModel;
+            MedicalProfileViewModel viewModel = this.viewModel;
             boolean viewModelJavaLangObjectNull = false;
             LiveData<MedicalDataModel> viewModelMedicalData = null;
             MedicalDataModel medicalData = null;
@@ -404,7 +404,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
         @Override
         public void onChange() {
             // Inverse of viewModel.medicalData.weight
-            String callbackArg_0 = TextBindingAdapter.getTextString(weightPicker);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(weightPicker);
             // localize variables for thread safety
             boolean viewModelJavaLangObjectNull = false;
             MedicalDataModel medicalData = null;
@@ -412,7 +412,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
             boolean medicalDataJavaLangObjectNull = false;
             LiveData<MedicalDataModel> viewModelMedicalData = null;
             boolean viewModelMedicalDataJavaLangObjectNull = false;
-            MedicalProfileViewModel viewModel = mViewModel;
+            MedicalProfileViewModel viewModel = this.viewModel;
             LiveData<Boolean> viewModelLoggedIn = null;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -446,11 +446,11 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
         @Override
         public void onChange() {
             // Inverse of viewModel.user.displayName
-            String callbackArg_0 = TextBindingAdapter.getTextString(extraEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(extraEdit);
             // localize variables for thread safety
             PublicUserModel user = null;
             boolean userJavaLangObjectNull = false;
-            MedicalProfileViewModel viewModel = mViewModel;
+            MedicalProfileViewModel viewModel = this.viewModel;
             boolean viewModelJavaLangObjectNull = false;
             LiveData<UserModel> viewModelUser = null;
             boolean viewModelUserJavaLangObjectNull = false;
@@ -552,24 +552,24 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
                 , (AppCompatEditText) bindings[5]
                 , (TextInputLayout) bindings[22]
         );
-        this.interestsList.setTag(null);
-        this.nameEdit.setTag(null);
-        this.emailEdit.setTag(null);
-        this.phoneEdit.setTag(null);
-        this.addressEdit.setTag(null);
-        this.cityEdit.setTag(null);
-        this.languagesList.setTag(null);
+        this.allergies.setTag(null);
+        this.birthday.setTag(null);
+        this.bleeder.setTag(null);
+        this.bloodGroup.setTag(null);
+        this.country.setTag(null);
+        this.diabetes.setTag(null);
+        this.drugs.setTag(null);
         this.bioEdit.setTag(null);
-        this.zipEdit.setTag(null);
+        this.gender.setTag(null);
         this.heightPicker.setTag(null);
-        this.skillsList.setTag(null);
-        this.notesEdit.setTag(null);
-        this.organDonorEdit.setTag(null);
-        this.sportsList.setTag(null);
+        this.languages.setTag(null);
+        this.weightEdit.setTag(null);
+        this.organDonor.setTag(null);
+        this.otherInformation.setTag(null);
         this.weightPicker.setTag(null);
         // Registers the included binding so its lifecycle and pending state are managed together
         // with this one.
-        setContainedBinding(this.profileImage);
+        setContainedBinding(this.photoPreview);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.avatarImage.setTag(null);
@@ -599,7 +599,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
                 return true;
             }
         }
-        if (profileImage.hasPendingBindings()) {
+        if (photoPreview.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -613,7 +613,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
             // pending are folded into this full rebind.
             mDirtyFlags = 0x400000L;
         }
-        profileImage.invalidateAll();
+        photoPreview.invalidateAll();
         requestRebind();
     }
 
@@ -629,7 +629,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
             case 2:
                 return onChangeMedicalData((MedicalDataModel) object, fieldId);
             case 3:
-                return onChangeViewModelMetricFlag((androidx.lifecycle.u_2<Boolean>) object, fieldId);
+                return onChangeViewModelMetricFlag((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 4:
                 return onChangeUser((UserModel) object, fieldId);
             case 5:
@@ -664,7 +664,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
         return false;
     }
 
-    private boolean onChangeViewModelMetricFlag(androidx.lifecycle.u_2<Boolean> ViewModelMetricFlag,
+    private boolean onChangeViewModelMetricFlag(androidx.lifecycle.MutableLiveData<Boolean> ViewModelMetricFlag,
                                                 int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -815,13 +815,13 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        profileImage.setLifecycleOwner(lifecycleOwner);
+        photoPreview.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
-        MedicalProfileViewModel viewModel = mViewModel;
+        MedicalProfileViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
 
         switch (sourceId) {
@@ -911,7 +911,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
 
     @Override
     public void setViewModel(MedicalProfileViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
@@ -929,7 +929,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        MedicalProfileViewModel viewModel = mViewModel;
+        MedicalProfileViewModel viewModel = this.viewModel;
         List medicalDataAllergies = null;
         String medicalDataOrganDonorConvert = null;
         String medicalDataBirthdayConvert = null;
@@ -1100,63 +1100,63 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
             }
         }
         if ((dirtyFlags & 0x420184L) != 0) {
-            this.interestsList.setViewModel(medicalDataAllergies);
+            this.allergies.setViewModel(medicalDataAllergies);
         }
         // Bit 0x400000 is set only by invalidateAll, so click listeners and text watchers are
         // attached once per full invalidation, not on every value change.
         if ((dirtyFlags & 0x400000L) != 0) {
-            this.nameEdit.setOnClickListener(mCallback4);
-            TextBindingAdapter.setTextWatcher(this.nameEdit, null, null, null, birthdayChangeListener);
-            this.emailEdit.setOnClickListener(mCallback7);
-            TextBindingAdapter.setTextWatcher(this.emailEdit, null, null, null, bleederChangeListener);
-            this.phoneEdit.setOnClickListener(mCallback6);
-            TextBindingAdapter.setTextWatcher(this.phoneEdit, null, null, null, bloodGroupChangeListener);
-            this.addressEdit.setOnClickListener(mCallback3);
-            TextBindingAdapter.setTextWatcher(this.addressEdit, null, null, null, countryChangeListener);
-            this.cityEdit.setOnClickListener(mCallback9);
-            TextBindingAdapter.setTextWatcher(this.cityEdit, null, null, null, diabetesChangeListener);
-            TextBindingAdapter.setTextWatcher(this.bioEdit, null, null, null, firstNameChangeListener);
-            this.zipEdit.setOnClickListener(mCallback5);
-            TextBindingAdapter.setTextWatcher(this.zipEdit, null, null, null, genderChangeListener);
-            TextBindingAdapter.setTextWatcher(this.heightPicker, null, null, null, heightChangeListener);
-            TextBindingAdapter.setTextWatcher(this.notesEdit, null, null, null, lastNameChangeListener);
-            this.organDonorEdit.setOnClickListener(mCallback8);
-            TextBindingAdapter.setTextWatcher(this.organDonorEdit, null, null, null, organDonorChangeListener);
-            TextBindingAdapter.setTextWatcher(this.weightPicker, null, null, null, weightChangeListener);
+            this.birthday.setOnClickListener(mCallback4);
+            TextViewBindingAdapter.setTextWatcher(this.birthday, null, null, null, birthdayChangeListener);
+            this.bleeder.setOnClickListener(mCallback7);
+            TextViewBindingAdapter.setTextWatcher(this.bleeder, null, null, null, bleederChangeListener);
+            this.bloodGroup.setOnClickListener(mCallback6);
+            TextViewBindingAdapter.setTextWatcher(this.bloodGroup, null, null, null, bloodGroupChangeListener);
+            this.country.setOnClickListener(mCallback3);
+            TextViewBindingAdapter.setTextWatcher(this.country, null, null, null, countryChangeListener);
+            this.diabetes.setOnClickListener(mCallback9);
+            TextViewBindingAdapter.setTextWatcher(this.diabetes, null, null, null, diabetesChangeListener);
+            TextViewBindingAdapter.setTextWatcher(this.bioEdit, null, null, null, firstNameChangeListener);
+            this.gender.setOnClickListener(mCallback5);
+            TextViewBindingAdapter.setTextWatcher(this.gender, null, null, null, genderChangeListener);
+            TextViewBindingAdapter.setTextWatcher(this.heightPicker, null, null, null, heightChangeListener);
+            TextViewBindingAdapter.setTextWatcher(this.weightEdit, null, null, null, lastNameChangeListener);
+            this.organDonor.setOnClickListener(mCallback8);
+            TextViewBindingAdapter.setTextWatcher(this.organDonor, null, null, null, organDonorChangeListener);
+            TextViewBindingAdapter.setTextWatcher(this.weightPicker, null, null, null, weightChangeListener);
             this.avatarImage.setOnClickListener(mCallback1);
             this.coverImage.setOnClickListener(mCallback2);
-            TextBindingAdapter.setTextWatcher(this.extraEdit, null, null, null, displayNameChangeListener);
+            TextViewBindingAdapter.setTextWatcher(this.extraEdit, null, null, null, displayNameChangeListener);
         }
         if ((dirtyFlags & 0x400384L) != 0) {
-            TextBindingAdapter.setText(this.nameEdit, medicalDataBirthdayConvert);
+            TextViewBindingAdapter.setText(this.birthday, medicalDataBirthdayConvert);
         }
         if ((dirtyFlags & 0x404184L) != 0) {
-            TextBindingAdapter.setText(this.emailEdit, medicalDataBleederConvert);
+            TextViewBindingAdapter.setText(this.bleeder, medicalDataBleederConvert);
         }
         if ((dirtyFlags & 0x402184L) != 0) {
-            TextBindingAdapter.setText(this.phoneEdit, medicalDataBloodGroupConvert);
+            TextViewBindingAdapter.setText(this.bloodGroup, medicalDataBloodGroupConvert);
         }
         if ((dirtyFlags & 0x600130L) != 0) {
-            TextBindingAdapter.setText(this.addressEdit, viewModelUserCountryCountries);
+            TextViewBindingAdapter.setText(this.country, viewModelUserCountryCountries);
         }
         if ((dirtyFlags & 0x410184L) != 0) {
-            TextBindingAdapter.setText(this.cityEdit, medicalDataDiabetesConvert);
+            TextViewBindingAdapter.setText(this.diabetes, medicalDataDiabetesConvert);
         }
         // Field names and view names differ here: drugs go to languagesList, languages to
         // skillsList and specials to sportsList.
         if ((dirtyFlags & 0x400184L) != 0) {
-            this.languagesList.setViewModel(medicalDataDrugs);
-            this.skillsList.setViewModel(medicalDataLanguages);
-            this.sportsList.setViewModel(medicalDataSpecials);
+            this.drugs.setViewModel(medicalDataDrugs);
+            this.languages.setViewModel(medicalDataLanguages);
+            this.otherInformation.setViewModel(medicalDataSpecials);
         }
         if ((dirtyFlags & 0x440130L) != 0) {
-            TextBindingAdapter.setText(this.bioEdit, viewModelUserFirstName);
+            TextViewBindingAdapter.setText(this.bioEdit, viewModelUserFirstName);
         }
         if ((dirtyFlags & 0x400584L) != 0) {
-            TextBindingAdapter.setText(this.zipEdit, medicalDataGenderConvert);
+            TextViewBindingAdapter.setText(this.gender, medicalDataGenderConvert);
         }
         if ((dirtyFlags & 0x401186L) != 0) {
-            TextBindingAdapter.setText(this.heightPicker, medicalDataHeightConvert);
+            TextViewBindingAdapter.setText(this.heightPicker, medicalDataHeightConvert);
         }
         // Picker units follow the logged-in flag (0x2) or a new view model; this runs before the
         // weight text is set below.
@@ -1165,27 +1165,39 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
             BindingAdapters.setWeightPickerMetric(this.weightPicker, isLoggedInInternal);
         }
         if ((dirtyFlags & 0x480130L) != 0) {
-            TextBindingAdapter.setText(this.notesEdit, viewModelUserLastName);
+            TextViewBindingAdapter.setText(this.weightEdit, viewModelUserLastName);
         }
         if ((dirtyFlags & 0x408184L) != 0) {
-            TextBindingAdapter.setText(this.organDonorEdit, medicalDataOrganDonorConvert);
+            TextViewBindingAdapter.setText(this.organDonor, medicalDataOrganDonorConvert);
         }
         if ((dirtyFlags & 0x400986L) != 0) {
-            TextBindingAdapter.setText(this.weightPicker, medicalDataWeightConvert);
+            TextViewBindingAdapter.setText(this.weightPicker, medicalDataWeightConvert);
         }
         if ((dirtyFlags & 0x400101L) != 0) {
-            this.profileImage.setBitmap(viewModelProfileImageValgetValue);
+            this.photoPreview.setBitmap(viewModelProfileImageValgetValue);
         }
         if ((dirtyFlags & 0x400108L) != 0) {
-            this.profileImage.setEnabled(viewModelPictureEnabledP1);
+            this.photoPreview.setEnabled(viewModelPictureEnabledP1);
             this.avatarImage.setVisibility(pictureDisabledVisibility);
             this.coverImage.setVisibility(pictureEnabledVisibility);
         }
         if ((dirtyFlags & 0x500130L) != 0) {
-            TextBindingAdapter.setText(this.extraEdit, viewModelUserDisplayName);
+            TextViewBindingAdapter.setText(this.extraEdit, viewModelUserDisplayName);
         }
         // The contained profile-image binding is executed last, after its bitmap and enabled state
         // have been pushed.
-        ViewDataBinding.executeBindingsOn(profileImage);
+        ViewDataBinding.executeBindingsOn(photoPreview);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.viewModel == variableId) {
+            setViewModel((MedicalProfileViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

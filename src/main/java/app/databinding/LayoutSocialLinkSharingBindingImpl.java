@@ -1,12 +1,12 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextViewAdapters;
 
 import at.dalvinix.R;
 
@@ -48,7 +48,7 @@ public class LayoutSocialLinkSharingBindingImpl extends SharingLinkBinding {
             , (com.google.android.material.textfield.TextInputEditText) bindings[1]
             , (android.widget.TextView) bindings[2]
             );
-        this.textInputEdit.setTag(null);
+        this.linkText.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -76,7 +76,7 @@ public class LayoutSocialLinkSharingBindingImpl extends SharingLinkBinding {
 
     @Override
     public void setViewModel(@Nullable TourShareViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             // A new view model sets 0x2, so getShortUrl is read again and re-observed.
             mDirtyFlags |= 0x2L;
@@ -111,7 +111,7 @@ public class LayoutSocialLinkSharingBindingImpl extends SharingLinkBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TourShareViewModel viewModel = mViewModel;
+        TourShareViewModel viewModel = this.viewModel;
         java.lang.String viewModelShortUrlValue = null;
         androidx.lifecycle.LiveData<java.lang.String> viewModelShortUrl = null;
 
@@ -137,7 +137,19 @@ public class LayoutSocialLinkSharingBindingImpl extends SharingLinkBinding {
 
             // The text is set through the project adapter rather than directly; with no view model
             // or no value the text passed is null.
-            TextViewAdapters.setText(this.textInputEdit, viewModelShortUrlValue);
+            TextViewBindingAdapter.setText(this.linkText, viewModelShortUrlValue);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.viewModel == variableId) {
+            setViewModel((TourShareViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.net.Uri;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,9 +20,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.CheckedBindingAdapter;
-import adapters.TextBindingAdapter;
-import adapters.TintBindingAdapter;
 import app.binding.BindingAdapters;
 import app.generated.callback.ClickAdapter;
 import app.format.DateConverter;
@@ -39,7 +39,7 @@ public class LayoutSocialSharingBindingImpl extends FragmentOverviewBinding impl
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
-    private final ConstraintLayout layoutRoot;
+    private final ConstraintLayout mboundView0;
     private final AppCompatRadioButton mboundView13;
     private final AppCompatRadioButton mboundView14;
     private final AppCompatRadioButton mboundView15;
@@ -88,16 +88,16 @@ public class LayoutSocialSharingBindingImpl extends FragmentOverviewBinding impl
                 (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[6]);
         // Clearing the tags removes the binding markers left in the layout so the views are not
         // picked up again on a later mapping.
-        recyclerView.setTag(null);
-        emptyView.setTag(null);
-        loadingView.setTag(null);
-        rootLayout.setTag(null);
-        setContainedBinding(includedContent);
-        cardPrimary.setTag(null);
-        cardSecondary.setTag(null);
-        headerLayout.setTag(null);
-        layoutRoot = (ConstraintLayout) bindings[0];
-        layoutRoot.setTag(null);
+        imageRecycler.setTag(null);
+        layoutEmpty.setTag(null);
+        layoutLoading.setTag(null);
+        layoutSocialSharingImage.setTag(null);
+        setContainedBinding(map);
+        overviewCardPrimary.setTag(null);
+        overviewCardSecondary.setTag(null);
+        overviewHeader.setTag(null);
+        mboundView0 = (ConstraintLayout) bindings[0];
+        mboundView0.setTag(null);
         mboundView13 = (AppCompatRadioButton) bindings[13];
         mboundView13.setTag(null);
         mboundView14 = (AppCompatRadioButton) bindings[14];
@@ -114,14 +114,14 @@ public class LayoutSocialSharingBindingImpl extends FragmentOverviewBinding impl
         mboundView4.setTag(null);
         mboundView5 = (AppCompatImageView) bindings[5];
         mboundView5.setTag(null);
-        iconPrimary.setTag(null);
-        iconSecondary.setTag(null);
-        iconTertiary.setTag(null);
-        titlePrimary.setTag(null);
-        iconBadge.setTag(null);
-        labelPrimary.setTag(null);
-        labelSecondary.setTag(null);
-        labelTertiary.setTag(null);
+        overviewIconPrimary.setTag(null);
+        overviewIconSecondairy.setTag(null);
+        overviewIconTertiary.setTag(null);
+        overviewLabel.setTag(null);
+        overviewLabelIcon.setTag(null);
+        overviewLabelPrimary.setTag(null);
+        overviewLabelSecondary.setTag(null);
+        overviewLabelTertiary.setTag(null);
         setRootTag(root);
         // The second argument is the id later passed to onItemClick; the field names do not follow
         // those ids in order, so check the id when rewiring a listener.
@@ -151,7 +151,7 @@ public class LayoutSocialSharingBindingImpl extends FragmentOverviewBinding impl
         return false;
     }
 
-    private boolean onDurationChanged(androidx.lifecycle.u_2<Long> Duration, int fieldId) {
+    private boolean onDurationChanged(androidx.lifecycle.MutableLiveData<Long> Duration, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
@@ -161,7 +161,7 @@ public class LayoutSocialSharingBindingImpl extends FragmentOverviewBinding impl
         return false;
     }
 
-    private boolean onEnabledChanged(androidx.lifecycle.u_2<Boolean> Enabled, int fieldId) {
+    private boolean onEnabledChanged(androidx.lifecycle.MutableLiveData<Boolean> Enabled, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
@@ -171,7 +171,7 @@ public class LayoutSocialSharingBindingImpl extends FragmentOverviewBinding impl
         return false;
     }
 
-    private boolean onImageListChanged(androidx.lifecycle.u_2<List<Uri>> ImageList, int fieldId) {
+    private boolean onImageListChanged(androidx.lifecycle.MutableLiveData<List<Uri>> ImageList, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 256L;
@@ -181,7 +181,7 @@ public class LayoutSocialSharingBindingImpl extends FragmentOverviewBinding impl
         return false;
     }
 
-    private boolean onLoadingChanged(androidx.lifecycle.u_2<Boolean> Loading, int fieldId) {
+    private boolean onLoadingChanged(androidx.lifecycle.MutableLiveData<Boolean> Loading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1024L;
@@ -201,7 +201,7 @@ public class LayoutSocialSharingBindingImpl extends FragmentOverviewBinding impl
         return false;
     }
 
-    private boolean onPermissionListChanged(androidx.lifecycle.u_2<List<Uri>> PermissionList, int fieldId) {
+    private boolean onPermissionListChanged(androidx.lifecycle.MutableLiveData<List<Uri>> PermissionList, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4096L;
@@ -211,7 +211,7 @@ public class LayoutSocialSharingBindingImpl extends FragmentOverviewBinding impl
         return false;
     }
 
-    private boolean onPhotoListChanged(androidx.lifecycle.u_2<List<Uri>> PhotoList, int fieldId) {
+    private boolean onPhotoListChanged(androidx.lifecycle.MutableLiveData<List<Uri>> PhotoList, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 16384L;
@@ -221,7 +221,7 @@ public class LayoutSocialSharingBindingImpl extends FragmentOverviewBinding impl
         return false;
     }
 
-    private boolean onPolylinesChanged(androidx.lifecycle.u_2<List<PolylineOptions>> polylines, int fieldId) {
+    private boolean onPolylinesChanged(androidx.lifecycle.MutableLiveData<List<PolylineOptions>> polylines, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 32768L;
@@ -231,7 +231,7 @@ public class LayoutSocialSharingBindingImpl extends FragmentOverviewBinding impl
         return false;
     }
 
-    private boolean onSelectedTypeChanged(androidx.lifecycle.u_2<TourShareViewModel.ImageCategory> SelectedType, int fieldId) {
+    private boolean onSelectedTypeChanged(androidx.lifecycle.MutableLiveData<TourShareViewModel.ImageCategory> SelectedType, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -241,7 +241,7 @@ public class LayoutSocialSharingBindingImpl extends FragmentOverviewBinding impl
         return false;
     }
 
-    private boolean onSelectedUriChanged(androidx.lifecycle.u_2<Uri> SelectedUri, int fieldId) {
+    private boolean onSelectedUriChanged(androidx.lifecycle.MutableLiveData<Uri> SelectedUri, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 128L;
@@ -261,7 +261,7 @@ public class LayoutSocialSharingBindingImpl extends FragmentOverviewBinding impl
         return false;
     }
 
-    private boolean onTitleChanged(androidx.lifecycle.u_2<String> Title, int fieldId) {
+    private boolean onTitleChanged(androidx.lifecycle.MutableLiveData<String> Title, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
@@ -281,7 +281,7 @@ public class LayoutSocialSharingBindingImpl extends FragmentOverviewBinding impl
         return false;
     }
 
-    private boolean onZoomChanged(androidx.lifecycle.u_2<Float> Zoom, int fieldId) {
+    private boolean onZoomChanged(androidx.lifecycle.MutableLiveData<Float> Zoom, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2048L;
@@ -302,7 +302,7 @@ public class LayoutSocialSharingBindingImpl extends FragmentOverviewBinding impl
                 return true;
             }
         }
-        if (includedContent.hasPendingBindings()) {
+        if (map.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -316,7 +316,7 @@ public class LayoutSocialSharingBindingImpl extends FragmentOverviewBinding impl
             this.mDirtyFlags = 131072L;
         }
         // The included layout is invalidated too, so it redraws on the same pass.
-        this.includedContent.invalidateAll();
+        this.map.invalidateAll();
         requestRebind();
     }
 
@@ -329,13 +329,13 @@ public class LayoutSocialSharingBindingImpl extends FragmentOverviewBinding impl
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onSelectedTypeChanged((androidx.lifecycle.u_2<TourShareViewModel.ImageCategory>) object, fieldId);
+                return onSelectedTypeChanged((androidx.lifecycle.MutableLiveData<TourShareViewModel.ImageCategory>) object, fieldId);
             case 1:
-                return onDurationChanged((androidx.lifecycle.u_2<Long>) object, fieldId);
+                return onDurationChanged((androidx.lifecycle.MutableLiveData<Long>) object, fieldId);
             case 2:
-                return onEnabledChanged((androidx.lifecycle.u_2<Boolean>) object, fieldId);
+                return onEnabledChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 3:
-                return onTitleChanged((androidx.lifecycle.u_2<String>) object, fieldId);
+                return onTitleChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 4:
                 return onStatusChanged((LiveData<Integer>) object, fieldId);
             case 5:
@@ -343,29 +343,29 @@ public class LayoutSocialSharingBindingImpl extends FragmentOverviewBinding impl
             case 6:
                 return onModelChanged((TourModel) object, fieldId);
             case 7:
-                return onSelectedUriChanged((androidx.lifecycle.u_2<Uri>) object, fieldId);
+                return onSelectedUriChanged((androidx.lifecycle.MutableLiveData<Uri>) object, fieldId);
             case 8:
-                return onImageListChanged((androidx.lifecycle.u_2<List<Uri>>) object, fieldId);
+                return onImageListChanged((androidx.lifecycle.MutableLiveData<List<Uri>>) object, fieldId);
             case 9:
-                return onImageUriChanged((androidx.lifecycle.u_2<Uri>) object, fieldId);
+                return onImageUriChanged((androidx.lifecycle.MutableLiveData<Uri>) object, fieldId);
             case 10:
-                return onLoadingChanged((androidx.lifecycle.u_2<Boolean>) object, fieldId);
+                return onLoadingChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 11:
-                return onZoomChanged((androidx.lifecycle.u_2<Float>) object, fieldId);
+                return onZoomChanged((androidx.lifecycle.MutableLiveData<Float>) object, fieldId);
             case 12:
-                return onPermissionListChanged((androidx.lifecycle.u_2<List<Uri>>) object, fieldId);
+                return onPermissionListChanged((androidx.lifecycle.MutableLiveData<List<Uri>>) object, fieldId);
             case 13:
                 return onTourChanged((LiveData<TourModel>) object, fieldId);
             case 14:
-                return onPhotoListChanged((androidx.lifecycle.u_2<List<Uri>>) object, fieldId);
+                return onPhotoListChanged((androidx.lifecycle.MutableLiveData<List<Uri>>) object, fieldId);
             case 15:
-                return onPolylinesChanged((androidx.lifecycle.u_2<List<PolylineOptions>>) object, fieldId);
+                return onPolylinesChanged((androidx.lifecycle.MutableLiveData<List<PolylineOptions>>) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onImageUriChanged(androidx.lifecycle.u_2<Uri> ImageUri, int fieldId) {
+    private boolean onImageUriChanged(androidx.lifecycle.MutableLiveData<Uri> ImageUri, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 512L;
@@ -378,7 +378,7 @@ public class LayoutSocialSharingBindingImpl extends FragmentOverviewBinding impl
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        includedContent.setLifecycleOwner(lifecycleOwner);
+        map.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -906,32 +906,32 @@ public class LayoutSocialSharingBindingImpl extends FragmentOverviewBinding impl
             if (showDetails) {
                 // White when details are shown, gray otherwise; the same rule applies to every
                 // color below.
-                iconTertiaryColor = ViewDataBinding.getColorFromResource(iconTertiary, R.color.white);
+                iconTertiaryColor = ViewDataBinding.getColorFromResource(overviewIconTertiary, R.color.white);
             } else {
-                iconTertiaryColor = ViewDataBinding.getColorFromResource(iconTertiary, R.color.bikergray);
+                iconTertiaryColor = ViewDataBinding.getColorFromResource(overviewIconTertiary, R.color.bikergray);
             }
-            AppCompatTextView view = labelTertiary;
+            AppCompatTextView view = overviewLabelTertiary;
             labelTertiaryColor = showDetails ? ViewDataBinding.getColorFromResource(view, R.color.white)
                     : ViewDataBinding.getColorFromResource(view, R.color.bikergray);
             if (showDetails) {
-                iconBadgeColor = ViewDataBinding.getColorFromResource(iconBadge, R.color.white);
+                iconBadgeColor = ViewDataBinding.getColorFromResource(overviewLabelIcon, R.color.white);
             } else {
-                iconBadgeColor = ViewDataBinding.getColorFromResource(iconBadge, R.color.bikergray);
+                iconBadgeColor = ViewDataBinding.getColorFromResource(overviewLabelIcon, R.color.bikergray);
             }
             if (showDetails) {
-                titleColor = ViewDataBinding.getColorFromResource(titlePrimary, R.color.white);
+                titleColor = ViewDataBinding.getColorFromResource(overviewLabel, R.color.white);
             } else {
-                titleColor = ViewDataBinding.getColorFromResource(titlePrimary, R.color.bikergray);
+                titleColor = ViewDataBinding.getColorFromResource(overviewLabel, R.color.bikergray);
             }
             if (showDetails) {
-                labelSecondaryColor = ViewDataBinding.getColorFromResource(labelSecondary, R.color.white);
+                labelSecondaryColor = ViewDataBinding.getColorFromResource(overviewLabelSecondary, R.color.white);
             } else {
-                labelSecondaryColor = ViewDataBinding.getColorFromResource(labelSecondary, R.color.bikergray);
+                labelSecondaryColor = ViewDataBinding.getColorFromResource(overviewLabelSecondary, R.color.bikergray);
             }
             if (showDetails) {
-                labelPrimaryColor = ViewDataBinding.getColorFromResource(labelPrimary, R.color.white);
+                labelPrimaryColor = ViewDataBinding.getColorFromResource(overviewLabelPrimary, R.color.white);
             } else {
-                labelPrimaryColor = ViewDataBinding.getColorFromResource(labelPrimary, R.color.bikergray);
+                labelPrimaryColor = ViewDataBinding.getColorFromResource(overviewLabelPrimary, R.color.bikergray);
             }
             placeholderVisibility = ViewVisibility.visibleOrGone(showPlaceholder);
         } else {
@@ -952,39 +952,39 @@ public class LayoutSocialSharingBindingImpl extends FragmentOverviewBinding impl
         // The list is visible for gallery, stock and tour categories, and hidden for map.
         int recyclerVisibility = listFlags != 0L ? ViewVisibility.visibleOrGone(galleryOrStock ? true : isTourCategory) : 0;
         if ((flags & 0x34000L) != 0L) {
-            BindingAdapters.setItems(recyclerView, photoList);
+            BindingAdapters.setItems(imageRecycler, photoList);
         }
         if (listFlags != 0L) {
-            recyclerView.setVisibility(recyclerVisibility);
-            emptyView.setVisibility(mapVisibility);
-            headerLayout.setVisibility(mapVisibility);
-            CheckedBindingAdapter.setChecked(mboundView13, isGalleryCategory);
-            CheckedBindingAdapter.setChecked(mboundView14, isTourCategory);
-            CheckedBindingAdapter.setChecked(mboundView15, isMapCategory);
-            CheckedBindingAdapter.setChecked(mboundView16, isStockCategory);
+            imageRecycler.setVisibility(recyclerVisibility);
+            layoutEmpty.setVisibility(mapVisibility);
+            overviewHeader.setVisibility(mapVisibility);
+            CompoundButtonBindingAdapter.setChecked(mboundView13, isGalleryCategory);
+            CompoundButtonBindingAdapter.setChecked(mboundView14, isTourCategory);
+            CompoundButtonBindingAdapter.setChecked(mboundView15, isMapCategory);
+            CompoundButtonBindingAdapter.setChecked(mboundView16, isStockCategory);
         }
         if ((flags & 0x30090L) != 0L) {
-            loadingView.setVisibility(detailsVisibility);
+            layoutLoading.setVisibility(detailsVisibility);
             mboundView4.setVisibility(detailsVisibility);
             mboundView5.setVisibility(placeholderVisibility);
-            titlePrimary.setTextColor(titleColor);
-            labelPrimary.setTextColor(labelPrimaryColor);
-            labelSecondary.setTextColor(labelSecondaryColor);
-            labelTertiary.setTextColor(labelTertiaryColor);
+            overviewLabel.setTextColor(titleColor);
+            overviewLabelPrimary.setTextColor(labelPrimaryColor);
+            overviewLabelSecondary.setTextColor(labelSecondaryColor);
+            overviewLabelTertiary.setTextColor(labelTertiaryColor);
             // setImageTintList needs API 21, so below that the icons keep their default tint.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                iconTertiary.setImageTintList(TintBindingAdapter.toColorStateList(iconTertiaryColor));
-                iconBadge.setImageTintList(TintBindingAdapter.toColorStateList(iconBadgeColor));
+                overviewIconTertiary.setImageTintList(Converters.convertColorToColorStateList(iconTertiaryColor));
+                overviewLabelIcon.setImageTintList(Converters.convertColorToColorStateList(iconBadgeColor));
             }
         }
         if ((flags & 0x30180L) != 0L) {
-            includedContent.getRoot().setVisibility(mapVisibilityOfIncluded);
+            map.getRoot().setVisibility(mapVisibilityOfIncluded);
         }
         // Listeners are attached only on a full rebind; they stay in place afterwards, and each
         // one reads the current view model when clicked.
         if ((flags & 0x20000L) != 0L) {
-            cardPrimary.setOnClickListener(mCallback41);
-            cardSecondary.setOnClickListener(mCallback46);
+            overviewCardPrimary.setOnClickListener(mCallback41);
+            overviewCardSecondary.setOnClickListener(mCallback46);
             mboundView13.setOnClickListener(mCallback42);
             mboundView14.setOnClickListener(mCallback43);
             mboundView15.setOnClickListener(mCallback44);
@@ -1004,26 +1004,38 @@ public class LayoutSocialSharingBindingImpl extends FragmentOverviewBinding impl
             mboundView22.setVisibility(galleryInfoVisibility);
         }
         if ((flags & 0x30200L) != 0L) {
-            BindingAdapters.loadImage(iconPrimary, imageUri);
+            BindingAdapters.loadImage(overviewIconPrimary, imageUri);
         }
         if ((flags & 0x30080L) != 0L) {
-            iconPrimary.setVisibility(selectedUriVisibility);
-            BindingAdapters.loadImage(iconSecondary, selectedUri);
-            iconSecondary.setVisibility(selectedUriVisibility);
+            overviewIconPrimary.setVisibility(selectedUriVisibility);
+            BindingAdapters.loadImage(overviewIconSecondairy, selectedUri);
+            overviewIconSecondairy.setVisibility(selectedUriVisibility);
         }
         if ((flags & 0x30804L) != 0L) {
-            TextBindingAdapter.setText(titlePrimary, distanceText);
+            TextViewBindingAdapter.setText(overviewLabel, distanceText);
         }
         if ((flags & 0x30002L) != 0L) {
-            TextBindingAdapter.setText(labelPrimary, durationText);
+            TextViewBindingAdapter.setText(overviewLabelPrimary, durationText);
         }
         if ((flags & 0x32040L) != 0L) {
-            TextBindingAdapter.setText(labelSecondary, startedAtText);
+            TextViewBindingAdapter.setText(overviewLabelSecondary, startedAtText);
         }
         if ((flags & 0x30008L) != 0L) {
-            TextBindingAdapter.setText(labelTertiary, title);
+            TextViewBindingAdapter.setText(overviewLabelTertiary, title);
         }
         // The included map layout is bound last, after its visibility has been set above.
-        ViewDataBinding.executeBindingsOn(includedContent);
+        ViewDataBinding.executeBindingsOn(map);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.viewModel == variableId) {
+            setViewModel((TourShareViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

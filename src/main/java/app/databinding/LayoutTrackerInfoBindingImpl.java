@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.network.UiText;
 import app.viewmodel.TrackerTourRecordViewModel;
@@ -52,7 +54,7 @@ public class LayoutTrackerInfoBindingImpl extends TwoTextBinding {
         return true;
     }
 
-    private boolean onChangeDeviceState(u_2<TrackerDeviceModel> liveData, int i) {
+    private boolean onChangeDeviceState(MutableLiveData<TrackerDeviceModel> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -101,7 +103,7 @@ public class LayoutTrackerInfoBindingImpl extends TwoTextBinding {
             return onChangeAddress((LiveData) obj, i2);
         }
         if (i == 1) {
-            return onChangeDeviceState((u_2) obj, i2);
+            return onChangeDeviceState((MutableLiveData) obj, i2);
         }
         if (i != 2) {
             return false;
@@ -171,10 +173,22 @@ public class LayoutTrackerInfoBindingImpl extends TwoTextBinding {
         }
         if ((j & 30) != 0) {
             // When there is no view model or no device, str2 stays null.
-            TextBindingAdapter.setText(this.labelPrimary, str2);
+            TextViewBindingAdapter.setText(this.labelPrimary, str2);
         }
         if ((j & 25) != 0) {
-            TextBindingAdapter.setText(this.labelSecondary, str);
+            TextViewBindingAdapter.setText(this.labelSecondary, str);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.textModel == variableId) {
+            setTextModel((TrackerTourRecordViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

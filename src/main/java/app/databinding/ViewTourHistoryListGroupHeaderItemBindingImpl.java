@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
 import app.format.DistanceFormatter;
 import app.util2.DateUtils2;
 import app.viewmodel.TourListViewModel;
@@ -78,7 +78,7 @@ public class ViewTourHistoryListGroupHeaderItemBindingImpl extends ViewTourHisto
 
     @Override
     public void setViewModel(@Nullable TourListViewModel.TourListSectionHeader ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Only the item bit is set; the header is not observed, so later field changes need a
             // new setViewModel.
@@ -108,7 +108,7 @@ public class ViewTourHistoryListGroupHeaderItemBindingImpl extends ViewTourHisto
         float viewModelSumDistance = 0f;
         java.lang.String roundedViewModelSumDistance = null;
         boolean viewModelIsMetric = false;
-        TourListViewModel.TourListSectionHeader viewModel = this.viewModel;
+        TourListViewModel.TourListSectionHeader viewModel = this.mViewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 if (viewModel != null) {
@@ -132,9 +132,21 @@ public class ViewTourHistoryListGroupHeaderItemBindingImpl extends ViewTourHisto
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // titleText shows the distance and detailText the count, not the title or details.
-            TextBindingAdapter.setText(this.titleText, roundedViewModelSumDistance);
-            TextBindingAdapter.setText(this.subtitleText, viewModelDateUtils2FormatDateViewModelDateViewModelDateFormat);
-            TextBindingAdapter.setText(this.detailText, stringValueOfViewModelCount);
+            TextViewBindingAdapter.setText(this.titleText, roundedViewModelSumDistance);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelDateUtils2FormatDateViewModelDateViewModelDateFormat);
+            TextViewBindingAdapter.setText(this.detailText, stringValueOfViewModelCount);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.viewModel == variableId) {
+            setViewModel((TourListViewModel.TourListSectionHeader) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,7 +15,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
 import app.binding.BindingAdapters;
 import app.format.DateConverter;
 import app.format.DistanceFormatter;
@@ -65,13 +65,13 @@ public class ViewTourHistoryListItemBindingImpl extends ViewTourHistoryListItemB
             );
         this.mboundView0 = (CardView) bindings[0];
         this.mboundView0.setTag(null);
-        this.tourCardIcon.setTag(null);
-        this.tourCardLabel.setTag(null);
-        this.tourDate.setTag(null);
-        this.viewTourHistoryStatisticDistance.setTag(null);
-        this.viewTourHistoryStatisticDuration.setTag(null);
-        this.viewTourHistoryStatisticMaxAltitude.setTag(null);
-        this.viewTourHistoryStatisticMinAltitude.setTag(null);
+        this.firstIcon.setTag(null);
+        this.firstLabel.setTag(null);
+        this.secondLabel.setTag(null);
+        this.firstTile.setTag(null);
+        this.secondTile.setTag(null);
+        this.thirdTile.setTag(null);
+        this.fourthTile.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -177,17 +177,17 @@ public class ViewTourHistoryListItemBindingImpl extends ViewTourHistoryListItemB
         }
         // tours without a name show the default name
         String labelText = (dirtyFlags & 0x3L) != 0
-                ? (viewModelNameNotNull ? viewModelName : this.tourCardLabel.getResources().getString(R.string.tour_defaultname))
+                ? (viewModelNameNotNull ? viewModelName : this.firstLabel.getResources().getString(R.string.tour_defaultname))
                 : null;
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.bindImageUrl(this.tourCardIcon, viewModelPreviewImageUrl);
-            this.tourCardIcon.setVisibility(previewImageVisibility);
-            TextBindingAdapter.setText(this.tourCardLabel, labelText);
-            TextBindingAdapter.setText(this.tourDate, dateText);
-            this.viewTourHistoryStatisticDistance.setInfoMiniValue(distanceText);
-            this.viewTourHistoryStatisticDuration.setInfoMiniValue(durationText);
-            this.viewTourHistoryStatisticMaxAltitude.setInfoMiniValue(maxAltitudeText);
-            this.viewTourHistoryStatisticMinAltitude.setInfoMiniValue(minAltitudeText);
+            BindingAdapters.bindImageUrl(this.firstIcon, viewModelPreviewImageUrl);
+            this.firstIcon.setVisibility(previewImageVisibility);
+            TextViewBindingAdapter.setText(this.firstLabel, labelText);
+            TextViewBindingAdapter.setText(this.secondLabel, dateText);
+            this.firstTile.setInfoMiniValue(distanceText);
+            this.secondTile.setInfoMiniValue(durationText);
+            this.thirdTile.setInfoMiniValue(maxAltitudeText);
+            this.fourthTile.setInfoMiniValue(minAltitudeText);
         }
     }
 
@@ -199,4 +199,16 @@ public class ViewTourHistoryListItemBindingImpl extends ViewTourHistoryListItemB
         flag 2 (0x4L): viewModel.name == null
         flag 3 (0x8L): viewModel.name != null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.viewModel == variableId) {
+            setViewModel((TourListViewModel.TourListItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

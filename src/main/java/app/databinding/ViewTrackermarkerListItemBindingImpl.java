@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -14,7 +17,6 @@ import at.dalvinix.ui.TourFragment;
 
 import app.binding.TrackerBindingsKt;
 import app.format.DateConverter;
-import adapters.TextBindingAdapter;
 
 /**
  * Card binding for a tracker device. It shows the address, battery, ignition, coordinates and last
@@ -71,6 +73,16 @@ public class ViewTrackermarkerListItemBindingImpl extends TourDetailsBinding
             }
         }
         return false;
+    }
+
+    @Override
+    public void setInfoData(@Nullable TourFragment.TrackerDeviceInfoData infoData) {
+        this.infoData = infoData;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(at.dalvinix.BR.infoData);
+        super.requestRebind();
     }
 
     @Override
@@ -134,7 +146,7 @@ public class ViewTrackermarkerListItemBindingImpl extends TourDetailsBinding
         /**
          * A device this view is bound to.
          */
-        TourFragment.TrackerDeviceInfoData tracker = tourFragmentHandler;
+        TourFragment.TrackerDeviceInfoData tracker = this.infoData;
         String ignition = null;
         String address = null;
         Double lng = null;
@@ -224,16 +236,28 @@ public class ViewTrackermarkerListItemBindingImpl extends TourDetailsBinding
         }
 
         if ((dirtyFlags & 0xcL) != 0) {
-            TextBindingAdapter.setText(this.labelOne, address);
-            TextBindingAdapter.setText(this.labelTwo, battery);
-            TextBindingAdapter.setText(this.labelThree, ignition);
-            TextBindingAdapter.setText(this.labelFour, coordinates);
-            TextBindingAdapter.setText(this.labelSix, timeLastContact);
+            TextViewBindingAdapter.setText(this.labelOne, address);
+            TextViewBindingAdapter.setText(this.labelTwo, battery);
+            TextViewBindingAdapter.setText(this.labelThree, ignition);
+            TextViewBindingAdapter.setText(this.labelFour, coordinates);
+            TextViewBindingAdapter.setText(this.labelSix, timeLastContact);
             // The background color is reapplied with the tracker, which may be null.
             TrackerBindingsKt.setTrackerBackgroundColor(layoutContent, tracker);
         }
         if ((dirtyFlags & 0xfL) != 0) {
-            TextBindingAdapter.setText(this.labelFive, trackerLabel);
+            TextViewBindingAdapter.setText(this.labelFive, trackerLabel);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (at.dalvinix.BR.infoData == variableId) {
+            setInfoData((TourFragment.TrackerDeviceInfoData) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -18,14 +18,14 @@ import javax.inject.Inject;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import model.LocalWdwWarningTypeEnum;
+import app.model3.WwdStatus;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import wdw.Store;
+import push.Store;
 
 /**
  * Receives monitoring callbacks, rebroadcasts each locally as an action plus optional value, and
@@ -77,7 +77,7 @@ public final class WdwClientCallbackService implements Store {
         LocalBroadcastManager.getInstance(this.context).sendBroadcast(intentCallBackWdw);
     }
 
-    private final void trackWarningType(LocalWdwWarningTypeEnum warningType) {
+    private final void trackWarningType(WwdStatus warningType) {
         Bundle params = new Bundle();
         params.putString(AnalyticsParams.wwdwWarningKey, warningType.name());
         this.analyticsTracker.logEventWithBundle(AnalyticsEvents.wwdwWarningReceived, params);
@@ -115,9 +115,9 @@ public final class WdwClientCallbackService implements Store {
             // The broadcast value is the local enum name; receivers turn it back with valueOf, so
             // names must stay in step. An unmapped type throws here, before any broadcast or
             // tracking.
-            this.sendCallbackBroadcast("onWarningReceived", this.warningTypeMapper.unmap(warningEvent.getCurrentWarningType()).name());
+            this.sendCallbackBroadcast("onWarningReceived", this.warningTypeMapper.unmap(warningEvent.getType()).name());
             // Maps a second time for tracking; the result matches the broadcast value.
-            LocalWdwWarningTypeEnum localWarningTyp = this.warningTypeMapper.unmap(warningEvent.getCurrentWarningType());
+            WwdStatus localWarningTyp = this.warningTypeMapper.unmap(warningEvent.getType());
             Intrinsics.checkNotNullExpressionValue(localWarningTyp, "warningTypeEnumMapper.unmap(warningEvent.currentWarningType)");
             this.trackWarningType(localWarningTyp);
         } catch (Exception e) {

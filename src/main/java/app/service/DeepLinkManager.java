@@ -12,7 +12,7 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import app.contract.Database;
+import app.core.Database;
 
 import app.net.AsyncTaskExecutor;
 
@@ -54,7 +54,7 @@ public class DeepLinkManager {
             public Uri then(Task<Uri> task) {
                 // On a failed lookup this returns null and leaves any earlier deeplinkUri and
                 // handling untouched.
-                if (!task.r()) {
+                if (!task.isSuccessful()) {
                     logger.error("Error on get deeplink!", task.getException());
                     return null;
                 }

@@ -3,7 +3,7 @@ package app.service;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
-import app.backend.Database;
+import app.core.Database;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Tasks;
@@ -19,7 +19,7 @@ import org.slf4j.LoggerFactory;
 public class ReferralService {
     private static final org.slf4j.Logger logger = LoggerFactory.getLogger(ReferralService.class);
     private final android.content.Context context;
-    private final app.backend.Database remoteSource;
+    private final app.core.Database remoteSource;
     private final app.service.DeepLinkManager dynamicLinks;
     private final app.model.ReferralRepository referralRepository;
 
@@ -39,7 +39,7 @@ public class ReferralService {
     android.content.Intent intent) {
         // Failures of the deep link task are ignored; only successful non-null links are
         // processed.
-        dynamicLinks.getDeepLink(intent).addOnSuccessListener(new OnSuccessListener<Uri>() {
+        dynamicLinks.getDeeplink(intent).addOnSuccessListener(new OnSuccessListener<Uri>() {
             @Override
             public void onSuccess(Uri uri) {
                 if (uri != null) {
@@ -69,7 +69,7 @@ public class ReferralService {
 
     @org.jetbrains.annotations.Nullable()
     public at.dalvinix.model.ReferralModel getReferral() {
-        return referralRepository.findReferral();
+        return referralRepository.findOpen();
     }
 
     @org.jetbrains.annotations.NotNull()

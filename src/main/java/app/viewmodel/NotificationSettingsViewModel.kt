@@ -5,8 +5,8 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 
-import app.account.AuthenticationService
-import app.account.NotificationSettingsUseCase
+import auth.AuthenticationService
+import app.auth.NotificationSettingService as NotificationSettingsUseCase
 import app.ui.ResourceProvider
 
 import at.dalvinix.R

@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import android.graphics.Bitmap;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ObservableField;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.u_2;
 
@@ -24,8 +24,8 @@ import app.service.UserProfileService;
 import permission.PermissionState;
 
 import auth.AuthenticationService;
-import auth.LoginService;
-import auth.StorageService;
+import app.core.LoginService;
+import app.account.StorageService;
 
 import hb.i_2;
 
@@ -88,7 +88,7 @@ public final class ProfileViewModel extends BaseViewModel  implements FriendRequ
   @NotNull
   private final u_2<ValueHolder<y_2>> premiumEvent;
   @NotNull
-  private j_2<Integer> friendRequestCountValue;
+  private ObservableField<Integer> friendRequestCountValue;
 
   @NotNull
   private final u_2<Boolean> isLoggedIn;
@@ -141,7 +141,7 @@ public final class ProfileViewModel extends BaseViewModel  implements FriendRequ
     new u_2();
     new u_2();
     this.premiumEvent = new u_2();
-    this.friendRequestCountValue = new j_2(Integer.valueOf(0));
+    this.friendRequestCountValue = new ObservableField<>(Integer.valueOf(0));
     this.isLoggedIn = new u_2();
     this.isLoading = new u_2();
     // permissions checked under request code 2112
@@ -196,19 +196,19 @@ public final class ProfileViewModel extends BaseViewModel  implements FriendRequ
     String fileName = userService.saveProfilePicture(bitmap, null);
     userService.updateProfilePicture(fileName, null);
     storageService.uploadProfilePicture(bitmap)
-      .B(pSnapshot -> {
-        double progress = pSnapshot.b();
-        double totalUploadSize = pSnapshot.c();
+      .addOnProgressListener(pSnapshot -> {
+        double progress = pSnapshot.getBytesTransferred();
+        double totalUploadSize = pSnapshot.getTotalByteCount();
         // Progress is bytes sent over total bytes, as a percentage: 512 of 2048 logs 25.0.
         logger.debug("Upload is " + progress * 100.0 / totalUploadSize + "% done");
       }
-      ).A(pSnapshot -> logger.debug("Upload is paused")
-      ).e(pException -> logger.error("Error on upload profilepicture: " + pException.getMessage(), pException)
-      ).g(pTaskSnapshot -> {
+      ).addOnPausedListener(pSnapshot -> logger.debug("Upload is paused")
+      ).addOnFailureListener(pException -> logger.error("Error on upload profilepicture: " + pException.getMessage(), pException)
+      ).addOnSuccessListener(pTaskSnapshot -> {
           // Failures while fetching the download URL are only logged. The locally recorded picture
           // stays in place.
           try {
-            storageService.getProfilePictureUrl().g(downloadUri -> {
+            storageService.getProfilePictureUrl().addOnSuccessListener(downloadUri -> {
               String localContentUri = userService.saveProfilePicture(bitmap, downloadUri);
               userService.updateProfilePicture(localContentUri, downloadUri.toString());
             });
@@ -269,7 +269,7 @@ public final class ProfileViewModel extends BaseViewModel  implements FriendRequ
   }
 
   @NotNull
-  public final j_2<Integer> getFriendRequestCountValue() {
+  public final ObservableField<Integer> getFriendRequestCountValue() {
     return friendRequestCountValue;
   }
 
@@ -311,7 +311,7 @@ public final class ProfileViewModel extends BaseViewModel  implements FriendRequ
             List<?> users = pO;
             // Writes the request count into the observable field read by the binding, not into the
             // friendRequestCount LiveData.
-            getFriendRequestCountValue().g(users.size());
+            getFriendRequestCountValue().set(users.size());
         });
     } catch (Exception ex) {
       logger.error("Error onRefreshFriendRequestsFinished!", ex);
@@ -403,7 +403,7 @@ public final class ProfileViewModel extends BaseViewModel  implements FriendRequ
     friendRequestService.getFriendRequestUsersAsync()
       .g(pO -> {
           List<?> users = pO;
-          getFriendRequestCountValue().g(users.size());
+          getFriendRequestCountValue().set(users.size());
       });
   }
 

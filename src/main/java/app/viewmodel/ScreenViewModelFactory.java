@@ -2,8 +2,8 @@ package app.viewmodel;
 
 import analytics.FirebaseHelper;
 
-import app.data.AuthenticationService;
-import app.data.NotificationSettingService;
+import auth.AuthenticationService;
+import app.auth.NotificationSettingService;
 import app.service.UserProfileService;
 
 import dagger.internal.Factory;

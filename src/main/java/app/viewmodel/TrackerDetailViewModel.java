@@ -51,10 +51,10 @@ import org.slf4j.LoggerFactory;
 
 import app.navigation.TrackerFragmentDirections;
 
-import app.chart.ChartDataSet;
-import app.chart.ChartEntry;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.data.Entry;
 
-import app.util.ChartEntryComparator;
+import com.github.mikephil.charting.utils.EntryXComparator;
 
 import app.network.LiteralText;
 import app.network.ResourceText;
@@ -139,7 +139,7 @@ public final class TrackerDetailViewModel extends PermissionViewModel {
     private final MutableLiveData<Integer> alarmCountdown = new MutableLiveData<>();
 
     @NotNull
-    private final MutableLiveData<ChartDataSet> batteryReports = new MutableLiveData<>();
+    private final MutableLiveData<LineDataSet> batteryReports = new MutableLiveData<>();
 
     @NotNull
     private final MutableLiveData<BikeModel> selectedBike;
@@ -404,12 +404,12 @@ public final class TrackerDetailViewModel extends PermissionViewModel {
 
     public final void add_address() {
         log.info("User want to add ridehelp phone number as contact!");
-        getThrottledNavigationEvents().setValue(TrackerFragmentDirections.factory.actionAddContact());
+        getThrottledNavigationEvents().setValue(TrackerFragmentDirections.factory.actionTrackerToAddDalviNixAsContact());
     }
 
     public final void activate_assistance() {
         log.info("User wants to activate emergency contacts for tracker.");
-        getThrottledNavigationEvents().setValue(TrackerFragmentDirections.factory.actionEmergencyContacts());
+        getThrottledNavigationEvents().setValue(TrackerFragmentDirections.factory.actionTrackerToEmergencyContact());
     }
 
     public final void activateNotifications() {
@@ -459,7 +459,7 @@ public final class TrackerDetailViewModel extends PermissionViewModel {
 
     public final void validatePhoneNumber() {
         log.info("User wants to validate the phone number!");
-        getThrottledNavigationEvents().setValue(TrackerFragmentDirections.factory.actionValidatePhoneNumber());
+        getThrottledNavigationEvents().setValue(TrackerFragmentDirections.factory.actionTrackerToNumberValidation());
     }
 
     /**
@@ -495,7 +495,7 @@ public final class TrackerDetailViewModel extends PermissionViewModel {
         }
         if (list.isEmpty()) {
             log.info("No bikes without assigned tracker found. Open empty bike view to create a new bike, because user has no bike or every bike is assigned to a tracker.");
-            getThrottledNavigationEvents().setValue(TrackerFragmentDirections.factory.actionCreateBike(0L));
+            getThrottledNavigationEvents().setValue(TrackerFragmentDirections.factory.actionTrackerToBike(0L));
             return;
         }
         // Always true here, since the empty case returned above.
@@ -528,10 +528,10 @@ public final class TrackerDetailViewModel extends PermissionViewModel {
             } else {
                 f = n.intValue();
             }
-            data.add(new ChartEntry(x, f));
+            data.add(new Entry(x, f));
         }
-        Collections.sort(data, new ChartEntryComparator());
-        this$0.getBatteryReports().setValue(new ChartDataSet((List<ChartEntry>)data, "Battery"));
+        Collections.sort(data, new EntryXComparator());
+        this$0.getBatteryReports().setValue(new LineDataSet((List<Entry>)data, "Battery"));
     }
 
     /**
@@ -792,7 +792,7 @@ public final class TrackerDetailViewModel extends PermissionViewModel {
     }
 
     @NotNull
-    public final MutableLiveData<ChartDataSet> getBatteryReports() {
+    public final MutableLiveData<LineDataSet> getBatteryReports() {
         return batteryReports;
     }
 
