@@ -1,0 +1,70 @@
+package at.dalvinix.dal.sync;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import app.service.FirebaseAuthService;
+import at.dalvinix.api.ApiInvoker;
+import at.dalvinix.api.client.UserControllerApi;
+import at.dalvinix.api.dto.AuthorizeFirebaseUserDTO;
+
+import com.google.android.gms.tasks.Task;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
+
+import config.ApiConstants;
+
+/**
+ * A user signed in anonymously through the app's FirebaseAuthService and authorized at the
+ * stand-in backend, with the ApiController the sync services share. Tasks are awaited while the
+ * main looper runs, since Volley and the task listeners deliver on it.
+ */
+final class SyncTestSession {
+    final FirebaseAuthService auth = new FirebaseAuthService();
+    final ApiController apiController = new ApiController(ApiInvoker.getInstance(), auth);
+    final String userId;
+
+    private SyncTestSession() throws Exception {
+        await(auth.signInAnonymously());
+        userId = auth.getUserId();
+    }
+
+    static SyncTestSession signUp() throws Exception {
+        SyncTestSession session = new SyncTestSession();
+        UserControllerApi userApi = new UserControllerApi();
+        userApi.setBasePath(ApiConstants.apiUrl());
+        AuthorizeFirebaseUserDTO dto = new AuthorizeFirebaseUserDTO();
+        dto.setUserId(session.userId);
+        String token = await(session.auth.getIdToken(false));
+        session.call(() -> userApi.authorizeUser(String.valueOf(ApiConstants.apiVersion), session.userId, token, dto, null));
+        return session;
+    }
+
+    /** Runs a client call off the main thread, with the user's token, as the sync services do. */
+    <T> T call(Callable<T> callable) throws Exception {
+        await(apiController.updateApiToken());
+        FutureTask<T> task = new FutureTask<>(callable);
+        new Thread(task).start();
+        while (!task.isDone()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(2);
+        }
+        return task.get();
+    }
+
+    static <T> T await(Task<T> task) throws ExecutionException, InterruptedException {
+        long end = System.currentTimeMillis() + 30000;
+        while (!task.isComplete() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(2);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!task.isSuccessful()) {
+            throw new ExecutionException(task.getException());
+        }
+        return task.getResult();
+    }
+}
