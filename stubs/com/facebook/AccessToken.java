@@ -13,7 +13,6 @@ public final class AccessToken {
     private final String token;
     private final String userId;
     private final Set<String> permissions;
-    private final Date expires;
 
     public AccessToken(String accessToken, String applicationId, String userId, java.util.Collection<String> permissions,
             java.util.Collection<String> declinedPermissions, java.util.Collection<String> expiredPermissions,
@@ -21,7 +20,6 @@ public final class AccessToken {
         this.token = accessToken;
         this.userId = userId;
         this.permissions = Collections.unmodifiableSet(permissions != null ? new HashSet<>(permissions) : new HashSet<String>());
-        this.expires = expirationTime;
     }
 
     public static synchronized AccessToken getCurrentAccessToken() {
@@ -44,11 +42,4 @@ public final class AccessToken {
         return permissions;
     }
 
-    public Date getExpires() {
-        return expires;
-    }
-
-    public boolean isExpired() {
-        return expires != null && new Date().after(expires);
-    }
 }

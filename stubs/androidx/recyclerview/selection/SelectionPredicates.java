@@ -24,22 +24,4 @@ public final class SelectionPredicates {
         };
     }
 
-    public static <K> SelectionTracker.SelectionPredicate<K> createSelectSingleAnything() {
-        return new SelectionTracker.SelectionPredicate<K>() {
-            @Override
-            public boolean canSetStateForKey(K key, boolean nextState) {
-                return true;
-            }
-
-            @Override
-            public boolean canSetStateAtPosition(int position, boolean nextState) {
-                return true;
-            }
-
-            @Override
-            public boolean canSelectMultiple() {
-                return false;
-            }
-        };
-    }
 }

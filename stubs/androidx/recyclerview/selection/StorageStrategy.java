@@ -37,18 +37,4 @@ public abstract class StorageStrategy<K> {
         };
     }
 
-    public static StorageStrategy<String> createStringStorage() {
-        return new StorageStrategy<String>() {
-            @Override
-            void save(Bundle state, String key, List<String> keys) {
-                state.putStringArrayList(key, new ArrayList<>(keys));
-            }
-
-            @Override
-            List<String> restore(Bundle state, String key) {
-                List<String> keys = state.getStringArrayList(key);
-                return keys != null ? keys : new ArrayList<String>();
-            }
-        };
-    }
 }

@@ -12,7 +12,4 @@ public enum LogLevel {
         this.androidLogLevel = androidLogLevel;
     }
 
-    public int getAndroidLogLevel() {
-        return androidLogLevel;
-    }
 }

@@ -23,7 +23,6 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
-import java.util.HashSet;
 import java.util.List;
 
 public class LoginManager {
@@ -46,10 +45,6 @@ public class LoginManager {
 
     public void logInWithReadPermissions(Activity activity, Collection<String> permissions) {
         activity.startActivityForResult(loginIntent(permissions), CallbackManager.RequestCodes.LOGIN);
-    }
-
-    public void logOut() {
-        AccessToken.setCurrentAccessToken(null);
     }
 
     public void registerCallback(CallbackManager callbackManager, final FacebookCallback<LoginResult> callback) {
@@ -95,6 +90,6 @@ public class LoginManager {
         AccessToken accessToken = new AccessToken(token, null, userId, granted, null, null,
                 AccessTokenSource.WEB_VIEW, new Date(System.currentTimeMillis() + 60L * 24 * 3600 * 1000), new Date(), null);
         AccessToken.setCurrentAccessToken(accessToken);
-        callback.onSuccess(new LoginResult(accessToken, new HashSet<>(granted)));
+        callback.onSuccess(new LoginResult(accessToken));
     }
 }

@@ -49,11 +49,4 @@ public class SkuDetails {
         return json.optString("description");
     }
 
-    public String getSubscriptionPeriod() {
-        return json.optString("subscriptionPeriod");
-    }
-
-    public String getFreeTrialPeriod() {
-        return json.optString("freeTrialPeriod");
-    }
 }

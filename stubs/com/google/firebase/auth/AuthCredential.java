@@ -15,11 +15,4 @@ public class AuthCredential {
         this.secret = secret;
     }
 
-    public String getProvider() {
-        return provider;
-    }
-
-    public String getSignInMethod() {
-        return signInMethod;
-    }
 }

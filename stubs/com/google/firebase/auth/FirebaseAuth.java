@@ -131,7 +131,6 @@ public class FirebaseAuth {
     }
 
     private Task<AuthResult> signedIn(FirebaseUser user) {
-        user.signedIn();
         currentUser = user;
         return Tasks.forResult(result(user));
     }

@@ -29,10 +29,6 @@ public class FirebaseUser {
         return uid;
     }
 
-    public String getEmail() {
-        return email;
-    }
-
     public boolean isAnonymous() {
         return email == null && providers.isEmpty();
     }
@@ -50,16 +46,12 @@ public class FirebaseUser {
         long now = System.currentTimeMillis() / 1000L;
         if (forceRefresh || token == null || token.getExpirationTimestamp() <= now) {
             long expires = now + TOKEN_LIFETIME_SECONDS;
-            token = new GetTokenResult(IdTokens.create(uid, email, now, expires), now, expires);
+            token = new GetTokenResult(IdTokens.create(uid, email, now, expires), expires);
         }
         return Tasks.forResult(token);
     }
 
     public Task<AuthResult> linkWithCredential(AuthCredential credential) {
         return FirebaseAuth.getInstance().link(this, credential);
-    }
-
-    void signedIn() {
-        metadata.signedIn(System.currentTimeMillis());
     }
 }

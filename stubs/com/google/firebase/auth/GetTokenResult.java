@@ -3,22 +3,15 @@ package com.google.firebase.auth;
 
 public class GetTokenResult {
     private final String token;
-    private final long issuedAtTimestamp;
     private final long expirationTimestamp;
 
-    GetTokenResult(String token, long issuedAtTimestamp, long expirationTimestamp) {
+    GetTokenResult(String token, long expirationTimestamp) {
         this.token = token;
-        this.issuedAtTimestamp = issuedAtTimestamp;
         this.expirationTimestamp = expirationTimestamp;
     }
 
     public String getToken() {
         return token;
-    }
-
-    /** Seconds since the epoch. */
-    public long getIssuedAtTimestamp() {
-        return issuedAtTimestamp;
     }
 
     /** Seconds since the epoch. */

@@ -49,9 +49,7 @@ public class FirebaseDynamicLinks {
         if (longLink == null) {
             return Tasks.forResult(null);
         }
-        String minimumVersion = longLink.getQueryParameter("amv");
-        return Tasks.forResult(new PendingDynamicLinkData(Uri.parse(longLink.getQueryParameter("link")),
-                minimumVersion != null ? Integer.parseInt(minimumVersion) : 0));
+        return Tasks.forResult(new PendingDynamicLinkData(Uri.parse(longLink.getQueryParameter("link"))));
     }
 
     synchronized Task<ShortDynamicLink> shorten(String domainUriPrefix, final Uri longLink) {

@@ -5,18 +5,12 @@ import android.net.Uri;
 
 public class PendingDynamicLinkData {
     private final Uri link;
-    private final int minimumAppVersion;
 
-    PendingDynamicLinkData(Uri link, int minimumAppVersion) {
+    PendingDynamicLinkData(Uri link) {
         this.link = link;
-        this.minimumAppVersion = minimumAppVersion;
     }
 
     public Uri getLink() {
         return link;
-    }
-
-    public int getMinimumAppVersion() {
-        return minimumAppVersion;
     }
 }

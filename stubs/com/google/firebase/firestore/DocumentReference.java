@@ -14,7 +14,4 @@ public class DocumentReference {
         return id;
     }
 
-    public String getPath() {
-        return path;
-    }
 }

@@ -18,18 +18,6 @@ public class QueryDocumentSnapshot {
         this.data = data;
     }
 
-    public String getId() {
-        return id;
-    }
-
-    public Map<String, Object> getData() {
-        return data;
-    }
-
-    public Object get(String field) {
-        return data.get(field);
-    }
-
     public String getString(String field) {
         Object value = data.get(field);
         if (value != null && !(value instanceof String)) {

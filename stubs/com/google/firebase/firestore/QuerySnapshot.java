@@ -12,10 +12,6 @@ public class QuerySnapshot implements Iterable<QueryDocumentSnapshot> {
         this.documents = Collections.unmodifiableList(documents);
     }
 
-    public List<QueryDocumentSnapshot> getDocuments() {
-        return documents;
-    }
-
     public boolean isEmpty() {
         return documents.isEmpty();
     }

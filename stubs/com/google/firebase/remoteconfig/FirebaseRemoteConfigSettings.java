@@ -1,27 +1,18 @@
-// Stand-in for com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings (Firebase Remote Config).
+// Stand-in for com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings (Firebase Remote Config):
+// with no backend to fetch from, no setting changes what the stand-in does.
 package com.google.firebase.remoteconfig;
 
 public class FirebaseRemoteConfigSettings {
-    private final boolean developerModeEnabled;
-
-    private FirebaseRemoteConfigSettings(Builder builder) {
-        this.developerModeEnabled = builder.developerModeEnabled;
-    }
-
-    public boolean isDeveloperModeEnabled() {
-        return developerModeEnabled;
+    private FirebaseRemoteConfigSettings() {
     }
 
     public static class Builder {
-        private boolean developerModeEnabled;
-
         public Builder setDeveloperModeEnabled(boolean enabled) {
-            this.developerModeEnabled = enabled;
             return this;
         }
 
         public FirebaseRemoteConfigSettings build() {
-            return new FirebaseRemoteConfigSettings(this);
+            return new FirebaseRemoteConfigSettings();
         }
     }
 }

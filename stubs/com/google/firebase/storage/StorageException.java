@@ -17,7 +17,4 @@ public class StorageException extends FirebaseException {
         }
     }
 
-    public int getErrorCode() {
-        return errorCode;
-    }
 }

@@ -23,15 +23,6 @@ public class StorageReference {
         this.path = path;
     }
 
-    public String getPath() {
-        return "/" + path;
-    }
-
-    public String getName() {
-        int slash = path.lastIndexOf('/');
-        return slash < 0 ? path : path.substring(slash + 1);
-    }
-
     public StorageReference child(String pathString) {
         StringBuilder normalized = new StringBuilder(path);
         for (String segment : pathString.split("/")) {
@@ -74,14 +65,15 @@ public class StorageReference {
 
     public Task<ListResult> listAll() {
         List<StorageReference> items = new ArrayList<>();
-        List<StorageReference> prefixes = new ArrayList<>();
         File[] children = file().listFiles();
         if (children != null) {
             for (File child : children) {
-                (child.isDirectory() ? prefixes : items).add(child(child.getName()));
+                if (child.isFile()) {
+                    items.add(child(child.getName()));
+                }
             }
         }
-        return Tasks.forResult(new ListResult(items, prefixes));
+        return Tasks.forResult(new ListResult(items));
     }
 
     private File file() {

@@ -36,10 +36,6 @@ public class UploadTask extends Task<UploadTask.TaskSnapshot> {
         return this;
     }
 
-    public TaskSnapshot getSnapshot() {
-        return snapshot;
-    }
-
     public class TaskSnapshot {
         private final StorageReference reference;
         private final long bytesTransferred;

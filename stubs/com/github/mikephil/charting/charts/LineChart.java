@@ -73,20 +73,12 @@ public class LineChart extends View {
         return axisRight;
     }
 
-    public boolean isScaleYEnabled() {
-        return scaleYEnabled;
-    }
-
     public void setScaleYEnabled(boolean enabled) {
         this.scaleYEnabled = enabled;
     }
 
     public void setNoDataTextColor(int color) {
         this.noDataTextColor = color;
-    }
-
-    public OnChartGestureListener getOnChartGestureListener() {
-        return gestureListener;
     }
 
     public void setOnChartGestureListener(OnChartGestureListener listener) {

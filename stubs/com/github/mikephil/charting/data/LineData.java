@@ -15,10 +15,6 @@ public class LineData {
         return dataSets;
     }
 
-    public int getDataSetCount() {
-        return dataSets.size();
-    }
-
     public int getEntryCount() {
         int count = 0;
         for (LineDataSet set : dataSets) {

@@ -52,10 +52,6 @@ public class LineDataSet {
         this.lineWidth = Math.max(0.2f, Math.min(10f, width));
     }
 
-    public boolean isDrawCirclesEnabled() {
-        return drawCircles;
-    }
-
     public void setDrawCircles(boolean enabled) {
         this.drawCircles = enabled;
     }
@@ -66,10 +62,6 @@ public class LineDataSet {
 
     public void setDrawFilled(boolean filled) {
         this.drawFilled = filled;
-    }
-
-    public boolean isDrawValuesEnabled() {
-        return drawValues;
     }
 
     public void setDrawValues(boolean enabled) {

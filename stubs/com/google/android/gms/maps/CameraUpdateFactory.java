@@ -15,10 +15,6 @@ public final class CameraUpdateFactory {
         return new CameraUpdate((current, map) -> cameraPosition);
     }
 
-    public static CameraUpdate newLatLng(final LatLng latLng) {
-        return new CameraUpdate((current, map) -> new CameraPosition(latLng, current.zoom, current.tilt, current.bearing));
-    }
-
     public static CameraUpdate newLatLngZoom(final LatLng latLng, final float zoom) {
         return new CameraUpdate((current, map) -> new CameraPosition(latLng, Mercator.clampZoom(zoom), current.tilt, current.bearing));
     }

@@ -19,8 +19,4 @@ public final class GroundOverlayOptions {
         return this;
     }
 
-    public GroundOverlayOptions transparency(float transparency) {
-        this.transparency = transparency;
-        return this;
-    }
 }

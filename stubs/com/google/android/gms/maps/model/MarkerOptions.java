@@ -37,11 +37,6 @@ public final class MarkerOptions {
         return this;
     }
 
-    public MarkerOptions flat(boolean flat) {
-        this.flat = flat;
-        return this;
-    }
-
     public MarkerOptions zIndex(float zIndex) {
         this.zIndex = zIndex;
         return this;

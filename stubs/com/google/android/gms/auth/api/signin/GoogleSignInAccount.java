@@ -19,7 +19,6 @@ public class GoogleSignInAccount {
     private final String familyName;
     private final Uri photoUrl;
     private final String idToken;
-    private final String serverAuthCode;
 
     GoogleSignInAccount(String email, String displayName, Uri photoUrl, GoogleSignInOptions options) {
         this.id = String.valueOf(100000000000000000L + (email.toLowerCase().hashCode() & 0x7fffffffL));
@@ -31,7 +30,6 @@ public class GoogleSignInAccount {
         this.familyName = options.requestProfile && space >= 0 ? name.substring(space + 1) : null;
         this.photoUrl = options.requestProfile ? photoUrl : null;
         this.idToken = options.serverClientIdForIdToken != null ? idToken(id, email, options.serverClientIdForIdToken) : null;
-        this.serverAuthCode = options.serverClientIdForAuthCode != null ? "4/" + Long.toHexString(System.nanoTime()) : null;
     }
 
     private static String idToken(String id, String email, String audience) {
@@ -80,7 +78,4 @@ public class GoogleSignInAccount {
         return idToken;
     }
 
-    public String getServerAuthCode() {
-        return serverAuthCode;
-    }
 }
