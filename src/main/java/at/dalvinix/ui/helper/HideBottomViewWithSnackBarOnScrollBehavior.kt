@@ -24,9 +24,9 @@ class HideBottomViewWithSnackBarOnScrollBehavior<V : View> : HideBottomViewOnScr
             // Anchor the view to the top of the Snackbar.
             is CoordinatorLayout.LayoutParams -> {
                 val params: CoordinatorLayout.LayoutParams = layout.layoutParams as CoordinatorLayout.LayoutParams
-                params.p(view.id)
-                params.d = Gravity.TOP
-                params.c = Gravity.TOP
+                params.anchorId = view.id
+                params.anchorGravity = Gravity.TOP
+                params.gravity = Gravity.TOP
                 layout.layoutParams = params
             }
         }
@@ -36,9 +36,9 @@ class HideBottomViewWithSnackBarOnScrollBehavior<V : View> : HideBottomViewOnScr
      * Called for every dependent view change; anchoring is repeated each time, then the base class
      * handles its own behaviour.
      */
-    override fun e(parent: CoordinatorLayout, child: V, dependency: View): Boolean {
+    override fun layoutDependsOn(parent: CoordinatorLayout, child: V, dependency: View): Boolean {
         if (dependency is Snackbar.SnackbarLayout) anchorToSnackbar(child, dependency)
-        return super.e(parent, child, dependency)
+        return super.layoutDependsOn(parent, child, dependency)
     }
 
 }

@@ -107,7 +107,7 @@ class CurvedBottomNavigationView @JvmOverloads constructor(
         flatPath.close()
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // The paint is the only visible background because the view's own background is
         // transparent.

@@ -64,7 +64,7 @@ class CurvedMultiButtonView @JvmOverloads constructor(
         controlPoint6.set(controlPoint4.x - (radius + radius / 4), controlPoint4.y)
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         canvas?.drawPath(path, fillPaint)
         canvas?.drawPath(path, strokePaint)

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import at.dalvinix.R;
-import at.dalvinix.ui.helper.ResourceHelper;
+import app.ui.ResourceProvider;
 
 import resources.app.ViewIds;
 import resources.app.StyleableAttrs;
@@ -45,7 +45,7 @@ public final class MapLayerSettingButton extends ConstraintLayout {
 		super(context, attrs, defStyleAttr);
 		Intrinsics.checkParameterIsNotNull(context, "context");
 		LayoutInflater.from(context).inflate(R.layout.view_map_layer_setting_button, this, true);
-		setBackgroundColor(ResourceHelper.ColorLookup.getColor(android.R.color.transparent));
+		setBackgroundColor(ResourceProvider.getColor(android.R.color.transparent));
 		// Without attributes the description stays visible as inflated.
 		if (attrs != null) {
 			// Index 1 is the icon, 2 the headline and 0 the description.

@@ -51,10 +51,10 @@ class SwipeButton @JvmOverloads constructor(context: Context, attrs: AttributeSe
             val xmlAttrs = context.obtainStyledAttributes(attrs, Styleable.SwipeButton,0,0)
 
             if(xmlAttrs.hasValue(Styleable.SwipeButton_sb_icon)) {
-                binding.swipeButtonSlidingButton.setImageDrawable(xmlAttrs.getDrawable(Styleable.SwipeButton_sb_icon))
+                binding.optionIcon.setImageDrawable(xmlAttrs.getDrawable(Styleable.SwipeButton_sb_icon))
             }
             if(xmlAttrs.hasValue(Styleable.SwipeButton_sb_label)) {
-                binding.label.text = xmlAttrs.getString(Styleable.SwipeButton_sb_label)
+                binding.optionText.text = xmlAttrs.getString(Styleable.SwipeButton_sb_label)
             }
             xmlAttrs.recycle()
         }
@@ -82,14 +82,14 @@ class SwipeButton @JvmOverloads constructor(context: Context, attrs: AttributeSe
         if(to) {
             // The end position leaves the end margin free on the right. The listener must be set
             // before a swipe finishes, because it is dereferenced with !!.
-            positionAnimator = ValueAnimator.ofFloat(binding.swipeButtonSlidingButton.x,(width - binding.swipeButtonSlidingButton.width - marginEnd).toFloat())
+            positionAnimator = ValueAnimator.ofFloat(binding.optionIcon.x,(width - binding.optionIcon.width - marginEnd).toFloat())
             positionAnimator.addListener(object : AnimatorListenerAdapter() {
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     swipeResultListener!!.onSwipeComplete()
                 }
             })
         } else {
-            positionAnimator = ValueAnimator.ofFloat(binding.swipeButtonSlidingButton.x,marginStart.toFloat())
+            positionAnimator = ValueAnimator.ofFloat(binding.optionIcon.x,marginStart.toFloat())
         }
 
         positionAnimator.interpolator = AccelerateInterpolator()
@@ -103,16 +103,16 @@ class SwipeButton @JvmOverloads constructor(context: Context, attrs: AttributeSe
     /// gets all properties for this slide button
     ///
     private fun getSwipeButtonProperties() {
-        marginStart = (binding.swipeButtonSlidingButton.layoutParams as ViewGroup.MarginLayoutParams).marginStart
-        marginEnd = (binding.swipeButtonSlidingButton.layoutParams as ViewGroup.MarginLayoutParams).marginEnd
-        initialX = binding.swipeButtonSlidingButton.x.toInt()
+        marginStart = (binding.optionIcon.layoutParams as ViewGroup.MarginLayoutParams).marginStart
+        marginEnd = (binding.optionIcon.layoutParams as ViewGroup.MarginLayoutParams).marginEnd
+        initialX = binding.optionIcon.x.toInt()
     }
 
     ///
     /// updating the ImageView during animation
     ///
     private fun updateSlidePosition(positionAnimator: ValueAnimator, valueAnimator: ValueAnimator) {
-        binding.swipeButtonSlidingButton.x = positionAnimator.animatedValue as Float
+        binding.optionIcon.x = positionAnimator.animatedValue as Float
     }
 
     ///
@@ -121,7 +121,7 @@ class SwipeButton @JvmOverloads constructor(context: Context, attrs: AttributeSe
     private fun updateDragState(event:MotionEvent) {
         // A drag only starts when the touch lands on the slider itself, from past the start margin
         // up to one more margin beyond its width.
-        dragging = (event.x > initialX + marginStart) && (event.x < (initialX + marginStart*2) + binding.swipeButtonSlidingButton.width)
+        dragging = (event.x > initialX + marginStart) && (event.x < (initialX + marginStart*2) + binding.optionIcon.width)
     }
 
     ///
@@ -134,20 +134,20 @@ class SwipeButton @JvmOverloads constructor(context: Context, attrs: AttributeSe
         if(dragging) {
             // update the image x position
             // on the left side to the start of the bar
-            if(event.x > initialX + marginStart + binding.swipeButtonSlidingButton.width/2 &&
-                    (event.x+binding.swipeButtonSlidingButton.width/2) < width-marginEnd) {
-                binding.swipeButtonSlidingButton.x = (event.x-binding.swipeButtonSlidingButton.width/2) + marginStart
+            if(event.x > initialX + marginStart + binding.optionIcon.width/2 &&
+                    (event.x+binding.optionIcon.width/2) < width-marginEnd) {
+                binding.optionIcon.x = (event.x-binding.optionIcon.width/2) + marginStart
             }
 
             // on the right side to the end of the bar
-            if(event.x+binding.swipeButtonSlidingButton.width/2 > width-marginEnd &&
-                    binding.swipeButtonSlidingButton.x + binding.swipeButtonSlidingButton.width/2 < width-marginEnd) {
-                binding.swipeButtonSlidingButton.x = (width-marginEnd - binding.swipeButtonSlidingButton.width).toFloat()
+            if(event.x+binding.optionIcon.width/2 > width-marginEnd &&
+                    binding.optionIcon.x + binding.optionIcon.width/2 < width-marginEnd) {
+                binding.optionIcon.x = (width-marginEnd - binding.optionIcon.width).toFloat()
             }
 
             // left border for dragging
-            if(event.x < binding.swipeButtonSlidingButton.width/2+marginStart && binding.swipeButtonSlidingButton.x > marginStart) {
-                binding.swipeButtonSlidingButton.x = marginStart.toFloat()
+            if(event.x < binding.optionIcon.width/2+marginStart && binding.optionIcon.x > marginStart) {
+                binding.optionIcon.x = marginStart.toFloat()
             }
         }
 
@@ -160,7 +160,7 @@ class SwipeButton @JvmOverloads constructor(context: Context, attrs: AttributeSe
         if(dragging) {
             // The slider snaps to the end when its centre has passed the middle of the track;
             // otherwise it slides back to the start.
-            animateSlide((event.x+binding.swipeButtonSlidingButton.width/2).toDouble() > (width-marginEnd-marginStart)*0.5)
+            animateSlide((event.x+binding.optionIcon.width/2).toDouble() > (width-marginEnd-marginStart)*0.5)
             // Cleared after the animation starts, so a new touch must again land on the slider to
             // drag it.
             dragging = false
