@@ -22,17 +22,17 @@ import at.dalvinix.R;
 import at.dalvinix.billing.BillingClientLifecycle;
 import at.dalvinix.services.TourRecordService;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import compat.DrawableLoader;
 import config.ApiConstants;
 import com.google.android.gms.analytics.StandardExceptionParser;
-import dex.DexInstaller;
+import androidx.multidex.MultiDex;
 import app.di.AppComponent;
 import app.di.AppComponentImpl;
-import di.AppModule;
+import app.di.AppModule;
 import injection.ActivityInjectorHolder;
 import app.util2.NotificationHelper;
-import notificationsupport.NotificationSupport;
+import androidx.core.app.NotificationCompat;
 import app.ui.ResourceProvider;
 import app.network.SessionLifecycleCallbacks;
 import startup.StartupInitializer;
@@ -49,9 +49,7 @@ import com.adjust.sdk.OnSessionTrackingFailedListener;
 import com.google.android.gms.analytics.ExceptionReporter;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
-import com.orm.SchemaGeneratorConfiguration;
 import com.orm.SugarContext;
-import com.orm.SugarDbConfiguration;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -78,7 +76,7 @@ public class AnalyticsApp extends Application implements ActivityInjectorHolder,
 	private static final Logger logger = LoggerFactory.getLogger(AnalyticsApp.class);
 
 	@Inject
-	DispatchingAndroidInjector<Activity> dispatchingAndroidInjector;
+	DispatchingAndroidInjector<Object> dispatchingAndroidInjector;
 
 	/**
 	 * The enum Tracker id.
@@ -121,7 +119,7 @@ public class AnalyticsApp extends Application implements ActivityInjectorHolder,
 		super.attachBaseContext(context);
 		// Called right after the base context is attached, before onCreate and before any class it
 		// loads is touched.
-		DexInstaller.install(this);
+		MultiDex.install(this);
 	}
 
 	/**
@@ -137,7 +135,7 @@ public class AnalyticsApp extends Application implements ActivityInjectorHolder,
 
 		// The component must exist before inject(), otherwise getAppComponent() returns null.
 		initAppComponent();
-		getAppComponent().inject(this);
+		getAppComponent().injectAnalyticsApp(this);
 
 		// Adjust for Tracking
 		initAdjust();
@@ -151,30 +149,12 @@ public class AnalyticsApp extends Application implements ActivityInjectorHolder,
 		StartupInitializer.init(this);
 
 		// Database initialization
-		SugarContext.init(this, createSugarDbConfiguration());
+		SugarContext.init(this);
 
 		registerActivityLifecycleCallbacks(new SessionLifecycleCallbacks());
 
 		// Listen for Lifecycle events
-		ProcessLifecycleOwner.get().getLifecycle().a(this);
-	}
-
-	/**
-	 * @return SugarDbConfiguration object
-	 */
-	private SugarDbConfiguration createSugarDbConfiguration()
-	{
-		// Any configuration error is swallowed and null is passed to SugarContext.init.
-		try
-		{
-			return new SugarDbConfiguration()
-					.setSchemaGeneratorConfiguration(new SchemaGeneratorConfiguration()
-							.setPackageNameForAutoGeneration("at.dalvinix.entities"));
-		}
-		catch (Exception e)
-		{
-		}
-		return null;
+		ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 	}
 
 	@OnLifecycleEvent(Lifecycle.Event.ON_STOP)
@@ -197,7 +177,7 @@ public class AnalyticsApp extends Application implements ActivityInjectorHolder,
 	}
 
 	@Override
-	public AndroidInjector<Activity> androidInjector() {
+	public AndroidInjector<Object> androidInjector() {
 		return this.dispatchingAndroidInjector;
 	}
 
@@ -295,7 +275,7 @@ public class AnalyticsApp extends Application implements ActivityInjectorHolder,
 		intent.putExtra("medium", medium);
 		intent.putExtra("source", source);
 		intent.putExtra("content", content);
-		LocalBroadcaster.getInstance(this).sendBroadcast(intent);
+		LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
 	}
 
 	private static final class AdjustLifecycleCallbacks implements ActivityLifecycleCallbacks {
@@ -383,13 +363,13 @@ public class AnalyticsApp extends Application implements ActivityInjectorHolder,
 			// target.
 			PendingIntent actionPendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
 
-			NotificationSupport.NotificationBuilder builder =
-					NotificationHelper.factory.createBuilder(this)
+			NotificationCompat.Builder builder =
+					NotificationHelper.factory.createNotificationBuilder(this)
 					.setSmallIcon(R.drawable.ic_outline_location)
 					.setColor(DrawableLoader.getColor(this, R.color.secondary))
 					.setContentTitle(getString(R.string.alert_missinglocationpermission_title))
 					.setContentText(getString(R.string.alert_missinglocationpermission_message))
-					.setStyle(new NotificationSupport.LongTextStyle().bigText(getString(R.string.alert_missinglocationpermission_message)))
+					.setStyle(new NotificationCompat.BigTextStyle().bigText(getString(R.string.alert_missinglocationpermission_message)))
 					.setAutoCancel(true)
 					.setPriority(2)
 					.addAction(R.drawable.ic_outline_location, getString(R.string.alert_missinglocationpermission_action), actionPendingIntent);

@@ -1,7 +1,5 @@
 package at.dalvinix.app;
 
-import android.app.Activity;
-
 import dagger.android.DispatchingAndroidInjector;
 
 /**
@@ -9,7 +7,7 @@ import dagger.android.DispatchingAndroidInjector;
  */
 public final class AnalyticsAppInjector {
     public static void injectDispatchingAndroidInjector(
-            AnalyticsApp instance, DispatchingAndroidInjector<Activity> dispatchingActivityInjector) {
+            AnalyticsApp instance, DispatchingAndroidInjector<Object> dispatchingActivityInjector) {
         instance.dispatchingAndroidInjector = dispatchingActivityInjector;
     }
 }
