@@ -192,7 +192,7 @@ public class AlertCountdownFragment extends Fragment {
 
         // Injection has to come before any use of the injected services, which first happens in
         // onResume.
-        AnalyticsApp.getAppComponent().inject(this);
+        AnalyticsApp.getAppComponent().injectAlertCountdownFragment(this);
 
         secondsLabel = layout.findViewById(R.id.alarm_counter_seconds);
         minutesLabel = layout.findViewById(R.id.alarm_counter_minutes);

@@ -178,7 +178,7 @@ public class AlertFinishedFragment extends Fragment {
         LOG.info("Creating AlertFinishedFragment!");
 
         // Injection has to come before onStart, which uses the tracker.
-        AnalyticsApp.getAppComponent().inject(this);
+        AnalyticsApp.getAppComponent().injectAlertFinishedFragment(this);
         testButton = view.findViewById(R.id.alarm_sending_test_button);
         noAccidentButton = view.findViewById(R.id.alarm_sending_no_accident_button);
         waitForHelpButton = view.findViewById(R.id.alarm_sending_wait_for_help_button);

@@ -69,7 +69,7 @@ public class LiveTrackingServiceImpl implements LiveTrackingService {
         this.connectivityManager = connectivityManager;
         // Fields are filled by injection here, so the injected services are only usable after this
         // call.
-        AnalyticsApp.getAppComponent().inject(this);
+        AnalyticsApp.getAppComponent().injectLiveTrackingService(this);
 
     }
 

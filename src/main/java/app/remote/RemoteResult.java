@@ -32,4 +32,14 @@ public final class RemoteResult<T> {
         this.value = value;
     }
 
+    /** Destructuring as (statusCode, value). */
+    public final int component1() {
+        return statusCode;
+    }
+
+    @Nullable
+    public final T component2() {
+        return value;
+    }
+
 }

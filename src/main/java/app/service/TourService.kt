@@ -217,6 +217,14 @@ constructor(
 		return tourRepository.saveAndMarkDirty(tourToUpdate)
 	}
 
+	// stores where the running tour started ("lat;lon")
+	fun saveStartLocation(startLocation: String) {
+		lastTour?.let {
+			it.startLocation = startLocation
+			saveTour(it)
+		}
+	}
+
 	fun createNewTour(): TourModel {
         return TourModel()
 			.apply {

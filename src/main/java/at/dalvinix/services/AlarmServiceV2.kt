@@ -163,7 +163,7 @@ class AlarmServiceV2 : Service(), LocationListener {
         super.onCreate()
         val component =
                 AnalyticsApp.getAppComponent()
-        component.inject(this)
+        component.injectAlarmServiceV2(this)
         registerReceivers()
         sharedPreferences = applicationContext.getSharedPreferences(
                 "NumberValidation",
@@ -191,7 +191,7 @@ class AlarmServiceV2 : Service(), LocationListener {
      * Keeps the most accurate fix seen. A location taken from the extras has accuracy 1.0, so only
      * a fix better than 1 m replaces it.
      */
-    override fun onLocationChanged(location: Location?) {
+    override fun onLocationChanged(location: Location) {
         if (lastLocation == null) {
             logger.debug("Found first location.")
             lastLocation = location
@@ -201,8 +201,8 @@ class AlarmServiceV2 : Service(), LocationListener {
         }
     }
 
-    override fun onProviderDisabled(provider: String?) {}
-    override fun onProviderEnabled(provider: String?) {}
+    override fun onProviderDisabled(provider: String) {}
+    override fun onProviderEnabled(provider: String) {}
     override fun onRebind(intent: Intent?) {
         logger.debug("in onReBind()")
         bound = false
@@ -271,7 +271,7 @@ class AlarmServiceV2 : Service(), LocationListener {
         loadEmergencyGatewayId()
         ensureLocation()
         osType = TourInfoData.OS_ANDROID
-        versionNumber = applicationService.versionNumber
+        versionNumber = applicationService.appVersionName
         deviceModel = Build.MODEL
         deviceManufacturer = Build.MANUFACTURER
         sdkVersion = Build.VERSION.SDK_INT.toString()

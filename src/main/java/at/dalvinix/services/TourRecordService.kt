@@ -236,12 +236,12 @@ class TourRecordService : Service(), LocationListener, SensorEventListener, Cras
     }
 
     private val networkLocationListener = object : LocationListener {
-        override fun onLocationChanged(location: Location?) {
+        override fun onLocationChanged(location: Location) {
             handleLocation(location)
         }
 
-        override fun onProviderDisabled(p0: String?) {}
-        override fun onProviderEnabled(p0: String?) {}
+        override fun onProviderDisabled(p0: String) {}
+        override fun onProviderEnabled(p0: String) {}
         override fun onStatusChanged(p0: String?, p1: Int, p2: Bundle?) {}
     }
 
@@ -308,7 +308,7 @@ class TourRecordService : Service(), LocationListener, SensorEventListener, Cras
     data class LmsUser(var id: String)
 
     init {
-        AnalyticsApp.getAppComponent().inject(this)
+        AnalyticsApp.getAppComponent().injectTourRecordService(this)
     }
 
     private fun acquireWakeLock() {
@@ -490,7 +490,7 @@ class TourRecordService : Service(), LocationListener, SensorEventListener, Cras
         val crashDetectedData = CrashDetectedDataMapper().map(reason)
         logSensorData(crashDetectedData)
 
-        val currentProtection = userService.getCurrentProtectionLevel();
+        val currentProtection = userService.getProtectionLevel();
 
         // An alarm needs a protection level above 1 and remote alarming to be enabled, except for
         // a manual trigger, which always passes this check. A critical position angle is logged
@@ -672,7 +672,7 @@ class TourRecordService : Service(), LocationListener, SensorEventListener, Cras
         LocalBroadcastManager.getInstance(this).unregisterReceiver(alarmStoppedReceiver)
     }
 
-    override fun onLocationChanged(location: Location?) {
+    override fun onLocationChanged(location: Location) {
         logger.trace("onLocationChanged")
         // The first GPS fix drops the network provider, which serves only until GPS delivers.
         // requestGpsUpdates registers it again.
@@ -682,11 +682,11 @@ class TourRecordService : Service(), LocationListener, SensorEventListener, Cras
         handleLocation(location);
     }
 
-    override fun onProviderDisabled(p0: String?) {
+    override fun onProviderDisabled(p0: String) {
         logger.debug("onProviderDisabled")
     }
 
-    override fun onProviderEnabled(p0: String?) {
+    override fun onProviderEnabled(p0: String) {
         logger.debug("onProviderEnabled")
     }
 
@@ -848,7 +848,7 @@ class TourRecordService : Service(), LocationListener, SensorEventListener, Cras
         currentInstance = this
         configureAnalyzer()
 
-        alarmsEnabled = applicationService.isAlarmingEnabled()
+        alarmsEnabled = applicationService.isFeatureEnabled("alarming_isenabled")
         val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         routeTracker = LiveTrackingServiceImpl(connectivityManager, tracker)
         logSensorFiles = LogFileSettings.getInstance(this).isSensorLoggingEnabled();
@@ -856,7 +856,7 @@ class TourRecordService : Service(), LocationListener, SensorEventListener, Cras
         sumUpAltitudeTracker.reset()
         sumDownAltitudeTracker.reset()
 
-        val runningTour = tourService.getRunningTour()
+        val runningTour = tourService.lastTour
         // if currently running tour available and mean to restore then load it
         if (restore && runningTour != null) {
             restoreTour(runningTour)
@@ -872,8 +872,8 @@ class TourRecordService : Service(), LocationListener, SensorEventListener, Cras
         mainHandler.postDelayed(quickSaveRunnable, 30000)
 
         // if we have wrong way warning enabled then start that manager
-        if (applicationService.isWrongWayWarningEnabled()) {
-            wdwService.start()
+        if (applicationService.isWWDWEnabled()) {
+            wdwService.startMonitoring()
         }
 
         acquireWakeLock()
@@ -937,8 +937,8 @@ class TourRecordService : Service(), LocationListener, SensorEventListener, Cras
                 }
             }
 
-            rawGPSLog?.flush()
-            rawTourLog?.flush()
+            rawGPSLog?.flushAsync()
+            rawTourLog?.flushAsync()
             saveTour()
         } catch (e: Exception) {
             logger.error("Error on quick saving tour!", e)
@@ -956,7 +956,7 @@ class TourRecordService : Service(), LocationListener, SensorEventListener, Cras
         // startForeground again.
         currentInstance = null
         resetTourCounters()
-        wdwService.stop()
+        wdwService.stopMonitoring()
         mainHandler.removeCallbacks(quickSaveRunnable)
         cancelTourTimer()
 
@@ -1143,7 +1143,7 @@ class TourRecordService : Service(), LocationListener, SensorEventListener, Cras
             return
         }
 
-        if (!locationValidator.isValid(location)) {
+        if (!locationValidator.acceptLocation(location)) {
             logger.warn("Location is not valid! Skip that location.")
             return;
         }
@@ -1193,9 +1193,9 @@ class TourRecordService : Service(), LocationListener, SensorEventListener, Cras
         if (location.hasAltitude() && location.altitude != 0.0) {
             if (lastLocation?.hasAltitude() == true && lastLocation?.altitude != 0.0) {
                 if ((lastLocation?.altitude ?: 0.0) < location.altitude) {
-                    sumUpAltitudeTracker.add(location.altitude)
+                    sumUpAltitudeTracker.addValue(location.altitude)
                 } else if ((lastLocation?.altitude ?: 0.0) > location.altitude) {
-                    sumDownAltitudeTracker.add(location.altitude)
+                    sumDownAltitudeTracker.addValue(location.altitude)
                 }
             }
             val maxAltitude: Int = tour.maxAltitude ?: 0
@@ -1205,10 +1205,10 @@ class TourRecordService : Service(), LocationListener, SensorEventListener, Cras
             val minAltitude: Int = tour.minAltitude ?: Int.MAX_VALUE
             tour.minAltitude = min(minAltitude, location.altitude.toInt())
         }
-        tour.sumUpAltitude = sumUpAltitudeTracker.getSum().toInt()
-        tour.sumDownAltitude = sumDownAltitudeTracker.getSum().toInt()
+        tour.sumUpAltitude = sumUpAltitudeTracker.getAccumulated().toInt()
+        tour.sumDownAltitude = sumDownAltitudeTracker.getAccumulated().toInt()
         // sumAltitude is the total of climb and descent, not the net change.
-        tour.sumAltitude = sumUpAltitudeTracker.getSum().toInt() + sumDownAltitudeTracker.getSum().toInt()
+        tour.sumAltitude = sumUpAltitudeTracker.getAccumulated().toInt() + sumDownAltitudeTracker.getAccumulated().toInt()
 
         lastLocation = location
 
@@ -1264,7 +1264,7 @@ class TourRecordService : Service(), LocationListener, SensorEventListener, Cras
         // true selects the LMS analyzer
         var setDefaultAnalyzer = true
         if(!remoteConfigService.getBoolean("use_lms", false)) {
-            val exists = lmsUserList.any { it.id == userService.getCurrentUser().remoteId }
+            val exists = lmsUserList.any { it.id == userService.getUser().remoteId }
             if(!exists) {
                 analyzerMode = AnalyzerMode.DEFAULT
                 logger.info(
@@ -1392,7 +1392,7 @@ class TourRecordService : Service(), LocationListener, SensorEventListener, Cras
     }
 
     fun autoStartLiveTracking() {
-        if(emergencyContactService.isAutoLiveTrackingEnabled()) {
+        if(emergencyContactService.hasAutoLiveTrackingActive()) {
             // start live tracking
             startLiveTracking {
                 logger.info("Auto live tracking started!");
@@ -1425,7 +1425,7 @@ class TourRecordService : Service(), LocationListener, SensorEventListener, Cras
         saveTour()
 
         return tourSyncService
-            .save(tour)
+            .saveToServer(tour)
             .addOnSuccessListener { _ ->
                 logger.debug("Successfully updated state for live tour.")
             }
@@ -1435,7 +1435,7 @@ class TourRecordService : Service(), LocationListener, SensorEventListener, Cras
     }
 
     fun saveTour(): TourModel {
-        tour = tourService.update(tour)
+        tour = tourService.saveTour(tour)
         return tour
     }
 
@@ -1446,7 +1446,7 @@ class TourRecordService : Service(), LocationListener, SensorEventListener, Cras
     private fun startAutoPauseTimer() {
         try {
             // start count down timer...
-            val autoPauseSeconds = tourService.getAutoPauseTime()
+            val autoPauseSeconds = tourService.autoPauseTime
             logger.debug("Start auto pause timer for $autoPauseSeconds seconds.")
             autoPauseTimer = object : CountDownTimer(
                 autoPauseSeconds * 1000L, 1000L
@@ -1463,7 +1463,7 @@ class TourRecordService : Service(), LocationListener, SensorEventListener, Cras
                     // The countdown pauses the tour only if no alarm or crash state started while
                     // it was running.
                     if (isAlarmWindowOpen()) {
-                        ttsService.speak(getString(R.string.audio_tour_paused_automatically))
+                        ttsService.speak(getString(R.string.audio_tour_paused_automatically), false)
                         pauseTour()
                     } else {
                         logger.info(
@@ -1525,7 +1525,7 @@ class TourRecordService : Service(), LocationListener, SensorEventListener, Cras
 
                     if(tour.status == RecordingState.PAUSED) {
                         logger.debug("Continue tour automatically because we got speed again!")
-                        ttsService.speak(getString(R.string.audio_tour_resumed_automatically))
+                        ttsService.speak(getString(R.string.audio_tour_resumed_automatically), false)
                         resumeTour()
                     }
 
@@ -1641,8 +1641,8 @@ class TourRecordService : Service(), LocationListener, SensorEventListener, Cras
         val settings = EmergencyAlertSettingData()
         settings.timestamp = System.currentTimeMillis() * 1000 * 1000
 
-        settings.notifyContacts = emergencyContactService.isNotifyContacts()
-        settings.notifyEmergencyCentral = emergencyConfigService.isNotifyEmergencyCentral()
+        settings.isNotifyContacts = emergencyContactService.hasActiveContacts()
+        settings.isNotifyEmergencyCentral = emergencyConfigService.isEmergencyCallAlertActive()
 
         return settings
     }
@@ -1669,7 +1669,7 @@ class TourRecordService : Service(), LocationListener, SensorEventListener, Cras
             data.osVersion = Build.VERSION.SDK_INT.toString()
             data.manufacturer = deviceService.getManufacturer()
             data.phone = deviceService.getModel()
-            data.appVersion = applicationService.getAppVersion()
+            data.appVersion = applicationService.getAppVersionName()
 
             if (ContextCompat.checkSelfPermission(
                     this, Manifest.permission.READ_PHONE_STATE
@@ -1775,12 +1775,12 @@ class TourRecordService : Service(), LocationListener, SensorEventListener, Cras
 
     fun logSensorData(data: SensorData) {
         if (logSensorFiles) {
-            rawTourLog?.write(data)
+            rawTourLog?.enqueue(data)
         }
 
         // motion sensor data is only written to the raw tour log
         if(data !is AccelerationData && data !is RotationData) {
-            rawGPSLog?.write(data)
+            rawGPSLog?.enqueue(data)
         }
     }
 
@@ -1830,7 +1830,7 @@ class TourRecordService : Service(), LocationListener, SensorEventListener, Cras
 
     private fun startNewTour() {
         try {
-            tour = tourService.createTour()
+            tour = tourService.createNewTour()
 
             logger.info("Start new tour ...")
             checkBackgroundPermission()

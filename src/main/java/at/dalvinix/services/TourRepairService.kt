@@ -138,7 +138,7 @@ class TourRepairService : Service() {
 
                         // Compress GPS file and do async upload if finished!
                         if (File(extractTour.gpsFile!!).exists()) {
-                            fileService.compressAsync(extractTour.gpsFile)
+                            fileService.compressAsync(extractTour.gpsFile!!)
                                     .addOnSuccessListener { compressedFilePath ->
                                         if (compressedFilePath != null && compressedFilePath != "") {
                                             extractTour.gpsFile = compressedFilePath
@@ -181,7 +181,7 @@ class TourRepairService : Service() {
 
                         // Compress sensor file and do async upload if finished!
                         if (File(extractTour.sensorFile!!).exists()) {
-                            fileService.compressAsync(extractTour.sensorFile)
+                            fileService.compressAsync(extractTour.sensorFile!!)
                                     .addOnSuccessListener { compressedFilePath ->
                                         if (compressedFilePath != null && compressedFilePath != "") {
                                             extractTour.sensorFile = compressedFilePath

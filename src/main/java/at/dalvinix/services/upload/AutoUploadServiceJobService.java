@@ -104,7 +104,7 @@ public class AutoUploadServiceJobService extends JobService {
 
             // If injection fails the repositories stay null; onStartJob then throws inside its try
             // block, logs, and never reaches scheduleUpload, so the daily chain stops.
-            AnalyticsApp.getAppComponent().inject(this);
+            AnalyticsApp.getAppComponent().injectAutoUploadServiceJobService(this);
         } catch (Exception e) {
             logger.error("Error on init AutoUploadServiceJobService", e);
             FirebaseCrashlytics.getInstance().recordException(new IllegalStateException("Can't start JobService, because injecting dependencies failed!"));

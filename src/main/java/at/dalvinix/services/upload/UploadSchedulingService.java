@@ -54,7 +54,7 @@ public class UploadSchedulingService extends IntentService {
     public void onCreate() {
         super.onCreate();
         // Injection happens before onHandleIntent, which relies on the injected repositories.
-        AnalyticsApp.getAppComponent().inject(this);
+        AnalyticsApp.getAppComponent().injectUploadSchedulingService(this);
     }
 
     /**
