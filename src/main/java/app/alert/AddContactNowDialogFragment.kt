@@ -30,13 +30,13 @@ class AddContactNowDialogFragment : BottomSheetDialogFragment() {
     private fun onNotNowClicked() {
         if (listener == null) return
         listener!!.onNotNow()
-        Y1()
+        dismiss()
     }
 
     private fun onAddContactClicked() {
         if (listener == null) return
         listener!!.onAddContact()
-        Y1()
+        dismiss()
     }
 
     private fun onNotNowButtonClick(v: View) {
@@ -51,7 +51,7 @@ class AddContactNowDialogFragment : BottomSheetDialogFragment() {
         super.setupDialog(dialog, style)
         // The parent container used below exists only after setContentView, so this order is
         // required.
-        val view = View.inflate(z(), R.layout.layout_add_contact_now, null)
+        val view = View.inflate(context, R.layout.layout_add_contact_now, null)
         dialog.setContentView(view)
         notNowButton = view.findViewById(R.id.btnNotNow)
         addContactButton = view.findViewById(R.id.btnAddContact)
@@ -66,22 +66,22 @@ class AddContactNowDialogFragment : BottomSheetDialogFragment() {
         // With any other behavior, the expand and hide handling is skipped.
         if (behavior is BottomSheetBehavior<*>) {
             // Open fully expanded and dismiss once the sheet gets hidden
-            behavior.p0(BottomSheetBehavior.STATE_EXPANDED)
-            behavior.e0(object : BottomSheetBehavior.BottomSheetCallback() {
-                override fun b(bottomSheet: View, newState: Int) {
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+                override fun onStateChanged(bottomSheet: View, newState: Int) {
                     if (newState == BottomSheetBehavior.STATE_HIDDEN) {
-                        Y1()
+                        dismiss()
                     }
                 }
 
-                override fun a(bottomSheet: View, slideOffset: Float) {}
+                override fun onSlide(bottomSheet: View, slideOffset: Float) {}
             })
         }
         // Transparent container so only the inflated layout's own background is visible.
         val parent = view.parent
         if (parent == null) throw NullPointerException("null cannot be cast to non-null type android.view.View")
         (parent as View).setBackgroundColor(
-            O().getColor(android.R.color.transparent)
+            requireContext().getColor(android.R.color.transparent)
         )
     }
 

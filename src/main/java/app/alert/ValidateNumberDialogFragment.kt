@@ -29,13 +29,13 @@ class ValidateNumberDialogFragment : BottomSheetDialogFragment() {
     private fun onNotNowClicked() {
         if (listener == null) return
         listener!!.onNotNow()
-        Y1()
+        dismiss()
     }
 
     private fun onVerifyNumberClicked() {
         if (listener == null) return
         listener!!.onVerifyNumber()
-        Y1()
+        dismiss()
     }
 
     private fun onNotNowButtonClick(v: View) {
@@ -50,10 +50,10 @@ class ValidateNumberDialogFragment : BottomSheetDialogFragment() {
     override fun setupDialog(dialog: Dialog, style: Int) {
         super.setupDialog(dialog, style)
         // The content view must be set before reading view.parent below, which is null until then.
-        val view = View.inflate(z(), R.layout.layout_validate_number_now, null)
+        val view = View.inflate(context, R.layout.layout_validate_number_now, null)
         dialog.setContentView(view)
-        verifyButton = view.findViewById(R.id.btnVerifyNumber)
-        notNowButton = view.findViewById(R.id.btnNotNow)
+        verifyButton = view.findViewById<Button>(R.id.btnVerifyNumber)!!
+        notNowButton = view.findViewById<Button>(R.id.btnNotNow)!!
         notNowButton.setOnClickListener { onNotNowButtonClick(it) }
         verifyButton.setOnClickListener { onVerifyButtonClick(it) }
         // Fails with NullPointerException if the sheet has no parent container or that container
@@ -66,22 +66,22 @@ class ValidateNumberDialogFragment : BottomSheetDialogFragment() {
         // Expand and hide handling applies only when the container uses BottomSheetBehavior.
         if (behavior is BottomSheetBehavior<*>) {
             // Open fully expanded and dismiss once the sheet gets hidden
-            behavior.p0(BottomSheetBehavior.STATE_EXPANDED)
-            behavior.M(object : BottomSheetBehavior.BottomSheetCallback() {
-                override fun b(bottomSheet: View, newState: Int) {
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.setBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+                override fun onStateChanged(bottomSheet: View, newState: Int) {
                     if (newState == BottomSheetBehavior.STATE_HIDDEN) {
-                        Y1()
+                        dismiss()
                     }
                 }
 
-                override fun a(bottomSheet: View, slideOffset: Float) {}
+                override fun onSlide(bottomSheet: View, slideOffset: Float) {}
             })
         }
         // Clears the container's background so only the layout's own background shows.
         val contentParent = view.parent
         if (contentParent == null) throw NullPointerException("null cannot be cast to non-null type android.view.View")
         (contentParent as View).setBackgroundColor(
-            y.a_2.d(
+            androidx.core.content.ContextCompat.getColor(
                 requireContext(),
                 android.R.color.transparent
             )
