@@ -20,6 +20,8 @@ public final class ApiConstants {
 	public static final String GATEWAY_URL_PROPERTY = "dalvinix.gateway.url";
 	public static final String EMS_URL_PROPERTY = "dalvinix.ems.url";
 	public static final String NUMBER_VALIDATION_URL_PROPERTY = "dalvinix.validation.url";
+	public static final String LIVE_LOG_HOST_PROPERTY = "dalvinix.livelog.host";
+	public static final String LIVE_LOG_PORT_PROPERTY = "dalvinix.livelog.port";
 
 	private ApiConstants() {
 	}
@@ -42,5 +44,15 @@ public final class ApiConstants {
 	/** Base of the number validation (request a code, check a code). */
 	public static String numberValidationUrl() {
 		return System.getProperty(NUMBER_VALIDATION_URL_PROPERTY, "https://ems.app.example/");
+	}
+
+	/** Host of the fluentd server that live logging sends the app's log lines to. */
+	public static String liveLogHost() {
+		return System.getProperty(LIVE_LOG_HOST_PROPERTY, "logging-backend-prod.example");
+	}
+
+	/** Port of the fluentd server of live logging. */
+	public static int liveLogPort() {
+		return Integer.parseInt(System.getProperty(LIVE_LOG_PORT_PROPERTY, "19400"));
 	}
 }

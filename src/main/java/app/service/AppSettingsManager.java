@@ -37,6 +37,7 @@ import auth.AuthenticationService;
 import app.core.DeviceService;
 import app.core.RemoteConfigService;
 
+import config.ApiConstants;
 import settings.LogFileSettings;
 import phone.PhoneNumberValidator;
 
@@ -142,8 +143,8 @@ public class AppSettingsManager implements RemoteConfigListener {
             fluency.setName("FLUENCY_SYNC");
             fluency.setTag("applog-prod");
             fluency.setUseEventTime(true);
-            fluency.setRemoteHost("logging-backend-prod.example");
-            fluency.setPort(19400);
+            fluency.setRemoteHost(ApiConstants.liveLogHost());
+            fluency.setPort(ApiConstants.liveLogPort());
             fluency.setConnectionTimeoutMilli(5000);
             fluency.setReadTimeoutMilli(5000);
 
@@ -1008,5 +1009,39 @@ public class AppSettingsManager implements RemoteConfigListener {
             logger.error("Error on getVersionCode: " + e.getMessage(), e);
         }
         return 0;
+    }
+
+    // The other forms the callers use.
+
+    public boolean mandatoryDataExistsOnDevice() {
+        return hasCompleteUserData();
+    }
+
+    public boolean isWrongWayWarningEnabled() {
+        return isWWDWEnabled();
+    }
+
+    public boolean isAlarmingEnabled() {
+        return isFeatureEnabled("alarming_isenabled");
+    }
+
+    public String getAppVersion() {
+        return getAppVersionName();
+    }
+
+    public String getVersionNumber() {
+        return getAppVersionName();
+    }
+
+    public Boolean isWebAppUri(Uri uri) {
+        return isDalviNixUri(uri);
+    }
+
+    public Intent createViewIntent(Uri uri) {
+        return createOpenUriIntent(uri);
+    }
+
+    public void addLiveLoggingAppender(Level level) {
+        setLiveLoggingLevel(level);
     }
 }

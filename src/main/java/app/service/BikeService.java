@@ -142,4 +142,14 @@ public class BikeService {
     }
 
 
+
+    // The other forms the callers use.
+
+    public String getBikeModelName(BikeModel bike) {
+        return getModelName(bike);
+    }
+
+    public List<BikeModel> list() {
+        return getBikes();
+    }
 }

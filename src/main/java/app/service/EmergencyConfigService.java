@@ -75,4 +75,10 @@ public class EmergencyConfigService {
 
         return repository.upsert(config);
     }
+
+    // The other form the callers use.
+
+    public EmergencyConfigModel save(EmergencyConfigModel config) {
+        return saveEmergencyConfig(config);
+    }
 }

@@ -84,4 +84,11 @@ public class MedicalDataService {
                 ? R.string.alarm_alertsent_withmedicaldata
                 : R.string.alarm_alertsent_withoutmedicaldata);
     }
+
+    /**
+     * The text of the legacy alarm service's "alert sent" notification; the same message.
+     */
+    public String getNotificationText() {
+        return getAlertSentMessage();
+    }
 }

@@ -245,6 +245,30 @@ public final class SafetyProfileViewModel {
         return emergencyConfigService.isEmergencyCallAlertActive();
     }
 
+    /**
+     * True while the user still has to validate the phone number: validation is on for the user
+     * and no number was validated yet.
+     */
+    public final boolean isNumberValidationRequired() {
+        return isNumberValidationEnabled() && !Intrinsics.areEqual(numberValidationLiveData.getValue(), true);
+    }
+
+    public final boolean getEmergencyCenters() {
+        return isEmergencyCenterConfigured();
+    }
+
+    /**
+     * Whether the safety profile lets a ride start: the validated number where validation is on
+     * for the user; with validation off nothing is missing.
+     */
+    @NotNull
+    public final MutableLiveData<Boolean> getSafetyProfileEnabled() {
+        if (!isNumberValidationEnabled()) {
+            return new MutableLiveData<>(true);
+        }
+        return numberValidationLiveData;
+    }
+
     @NotNull
     public final MutableLiveData<Boolean> getNumberValidationLiveData() {
         return numberValidationLiveData;

@@ -403,6 +403,12 @@ constructor(
 		return cityName
 	}
 
+	// The other forms the callers use.
+
+	fun getAllTours(): List<TourModel> = list2()
+
+	fun getToursAsync(): Task<List<TourModel>> = listAsync()
+
 	companion object {
 		private val log = LoggerFactory.getLogger(TourService::class.java)
 	}

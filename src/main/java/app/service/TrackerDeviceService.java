@@ -320,4 +320,18 @@ public final class TrackerDeviceService {
     }
 
 
+
+    // The other forms the callers use.
+
+    public final TrackerDeviceModel findTracker(Long id) {
+        return findTrackerById(id);
+    }
+
+    public final Task<List<TrackerDeviceModel>> listTrackerDevices() {
+        return loadTrackers();
+    }
+
+    public final CircleOptions createGeofenceCircle(LatLng center, double radius) {
+        return buildSecondaryCircle(center, radius);
+    }
 }

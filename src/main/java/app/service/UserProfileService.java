@@ -374,4 +374,51 @@ public class UserProfileService {
 
         updateUser(loggedUser);
     }
+
+    /**
+     * True while the stored user is a registered one (it has an email); an anonymous account has
+     * none.
+     */
+    public boolean getLoggedInState() {
+        UserModel user = userRepository.findFirst();
+        return user != null && user.getEmail() != null && !user.getEmail().equals("");
+    }
+
+    // The other forms the callers use.
+
+    public UserModel getCurrentUser() {
+        return getUser();
+    }
+
+    public UserModel save(UserModel user) {
+        return updateUser(user);
+    }
+
+    public int getCurrentProtectionLevel() {
+        return getProtectionLevel();
+    }
+
+    public boolean isPremium() {
+        return hasPremium();
+    }
+
+    public Date getExpirationDate() {
+        return getPremiumUntil();
+    }
+
+    public boolean isRemoteLogging() {
+        return isSendLogsActive();
+    }
+
+    public Bitmap getProfilePicture() {
+        return getLocalProfileImage();
+    }
+
+    public String saveProfilePicture(Bitmap bitmap, Uri uri) {
+        return saveProfileImage(bitmap, uri);
+    }
+
+    public void updateProfilePicture(String path, String token) {
+        updatePicture(path, token);
+    }
 }
