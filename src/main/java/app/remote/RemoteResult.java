@@ -32,4 +32,16 @@ public final class RemoteResult<T> {
         this.value = value;
     }
 
+    /**
+     * The status code and then the value, for a destructuring declaration.
+     */
+    public final int component1() {
+        return statusCode;
+    }
+
+    @Nullable
+    public final T component2() {
+        return value;
+    }
+
 }

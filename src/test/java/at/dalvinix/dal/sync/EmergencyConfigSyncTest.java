@@ -3,6 +3,7 @@ package at.dalvinix.dal.sync;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.app.Application;
 
@@ -15,6 +16,7 @@ import at.dalvinix.api.client.UserControllerApi;
 import at.dalvinix.api.dto.EmergencyConfigDTO;
 import at.dalvinix.api.dto.EmergencyConfigUpdateDTO;
 import at.dalvinix.api.dto.EmergencyContactUpdateDTO;
+import at.dalvinix.exceptions.SyncException;
 import at.dalvinix.model.EmergencyConfigModel;
 import at.dalvinix.model.EmergencyContactModel;
 import at.dalvinix.model.mapper.EmergencyConfigModelMapper;
@@ -23,6 +25,7 @@ import at.dalvinix.model.mapper.EmergencyContactModelMapper;
 import com.orm.SugarContext;
 
 import java.util.Collections;
+import java.util.concurrent.ExecutionException;
 
 import org.junit.After;
 import org.junit.Before;
@@ -129,5 +132,32 @@ public class EmergencyConfigSyncTest {
         assertEquals("Max", server.getContacts().get(0).getFirstname());
         assertEquals(RecordSyncState.unchanged, repository.findFirst().getSyncState());
         assertEquals((int) server.getVersion(), repository.findFirst().getVersion());
+    }
+
+    @Test
+    public void syncWithTheServerDownFailsAndKeepsTheLocalChange() throws Exception {
+        SyncTestSession.await(syncService.startFullSync());
+        EmergencyConfigModel local = repository.findFirst();
+        EmergencyContactModel contact = new EmergencyContactModel();
+        contact.setFirstName("Lena");
+        contact.setNumber("+43676111222");
+        contact.setIsActive(true);
+        local.addContact(contact);
+        local.setSyncState(RecordSyncState.isDirty);
+        repository.save(local);
+
+        StandInServers.stop();
+        try {
+            SyncTestSession.await(syncService.startFullSync());
+            fail("the sync must fail while the server is down");
+        } catch (ExecutionException e) {
+            assertTrue(String.valueOf(e.getCause()), e.getCause() instanceof SyncException);
+        } finally {
+            StandInServers.start();
+        }
+
+        EmergencyConfigModel kept = repository.findFirst();
+        assertEquals(RecordSyncState.isDirty, kept.getSyncState());
+        assertEquals("Lena", kept.getContacts().get(0).getFirstName());
     }
 }

@@ -8,6 +8,7 @@ import app.service.FirebaseAuthService;
 import at.dalvinix.api.ApiInvoker;
 import at.dalvinix.api.client.UserControllerApi;
 import at.dalvinix.api.dto.AuthorizeFirebaseUserDTO;
+import at.dalvinix.login.EmailAccount;
 
 import com.google.android.gms.tasks.Task;
 
@@ -27,13 +28,37 @@ final class SyncTestSession {
     final ApiController apiController = new ApiController(ApiInvoker.getInstance(), auth);
     final String userId;
 
-    private SyncTestSession() throws Exception {
-        await(auth.signInAnonymously());
+    private final EmailAccount account;
+
+    private SyncTestSession(EmailAccount account) throws Exception {
+        this.account = account;
+        if (account == null) {
+            await(auth.signInAnonymously());
+        } else {
+            await(auth.createUserWithEmail(account));
+        }
         userId = auth.getUserId();
     }
 
     static SyncTestSession signUp() throws Exception {
-        SyncTestSession session = new SyncTestSession();
+        return authorize(new SyncTestSession(null));
+    }
+
+    /** A user with email and password, who can sign in again after another user did. */
+    static SyncTestSession signUpWithEmail(String name) throws Exception {
+        EmailAccount account = new EmailAccount();
+        account.setEmail(name + System.nanoTime() + "@example.org");
+        account.setPassword("secret-" + name);
+        return authorize(new SyncTestSession(account));
+    }
+
+    /** Makes this user the signed in one again. */
+    void signInAgain() throws Exception {
+        await(auth.signInWithEmail(account));
+        await(apiController.refreshApiToken(true));
+    }
+
+    private static SyncTestSession authorize(SyncTestSession session) throws Exception {
         UserControllerApi userApi = new UserControllerApi();
         userApi.setBasePath(ApiConstants.apiUrl());
         AuthorizeFirebaseUserDTO dto = new AuthorizeFirebaseUserDTO();

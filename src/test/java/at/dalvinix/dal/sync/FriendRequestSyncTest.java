@@ -1,0 +1,92 @@
+package at.dalvinix.dal.sync;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+
+import app.mapper.FriendRequestStatusEnumMapper;
+import app.mapper.FriendRequestUserTypeEnumMapper;
+import app.mapper2.FriendRequestMapper;
+import app.mapper2.PublicUserMapper;
+import app.model.FriendRequestRepository;
+import app.model.PublicUserRepository;
+import app.model3.RequestStatus;
+import app.model3.ShareRole;
+import app.remote.FriendRequestRemoteRepository;
+import at.dalvinix.api.client.UserFriendControllerApi;
+import at.dalvinix.api.dto.EmptyDTO;
+import at.dalvinix.model.FriendRequestModel;
+import at.dalvinix.model.mapper.FriendRequestModelMapper;
+import at.dalvinix.model.mapper.PublicUserModelMapper;
+
+import com.orm.SugarContext;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import config.ApiConstants;
+import standin.StandInServers;
+
+/**
+ * A friend request another user sends arrives in the local friend request table, with the sender
+ * as the requester.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class FriendRequestSyncTest {
+
+    private FriendRequestRepository repository;
+    private UserFriendControllerApi friendApi;
+
+    @BeforeClass
+    public static void startServers() {
+        StandInServers.start();
+    }
+
+    @Before
+    public void setUp() {
+        SugarContext.init(RuntimeEnvironment.getApplication());
+        friendApi = new UserFriendControllerApi();
+        friendApi.setBasePath(ApiConstants.apiUrl());
+        PublicUserModelMapper publicUserModelMapper = new PublicUserModelMapper();
+        repository = new FriendRequestRepository(new FriendRequestModelMapper(publicUserModelMapper));
+    }
+
+    @After
+    public void tearDown() {
+        SugarContext.terminate();
+    }
+
+    @Test
+    public void requestFromAnotherUserArrivesLocally() throws Exception {
+        SyncTestSession anna = SyncTestSession.signUpWithEmail("anna");
+        SyncTestSession ben = SyncTestSession.signUp();
+        String version = String.valueOf(ApiConstants.apiVersion);
+        ben.call(() -> {
+            friendApi.sendFriendRequest(version, ben.userId, anna.userId, new EmptyDTO());
+            return null;
+        });
+
+        anna.signInAgain();
+        FriendRequestRemoteRepository remote = new FriendRequestRemoteRepository(anna.apiController, anna.auth,
+                friendApi, new FriendRequestMapper(new PublicUserMapper(), new FriendRequestUserTypeEnumMapper(),
+                        new FriendRequestStatusEnumMapper()));
+        FriendRequestSyncService syncService = new FriendRequestSyncService(anna.apiController, remote, repository,
+                new PublicUserRepository(new PublicUserModelMapper()));
+        SyncTestSession.await(syncService.syncFriendRequests());
+
+        List<FriendRequestModel> requests = repository.findAll();
+        assertEquals(1, requests.size());
+        assertEquals(ben.userId, requests.get(0).getUser().getRemoteId());
+        assertEquals(ShareRole.REQUESTER, requests.get(0).getUserType());
+        assertEquals(RequestStatus.SENT, requests.get(0).getStatus());
+    }
+}
