@@ -63,6 +63,7 @@ final class SyncTestSession {
         userApi.setBasePath(ApiConstants.apiUrl());
         AuthorizeFirebaseUserDTO dto = new AuthorizeFirebaseUserDTO();
         dto.setUserId(session.userId);
+        dto.setLanguage("de");
         String token = await(session.auth.getIdToken(false));
         session.call(() -> userApi.authorizeUser(String.valueOf(ApiConstants.apiVersion), session.userId, token, dto, null));
         return session;
