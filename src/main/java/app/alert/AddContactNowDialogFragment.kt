@@ -81,7 +81,7 @@ class AddContactNowDialogFragment : BottomSheetDialogFragment() {
         val parent = view.parent
         if (parent == null) throw NullPointerException("null cannot be cast to non-null type android.view.View")
         (parent as View).setBackgroundColor(
-            resources.getColor(android.R.color.transparent)
+            requireContext().getColor(android.R.color.transparent)
         )
     }
 

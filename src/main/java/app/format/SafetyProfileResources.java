@@ -16,13 +16,13 @@ public class SafetyProfileResources {
 
   public static final Companion Companion = new Companion();
 
-  @jvm.KeepAnnotation
+  @kotlin.jvm.JvmStatic
   @Nullable
   public static final Drawable profileDrawable(@NotNull Context context, @Nullable Integer profile) {
     return Companion.profileDrawable(context, profile);
   }
 
-  @jvm.KeepAnnotation
+  @kotlin.jvm.JvmStatic
   @Nullable
   public static final String profileLabel(@NotNull Context context, @Nullable Integer profile) {
     return Companion.profileLabel(context, profile);
@@ -33,7 +33,7 @@ public class SafetyProfileResources {
     private Companion() {
     }
 
-    @jvm.KeepAnnotation
+    @kotlin.jvm.JvmStatic
     @Nullable
     public final Drawable profileDrawable(@NotNull Context context, @Nullable Integer profile) {
       if (profile == null) {
@@ -44,13 +44,13 @@ public class SafetyProfileResources {
       // purple one.
       return intValue != 0
           ? intValue != 1
-          ? intValue != 2 ? userSyncAdapter.DrawableLoader.getDrawable(context, R.drawable.background_primary_gradient)
-          : userSyncAdapter.DrawableLoader.getDrawable(context, R.drawable.background_primary_gradient)
-          : userSyncAdapter.DrawableLoader.getDrawable(context, R.drawable.background_purple_gradient)
-          : userSyncAdapter.DrawableLoader.getDrawable(context, R.drawable.background_primary_gradient);
+          ? intValue != 2 ? compat.DrawableLoader.getDrawable(context, R.drawable.background_primary_gradient)
+          : compat.DrawableLoader.getDrawable(context, R.drawable.background_primary_gradient)
+          : compat.DrawableLoader.getDrawable(context, R.drawable.background_purple_gradient)
+          : compat.DrawableLoader.getDrawable(context, R.drawable.background_primary_gradient);
     }
 
-    @jvm.KeepAnnotation
+    @kotlin.jvm.JvmStatic
     @Nullable
     public final String profileLabel(@NotNull Context context, @Nullable Integer profile) {
       if (profile == null) {

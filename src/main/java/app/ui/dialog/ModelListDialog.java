@@ -20,12 +20,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import kotlin.text.m_2;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import v8.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Model picker that filters by case-insensitive substring on the name. It matches
@@ -38,13 +38,13 @@ public final class ModelListDialog extends SearchableListDialog<BikeModelModel> 
 
     private final SimpleListDialogBinding getBinding() {
         SimpleListDialogBinding current = binding;
-        l_2.e(current);
+        Intrinsics.checkNotNull(current);
         return current;
     }
 
     public ModelListDialog(@NotNull Context context) {
         super(context);
-        l_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     /**
@@ -63,14 +63,14 @@ public final class ModelListDialog extends SearchableListDialog<BikeModelModel> 
         binding = SimpleListDialogBinding.inflate(LayoutInflater.from(this.getContext()));
         this.setContentView(getBinding().getRoot());
         Window dialogWindow = this.getWindow();
-        l_2.e(dialogWindow);
+        Intrinsics.checkNotNull(dialogWindow);
         dialogWindow.getAttributes().windowAnimations = at.dalvinix.R.style.DialogAnimation;
     }
 
     @Override
     @NotNull
     public List<BikeModelModel> filterItems(@NotNull String input) {
-        l_2.g(input, "input");
+        Intrinsics.checkNotNullParameter(input, "input");
         Iterable items = (Iterable) this.getOriginalItems();
         ArrayList<Object> filtered = new ArrayList<>();
         Iterator iterator = items.iterator();
@@ -84,14 +84,14 @@ public final class ModelListDialog extends SearchableListDialog<BikeModelModel> 
             }
 
             Locale locale = Locale.getDefault();
-            l_2.f(locale, "getDefault()");
+            Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
             String lowerName = name.toLowerCase(locale);
-            l_2.f(lowerName, "(this as java.lang.String).toLowerCase(locale)");
+            Intrinsics.checkNotNullExpressionValue(lowerName, "(this as java.lang.String).toLowerCase(locale)");
             locale = Locale.getDefault();
-            l_2.f(locale, "getDefault()");
+            Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
             String lowerInput = input.toLowerCase(locale);
-            l_2.f(lowerInput, "(this as java.lang.String).toLowerCase(locale)");
-            if (m_2.I(lowerName, lowerInput, false, 2, (Object) null)) {
+            Intrinsics.checkNotNullExpressionValue(lowerInput, "(this as java.lang.String).toLowerCase(locale)");
+            if (StringsKt.contains(lowerName, lowerInput, false)) {
                 filtered.add(element);
             }
         }
@@ -103,7 +103,7 @@ public final class ModelListDialog extends SearchableListDialog<BikeModelModel> 
     @NotNull
     public TextInputEditText getSearchInput() {
         TextInputEditText searchInput = this.getBinding().searchInput;
-        l_2.f(searchInput, "binding.dialogSimpleListEditText");
+        Intrinsics.checkNotNullExpressionValue(searchInput, "binding.dialogSimpleListEditText");
         return searchInput;
     }
 
@@ -119,7 +119,7 @@ public final class ModelListDialog extends SearchableListDialog<BikeModelModel> 
     @NotNull
     public ListView getListView() {
         ListView listView = this.getBinding().listView;
-        l_2.f(listView, "binding.dialogSimpleListList");
+        Intrinsics.checkNotNullExpressionValue(listView, "binding.dialogSimpleListList");
         return listView;
     }
 
@@ -127,7 +127,7 @@ public final class ModelListDialog extends SearchableListDialog<BikeModelModel> 
     @NotNull
     public TextInputLayout getInputLayout() {
         TextInputLayout inputLayout = this.getBinding().inputLayout;
-        l_2.f(inputLayout, "binding.dialogSimpleListInputLayout");
+        Intrinsics.checkNotNullExpressionValue(inputLayout, "binding.dialogSimpleListInputLayout");
         return inputLayout;
     }
 
@@ -136,7 +136,7 @@ public final class ModelListDialog extends SearchableListDialog<BikeModelModel> 
     public AppCompatTextView getTitleView() {
         // The title is shown in the binding's emptyView.
         AppCompatTextView titleView = this.getBinding().emptyView;
-        l_2.f(titleView, "binding.dialogSimpleListTitle");
+        Intrinsics.checkNotNullExpressionValue(titleView, "binding.dialogSimpleListTitle");
         return titleView;
     }
 

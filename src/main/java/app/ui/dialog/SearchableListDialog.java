@@ -9,12 +9,12 @@ import android.widget.ListView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.ui.ViewUtils;
+import app.ui.ViewExtensionsKtKt;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import i8.y_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,8 +22,9 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import v8.l_2;
-import v8.n_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Base for searchable picker dialogs. Subclasses supply the views, adapter and filter. Items must
@@ -53,12 +54,12 @@ public abstract class SearchableListDialog<T> extends Dialog {
 
 
     protected final void setOriginalItems(@NotNull ArrayList<T> alist) {
-        l_2.g(alist, "<set-?>");
+        Intrinsics.checkNotNullParameter(alist, "<set-?>");
         this.originalItems = alist;
     }
 
     protected final void setRecentItems(@NotNull ArrayList<T> alist) {
-        l_2.g(alist, "<set-?>");
+        Intrinsics.checkNotNullParameter(alist, "<set-?>");
         this.recentItems = alist;
     }
 
@@ -74,7 +75,7 @@ public abstract class SearchableListDialog<T> extends Dialog {
     protected final ArrayList<T> getOriginalItems() {
         ArrayList<T> items = this.originalItems;
         if (items == null) {
-            l_2.v("originalItems");
+            Intrinsics.throwUninitializedPropertyAccessException("originalItems");
             throw null;
         }
         return items;
@@ -84,7 +85,7 @@ public abstract class SearchableListDialog<T> extends Dialog {
     protected final ArrayList<T> getRecentItems() {
         ArrayList<T> items = this.recentItems;
         if (items == null) {
-            l_2.v("recentItems");
+            Intrinsics.throwUninitializedPropertyAccessException("recentItems");
             throw null;
         }
         return items;
@@ -116,33 +117,33 @@ public abstract class SearchableListDialog<T> extends Dialog {
      */
     private final void observeSearchText() {
         // refills the adapter with the filtered items whenever the search text changes
-        final class SearchTextObserver extends n_2 implements u8.l_2 {
+        final class SearchTextObserver extends Lambda implements Function1 {
             public final void invoke(@NotNull String it) {
-                l_2.g(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 ArrayAdapter currentAdapter = SearchableListDialog.getAdapter(SearchableListDialog.this);
-                l_2.e(currentAdapter);
+                Intrinsics.checkNotNull(currentAdapter);
                 currentAdapter.clear();
                 ArrayAdapter filledAdapter = SearchableListDialog.getAdapter(SearchableListDialog.this);
-                l_2.e(filledAdapter);
+                Intrinsics.checkNotNull(filledAdapter);
                 // ArrayAdapter modifies the list it was built on, so recentItems becomes the
                 // filtered list. Click positions therefore map onto visible rows.
                 filledAdapter.addAll(SearchableListDialog.this.filterItems(it));
                 ArrayAdapter changedAdapter = SearchableListDialog.getAdapter(SearchableListDialog.this);
-                l_2.e(changedAdapter);
+                Intrinsics.checkNotNull(changedAdapter);
                 changedAdapter.notifyDataSetChanged();
             }
 
             @Override
             public Object invoke(Object o) {
                 invoke((String) o);
-                return y_2.a;
+                return Unit.INSTANCE;
             }
 
             SearchTextObserver() {
                 super(1);
             }
         }
-        ViewUtils.onTextChanged(this.getSearchInput(), new SearchTextObserver());
+        ViewExtensionsKtKt.setTextChangeListener(this.getSearchInput(), new SearchTextObserver());
     }
     
     /**
@@ -158,9 +159,9 @@ public abstract class SearchableListDialog<T> extends Dialog {
      * Needs a listener set before the click, otherwise it throws. The selection closes the dialog.
      */
     private static final void onItemClicked(SearchableListDialog this$0, AdapterView parent, View view, int position, long id) {
-        l_2.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         OnItemSelectedListener listener = this$0.getListener();
-        l_2.e(listener);
+        Intrinsics.checkNotNull(listener);
         listener.onItemSelected(this$0.getRecentItems().get(position), position);
         this$0.dismiss();
     }
@@ -171,7 +172,7 @@ public abstract class SearchableListDialog<T> extends Dialog {
      * full source for filtering.
      */
     public final void setItems(@NotNull List<? extends T> adapterItems) {
-        l_2.g(adapterItems, "adapterItems");
+        Intrinsics.checkNotNullParameter(adapterItems, "adapterItems");
         this.setRecentItems(new ArrayList<>(adapterItems));
         this.setOriginalItems(new ArrayList<>(adapterItems));
     }
@@ -186,7 +187,7 @@ public abstract class SearchableListDialog<T> extends Dialog {
     }
     
     public final void setOnItemSelectedListener(@NotNull OnItemSelectedListener<T> listener) {
-        l_2.g(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }
     
@@ -194,7 +195,7 @@ public abstract class SearchableListDialog<T> extends Dialog {
     protected void onStart() {
         super.onStart();
         this.setupListView();
-        ViewUtils.setupInput(this.getSearchInput());
+        ViewExtensionsKtKt.clearText(this.getSearchInput());
     }
     
     /**
