@@ -29,10 +29,10 @@ import com.google.android.gms.tasks.Task
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import calretor.CrashReason
 import app.databinding.TourMapBinding
-import dialogs.AddContactDialog
-import dialogs.VerifyNumberDialog
+import app.alert.AddContactNowDialogFragment
+import app.alert.ValidateNumberDialogFragment
 import dialogs.WdwDialog
-import enums.LocalTourStatusEnum
+import app.model3.RecordingState
 import app.model3.WwdStatus
 import at.dalvinix.ui.BaseMapFragment
 import app.util2.HttpHelper
@@ -137,11 +137,11 @@ class TourRecordFragment : BaseMapFragment<TourRecordViewModel>() {
                 // mService is force-unwrapped here, so this broadcast must only arrive after
                 // onServiceConnected has set it; a startup broadcast received before binding
                 // completes would throw.
-                if (TourRecordService.getInstance() != null && !mService!!.isRotationRegistered){
+                if (TourRecordService.getInstance() != null && !mService!!.isRotationRegistered()){
                     showGyroAlert()
                 }
 
-                if (TourRecordService.getInstance() != null && mService?.getTour() != null) {
+                if (TourRecordService.getInstance() != null && mService?.getTourOrNull() != null) {
                     log.debug("Sync tour on start ...")
                     syncRunningTour().addOnCompleteListener { task: Task<Unit> ->
                         if (!task.isSuccessful) {
@@ -150,9 +150,9 @@ class TourRecordFragment : BaseMapFragment<TourRecordViewModel>() {
                             // The sync completes asynchronously, so the running tour is checked
                             // again here because it may have been finished or the service unbound
                             // in the meantime.
-                            if (TourRecordService.getInstance() != null && mService?.getTour() != null) {
+                            if (TourRecordService.getInstance() != null && mService?.getTourOrNull() != null) {
                                 mService?.let{
-                                    mService?.getTour()!!.let{
+                                    mService?.getTourOrNull()!!.let{
                                         val tour = tourService.getTourById(it.id)
 
                                         if (tour != null && !tour.remoteId.isNullOrEmpty()) {
@@ -167,9 +167,9 @@ class TourRecordFragment : BaseMapFragment<TourRecordViewModel>() {
                                                     // is re-checked before writing; a result equal to
                                                     // the long URL is treated as no shortening and is
                                                     // not stored.
-                                                    if (TourRecordService.getInstance() != null && mService?.getTour() != null) {
+                                                    if (TourRecordService.getInstance() != null && mService?.getTourOrNull() != null) {
                                                         if (longUrl != it)
-                                                            mService?.getTour()!!.let { tour ->
+                                                            mService?.getTourOrNull()!!.let { tour ->
                                                             tour.shortUrl = it
                                                         }
                                                     }
@@ -212,9 +212,9 @@ class TourRecordFragment : BaseMapFragment<TourRecordViewModel>() {
                         0f
                     )
                 val recordingState =
-                    intent.getSerializableExtra("at.dalvinix.TourRecordService.tour.state") as LocalTourStatusEnum
+                    intent.getSerializableExtra("at.dalvinix.TourRecordService.tour.state") as RecordingState
 
-                viewModel.updateTourInfo(
+                viewModel.selectTour(
                     TourRecordService.TourData(
                         tourId,
                         tourDistance,
@@ -328,7 +328,7 @@ class TourRecordFragment : BaseMapFragment<TourRecordViewModel>() {
             if (startAlarm == true) {
                 // Missing position or speed is sent as 0, so a manual alarm is raised even before
                 // the first fix.
-                mService?.onCrash(
+                mService?.onCrashDetected(
                     LocationData(
                         System.currentTimeMillis(),
                         viewModel.currentPositionLive.value?.longitude ?: 0.0,
@@ -400,13 +400,13 @@ class TourRecordFragment : BaseMapFragment<TourRecordViewModel>() {
 
     private fun showAddContactDialog() {
         try {
-            val dialog: DialogFragment = AddContactDialog.newInstance(
-                object : AddContactDialog.Listener {
-                    override fun onDecline() {
+            val dialog: DialogFragment = AddContactNowDialogFragment.newInstance(
+                object : AddContactNowDialogFragment.AddContactNowListener {
+                    override fun onNotNow() {
                         log.debug("User doesn't want to add contact after start alarm manually!")
                     }
 
-                    override fun onAccept() {
+                    override fun onAddContact() {
                         log.info("User want to add contact after start alarm manually!")
                         viewModel.navigateToTourList()
                     }
@@ -420,13 +420,13 @@ class TourRecordFragment : BaseMapFragment<TourRecordViewModel>() {
 
     private fun showVerifyNumberDialog() {
         try {
-            val dialog: DialogFragment = VerifyNumberDialog.newInstance(
-                object : VerifyNumberDialog.Listener {
-                    override fun onDecline() {
+            val dialog: DialogFragment = ValidateNumberDialogFragment.newInstance(
+                object : ValidateNumberDialogFragment.ValidateNumberListener {
+                    override fun onNotNow() {
                         log.debug("User doesn't want to verify number after start alarm manually!")
                     }
 
-                    override fun onAccept() {
+                    override fun onVerifyNumber() {
                         log.info("User want to verify number after start alarm manually!")
                         viewModel.navigateToTourDetail()
                     }
@@ -468,9 +468,9 @@ class TourRecordFragment : BaseMapFragment<TourRecordViewModel>() {
      */
     private fun syncRunningTour(): Task<Unit> {
         mService?.saveTour()
-        val tour = mService?.getTour()
+        val tour = mService?.getTourOrNull()
 
-        return tourSyncService.save(tour)
+        return tourSyncService.saveToServer(tour)
             .addOnSuccessListener {
                 log.debug("Successfully synced running tour.")
             }
@@ -503,11 +503,11 @@ class TourRecordFragment : BaseMapFragment<TourRecordViewModel>() {
         try {
             // This returns only when there is no service instance but a tour is still held; when
             // both are absent the tour is null and the block below is skipped anyway.
-            if (TourRecordService.getInstance() == null && mService?.getTour() != null) {
+            if (TourRecordService.getInstance() == null && mService?.getTourOrNull() != null) {
                 log.warn("Can't add picture to tour. There is no tour running!")
                 return
             }
-            val tour = mService?.getTour()
+            val tour = mService?.getTourOrNull()
 
             if (tour != null) {
                 val image = imageService.createImage(bitmap)
@@ -518,8 +518,8 @@ class TourRecordFragment : BaseMapFragment<TourRecordViewModel>() {
                     .addOnSuccessListener {
                         // The image upload finishes later, so the tour is re-read from the service
                         // rather than using the captured one, which may no longer be running.
-                        if (TourRecordService.getInstance() != null && mService?.getTour() != null) {
-                            tourSyncService.save(mService?.getTour())
+                        if (TourRecordService.getInstance() != null && mService?.getTourOrNull() != null) {
+                            tourSyncService.saveToServer(mService?.getTourOrNull())
                         }
                     }
             }
@@ -563,7 +563,7 @@ class TourRecordFragment : BaseMapFragment<TourRecordViewModel>() {
                 // On the first update after the map is ready, the polyline is seeded with all
                 // points the service has recorded; later updates append only the new location.
                 if (polyline == null) {
-                    routePoints = TourRecordService.getInstance()?.routePoints?.toMutableList()
+                    routePoints = TourRecordService.getInstance()?.getRoutePoints()?.toMutableList()
                         ?: mutableListOf()
                     polyline = googleMap?.addPolyline(polylineOptions.addAll(routePoints))
                 }
@@ -597,7 +597,7 @@ class TourRecordFragment : BaseMapFragment<TourRecordViewModel>() {
         try {
 
             (viewModel.currentPositionLive.value
-                ?: TourRecordService.getInstance()?.routePoints?.last())
+                ?: TourRecordService.getInstance()?.getRoutePoints()?.last())
              ?.let {
                 onLocationUpdate(
                     LatLng(
@@ -619,17 +619,17 @@ class TourRecordFragment : BaseMapFragment<TourRecordViewModel>() {
             return
         }
 
-        val streamer = mService?.routeTracker
+        val streamer = mService?.getRouteTrackerOrNull()
 
         // Without a valid remote id the tour is saved and live tracking started first; the link is
         // shared only once a valid track id comes back.
-        if (streamer != null && mService?.hasValidRemoteId == false) {
+        if (streamer != null && mService?.hasValidRemoteId() == false) {
             log.debug("saving tour according to sharing live tour...")
             this@TourRecordFragment.mService?.saveTour()
-            val tour = this@TourRecordFragment.mService?.getTour()
+            val tour = this@TourRecordFragment.mService?.getTourOrNull()
 
             streamer.startLiveTracking(tour){trackId ->
-                mService?.remoteTrackId = trackId
+                mService?.setRemoteTrackId(trackId)
 
                 // The callback may arrive after recording stopped, so the service is checked again
                 // before sharing.
@@ -639,7 +639,7 @@ class TourRecordFragment : BaseMapFragment<TourRecordViewModel>() {
                     return@startLiveTracking
                 }
 
-                if (mService?.hasValidRemoteId == false) {
+                if (mService?.hasValidRemoteId() == false) {
                     log.warn("Didn't get a valid trackId.")
                     viewModel.setLoading(false)
                     viewModel.showSnackbar(
@@ -670,11 +670,11 @@ class TourRecordFragment : BaseMapFragment<TourRecordViewModel>() {
         }
 
         try {
-            if (mService?.hasValidRemoteId != true) return
+            if (mService?.hasValidRemoteId() != true) return
 
-            val tour = mService?.getTour() ?: return
+            val tour = mService?.getTourOrNull() ?: return
 
-            val link = streamer.buildShareUrl(mService?.getTrackId())
+            val link = streamer.buildShareUrl(mService?.trackId())
 
             // The long link is broadcast immediately; the short one is only stored for later
             // shares, because shortening finishes asynchronously.
@@ -684,7 +684,7 @@ class TourRecordFragment : BaseMapFragment<TourRecordViewModel>() {
                         // A short URL equal to the link means it was not shortened, so nothing is
                         // stored.
                         if (it.isSuccessful && it.result != link)
-                            mService?.getTour()?.let {tour ->
+                            mService?.getTourOrNull()?.let {tour ->
                                 tour.shortUrl = it.result
                             }
                     }
