@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.navigation.NavDirections;
 
 import analytics.AnalyticsEvents;
@@ -23,7 +23,7 @@ import com.google.android.gms.maps.model.LatLng;
 import app.core.DeviceService;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import event.NavigationLiveEvent;
+import livedata.NavigationLiveEvent;
 import app.livedata.SingleLiveEvent;
 
 import javax.inject.Inject;
@@ -58,19 +58,19 @@ public final class TourRecordViewModel extends MapViewModel2 {
     private final SafetyProfileViewModel safetyProfileService;
 
     @NotNull
-    private u_2<Float> currentSpeed;
+    private MutableLiveData<Float> currentSpeed;
 
     @NotNull
-    private final u_2<Boolean> safetyEnabled;
+    private final MutableLiveData<Boolean> safetyEnabled;
 
     @NotNull
-    private final u_2<Float> bearing;
+    private final MutableLiveData<Float> bearing;
 
     @NotNull
-    private final u_2<Boolean> userUnset;
+    private final MutableLiveData<Boolean> userUnset;
 
     @NotNull
-    private final u_2<Boolean> termsAccepted;
+    private final MutableLiveData<Boolean> termsAccepted;
 
     @NotNull
     private final LiveData<Float> mapZoom;
@@ -93,6 +93,9 @@ public final class TourRecordViewModel extends MapViewModel2 {
     @NotNull
     private final SingleLiveEvent<Unit> safetyMissingEvent;
 
+    // set while a stop asked for by the user is under way; cleared when the summary opens
+    private boolean stopRequested;
+
     @Inject
     public TourRecordViewModel(@NotNull AppSettingsManager applicationService, @NotNull DeviceService deviceService, @NotNull TourService tourService, @NotNull MapService mapService, @NotNull UserProfileService userService, @NotNull EmergencyContactService emergencyContactService, @NotNull EmergencyConfigService emergencyConfigService, @NotNull SafetyProfileViewModel safetyProfileService) {
         super(applicationService);
@@ -104,16 +107,16 @@ public final class TourRecordViewModel extends MapViewModel2 {
         this.emergencyConfigService = emergencyConfigService;
         this.safetyProfileService = safetyProfileService;
         this.logger = LoggerFactory.getLogger(TourRecordViewModel.class);
-        new u_2<Float>();
-        currentSpeed = new u_2<Float>();
-        safetyEnabled = safetyProfileService.getSafetyProfileEnabled();
-        bearing = new u_2<Float>();
-        userUnset = new u_2<Boolean>();
-        termsAccepted = new u_2<Boolean>();
+        new MutableLiveData<Float>();
+        currentSpeed = new MutableLiveData<Float>();
+        safetyEnabled = safetyProfileService.getNumberValidationLiveData();
+        bearing = new MutableLiveData<Float>();
+        userUnset = new MutableLiveData<Boolean>();
+        termsAccepted = new MutableLiveData<Boolean>();
         final TourRecordViewModel tourRecordViewModel = this;
         // Zoom is recomputed on every speed change; the lambda reads the live value rather than
         // its argument, so both must stay the same source.
-        LiveData<Float> mapZoom1 = Transformations.map(currentSpeed, speed -> tourRecordViewModel.mapService.getMapZoomForSpeed(tourRecordViewModel.currentSpeed.e()));
+        LiveData<Float> mapZoom1 = Transformations.map(currentSpeed, speed -> tourRecordViewModel.mapService.getMapZoomForSpeed(tourRecordViewModel.currentSpeed.getValue()));
         this.mapZoom = mapZoom1;
         this.addEvent = new SingleLiveEvent();
         this.resumeEvent = new SingleLiveEvent();
@@ -124,15 +127,15 @@ public final class TourRecordViewModel extends MapViewModel2 {
         refreshUser();
         // The tour count starts at 0 so observers never see an empty value before the first index
         // is set.
-        getTourCount().n(0);
+        getTourCount().postValue(0);
         // A protection level of -1 is the only value that marks the user as unset.
-        this.userUnset.n(this.userService.getProtectionLevel() == -1);
-        this.termsAccepted.n(this.userService.hasPremium());
+        this.userUnset.postValue(this.userService.getProtectionLevel() == -1);
+        this.termsAccepted.postValue(this.userService.hasPremium());
     }
 
     private final void refreshUser() {
         // The share flag is filled from the metric units setting, not from a sharing setting.
-        getShareEnabled().n(this.userService.isMetricUnits());
+        getShareEnabled().postValue(this.userService.isMetricUnits());
     }
 
     /**
@@ -144,14 +147,14 @@ public final class TourRecordViewModel extends MapViewModel2 {
         if (this.emergencyContactService.getActiveContacts().size() != 0 || this.emergencyConfigService.isEmergencyCallAlertActive()) {
             // Both checks compare to boxed constants, so a null (not yet loaded) value passes
             // instead of blocking the start.
-            if (Intrinsics.areEqual(this.termsAccepted.e(), Boolean.TRUE) && Intrinsics.areEqual(this.safetyEnabled.e(), Boolean.FALSE)) {
-                this.safetyMissingEvent.n(Unit.INSTANCE);
+            if (Intrinsics.areEqual(this.termsAccepted.getValue(), Boolean.TRUE) && Intrinsics.areEqual(this.safetyEnabled.getValue(), Boolean.FALSE)) {
+                this.safetyMissingEvent.postValue(Unit.INSTANCE);
                 return false;
             }
 
             return true;
         }
-        this.noContactsEvent.n(Unit.INSTANCE);
+        this.noContactsEvent.postValue(Unit.INSTANCE);
         return false;
     }
 
@@ -186,17 +189,17 @@ public final class TourRecordViewModel extends MapViewModel2 {
     }
 
     @NotNull
-    public final u_2<Boolean> getUserUnset() {
+    public final MutableLiveData<Boolean> getUserUnset() {
         return this.userUnset;
     }
 
     @NotNull
-    public final u_2<Boolean> getSafetyEnabled() {
+    public final MutableLiveData<Boolean> getSafetyEnabled() {
         return this.safetyEnabled;
     }
 
     @NotNull
-    public final u_2<Boolean> getTermsAccepted() {
+    public final MutableLiveData<Boolean> getTermsAccepted() {
         return this.termsAccepted;
     }
 
@@ -204,22 +207,22 @@ public final class TourRecordViewModel extends MapViewModel2 {
      * This navigates to the emergency contact screen despite the method name.
      */
     public final void navigateToTourList() {
-        getNavigationEvent().n(TourRecordFragmentDirections.actions.toEmergencyContactFragment());
+        getThrottledNavigationEvents().postValue(TourRecordFragmentDirections.actions.toEmergencyContactFragment());
     }
 
     /**
      * This navigates to the number validation screen despite the method name.
      */
     public final void navigateToTourDetail() {
-        getNavigationEvent().n(TourRecordFragmentDirections.actions.toNumberValidationFragment());
+        getThrottledNavigationEvents().postValue(TourRecordFragmentDirections.actions.toNumberValidationFragment());
     }
 
     public final void notifySafetyMissing() {
-        this.safetyMissingEvent.n(Unit.INSTANCE);
+        this.safetyMissingEvent.postValue(Unit.INSTANCE);
     }
 
     public final void emitAddEvent() {
-        this.addEvent.n(Unit.INSTANCE);
+        this.addEvent.postValue(Unit.INSTANCE);
     }
 
 
@@ -228,7 +231,7 @@ public final class TourRecordViewModel extends MapViewModel2 {
     }
 
     public final void emitResumeEvent() {
-        this.resumeEvent.n(Unit.INSTANCE);
+        this.resumeEvent.postValue(Unit.INSTANCE);
     }
 
 
@@ -242,24 +245,24 @@ public final class TourRecordViewModel extends MapViewModel2 {
      */
     public final void onLocationUpdate(@NotNull Location location) {
         LatLng position = new LatLng(location.getLatitude(), location.getLongitude());
-        getMarkerPosition().n(position);
-        if (getCurrentPosition().e() == null) {
-            getCurrentPosition().n(position);
+        getMarkerPosition().postValue(position);
+        if (getCurrentPosition().getValue() == null) {
+            getCurrentPosition().postValue(position);
         } else {
-            LatLng lastPosition = (LatLng) getCurrentPosition().e();
+            LatLng lastPosition = (LatLng) getCurrentPosition().getValue();
             // This cannot fail, since the null case is handled by the branch above.
             Intrinsics.checkNotNull(lastPosition);
             animatePosition(lastPosition, position);
         }
-        this.bearing.n(Float.valueOf(location.getBearing()));
+        this.bearing.postValue(Float.valueOf(location.getBearing()));
     }
 
     public final void setCurrentSpeed(float speed) {
-        this.currentSpeed.n(Float.valueOf(speed));
+        this.currentSpeed.postValue(Float.valueOf(speed));
     }
 
     public final void setCurrentIndex(int index) {
-        getTourCount().n(Integer.valueOf(index));
+        getTourCount().postValue(Integer.valueOf(index));
     }
 
     /**
@@ -267,7 +270,7 @@ public final class TourRecordViewModel extends MapViewModel2 {
      */
     public final void requestStart() {
         if (canStartTour()) {
-            this.startRequest.n(Boolean.TRUE);
+            this.startRequest.postValue(Boolean.TRUE);
         }
     }
 
@@ -282,20 +285,29 @@ public final class TourRecordViewModel extends MapViewModel2 {
      */
     public final void sendStopIntent() {
         setStopRequested(true);
-        getTourRecorder().stopTour();
+        getTourRecorder().finishTour();
         Bundle bundle = new Bundle();
         String str = AnalyticsParams.distanceKey;
-        TourRecordService.TourRecordState state = (TourRecordService.TourRecordState) getTourStateLive().e();
+        TourRecordService.TourData state = (TourRecordService.TourData) getTourStateLive().getValue();
         Float distance = state == null ? null : state.getDistance();
 
         // Distance is truncated to whole units and falls back to 0 when no state is known, for
         // example 12.9 becomes 12.
         bundle.putInt(str, distance == null ? 0 : (int) distance.floatValue());
-        getAnalytics().logEvent(AnalyticsEvents.tourFinished, bundle);
+        getFirebaseAnalyticsTracker().logEvent(AnalyticsEvents.tourFinished, bundle);
         // The stop event fires only after the analytics event is logged.
-        this.stopEvent.n(Unit.INSTANCE);
+        this.stopEvent.postValue(Unit.INSTANCE);
     }
 
+
+    private void setStopRequested(boolean stopRequested) {
+        this.stopRequested = stopRequested;
+    }
+
+    // the recorder of the running tour
+    private TourRecordService getTourRecorder() {
+        return TourRecordService.companion.getInstance();
+    }
 
     public final void onStopClick() {
         this.logger.info("User wants to stop a tour.");
@@ -308,15 +320,15 @@ public final class TourRecordViewModel extends MapViewModel2 {
      */
     public final void navigateToTourSummary() {
         setStopRequested(false);
-        NavigationLiveEvent<NavDirections> navigationEvent = getNavigationEvent();
+        NavigationLiveEvent<NavDirections> navigationEvent = getThrottledNavigationEvents();
         TourRecordFragmentDirections.Actions actions = TourRecordFragmentDirections.actions;
-        TourRecordService.TourRecordState state = (TourRecordService.TourRecordState) getTourStateLive().e();
+        TourRecordService.TourData state = (TourRecordService.TourData) getTourStateLive().getValue();
         Intrinsics.checkNotNull(state);
-        navigationEvent.n(actions.toNavigationTourFragment(state.getAvgSpeed()));
+        navigationEvent.postValue(actions.toNavigationTourFragment(state.getId()));
     }
 
     @NotNull
-    public final u_2<Float> getBearing() {
+    public final MutableLiveData<Float> getBearing() {
         return this.bearing;
     }
 
