@@ -9,7 +9,7 @@ import app.service.MedicalDataService;
 /**
  * Factory that builds a new AlarmNotifier on every get(). It does not cache or share the instance.
  */
-public final class ContextBoundFactory implements n7.b_2<AlarmNotifier> {
+public final class ContextBoundFactory implements dagger.internal.Factory<AlarmNotifier> {
    private final Provider<Context> contextProvider;
    private final Provider<MedicalDataService> medicalDataServiceProvider;
 

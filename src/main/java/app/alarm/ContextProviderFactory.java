@@ -9,7 +9,7 @@ import app.service.TextToSpeechService;
 /**
  * Factory that builds a new AlarmSoundPlayer on each get(). Nothing is cached between calls.
  */
-public final class ContextProviderFactory implements n7.b_2<AlarmSoundPlayer> {
+public final class ContextProviderFactory implements dagger.internal.Factory<AlarmSoundPlayer> {
    private final Provider<Context> contextProvider;
    private final Provider<TextToSpeechService> textToSpeechServiceProvider;
 
