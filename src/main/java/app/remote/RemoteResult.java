@@ -32,9 +32,7 @@ public final class RemoteResult<T> {
         this.value = value;
     }
 
-    /**
-     * The status code and then the value, for a destructuring declaration.
-     */
+    /** Destructuring as (statusCode, value). */
     public final int component1() {
         return statusCode;
     }
