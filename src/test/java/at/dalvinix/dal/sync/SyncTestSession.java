@@ -10,6 +10,7 @@ import at.dalvinix.api.client.UserControllerApi;
 import at.dalvinix.api.dto.AuthorizeFirebaseUserDTO;
 import at.dalvinix.login.EmailAccount;
 
+import com.android.volley.toolbox.BasicNetwork;
 import com.google.android.gms.tasks.Task;
 
 import java.util.concurrent.Callable;
@@ -17,6 +18,8 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.FutureTask;
 
 import config.ApiConstants;
+import http.NetworkStack;
+import http.NetworkStackProvider;
 
 /**
  * A user signed in anonymously through the app's FirebaseAuthService and authorized at the
@@ -25,7 +28,7 @@ import config.ApiConstants;
  */
 final class SyncTestSession {
     final FirebaseAuthService auth = new FirebaseAuthService();
-    final ApiController apiController = new ApiController(ApiInvoker.getInstance(), auth);
+    final ApiController apiController = new ApiController(invoker(), auth);
     final String userId;
 
     private final EmailAccount account;
@@ -38,6 +41,13 @@ final class SyncTestSession {
             await(auth.createUserWithEmail(account));
         }
         userId = auth.getUserId();
+    }
+
+    /** The invoker as AppModule sets it up: a Volley network over the app's OkHttp stack. */
+    private static ApiInvoker invoker() {
+        ApiInvoker.initializeInstance(null,
+                new BasicNetwork(new NetworkStack(NetworkStackProvider.getInstance().getOkHttpClient())), 10, null, 30);
+        return ApiInvoker.getInstance();
     }
 
     static SyncTestSession signUp() throws Exception {
