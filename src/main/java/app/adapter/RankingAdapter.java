@@ -15,7 +15,7 @@ import app.binding.ItemListReceiver;
 
 import app.viewmodel.RankingViewModel;
 
-import j8.n_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public final class RankingAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     public RankingAdapter() {
-        this.items = n_2.d();
+        this.items = CollectionsKt.emptyList();
     }
 
     @Override

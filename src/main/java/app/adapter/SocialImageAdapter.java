@@ -14,7 +14,7 @@ import app.databinding.ImageCardBinding;
 
 import app.binding.ItemListReceiver;
 
-import j8.n_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -53,8 +53,8 @@ public final class SocialImageAdapter extends RecyclerView.Adapter<RecyclerView.
         this.onImageClick = (Function1<Uri, Unit>) onImageClick;
         this.onAddClick = onAddClick;
         this.imageViewType = 1;
-        // Starts from n_2.d(), so only the add row is shown at first.
-        this.uris = n_2.d();
+        // Starts from an empty list, so only the add row is shown at first.
+        this.uris = CollectionsKt.emptyList();
     }
 
 

@@ -11,6 +11,7 @@ import androidx.recyclerview.selection.ItemDetailsLookup
 import androidx.recyclerview.selection.SelectionTracker
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemListReceiver
+import app.adapter.ListItem as TourListEntry
 import app.viewmodel.TourListViewModel
 import at.dalvinix.R
 import app.databinding.ViewTourHistoryListGroupHeaderItemBinding

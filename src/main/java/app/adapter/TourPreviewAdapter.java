@@ -12,7 +12,7 @@ import at.dalvinix.R;
 
 import app.binding.ItemListReceiver;
 import app.databinding.ViewTourPreviewListItemBinding;
-import app.viewmodel.TourViewModel;
+import app.viewmodel.DashboardViewModel;
 
 import java.util.List;
 
@@ -32,11 +32,11 @@ public final class TourPreviewAdapter extends RecyclerView.Adapter<RecyclerView.
    @NotNull
    private final Function1<Long, Unit> onClick;
    @NotNull
-   private List<TourViewModel.TourPreviewListModel> tours;
+   private List<DashboardViewModel.TourPreviewItem> tours;
 
    public TourPreviewAdapter(@NotNull Function1<? super Long, Unit> onClick) {
-      Intrinsics.checkNotNullParameter(onClick, "onClick");
       super();
+      Intrinsics.checkNotNullParameter(onClick, "onClick");
       this.onClick = (Function1<Long, Unit>) onClick;
       this.tours = CollectionsKt.emptyList();
    }
@@ -51,7 +51,7 @@ public final class TourPreviewAdapter extends RecyclerView.Adapter<RecyclerView.
       callback.invoke(id == null ? 0L : id.longValue());
    }
 
-   public void setData(@NotNull List<TourViewModel.TourPreviewListModel> data) {
+   public void setData(@NotNull List<DashboardViewModel.TourPreviewItem> data) {
       Intrinsics.checkNotNullParameter(data, "data");
       // Keeps the passed list itself, not a copy; changes made to it later appear without a
       // notification.
@@ -108,15 +108,15 @@ public final class TourPreviewAdapter extends RecyclerView.Adapter<RecyclerView.
       @NotNull
       private final ViewTourPreviewListItemBinding binding;
 
-      public final void bind(@NotNull TourViewModel.TourPreviewListModel item) {
+      public final void bind(@NotNull DashboardViewModel.TourPreviewItem item) {
          Intrinsics.checkNotNullParameter(item, "item");
          this.binding.setCallback(item);
       }
 
       public TourPreviewViewHolder(@NotNull ViewGroup parent, @NotNull ViewTourPreviewListItemBinding binding) {
+         super(binding.getRoot());
          Intrinsics.checkNotNullParameter(parent, "parent");
          Intrinsics.checkNotNullParameter(binding, "binding");
-         super(binding.getRoot());
          this.binding = binding;
       }
 
@@ -125,14 +125,19 @@ public final class TourPreviewAdapter extends RecyclerView.Adapter<RecyclerView.
        * view_tour_preview_list_item.
        */
       public TourPreviewViewHolder(ViewGroup parent, ViewTourPreviewListItemBinding binding, int mask, DefaultConstructorMarker marker) {
-         if ((mask & 2) != 0) {
+         this(parent, (mask & 2) != 0 ? inflateDefault(parent) : binding);
+      }
+
+      private static ViewTourPreviewListItemBinding inflateDefault(ViewGroup parent) {
+         ViewTourPreviewListItemBinding binding;
+         {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.view_tour_preview_list_item, parent, false);
-            Intrinsics.checkNotNullExpressionValue(inflated, "class TourPreviewViewHolder(\n        private val parent: ViewGroup,\n        private val binding: ViewTourPreviewListItemBinding = DataBindingUtil.inflate(\n            LayoutInflater.from(parent.context),\n            R.layout.view_tour_preview_list_item,\n            parent,\n            false\n        )\n    ) : RecyclerView.ViewHolder(binding.root) {\n\n        fun bind(item: TourViewModel.TourPreviewListModel) {\n            binding.model = item\n        }\n    }");
+            Intrinsics.checkNotNullExpressionValue(inflated, "class TourPreviewViewHolder(\n        private val parent: ViewGroup,\n        private val binding: ViewTourPreviewListItemBinding = DataBindingUtil.inflate(\n            LayoutInflater.from(parent.context),\n            R.layout.view_tour_preview_list_item,\n            parent,\n            false\n        )\n    ) : RecyclerView.ViewHolder(binding.root) {\n\n        fun bind(item: DashboardViewModel.TourPreviewItem) {\n            binding.model = item\n        }\n    }");
             binding = (ViewTourPreviewListItemBinding) inflated;
          }
 
-         this(parent, binding);
+         return binding;
       }
    }
 }

@@ -173,7 +173,7 @@ public class ShareDialogFragment extends BottomSheetDialogFragment implements Sh
 
         // Dismisses right after show, so the callback above can still fire once the Facebook
         // dialog returns.
-        Y1();
+        dismiss();
     }
 
     private void startFacebookShare() {
@@ -189,15 +189,15 @@ public class ShareDialogFragment extends BottomSheetDialogFragment implements Sh
         if (shareCallback != null) {
             shareCallback.onTrackingChanged(success);
         }
-        Y1();
+        dismiss();
     }
 
     /**
      * Initialises the Facebook SDK with the application context, then creates callbackManager.
-     * onActivityResult relies on callbackManager, so this has to run in y0.
+     * onActivityResult relies on callbackManager, so this has to run in onCreate.
      */
     private void initFacebookSdk() {
-        FacebookSdk.sdkInitialize(s().getApplicationContext());
+        FacebookSdk.sdkInitialize(getActivity().getApplicationContext());
         callbackManager = CallbackManager.Factory.create();
     }
 
@@ -221,7 +221,7 @@ public class ShareDialogFragment extends BottomSheetDialogFragment implements Sh
     {
         final List<ResolveInfo> moreTargets = shareIntentHelper.getShareTargets();
         shareTargets.addAll(moreTargets);
-        shareAdapter.k(shareTargets.size() - 1);
+        shareAdapter.notifyItemInserted(shareTargets.size() - 1);
 
         moreAppsButton.setVisibility(View.GONE);
     }
@@ -235,8 +235,8 @@ public class ShareDialogFragment extends BottomSheetDialogFragment implements Sh
      * torn down.
      */
     @Override
-    public void D0() {
-        super.D0();
+    public void onDestroy() {
+        super.onDestroy();
 
         if (shareAdapter != null) {
             shareAdapter.setListener(null);
@@ -260,7 +260,7 @@ public class ShareDialogFragment extends BottomSheetDialogFragment implements Sh
     @Override
     public void setupDialog(final Dialog dlg, int style) {
         super.setupDialog(dlg, style);
-        final View view = View.inflate(z(), R.layout.layout_sharing, null);
+        final View view = View.inflate(getContext(), R.layout.layout_sharing, null);
         dlg.setContentView(view);
 
         shareRecycler = (RecyclerView) view.findViewById(R.id.gvShareIntents);
@@ -285,20 +285,20 @@ public class ShareDialogFragment extends BottomSheetDialogFragment implements Sh
         if( behavior != null && behavior instanceof BottomSheetBehavior)
         {
             final BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) behavior;
-            bottomSheetBehavior.p0( BottomSheetBehavior.STATE_EXPANDED );
-            bottomSheetBehavior.e0(new BottomSheetBehavior.BottomSheetCallback() {
+            bottomSheetBehavior.setState( BottomSheetBehavior.STATE_EXPANDED );
+            bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                 @Override
                 public void onStateChanged(View bottomSheet, int newState) {
                     if( newState == BottomSheetBehavior.STATE_HIDDEN )
                     {
-                        Y1();
+                        dismiss();
                     }
                 }
                 @Override
                 public void onSlide(View bottomSheet, float slideOffset) {}
             });
         }
-        parent.setBackgroundColor( O().getColor( android.R.color.transparent ));
+        parent.setBackgroundColor( requireContext().getColor( android.R.color.transparent ));
 
         if (titleView != null) {
             titleView.setText(shareMessage);
@@ -313,10 +313,10 @@ public class ShareDialogFragment extends BottomSheetDialogFragment implements Sh
         // stays null, and loadMoreApps would then fail on it.
         if (shareContent != null && shareRecycler != null) {
             shareTargets = shareIntentHelper.getExcludedShareTargets();
-            PackageManager pm = s().getPackageManager();
+            PackageManager pm = getActivity().getPackageManager();
             shareAdapter = new ShareIntentAdapter(shareTargets, this,pm);
 
-            shareRecycler.setLayoutManager(new GridLayoutManager(s(), 3));
+            shareRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 3));
             shareRecycler.setAdapter(shareAdapter);
         }
 
@@ -351,12 +351,12 @@ public class ShareDialogFragment extends BottomSheetDialogFragment implements Sh
      * Injection must run here, before setupDialog uses shareIntentHelper and shareSettings.
      */
     @Override
-    public void y0(Bundle savedInstanceState) {
-        super.y0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        h2(DialogFragment.STYLE_NORMAL, R.style.DialogStyle);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.DialogStyle);
 
-        AnalyticsApp.getAppComponent().inject(this);
+        AnalyticsApp.getAppComponent().injectShareDialogFragment(this);
         initFacebookSdk();
     }
 }

@@ -39,7 +39,7 @@ import org.jetbrains.annotations.Nullable;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import permission.PermissionStatus;
+import permission.PermissionState;
 
 import app.core.DeviceService;
 
@@ -82,7 +82,7 @@ public final class DashboardViewModel extends MapViewModel {
      * Permission groups this screen tracks. Location, background location, SMS and phone entries
      * are all registered here so the base class can report their status.
      */
-    private HashMap<Integer, HashMap<String, PermissionStatus>> serviceMap = MapsKt.hashMapOf(ViewTypes.Companion.locationPermissions(), ViewTypes.Companion.backgroundLocationPermissions(), ViewTypes.Companion.smsPermissions(), ViewTypes.Companion.phonePermissions());
+    private HashMap<Integer, HashMap<String, PermissionState>> serviceMap = MapsKt.hashMapOf(ViewTypes.Companion.locationPermissions(), ViewTypes.Companion.backgroundLocationPermissions(), ViewTypes.Companion.smsPermissions(), ViewTypes.Companion.emergencyCenterPermissions());
     private final LiveData<List<TourPreviewItem>> tourPreviews;
     private final MutableLiveData<List<TrackerDeviceModel>> observableTrackerDevices;
     private final MutableLiveData<List<TrackerDeviceModel>> selectedTrackerDevices;
@@ -126,9 +126,9 @@ public final class DashboardViewModel extends MapViewModel {
         if (Build.VERSION.SDK_INT >= 23) {
             Bundle tourStartedParams = new Bundle();
             tourStartedParams.putBoolean(AnalyticsParams.batteryOptimizationEnabledKey, this.getApplicationService().isBatteryOptimizationActive());
-            this.getAnalytics().logEventWithParams(AnalyticsEvents.tourStarted, tourStartedParams);
+            this.getFirebaseAnalyticsTracker().logEvent(AnalyticsEvents.tourStarted, tourStartedParams);
         } else {
-            this.getAnalytics().logEvent(AnalyticsEvents.tourStarted);
+            this.getFirebaseAnalyticsTracker().logEvent(AnalyticsEvents.tourStarted);
         }
 
     }
@@ -141,15 +141,15 @@ public final class DashboardViewModel extends MapViewModel {
      */
     private final boolean checkTourStartPreconditions() {
         boolean preconditionsMet = false;
-        if (!this.isPermissionGranted(2116)) {
+        if (!this.areAllPermissionsGranted(2116)) {
             // The code checked (2116) is not the code that is requested (2113).
-            this.getPermissionRequest().setValue(2113);
-        } else if (this.userService.hasPremium() && (this.emergencyConfigService.isEmergencyCallAlertActive() || this.emergencyContactService.hasActiveContacts()) && !this.isPermissionGranted(2119)) {
-            this.getPermissionRequest().setValue(2119);
-        } else if ((this.emergencyConfigService.isEmergencyCallAlertActive() || this.emergencyContactService.hasActiveContacts()) && !this.isPermissionGranted(2118)) {
-            this.getPermissionRequest().setValue(2118);
+            this.getIntEvents().setValue(2113);
+        } else if (this.userService.hasPremium() && (this.emergencyConfigService.isEmergencyCallAlertActive() || this.emergencyContactService.hasActiveContacts()) && !this.areAllPermissionsGranted(2119)) {
+            this.getIntEvents().setValue(2119);
+        } else if ((this.emergencyConfigService.isEmergencyCallAlertActive() || this.emergencyContactService.hasActiveContacts()) && !this.areAllPermissionsGranted(2118)) {
+            this.getIntEvents().setValue(2118);
         } else if (!this.isLocationEnabled()) {
-            this.getLocationSettingsRequest().setValue(Unit.INSTANCE);
+            this.getUnitEvents().setValue(Unit.INSTANCE);
         } else {
             preconditionsMet = true;
         }
@@ -180,12 +180,12 @@ public final class DashboardViewModel extends MapViewModel {
 
     public final void openSafetyProfile() {
         this.logger.info("User wants to show safety profile.");
-        this.getNavigationCommand().setValue(TourFragmentDirections.Companion.toSafetyProfile());
+        this.getThrottledNavigationEvents().setValue(TourFragmentDirections.actions.toSafetyProfile());
     }
 
     public final void openTourDetail(long tourId) {
         this.logger.info("User wants to open tour detail.");
-        this.getNavigationCommand().setValue(TourFragmentDirections.Companion.toTourDetail$default(TourFragmentDirections.Companion, tourId, (String) null, 2, (Object) null));
+        this.getThrottledNavigationEvents().setValue(TourFragmentDirections.actions.toTourDetail$default(TourFragmentDirections.actions, tourId, (String) null, 2, (Object) null));
     }
 
     public final void redeemDiscount(@NotNull String token) {
@@ -193,7 +193,7 @@ public final class DashboardViewModel extends MapViewModel {
             String discountCode = this.userService.getDiscountCode();
             Intent redeemIntent = this.getApplicationService().buildCheckoutIntent(token, "", discountCode);
             if (redeemIntent != null) {
-                this.getStartActivityEvent().setValue(redeemIntent);
+                this.getAppSettingsIntents().setValue(redeemIntent);
             }
         } catch (Exception e) {
             this.logger.error("Error on redeem discount!", e);
@@ -215,39 +215,39 @@ public final class DashboardViewModel extends MapViewModel {
     }
 
     @Override
-    public void onScreenVisible() {
+    public void centerMap() {
         // Map work in the superclass starts only once permission 2116 is granted; otherwise that
         // permission is requested and super is skipped.
-        if (this.isPermissionGranted(2116)) {
-            super.onScreenVisible();
+        if (this.areAllPermissionsGranted(2116)) {
+            super.centerMap();
         } else {
-            this.getPermissionRequest().setValue(2116);
+            this.getIntEvents().setValue(2116);
         }
 
     }
 
     public final void openAllTrips() {
         this.logger.info("User wants to show all trips.");
-        this.getNavigationCommand().setValue(TourFragmentDirections.Companion.toTourList());
+        this.getThrottledNavigationEvents().setValue(TourFragmentDirections.actions.toTourList());
     }
 
     public final void openTrackerDevice(@Nullable Long trackerId) {
         if (trackerId == null) {
             this.logger.debug("TrackerId is null. Can't open tracker.");
         } else {
-            this.getNavigationCommand().setValue(TourFragmentDirections.Companion.toTrackerDevice$default(TourFragmentDirections.Companion, trackerId, (String) null, 2, (Object) null));
+            this.getThrottledNavigationEvents().setValue(TourFragmentDirections.actions.toTrackerDetail$default(TourFragmentDirections.actions, trackerId, (String) null, 2, (Object) null));
         }
 
     }
 
     public final void openTourSummary(@NotNull String tourId, long trackerId) {
-        this.getNavigationCommand().setValue(TourFragmentDirections.Companion.toTrackerTourRecord(tourId, trackerId));
+        this.getThrottledNavigationEvents().setValue(TourFragmentDirections.actions.toTrackerTourRecord(tourId, trackerId));
     }
 
     public final void startTour() {
         if (this.checkTourStartPreconditions()) {
             this.requestStartTour();
-            this.getNavigationCommand().setValue(TourFragmentDirections.Companion.toTourRecord());
+            this.getThrottledNavigationEvents().setValue(TourFragmentDirections.actions.toTourRecord());
         }
 
     }
@@ -308,7 +308,7 @@ public final class DashboardViewModel extends MapViewModel {
 
     @Override
     @NotNull
-    public HashMap<Integer, HashMap<String, PermissionStatus>> getPermissionStatuses() {
+    public HashMap<Integer, HashMap<String, PermissionState>> getPermissionStatuses() {
         return this.serviceMap;
     }
 
@@ -402,7 +402,7 @@ public final class DashboardViewModel extends MapViewModel {
 
         long lastSynchronisationTime = 0L;
         if (synchronisationTimes != null) {
-            Long latestTimestamp = (Long) j8.n_2.e0(synchronisationTimes);
+            Long latestTimestamp = (Long) CollectionsKt.maxOrNull(synchronisationTimes);
             if (latestTimestamp != null) {
                 lastSynchronisationTime = latestTimestamp;
             }

@@ -105,7 +105,7 @@ public final class DashboardViewModelFactory implements Factory<DashboardViewMod
         DashboardViewModel instance = new DashboardViewModel(applicationService.get(), deviceService.get(), tourService.get(), emergencyConfigService.get(), emergencyContactService.get(), userService.get(), safetyProfileService.get(), trackerDeviceSyncService.get(), trackerDeviceService.get(), referralService.get());
         // The Firebase helper is set only after construction, so the constructor and its
         // superclass must not depend on it.
-        ViewModelBaseInjector.injectFirebaseHelper(instance, remoteConfigService.get());
+        ViewModelBaseInjector.injectFirebaseAnalyticsTracker(instance, remoteConfigService.get());
         return instance;
     }
 

@@ -98,7 +98,7 @@ public final class FilterViewModelFactory implements Factory<TourDetailViewModel
     // instances the providers hand out at that moment.
     TourDetailViewModel instance = new TourDetailViewModel(applicationServiceProvider.get(), authServiceProvider.get(), tourServiceProvider.get(), syncQueueProvider.get(), newsServiceProvider.get(), userServiceProvider.get(), authServiceProvider2.get(), filterServiceProvider.get(), mapServiceProvider.get());
     // The tracker is set after construction, so constructor code cannot rely on it.
-    ViewModelBaseInjector.inject(instance, trackerProvider.get());
+    ViewModelBaseInjector.injectFirebaseAnalyticsTracker(instance, trackerProvider.get());
     return instance;
   }
 }

@@ -38,7 +38,7 @@ public final class HomeViewModelFactory implements Factory<PreferencesViewModel>
         PreferencesViewModel instance = new PreferencesViewModel(applicationService.get());
         // Field injection runs after the constructor, so the helper is unavailable during
         // construction.
-        ViewModelBaseInjector.injectFirebaseHelper(instance, remoteConfigService.get());
+        ViewModelBaseInjector.injectFirebaseAnalyticsTracker(instance, remoteConfigService.get());
         return instance;
     }
 }

@@ -4,7 +4,8 @@ import android.animation.ValueAnimator;
 import android.view.animation.LinearInterpolator;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import app.network.LatLngInterpolator;
 import app.service.AppSettingsManager;
@@ -30,11 +31,11 @@ import app.livedata.SingleLiveEvent;
 
 public abstract class MapViewModel2 extends MapViewModel {
     private final Logger logger;
-    private final u_2<LatLng> currentPosition;
-    private final u_2<Boolean> shareEnabled;
-    private final u_2<Integer> tourCount;
-    private final u_2<TourRecordService.TourData> tourState;
-    private final u_2<LatLng> markerPosition;
+    private final MutableLiveData<LatLng> currentPosition;
+    private final MutableLiveData<Boolean> shareEnabled;
+    private final MutableLiveData<Integer> tourCount;
+    private final MutableLiveData<TourRecordService.TourData> tourState;
+    private final MutableLiveData<LatLng> markerPosition;
     private final LiveData<LatLng> currentPositionLive;
     private HashMap<Integer, HashMap<String, PermissionState>> permissions;
     private final SingleLiveEvent<Unit> cameraEvents;
@@ -43,18 +44,18 @@ public abstract class MapViewModel2 extends MapViewModel {
     public MapViewModel2(AppSettingsManager applicationService) {
         super(applicationService);
         this.logger = LoggerFactory.getLogger(MapViewModel2.class);
-        this.currentPosition = new u_2<>();
-        this.shareEnabled = new u_2<>();
-        this.tourCount = new u_2<>();
-        this.tourState = new u_2<>();
-        this.markerPosition = new u_2<>();
+        this.currentPosition = new MutableLiveData<>();
+        this.shareEnabled = new MutableLiveData<>();
+        this.tourCount = new MutableLiveData<>();
+        this.tourState = new MutableLiveData<>();
+        this.markerPosition = new MutableLiveData<>();
         // The mapped value ignores its input and reads the current position again, so it mirrors
         // the current position as it stands when each update is delivered.
-        this.currentPositionLive = androidx.lifecycle.c0_2.a(this.currentPosition, (input) -> mapCurrentPosition(this, input));
+        this.currentPositionLive = Transformations.map(this.currentPosition, (input) -> mapCurrentPosition(this, input));
         // Request code 2112 starts with WRITE_EXTERNAL_STORAGE and CAMERA both denied;
         // checkPermissions asks about this same code, so the key and the request code have to stay
         // in step.
-        this.permissions = j8.MapsKt.j(TuplesKt.a(2112, j8.MapsKt.j(TuplesKt.a("android.permission.WRITE_EXTERNAL_STORAGE", PermissionState.PERMISSION_DENIED), TuplesKt.a("android.permission.CAMERA", PermissionState.PERMISSION_DENIED))));
+        this.permissions = kotlin.collections.MapsKt.hashMapOf(TuplesKt.to(2112, kotlin.collections.MapsKt.hashMapOf(TuplesKt.to("android.permission.WRITE_EXTERNAL_STORAGE", PermissionState.PERMISSION_DENIED), TuplesKt.to("android.permission.CAMERA", PermissionState.PERMISSION_DENIED))));
         this.cameraEvents = new SingleLiveEvent<>();
         this.tourEvents = new SingleLiveEvent<>();
     }
@@ -69,16 +70,16 @@ public abstract class MapViewModel2 extends MapViewModel {
      * later attempt.
      */
     private final boolean checkPermissions() {
-        boolean isAuthorised = arePermissionsGranted(2112);
+        boolean isAuthorised = areAllPermissionsGranted(2112);
         if (!isAuthorised) {
-            getPermissionRequests().n(2112);
+            getIntEvents().setValue(2112);
         }
         return isAuthorised;
     }
 
     private static final LatLng mapCurrentPosition(MapViewModel2 this$0, LatLng it) {
-        Intrinsics.g(this$0, "this$0");
-        return this$0.getCurrentPosition().e();
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        return this$0.getCurrentPosition().getValue();
     }
 
     /**
@@ -87,14 +88,14 @@ public abstract class MapViewModel2 extends MapViewModel {
      * linear timing.
      */
     private static final void onAnimationUpdate(LatLngInterpolator $interpolator, LatLng $startPosition, LatLng $endPosition, MapViewModel2 this$0, ValueAnimator valueAnimator) {
-        Intrinsics.g($interpolator, "$interpolator");
-        Intrinsics.g($startPosition, "$startPosition");
-        Intrinsics.g($endPosition, "$endPosition");
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($interpolator, "$interpolator");
+        Intrinsics.checkNotNullParameter($startPosition, "$startPosition");
+        Intrinsics.checkNotNullParameter($endPosition, "$endPosition");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         LatLng newPosition = $interpolator.interpolate(valueAnimator.getAnimatedFraction(), $startPosition, $endPosition);
         // The current position is written from the animator callback, so observers of
         // currentPositionLive receive every intermediate point.
-        this$0.getCurrentPosition().n(newPosition);
+        this$0.getCurrentPosition().setValue(newPosition);
     }
 
     /**
@@ -102,8 +103,8 @@ public abstract class MapViewModel2 extends MapViewModel {
      * rate, with no easing.
      */
     protected final void animatePosition(LatLng startPosition, LatLng endPosition) {
-        Intrinsics.g(startPosition, "startPosition");
-        Intrinsics.g(endPosition, "endPosition");
+        Intrinsics.checkNotNullParameter(startPosition, "startPosition");
+        Intrinsics.checkNotNullParameter(endPosition, "endPosition");
         LatLngInterpolator interpolator = new LatLngInterpolator();
         new ArrayList().add(startPosition);
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(0.0f, 1.0f);
@@ -113,7 +114,7 @@ public abstract class MapViewModel2 extends MapViewModel {
         valueAnimator.start();
     }
 
-    public final u_2<LatLng> getMarkerPosition() {
+    public final MutableLiveData<LatLng> getMarkerPosition() {
         return this.markerPosition;
     }
 
@@ -125,19 +126,19 @@ public abstract class MapViewModel2 extends MapViewModel {
         return this.cameraEvents;
     }
 
-    protected final u_2<LatLng> getCurrentPosition() {
+    protected final MutableLiveData<LatLng> getCurrentPosition() {
         return this.currentPosition;
     }
 
-    protected final u_2<Boolean> getShareEnabled() {
+    protected final MutableLiveData<Boolean> getShareEnabled() {
         return this.shareEnabled;
     }
 
-    protected final u_2<Integer> getTourCount() {
+    protected final MutableLiveData<Integer> getTourCount() {
         return this.tourCount;
     }
 
-    protected final u_2<TourRecordService.TourData> getTourState() {
+    protected final MutableLiveData<TourRecordService.TourData> getTourState() {
         return this.tourState;
     }
 
@@ -158,8 +159,8 @@ public abstract class MapViewModel2 extends MapViewModel {
     }
 
     public final void selectTour(TourRecordService.TourData tour) {
-        Intrinsics.g(tour, "tour");
-        this.tourState.n(tour);
+        Intrinsics.checkNotNullParameter(tour, "tour");
+        this.tourState.setValue(tour);
     }
 
     /**
@@ -169,7 +170,7 @@ public abstract class MapViewModel2 extends MapViewModel {
     private final void shareLiveTour() {
         if (canSharePosition()) {
             setLoading(true);
-            this.cameraEvents.n(Unit.a);
+            this.cameraEvents.setValue(Unit.INSTANCE);
         }
     }
 
@@ -184,7 +185,7 @@ public abstract class MapViewModel2 extends MapViewModel {
      */
     public final void addPicture() {
         if (checkPermissions()) {
-            this.tourEvents.n(Unit.a);
+            this.tourEvents.setValue(Unit.INSTANCE);
         }
     }
 

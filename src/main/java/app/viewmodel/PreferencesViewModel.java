@@ -37,8 +37,8 @@ public final class PreferencesViewModel extends BaseViewModel {
         cacheMap = new HashMap<>();
 
         // Starting values come from stored settings, so the view shows the saved choice at once.
-        primaryLiveData.n(applicationService.getMapType());
-        secondaryLiveData.n(applicationService.getMapDetail());
+        primaryLiveData.setValue(applicationService.getMapType());
+        secondaryLiveData.setValue(applicationService.getMapDetail());
     }
 
     @NotNull
@@ -56,18 +56,18 @@ public final class PreferencesViewModel extends BaseViewModel {
      * unchanged.
      */
     public final void setSecondaryValue(int i) {
-        secondaryLiveData.n(i);
+        secondaryLiveData.setValue(i);
         applicationService.setMapDetail(i);
     }
 
     public final void setPrimaryValue(int i) {
-        primaryLiveData.n(i);
+        primaryLiveData.setValue(i);
         applicationService.setMapType(i);
     }
 
     @NotNull
     @Override
-    public HashMap<Integer, HashMap<String, PermissionState>> getCacheMap() {
+    public HashMap<Integer, HashMap<String, PermissionState>> getPermissionStatuses() {
         return cacheMap;
     }
 

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.service.AppSettingsManager;
 import app.service.FriendsRepository;
@@ -21,7 +21,10 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import kotlin.text.m_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -39,21 +42,21 @@ public final class RankingViewModel extends BaseViewModel {
    @NotNull
    private final TourStatisticService tourStatisticService;
    @NotNull
-   private final u_2<UserModel> currentUser;
+   private final MutableLiveData<UserModel> currentUser;
    @NotNull
-   private final u_2<List<TourStatisticModel>> tourStatistics;
+   private final MutableLiveData<List<TourStatisticModel>> tourStatistics;
    @NotNull
-   private final u_2<Boolean> loading4;
+   private final MutableLiveData<Boolean> loading4;
    @NotNull
-   private final u_2<Integer> rankingMode;
+   private final MutableLiveData<Integer> rankingMode;
    @NotNull
-   private final u_2<Integer> rankingPosition;
+   private final MutableLiveData<Integer> rankingPosition;
    @NotNull
-   private final u_2<Float> overallDistance;
+   private final MutableLiveData<Float> overallDistance;
    @NotNull
-   private final u_2<Boolean> metricUnits;
+   private final MutableLiveData<Boolean> metricUnits;
    @NotNull
-   private final u_2<List<RankingViewModel.RankingData>> rankings;
+   private final MutableLiveData<List<RankingViewModel.RankingData>> rankings;
    @NotNull
    private final UserProfileService userService;
    @NotNull
@@ -74,7 +77,7 @@ public final class RankingViewModel extends BaseViewModel {
     * view model.
     */
    private final void loadMetricUnits() {
-      this.metricUnits.n(this.userService.isMetricUnits());
+      this.metricUnits.setValue(this.userService.isMetricUnits());
    }
 
    /**
@@ -85,42 +88,42 @@ public final class RankingViewModel extends BaseViewModel {
       List<RankingViewModel.RankingData> rankingData = new ArrayList<>();
       // Despite its name, this receives the current user's distance for the selected mode, not
       // always the overall distance.
-      u_2<Float> overallDistanceData = this.overallDistance;
-      Integer mode = this.rankingMode.e();
+      MutableLiveData<Float> overallDistanceData = this.overallDistance;
+      Integer mode = this.rankingMode.getValue();
       Float userDistance;
       // Mode 0 ranks the last 30 days and mode 1 ranks this year. Any other value, including null,
       // ranks overall distance. The comparator and the loop below repeat the same mapping, so all
       // three must change together.
       if (mode != null && mode == 0) {
-         UserModel user = this.currentUser.e();
+         UserModel user = this.currentUser.getValue();
          TourStatisticModel statistic = this.tourStatisticService.findTourStatistic(user == null ? null : user.getRemoteId());
          userDistance = statistic != null ? statistic.getLast30DaysDistance() : null;
       } else {
-         mode = this.rankingMode.e();
+         mode = this.rankingMode.getValue();
          if (mode != null && mode == 1) {
-            UserModel user = this.currentUser.e();
+            UserModel user = this.currentUser.getValue();
             TourStatisticModel statistic = this.tourStatisticService.findTourStatistic(user == null ? null : user.getRemoteId());
             userDistance = statistic != null ? statistic.getThisYearDistance() : null;
          } else {
-            UserModel user = this.currentUser.e();
+            UserModel user = this.currentUser.getValue();
             TourStatisticModel statistic = this.tourStatisticService.findTourStatistic(user == null ? null : user.getRemoteId());
             userDistance = statistic != null ? statistic.getOverallDistance() : null;
          }
       }
 
-      overallDistanceData.n(userDistance);
-      List<TourStatisticModel> statistics = this.tourStatistics.e();
+      overallDistanceData.setValue(userDistance);
+      List<TourStatisticModel> statistics = this.tourStatistics.getValue();
       if (statistics != null) {
          // sorted by descending distance of the selected ranking mode
-         Iterable<TourStatisticModel> sortedStatistics = j8.n_2.p0(statistics, new Comparator<TourStatisticModel>() {
+         Iterable<TourStatisticModel> sortedStatistics = CollectionsKt.sortedWith(statistics, new Comparator<TourStatisticModel>() {
             @Override
             public final int compare(TourStatisticModel a, TourStatisticModel b) {
-               Integer mode = RankingViewModel.this.getRankingMode().e();
+               Integer mode = RankingViewModel.this.getRankingMode().getValue();
                Float distanceB;
                if (mode != null && mode == 0) {
                   distanceB = b.getLast30DaysDistance();
                } else {
-                  mode = RankingViewModel.this.getRankingMode().e();
+                  mode = RankingViewModel.this.getRankingMode().getValue();
                   if (mode != null && mode == 1) {
                      distanceB = b.getThisYearDistance();
                   } else {
@@ -128,12 +131,12 @@ public final class RankingViewModel extends BaseViewModel {
                   }
                }
 
-               mode = RankingViewModel.this.getRankingMode().e();
+               mode = RankingViewModel.this.getRankingMode().getValue();
                Float distanceA;
                if (mode != null && mode == 0) {
                   distanceA = a.getLast30DaysDistance();
                } else {
-                  mode = RankingViewModel.this.getRankingMode().e();
+                  mode = RankingViewModel.this.getRankingMode().getValue();
                   if (mode != null && mode == 1) {
                      distanceA = a.getThisYearDistance();
                   } else {
@@ -141,7 +144,7 @@ public final class RankingViewModel extends BaseViewModel {
                   }
                }
 
-               return l8.a_2.a(distanceB, distanceA);
+               return ComparisonsKt.compareValues(distanceB, distanceA);
             }
          });
          if (sortedStatistics != null) {
@@ -151,13 +154,13 @@ public final class RankingViewModel extends BaseViewModel {
             // belonging to neither the current user nor a known friend is dropped and does not use
             // up a rank.
             for (TourStatisticModel statistic : sortedStatistics) {
-               UserModel ownUser = this.getCurrentUser().e();
+               UserModel ownUser = this.getCurrentUser().getValue();
                PublicUserModel user;
                // The current user's own statistic records its position here. It uses rank + 1
                // because the increment below has not happened yet.
-               if (m_2.u(statistic.getRemoteId(), ownUser == null ? null : ownUser.getRemoteId(), false, 2, null)) {
-                  this.getRankingPosition().n(rank + 1);
-                  user = (PublicUserModel) this.getCurrentUser().e();
+               if (StringsKt.equals(statistic.getRemoteId(), ownUser == null ? null : ownUser.getRemoteId(), false)) {
+                  this.getRankingPosition().setValue(rank + 1);
+                  user = (PublicUserModel) this.getCurrentUser().getValue();
                } else {
                   // Friends come from the local friend store, so how far the list is complete
                   // depends on the last friend sync.
@@ -166,12 +169,12 @@ public final class RankingViewModel extends BaseViewModel {
 
                if (user != null) {
                   ++rank;
-                  Integer rankingMode = this.getRankingMode().e();
+                  Integer rankingMode = this.getRankingMode().getValue();
                   Float rankingDistance;
                   if (rankingMode != null && rankingMode == 0) {
                      rankingDistance = statistic.getLast30DaysDistance();
                   } else {
-                     rankingMode = this.getRankingMode().e();
+                     rankingMode = this.getRankingMode().getValue();
                      if (rankingMode != null && rankingMode == 1) {
                         rankingDistance = statistic.getThisYearDistance();
                      } else {
@@ -182,9 +185,9 @@ public final class RankingViewModel extends BaseViewModel {
                   // A missing distance counts as 0. Example: a friend with 120 and an own distance
                   // of 80 gives a diff of 40. The user's own entry always gets a diff of 0.
                   float currentDistance = rankingDistance == null ? 0.0F : rankingDistance;
-                  Float ownDistance = this.getOverallDistance().e();
+                  Float ownDistance = this.getOverallDistance().getValue();
                   float diffDistance = currentDistance - (ownDistance == null ? 0.0F : ownDistance);
-                  Boolean metric = this.getMetricUnits().e();
+                  Boolean metric = this.getMetricUnits().getValue();
                   // Metric units are assumed when the setting is unknown.
                   rankingData.add(new RankingViewModel.RankingData(rank, user, currentDistance, diffDistance, metric == null ? Boolean.TRUE : metric));
                }
@@ -192,8 +195,8 @@ public final class RankingViewModel extends BaseViewModel {
          }
       }
 
-      this.rankings.n(rankingData);
-      this.loading4.n(Boolean.FALSE);
+      this.rankings.setValue(rankingData);
+      this.loading4.setValue(Boolean.FALSE);
    }
 
    private static final void onSyncComplete(RankingViewModel viewModel, Task it) {
@@ -201,37 +204,37 @@ public final class RankingViewModel extends BaseViewModel {
    }
 
    @NotNull
-   public final u_2<Float> getOverallDistance() {
+   public final MutableLiveData<Float> getOverallDistance() {
       return this.overallDistance;
    }
 
    @NotNull
-   public final u_2<Integer> getRankingPosition() {
+   public final MutableLiveData<Integer> getRankingPosition() {
       return this.rankingPosition;
    }
 
    @NotNull
-   public final u_2<UserModel> getCurrentUser() {
+   public final MutableLiveData<UserModel> getCurrentUser() {
       return this.currentUser;
    }
 
    @NotNull
-   public final u_2<Integer> getRankingMode() {
+   public final MutableLiveData<Integer> getRankingMode() {
       return this.rankingMode;
    }
 
    @NotNull
-   public final u_2<List<RankingViewModel.RankingData>> getRankings() {
+   public final MutableLiveData<List<RankingViewModel.RankingData>> getRankings() {
       return this.rankings;
    }
 
    @NotNull
-   public final u_2<Boolean> getLoading4() {
+   public final MutableLiveData<Boolean> getLoading4() {
       return this.loading4;
    }
 
    @NotNull
-   public final u_2<Boolean> getMetricUnits() {
+   public final MutableLiveData<Boolean> getMetricUnits() {
       return this.metricUnits;
    }
 
@@ -240,9 +243,9 @@ public final class RankingViewModel extends BaseViewModel {
     * ranking is computed.
     */
    public final void refresh() {
-      this.tourStatistics.n(null);
-      this.currentUser.n(this.userService.getUser());
-      this.tourStatistics.n(this.tourStatisticService.listTourStatistics());
+      this.tourStatistics.setValue(null);
+      this.currentUser.setValue(this.userService.getUser());
+      this.tourStatistics.setValue(this.tourStatisticService.listTourStatistics());
       this.computeRankings();
    }
 
@@ -251,7 +254,7 @@ public final class RankingViewModel extends BaseViewModel {
     * every row.
     */
    public final void setRankingMode(int mode) {
-      this.rankingMode.n(mode);
+      this.rankingMode.setValue(mode);
       this.computeRankings();
    }
 
@@ -260,7 +263,7 @@ public final class RankingViewModel extends BaseViewModel {
     * callback.
     */
    public final void loadRanking() {
-      this.loading4.n(true);
+      this.loading4.setValue(true);
       // friends are synced at most once per minute, otherwise the cached data is ranked
       if (this.applicationService.getLastManualFriendRefresh() < System.currentTimeMillis() - 60000L) {
          // The time is stored before the sync is requested, so a sync that fails still blocks
@@ -276,7 +279,7 @@ public final class RankingViewModel extends BaseViewModel {
    private final void requestUserFriendSync() {
       // Rankings are recomputed from inside the sync callback, so the friend lookups use the
       // refreshed data.
-      this.userFriendSyncService.refreshFriends().c(task -> onSyncComplete(this, task));
+      this.userFriendSyncService.refreshFriends().addOnCompleteListener(task -> onSyncComplete(this, task));
    }
 
    @Override
@@ -295,17 +298,17 @@ public final class RankingViewModel extends BaseViewModel {
       this.userFriendSyncService = userFriendSyncService;
       this.logger = LoggerFactory.getLogger(RankingViewModel.class);
       this.cache = new HashMap<>();
-      this.currentUser = new u_2<>();
-      this.tourStatistics = new u_2<>();
-      this.loading4 = new u_2<>();
-      this.rankingMode = new u_2<>();
-      this.rankingPosition = new u_2<>();
-      this.overallDistance = new u_2<>();
-      this.metricUnits = new u_2<>();
-      this.rankings = new u_2<>();
+      this.currentUser = new MutableLiveData<>();
+      this.tourStatistics = new MutableLiveData<>();
+      this.loading4 = new MutableLiveData<>();
+      this.rankingMode = new MutableLiveData<>();
+      this.rankingPosition = new MutableLiveData<>();
+      this.overallDistance = new MutableLiveData<>();
+      this.metricUnits = new MutableLiveData<>();
+      this.rankings = new MutableLiveData<>();
       this.loadMetricUnits();
       // The default mode 2 ranks by overall distance.
-      this.rankingMode.n(2);
+      this.rankingMode.setValue(2);
    }
 
    /**
@@ -370,7 +373,7 @@ public final class RankingViewModel extends BaseViewModel {
          if (this != other) {
             if (other instanceof RankingViewModel.RankingData) {
                RankingViewModel.RankingData data = (RankingViewModel.RankingData)other;
-               if (this.rank == data.rank && v8.l_2.c(this.user, data.user) && v8.l_2.c(this.distance, data.distance) && v8.l_2.c(this.distanceDiff, data.distanceDiff) && this.metric == data.metric) {
+               if (this.rank == data.rank && Intrinsics.areEqual(this.user, data.user) && Intrinsics.areEqual((Float) this.distance, (Float) data.distance) && Intrinsics.areEqual((Float) this.distanceDiff, (Float) data.distanceDiff) && this.metric == data.metric) {
                   return true;
                }
 

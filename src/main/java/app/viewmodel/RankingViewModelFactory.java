@@ -14,7 +14,7 @@ import javax.inject.Provider;
 /**
  * Despite its name, this factory produces TourShareViewModel instances.
  */
-public final class RankingViewModelFactory implements n7.b_2<TourShareViewModel> {
+public final class RankingViewModelFactory implements dagger.internal.Factory<TourShareViewModel> {
   private final Provider<AppSettingsManager> applicationServiceProvider;
 
   private final Provider<TourService> tourServiceProvider;
@@ -69,7 +69,7 @@ public final class RankingViewModelFactory implements n7.b_2<TourShareViewModel>
     TourShareViewModel instance = new TourShareViewModel(applicationServiceProvider.get(), tourServiceProvider.get(), mapServiceProvider.get(), storageServiceProvider.get(), urlSyncServiceProvider.get());
     // Member injection happens only after construction, so the constructor must not rely on the
     // injected helper.
-    ViewModelBaseInjector.injectMembers(instance, membersInjector.get());
+    ViewModelBaseInjector.injectFirebaseAnalyticsTracker(instance, membersInjector.get());
     return instance;
   }
 }

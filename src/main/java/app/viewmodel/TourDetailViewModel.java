@@ -33,8 +33,6 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.google.android.gms.maps.model.LatLng;
 
-import compress.GzipCompressor;
-
 import kotlin.TuplesKt;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
@@ -53,7 +51,7 @@ import org.jetbrains.annotations.Nullable;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-public final class TourDetailViewModel extends BaseViewModel {
+public final class TourDetailViewModel extends MapViewModel {
 
     private final DeviceService deviceService;
     private final TourService tourService;
@@ -136,7 +134,7 @@ public final class TourDetailViewModel extends BaseViewModel {
         // Builds both chart series from the located points only; other sensor items are skipped.
         // The x value is the cumulative great-circle distance in meters, e.g. points 120 m then 80
         // m apart give x = 0, 120, 200.
-        chartsLoaded = Transformations.map(getObservableTourData(), (sensorDataList) -> {
+        chartsLoaded = Transformations.map(getMutableMarkers(), (sensorDataList) -> {
 
             var altitudeEntries = new ArrayList<Entry>();
             var speedEntries = new ArrayList<Entry>();
@@ -207,7 +205,7 @@ public final class TourDetailViewModel extends BaseViewModel {
         var bikes = bikeService.getBikes();
 
         if (bikes.isEmpty()) {
-            navigationEvents().setValue(TourFragmentDirections2.Companion.actionTourDetailToBike(0L));
+            getThrottledNavigationEvents().setValue(TourFragmentDirections2.factory.actionTourDetailToBike(0L));
 
         } else if (bikes.size() == 1) {
 
@@ -250,7 +248,7 @@ public final class TourDetailViewModel extends BaseViewModel {
 
     private void downloadTourFile(TourModel tour) {
         tourService.downloadTourFile(tour)
-                .g(it -> loadTourData(tour));
+                .addOnSuccessListener(it -> loadTourData(tour));
     }
 
     /**
@@ -260,7 +258,7 @@ public final class TourDetailViewModel extends BaseViewModel {
      */
     private void fetchNameSuggestion(TourModel tour) {
         tourService.suggestTourName(tour)
-                .g((name) -> {
+                .addOnSuccessListener((name) -> {
                     try {
                         if (name == null || name.isEmpty()) {
                             logger.debug("No name suggestion found! Leave it empty.");
@@ -281,7 +279,7 @@ public final class TourDetailViewModel extends BaseViewModel {
                         logger.error("Error after getNameSuggestionAsync!", ex);
                     }
                 })
-                .e((exception) -> logger.error("Error on get name suggestions!", exception));
+                .addOnFailureListener((exception) -> logger.error("Error on get name suggestions!", exception));
     }
 
     /**
@@ -391,9 +389,9 @@ public final class TourDetailViewModel extends BaseViewModel {
             return;
         }
 
-        new GzipCompressor()
+        new FileCompressor()
                 .compressAsync(gpsFile)
-                .g(it -> {
+                .addOnSuccessListener(it -> {
                     if (it != null && !"".equals(it)) {
                         onGpsFileZipped(it);
                     }
@@ -431,9 +429,9 @@ public final class TourDetailViewModel extends BaseViewModel {
 
                 if (new File(sensorFilePath).exists()) {
                     // Don't wait for zipping.
-                    new GzipCompressor()
+                    new FileCompressor()
                             .compressAsync(sensorFilePath)
-                            .g(it -> onSensorFileZipped(it));
+                            .addOnSuccessListener(it -> onSensorFileZipped(it));
                 }
             }
         } catch (Exception ex) {
@@ -447,12 +445,12 @@ public final class TourDetailViewModel extends BaseViewModel {
      */
     public void loadTourData(@NotNull TourModel tour) {
         tourService.readTourLocationsAsync(tour)
-            .g((sensorData) -> {
-                getObservableTourData().setValue(sensorData);
+            .addOnSuccessListener((sensorData) -> {
+                getMutableMarkers().setValue(sensorData);
 
                 Integer mapType = getMapType().getValue();
                 mapService.createRouteLinesAsync(tour, sensorData, mapType != null && mapType == 2)
-                    .g(it -> getRouteLines().setValue(it));
+                    .addOnSuccessListener(it -> getMutablePolylines().setValue(it));
 
                 if(tour.getName() == null || tour.getName().equals("")) {
                     fetchNameSuggestion(tour);
@@ -477,9 +475,9 @@ public final class TourDetailViewModel extends BaseViewModel {
 
         // Upload to server
         tourSyncService.saveToServer(sessionTour)
-            .c((it) -> logger.debug("Sync tour to server completed."))
-            .g((it) -> logger.debug("Sync tour to server succeeded."))
-            .e((it) -> logger.error("Error on sync tour to server! ", it));
+            .addOnCompleteListener((it) -> logger.debug("Sync tour to server completed."))
+            .addOnSuccessListener((it) -> logger.debug("Sync tour to server succeeded."))
+            .addOnFailureListener((it) -> logger.error("Error on sync tour to server! ", it));
 
         return sessionTour.getSyncState() != RecordSyncState.unchanged;
     }
@@ -504,7 +502,7 @@ public final class TourDetailViewModel extends BaseViewModel {
         if(hasCameraPermission()) {
             navigateToCamera.setValue(Unit.INSTANCE);
         } else {
-            intEvents().setValue(REQ_CAMERA_PERMISSIONS);
+            getIntEvents().setValue(REQ_CAMERA_PERMISSIONS);
         }
     }
 
@@ -516,7 +514,7 @@ public final class TourDetailViewModel extends BaseViewModel {
         var bikes = bikeService.getBikes();
 
         if(bikes.isEmpty()) {
-            navigationEvents().setValue(TourFragmentDirections2.Companion.actionTourDetailToBike(0L));
+            getThrottledNavigationEvents().setValue(TourFragmentDirections2.factory.actionTourDetailToBike(0L));
         } else if (bikes.size() == 1) {
             this.setTourBike(bikes.get(0));
         } else if(bikes.size() > 1) {
@@ -541,9 +539,9 @@ public final class TourDetailViewModel extends BaseViewModel {
     }
 
     public void navigateToShare() {
-        tracker().track(AnalyticsEvents.shareTourImageShown);
+        getFirebaseAnalyticsTracker().track(AnalyticsEvents.shareTourImageShown);
 
-        navigationEvents().setValue(TourFragmentDirections2.Companion
+        getThrottledNavigationEvents().setValue(TourFragmentDirections2.factory
                 .actionTourToSocialSharing(tour.getValue() == null
                                 ? 0L
                                 : tour.getValue().getId() == null

@@ -4,14 +4,14 @@ import at.dalvinix.model.TourModel;
 
 import org.jetbrains.annotations.NotNull;
 
-import u8.l_2;
+import kotlin.jvm.functions.Function1;
 
-import v8.n_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps a tour to its distance, autoboxed to Float, for summing in loadTours.
  */
-final class TourDistanceMapper extends n_2 implements l_2 {
+final class TourDistanceMapper extends Lambda implements Function1 {
   public static final TourDistanceMapper INSTANCE = new TourDistanceMapper();
 
   public final float getDistance(@NotNull() TourModel it) {

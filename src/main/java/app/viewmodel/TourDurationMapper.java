@@ -4,14 +4,14 @@ import at.dalvinix.model.TourModel;
 
 import org.jetbrains.annotations.NotNull;
 
-import u8.l_2;
+import kotlin.jvm.functions.Function1;
 
-import v8.n_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps a tour to its duration boxed as Long, for summing in loadTours.
  */
-final class TourDurationMapper extends n_2 implements l_2 {
+final class TourDurationMapper extends Lambda implements Function1 {
   public static final TourDurationMapper INSTANCE = new TourDurationMapper();
 
   public final long getDuration(@NotNull() TourModel it ) {

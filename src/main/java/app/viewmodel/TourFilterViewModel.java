@@ -8,7 +8,7 @@ import analytics.AnalyticsEvents;
 import app.network.ErrorLiveEvent;
 import permission.PermissionState;
 import app.service.UserProfileService;
-import app.util.CollectionUtils;
+import kotlin.collections.ArraysKt;
 import app.util2.DateUtils2;
 
 import java.util.Date;
@@ -409,8 +409,8 @@ public final class TourFilterViewModel extends PermissionViewModel {
         this.cache = new HashMap();
         this.loading = new MutableLiveData();
         // Both defaults start at [0, 1], which matches the initial slider min and max below.
-        this.defaultFirstSliderValues = CollectionUtils.asList(new Float[]{0.0F, 1.0F});
-        this.defaultSecondSliderValues = CollectionUtils.asList(new Float[]{0.0F, 1.0F});
+        this.defaultFirstSliderValues = ArraysKt.asList(new Float[]{0.0F, 1.0F});
+        this.defaultSecondSliderValues = ArraysKt.asList(new Float[]{0.0F, 1.0F});
         this.bikeModelNames = new MutableLiveData();
         this.filterApplied = new MutableLiveData(false);
         this.tourFilter = new MutableLiveData();

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import at.dalvinix.dal.sync.TourSyncService;
 import at.dalvinix.model.BikeModel;
@@ -114,10 +114,10 @@ public final class TourListViewModel extends BaseViewModel {
 
         ViewTypes.Companion companion = ViewTypes.Companion;
         viewTypes = MapsKt.hashMapOf(
-                companion.getTourItemType(),
-                companion.getSectionHeaderType(),
-                companion.getEmptyStateType(),
-                companion.getLoadingType());
+                companion.locationPermissions(),
+                companion.backgroundLocationPermissions(),
+                companion.smsPermissions(),
+                companion.emergencyCenterPermissions());
     }
 
     /**
@@ -472,7 +472,7 @@ public final class TourListViewModel extends BaseViewModel {
     /**
      * Single source for every derived LiveData; setTours and filterTours push into it.
      */
-    private final u_2<List<TourModel>> mObservableTours;
+    private final MutableLiveData<List<TourModel>> mObservableTours;
     private final LiveData<List<ListItem<?>>> tourItems;
     private final LiveData<Integer> tourCount;
     private final LiveData<Long> totalDuration;
@@ -503,7 +503,7 @@ public final class TourListViewModel extends BaseViewModel {
     });
 
     {
-        mObservableTours = new u_2<>();
+        mObservableTours = new MutableLiveData<>();
         refreshEvent = new ErrorLiveEvent<>();
         selectedTourIdEvent = new SingleLiveEvent<>();
         tours = CollectionsKt.emptyList();
@@ -513,7 +513,7 @@ public final class TourListViewModel extends BaseViewModel {
      * Filter state is dropped: the new list is shown as is and becomes the base for later filters.
      */
     private final void setTours(final List<TourModel> tours) {
-        mObservableTours.n(tours);
+        mObservableTours.setValue(tours);
         this.tours = tours;
     }
 
@@ -719,7 +719,7 @@ public final class TourListViewModel extends BaseViewModel {
      * restores it.
      */
     public final void filterTours(TourFilter tourListFilter) {
-        mObservableTours.n(
+        mObservableTours.setValue(
                 tours.stream()
                         .filter(tourListFilter::matches)
                         .collect(Collectors.toList()));
@@ -768,7 +768,7 @@ public final class TourListViewModel extends BaseViewModel {
     public final void navigateToTour(long tourId) {
         // Leaves the second argument of the directions at its default value.
         getThrottledNavigationEvents().setValue(
-                TourNavDirections.Companion.openTourDetails$default(TourNavDirections.Companion, tourId, null, 2, null));
+                TourNavDirections.factory.openTourDetail$default(TourNavDirections.factory, tourId, null, 2, null));
     }
 
     /**
@@ -784,7 +784,7 @@ public final class TourListViewModel extends BaseViewModel {
         if (tour != null) {
             getFirebaseAnalyticsTracker().logEvent(AnalyticsEvents.shareTourImageShown);
             // A tour without id is sent as 0 and a null name as an empty string.
-            getThrottledNavigationEvents().setValue(TourNavDirections.Companion.openSocialSharing(
+            getThrottledNavigationEvents().setValue(TourNavDirections.factory.openSocialSharing(
                     tour.getId() != null ? tour.getId().longValue() : 0,
                     isMetric(),
                     tour.getName() != null ? tour.getName() : "",
@@ -801,7 +801,7 @@ public final class TourListViewModel extends BaseViewModel {
     public final void onStartTourClicked() {
         if (canStartTour()) {
             logStartTourEvent();
-            getThrottledNavigationEvents().setValue(TourNavDirections.Companion.openTourRecord());
+            getThrottledNavigationEvents().setValue(TourNavDirections.factory.openTourRecord());
         }
     }
 
@@ -816,7 +816,7 @@ public final class TourListViewModel extends BaseViewModel {
 
     @NotNull
     @Override
-    public HashMap<Integer, HashMap<String, PermissionState>> getViewTypes() {
+    public HashMap<Integer, HashMap<String, PermissionState>> getPermissionStatuses() {
         return viewTypes;
     }
 }

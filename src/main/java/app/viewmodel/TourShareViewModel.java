@@ -688,7 +688,7 @@ public final class TourShareViewModel extends BaseViewModel {
 
         clearStockUris();
 
-        storageService.listFiles("shareimages/tour", uri -> {
+        storageService.listDownloadUrls("shareimages/tour", uri -> {
 
             // Files count as a STOCK pick only when no image is selected yet.
             if (getSelectedUri().getValue() == null) {

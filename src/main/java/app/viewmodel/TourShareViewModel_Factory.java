@@ -106,7 +106,7 @@ public final class TourShareViewModel_Factory implements Factory<TourListViewMod
     TourListViewModel instance = new TourListViewModel(applicationService.get(), deviceService.get(), tourService.get(), tourSyncSvc.get(), emergencyConfigSvc.get(), emergencyContactSvc.get(), audioFileCompressor.get(), tourRemoteRepository.get(), userProfileService.get());
     // Member injection runs after construction, so the constructor cannot use the analytics
     // helper.
-    ViewModelBaseInjector.injectMembers(instance, firebaseHelper.get());
+    ViewModelBaseInjector.injectFirebaseAnalyticsTracker(instance, firebaseHelper.get());
     return instance;
   }
 }
