@@ -161,7 +161,7 @@ import app.service.ObjectReferenceService;
 import app.service.ReferralService;
 import app.service.ShareHelper;
 import app.service.TourStatisticService;
-import service.TrackerDeviceService;
+import app.service.TrackerDeviceService;
 import service.UserFriendService;
 import app.service.UserProfileService;
 import app.service.UserSearchService;
