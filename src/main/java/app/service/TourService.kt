@@ -217,6 +217,14 @@ constructor(
 		return tourRepository.saveMarkingDirty(tourToUpdate)
 	}
 
+	// stores where the running tour started ("lat;lon")
+	fun saveStartLocation(startLocation: String) {
+		lastTour?.let {
+			it.startLocation = startLocation
+			saveTour(it)
+		}
+	}
+
 	fun createNewTour(): TourModel {
         return TourModel()
 			.apply {
@@ -394,6 +402,12 @@ constructor(
 		}
 		return cityName
 	}
+
+	// The other forms the callers use.
+
+	fun getAllTours(): List<TourModel> = list2()
+
+	fun getToursAsync(): Task<List<TourModel>> = listAsync()
 
 	companion object {
 		private val log = LoggerFactory.getLogger(TourService::class.java)

@@ -8,7 +8,9 @@ import app.service.FirebaseAuthService;
 import at.dalvinix.api.ApiInvoker;
 import at.dalvinix.api.client.UserControllerApi;
 import at.dalvinix.api.dto.AuthorizeFirebaseUserDTO;
+import at.dalvinix.login.EmailAccount;
 
+import com.android.volley.toolbox.BasicNetwork;
 import com.google.android.gms.tasks.Task;
 
 import java.util.concurrent.Callable;
@@ -16,6 +18,8 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.FutureTask;
 
 import config.ApiConstants;
+import http.NetworkStack;
+import http.NetworkStackProvider;
 
 /**
  * A user signed in anonymously through the app's FirebaseAuthService and authorized at the
@@ -24,20 +28,52 @@ import config.ApiConstants;
  */
 final class SyncTestSession {
     final FirebaseAuthService auth = new FirebaseAuthService();
-    final ApiController apiController = new ApiController(ApiInvoker.getInstance(), auth);
+    final ApiController apiController = new ApiController(invoker(), auth);
     final String userId;
 
-    private SyncTestSession() throws Exception {
-        await(auth.signInAnonymously());
+    private final EmailAccount account;
+
+    private SyncTestSession(EmailAccount account) throws Exception {
+        this.account = account;
+        if (account == null) {
+            await(auth.signInAnonymously());
+        } else {
+            await(auth.createUserWithEmail(account));
+        }
         userId = auth.getUserId();
     }
 
+    /** The invoker as AppModule sets it up: a Volley network over the app's OkHttp stack. */
+    private static ApiInvoker invoker() {
+        ApiInvoker.initializeInstance(null,
+                new BasicNetwork(new NetworkStack(NetworkStackProvider.getInstance().getOkHttpClient())), 10, null, 30);
+        return ApiInvoker.getInstance();
+    }
+
     static SyncTestSession signUp() throws Exception {
-        SyncTestSession session = new SyncTestSession();
+        return authorize(new SyncTestSession(null));
+    }
+
+    /** A user with email and password, who can sign in again after another user did. */
+    static SyncTestSession signUpWithEmail(String name) throws Exception {
+        EmailAccount account = new EmailAccount();
+        account.setEmail(name + System.nanoTime() + "@example.org");
+        account.setPassword("secret-" + name);
+        return authorize(new SyncTestSession(account));
+    }
+
+    /** Makes this user the signed in one again. */
+    void signInAgain() throws Exception {
+        await(auth.signInWithEmail(account));
+        await(apiController.refreshApiToken(true));
+    }
+
+    private static SyncTestSession authorize(SyncTestSession session) throws Exception {
         UserControllerApi userApi = new UserControllerApi();
         userApi.setBasePath(ApiConstants.apiUrl());
         AuthorizeFirebaseUserDTO dto = new AuthorizeFirebaseUserDTO();
         dto.setUserId(session.userId);
+        dto.setLanguage("de");
         String token = await(session.auth.getIdToken(false));
         session.call(() -> userApi.authorizeUser(String.valueOf(ApiConstants.apiVersion), session.userId, token, dto, null));
         return session;
