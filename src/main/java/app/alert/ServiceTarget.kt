@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.CompoundButton
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import app.core.RemoteConfigService
 import app.databinding.LegalCheckBinding
 import app.service.UserProfileService
@@ -23,7 +24,7 @@ import org.slf4j.LoggerFactory
  * Consent dialog. Its positive button stays disabled until the terms box is ticked, and it reports
  * both checkbox states to the host activity.
  */
-class ServiceTarget : e.c_2() {
+class ServiceTarget : DialogFragment() {
     private val logger: Logger = LoggerFactory.getLogger(ServiceTarget::class.java)
     private lateinit var listener: LegalCheckDialogListener
     private lateinit var view: View
@@ -38,12 +39,12 @@ class ServiceTarget : e.c_2() {
 
     interface LegalCheckDialogListener {
         fun onDialogPositiveClick(
-            fragment: e.c_2,
+            fragment: DialogFragment,
             termsAccepted: Boolean,
             marketingConsentAccepted: Boolean
         )
 
-        fun onDialogNegativeClick(fragment: e.c_2)
+        fun onDialogNegativeClick(fragment: DialogFragment)
     }
 
     /**
@@ -51,7 +52,7 @@ class ServiceTarget : e.c_2() {
      * setupViews.
      */
     init {
-        AnalyticsApp.getAppComponent().inject(this)
+        AnalyticsApp.getAppComponent().injectServiceTarget(this)
     }
 
     private fun showTermsRequiredDialog() {
@@ -106,11 +107,11 @@ class ServiceTarget : e.c_2() {
     private fun setAcceptButtonEnabled(enabled: Boolean) {
         if (enabled) {
             dialog.getButton(Dialog.BUTTON_POSITIVE)?.alpha = 1.0f
-            dialog.getButton(Dialog.BUTTON_POSITIVE)?.text = Y(R.string.general_continue)
+            dialog.getButton(Dialog.BUTTON_POSITIVE)?.text = getText(R.string.general_continue)
         } else {
             // Dimmed to 0.6 alpha and labelled as not agreed while the terms are unticked.
             dialog.getButton(Dialog.BUTTON_POSITIVE)?.alpha = 0.6f
-            dialog.getButton(Dialog.BUTTON_POSITIVE)?.text = Y(R.string.consent_notagreed)
+            dialog.getButton(Dialog.BUTTON_POSITIVE)?.text = getText(R.string.consent_notagreed)
         }
         dialog.getButton(Dialog.BUTTON_POSITIVE)?.setEnabled(enabled)
     }
@@ -122,9 +123,9 @@ class ServiceTarget : e.c_2() {
         // The flag-taking fromHtml overload exists only from API 24 (N); older versions use the
         // single-argument form.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-            binding!!.tvTerms.text = Html.fromHtml(U(R.string.login_termspolicies) + " <br><a href=\"" + termsurl + "\">" + termsurl + "</a> \n<br><a href=\"" + privacyurl + "\">" + privacyurl + "</a>", Html.FROM_HTML_MODE_LEGACY)
+            binding!!.tvTerms.text = Html.fromHtml(getString(R.string.login_termspolicies) + " <br><a href=\"" + termsurl + "\">" + termsurl + "</a> \n<br><a href=\"" + privacyurl + "\">" + privacyurl + "</a>", Html.FROM_HTML_MODE_LEGACY)
         } else {
-            binding!!.tvTerms.text = Html.fromHtml(U(R.string.login_termspolicies) + " <br><a href=\"" + termsurl + "\">" + termsurl + "</a> \n<br><a href=\"" + privacyurl + "\">" + privacyurl + "</a>")
+            binding!!.tvTerms.text = Html.fromHtml(getString(R.string.login_termspolicies) + " <br><a href=\"" + termsurl + "\">" + termsurl + "</a> \n<br><a href=\"" + privacyurl + "\">" + privacyurl + "</a>")
         }
         binding!!.cbAcceptTerms.setOnCheckedChangeListener { buttonView, isChecked -> onAcceptCheckedChanged(buttonView, isChecked) }
         binding!!.tvAcceptMarketingConsent.setOnClickListener { view -> onMarketingRowClick(view) }
@@ -168,8 +169,8 @@ class ServiceTarget : e.c_2() {
         // Every binding!! in this class relies on this line having run first.
         binding = LegalCheckBinding.inflate(LayoutInflater.from(activity))
         view = binding!!.root
-        f2(false)
-        N1(true)
+        isCancelable = false
+        retainInstance = true
         setupViews()
         val builder = MaterialAlertDialogBuilder(requireContext())
         dialog = builder

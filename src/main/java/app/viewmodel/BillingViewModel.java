@@ -3,7 +3,7 @@ package app.viewmodel;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import at.dalvinix.app.AnalyticsApp;
 import app.network.ErrorLiveEvent;
@@ -30,9 +30,9 @@ public final class BillingViewModel extends AndroidViewModel {
    * not copies.
    */
   @NotNull
-  private final u_2<List<Purchase>> purchases;
+  private final MutableLiveData<List<Purchase>> purchases;
   @NotNull
-  private final u_2<Map<String, SkuDetails>> skuDetailsMap;
+  private final MutableLiveData<Map<String, SkuDetails>> skuDetailsMap;
   private final BillingClientLifecycle billingLifecycle;
   @NotNull
   private final ErrorLiveEvent<BillingFlowParams> billingFlowParams;
@@ -57,15 +57,15 @@ public final class BillingViewModel extends AndroidViewModel {
   }
 
   public int getPurchaseCount() {
-    List<Purchase> purchases1 = purchases.e();
+    List<Purchase> purchases1 = purchases.getValue();
     return purchases1 == null ? 0 : purchases1.size();
   }
 
   public void startPurchase(@NotNull SkuDetails skuDetails) {
     BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder().setSkuDetails(skuDetails).build();
-    // l is used here, not n; the view observes this event and launches the billing flow with these
+    // setValue is used here, not postValue; the view observes this event and launches the billing flow with these
     // params.
-    this.billingFlowParams.l(billingFlowParams);
+    this.billingFlowParams.setValue(billingFlowParams);
   }
 
   @NotNull
@@ -96,7 +96,7 @@ public final class BillingViewModel extends AndroidViewModel {
   public @Nullable
   SkuDetails findPremiumSku(@NotNull String sku) {
     Set<Map.Entry<String, SkuDetails>> skuDetails = null;
-    Map<String, SkuDetails> map = this.skuDetailsMap.e();
+    Map<String, SkuDetails> map = this.skuDetailsMap.getValue();
     if (map != null) {
       skuDetails = map.entrySet();
     }
@@ -135,12 +135,12 @@ public final class BillingViewModel extends AndroidViewModel {
   }
 
   public void publishPurchases() {
-    List<Purchase> purchases1 = purchases.e();
+    List<Purchase> purchases1 = purchases.getValue();
 
     // Emits only when the list is non-null and non-empty, so observers never receive an empty
     // list.
     if (Boolean.TRUE.equals(purchases1 == null ? null : !purchases1.isEmpty())) {
-      purchasesEvent.l(purchases.e());
+      purchasesEvent.setValue(purchases.getValue());
     }
   }
 }

@@ -15,7 +15,7 @@ import app.network.ErrorLiveEvent
 import app.network.LocationUploader
 import app.network.ResourceText
 import permission.PermissionState
-import app.remote.PaymentRemoteRepository
+import app.remote.PaymentSyncAdapter
 import app.remote.UserRemoteRepository
 import app.service.AppSettingsManager
 import app.service.ApplicationContextHolder
@@ -30,7 +30,7 @@ import app.util.AppVersions
 import app.livedata.SingleLiveEvent
 import at.dalvinix.R
 import at.dalvinix.dal.sync.PaymentSyncService
-import at.dalvinix.dal.sync.SyncConfig
+import at.dalvinix.dal.sync.SyncFlags
 import at.dalvinix.dal.sync.Synchronizer
 import at.dalvinix.dal.sync.UserSyncService
 import at.dalvinix.model.EmergencyModel
@@ -66,7 +66,7 @@ class NavigationViewModel @Inject constructor(
     private val loginService: LoginService,
 ) : BaseViewModel() {
     private val log = LoggerFactory.getLogger(NavigationViewModel::class.java)
-    override val itemCache: HashMap<Int, HashMap<String, PermissionState>> = HashMap()
+    override val permissionStatuses: HashMap<Int, HashMap<String, PermissionState>> = HashMap()
 
     val consentLoading = MutableLiveData<Boolean>()
 
@@ -165,10 +165,10 @@ class NavigationViewModel @Inject constructor(
     private fun runFullSync(): Task<Void> {
         // The complete listener runs on both success and failure. Everything after the error log
         // therefore runs in either case.
-        return syncService.fullSync()
+        return syncService.startFullSync()
             .addOnCompleteListener {
                 // Object versions are only ignored until the first full sync has run
-                SyncConfig.IGNORE_OBJECT_VERSION = false
+                SyncFlags.enabled = false
                 if (!it.isSuccessful) {
                     // A task that is not successful carries its exception here.
                     val ex = it.exception!!
@@ -202,7 +202,7 @@ class NavigationViewModel @Inject constructor(
     }
 
     private fun loadAvailableSubscriptionTokens(): Task<List<String>> {
-        return paymentSyncService.getAvailableSubscriptions()
+        return paymentSyncService.getAvailableSubscriptionTokens()
             .addOnSuccessListener {
                 log.debug("getAvailableSubscriptions:onSuccess")
                 try {
@@ -324,7 +324,7 @@ class NavigationViewModel @Inject constructor(
 
     // region --- ACTIONS ---
 
-    fun uploadPurchase(mobilePurchase: PaymentRemoteRepository.MobilePurchase): Task<Unit> {
+    fun uploadPurchase(mobilePurchase: PaymentSyncAdapter.MobilePurchase): Task<Unit> {
         val user = userService.user
         return userSyncService.uploadPurchaseAndSyncUser(user, mobilePurchase)
     }
@@ -441,7 +441,7 @@ class NavigationViewModel @Inject constructor(
         if (authenticationService.isLoggedIn() && TourRecordService.getInstance() == null) {
             // Load the available subscriptions once the full sync is done
             runFullSync()
-                .i { loadAvailableSubscriptionTokens() }
+                .continueWith { loadAvailableSubscriptionTokens() }
         }
     }
 

@@ -18,7 +18,7 @@ import com.google.android.gms.analytics.Tracker
 import com.google.android.material.behavior.HideBottomViewOnScrollBehavior
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import events.NavigationEvent
+import androidx.appcompat.view.ActionMode as NavigationEvent
 import javax.inject.Inject
 import org.slf4j.LoggerFactory
 
@@ -55,7 +55,7 @@ abstract class BaseNavigationFragment : Fragment(), Injectable {
      * Looked up once on first use and cached. The hosting activity must contain this view.
      */
     private val bottomNavigationView : BottomNavigationView by lazy {
-        requireActivity().findViewById<BottomNavigationView>(R.id.bottom_navigation_view)
+        requireActivity().findViewById<BottomNavigationView>(R.id.bottom_navigation_view)!!
     }
 
     abstract fun initViews()

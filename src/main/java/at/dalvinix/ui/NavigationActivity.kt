@@ -21,6 +21,11 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavOptions
+import androidx.navigation.Navigation
+import androidx.navigation.ui.NavigationUI
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
+import app.viewmodel.BaseViewModel
 import at.dalvinix.R
 import at.dalvinix.app.AnalyticsApp
 import at.dalvinix.billing.BillingClientLifecycle
@@ -43,24 +48,24 @@ import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
 import dagger.android.support.DaggerAppCompatActivity
-import e.c_2
+import androidx.fragment.app.DialogFragment
 import injection.InjectableActivity
-import j.b_2
+import androidx.appcompat.view.ActionMode
 import javax.inject.Inject
 import app.model3.ProductType
 import app.navigation.AuthenticationActivityArgs
 import org.slf4j.LoggerFactory
 import premium.PremiumStore
-import app.remote.PaymentSyncService
+import app.remote.PaymentSyncAdapter.MobilePurchase
 import app.remote.UserRemoteRepository
 import app.service.ReferralService
 import app.service.UserProfileService
-import ui.SnackbarHelper
-import viewmodel.BillingViewModel
+import app.ui.styleSnackbar
+import app.viewmodel.BillingViewModel
 import app.viewmodel.NavigationViewModel
 import app.viewmodel.PermissionViewModel
 
-class NavigationActivity : DaggerAppCompatActivity(), ServiceTarget.Listener,
+class NavigationActivity : DaggerAppCompatActivity(), ServiceTarget.LegalCheckDialogListener,
     InjectableActivity {
 
     @Inject
@@ -127,18 +132,18 @@ class NavigationActivity : DaggerAppCompatActivity(), ServiceTarget.Listener,
      */
     private fun getCurrentFragment(): Fragment? {
         val navHostFragment =
-            t().findFragmentById(R.id.host_fragment) ?: return null
+            supportFragmentManager.findFragmentById(R.id.host_fragment) ?: return null
 
-        val children = navHostFragment.y().h0()
+        val children = navHostFragment.childFragmentManager.fragments
         if (children.isNullOrEmpty()) {
             logger.warn("No fragments found!")
             return null
         }
-        return navHostFragment.y().h0().get(0)
+        return navHostFragment.childFragmentManager.fragments.get(0)
     }
 
     fun checkAuthenticationRequired() {
-        if (!viewModel.isLoggedIn()) {
+        if (!viewModel.isUserLoggedIn()) {
             showAuthenticationActivity()
         }
     }
@@ -148,7 +153,7 @@ class NavigationActivity : DaggerAppCompatActivity(), ServiceTarget.Listener,
      * stored answer is known.
      */
     fun checkLegalConsent() {
-        if (!viewModel.isLegalAccepted() && viewModel.consentLoading.e() != true) {
+        if (!viewModel.isLegalAccepted() && viewModel.consentLoading.value != true) {
             showLegalCheckDialog()
         }
     }
@@ -164,8 +169,8 @@ class NavigationActivity : DaggerAppCompatActivity(), ServiceTarget.Listener,
         snackbar.setAction(
             R.string.alert_inappupdate_restartapp
         ) { appUpdateManager.completeUpdate() }
-        snackbar.c0(y.a_2.d(this, R.color.primary))
-        SnackbarHelper.applyTo(snackbar, this)
+        snackbar.setActionTextColor(ContextCompat.getColor(this, R.color.primary))
+        snackbar.styleSnackbar(this)
         snackbar.show()
     }
 
@@ -174,9 +179,9 @@ class NavigationActivity : DaggerAppCompatActivity(), ServiceTarget.Listener,
     }
 
     /**
-     * The positive click logs the decline event and closes the activity.
+     * Declining the terms logs the decline event and closes the activity.
      */
-    override fun onDialogPositiveClick(dialog: c_2) {
+    override fun onDialogNegativeClick(dialog: DialogFragment) {
         firebaseAnalyticsTracker.logEvent(AnalyticsEvents.declineTermsAndPrivacyPolicy)
         legalCheckDialog = null
         finish()
@@ -186,14 +191,14 @@ class NavigationActivity : DaggerAppCompatActivity(), ServiceTarget.Listener,
      * Clears the dialog reference first so a later consent check can show it again, then hands the
      * checkbox values on as consent data.
      */
-    override fun onDialogNegativeClick(
-        dialog: c_2,
+    override fun onDialogPositiveClick(
+        dialog: DialogFragment,
         checkTerms: Boolean,
         checkPrivacyPolicy: Boolean,
 
     ) {
         legalCheckDialog = null
-        viewModel.rejectConsent()
+        viewModel.syncDeviceLanguage()
         firebaseAnalyticsTracker.logEvent(AnalyticsEvents.acceptedTermsAndPrivacyPolicy)
         sendLegalCheckEvent(
             checkTerms,
@@ -238,16 +243,16 @@ class NavigationActivity : DaggerAppCompatActivity(), ServiceTarget.Listener,
         // A failure to read the premium state at startup only skips updating the user properties
         // and never stops onCreate.
         try {
-            val premium = x.k_2.b(this).a()
-            viewModel.updateUserProperties(premium)
+            val premium = NotificationManagerCompat.from(this).areNotificationsEnabled()
+            viewModel.sendUserProperties(premium)
         } catch (ie: Exception) {
             logger.error("Error on set user properties on app start.", ie)
         }
 
-        viewModel.loadPurchases()
-        viewModel.loadNews()
-        viewModel.startSync()
-        viewModel.loadSkus()
+        viewModel.incrementAppStartCount()
+        viewModel.checkForOpenEmergency()
+        viewModel.runFullSyncIfLoggedIn()
+        viewModel.checkStoredDeeplink()
 
 
         checkForImmediateUpdate()
@@ -260,8 +265,9 @@ class NavigationActivity : DaggerAppCompatActivity(), ServiceTarget.Listener,
         // The session is refreshed only when no tour is being recorded, so a running recording is
         // not disturbed on resume.
         if (TourRecordService.getCurrentInstance() == null) {
-            viewModel.refreshSession()
+            viewModel.countAnonymousAppStart()
         }
+        checkLegalConsent()
     }
 
     /**
@@ -287,8 +293,8 @@ class NavigationActivity : DaggerAppCompatActivity(), ServiceTarget.Listener,
         super.onStop()
     }
 
-    override fun g(mode: b_2) {
-        super.g(mode)
+    override fun onSupportActionModeStarted(mode: ActionMode) {
+        super.onSupportActionModeStarted(mode)
         logger.debug("ActionMode started")
         val navigationFragment =
             getCurrentFragment() ?: return
@@ -297,8 +303,8 @@ class NavigationActivity : DaggerAppCompatActivity(), ServiceTarget.Listener,
         }
     }
 
-    override fun m(mode: b_2) {
-        super.m(mode)
+    override fun onSupportActionModeFinished(mode: ActionMode) {
+        super.onSupportActionModeFinished(mode)
         logger.info("ActionMode finished")
     }
 
@@ -359,9 +365,9 @@ class NavigationActivity : DaggerAppCompatActivity(), ServiceTarget.Listener,
                 MaterialAlertDialogBuilder(this).create()
 
             alert.setCancelable(false)
-            alert.setTitle(alertMessage.title.format(this))
+            alert.setTitle(alertMessage.title.resolve(this))
 
-            alert.setMessage(alertMessage.text.format(this))
+            alert.setMessage(alertMessage.text.resolve(this))
 
             alert.setButton(
                 DialogInterface.BUTTON_NEGATIVE,
@@ -369,7 +375,7 @@ class NavigationActivity : DaggerAppCompatActivity(), ServiceTarget.Listener,
             ) { dialog, _ -> dialog.dismiss() }
             alert.setButton(
                 DialogInterface.BUTTON_POSITIVE,
-                alertMessage.positiveAction.actionText.format(this),
+                alertMessage.positiveAction.actionText.resolve(this),
                 alertMessage.positiveAction.action
             )
 
@@ -384,21 +390,21 @@ class NavigationActivity : DaggerAppCompatActivity(), ServiceTarget.Listener,
             }
         }
 
-        viewModel.loginRequiredEvents.observe(this) {
+        viewModel.registerAccountEvent.observe(this) {
             showAuthenticationActivity(true)
         }
 
-        viewModel.authenticationErrorEvents.observe(this) {
+        viewModel.errorEvent.observe(this) {
             showAuthenticationErrorFragment()
         }
 
         // An emergency still open at startup restarts the alarm service right away.
-        viewModel.openEmergencyEvents.observe(this) { emergency ->
+        viewModel.openEmergencyEvent.observe(this) { emergency ->
             logger.info("Found open emergency " + emergency.remoteId + " on app start! Start alarm service now.")
             startAlarmService(emergency)
         }
 
-        viewModel.premiumSkusLoadedEvents.observe(this) {
+        viewModel.premiumSKUsLoadedEvent.observe(this) {
             logger.debug("premiumSKUsLoadedEvent received!")
             // A null or empty SKU list leaves the stored premium SKUs unchanged rather than
             // clearing them.
@@ -413,7 +419,7 @@ class NavigationActivity : DaggerAppCompatActivity(), ServiceTarget.Listener,
         viewModel.throttledUriEvents.observe(this) { uri ->
             logger.debug("Handle app deep link $uri")
 
-            androidx.navigation.b_2.a(
+            Navigation.findNavController(
                 this,
                 R.id.host_fragment
             ).handleDeepLink(Intent().apply {
@@ -432,7 +438,7 @@ class NavigationActivity : DaggerAppCompatActivity(), ServiceTarget.Listener,
             }
         }
 
-        viewModel.newsBadgeEvents.observe(this) { show ->
+        viewModel.newsLiveData.observe(this) { show ->
             logger.debug("Show news notification badge: " + show)
             if (show) {
                 addNewsNotificationBadge()
@@ -444,7 +450,7 @@ class NavigationActivity : DaggerAppCompatActivity(), ServiceTarget.Listener,
 
         billingViewModel.billingFlowParams.observe(this) {
             if (it != null) {
-                logger.info("Launch billing flow for " + it.d() + " ...")
+                logger.info("Launch billing flow for " + it.sku + " ...")
                 billingClientLifecycle.launchBillingFlow(this, it)
             }
         }
@@ -484,7 +490,7 @@ class NavigationActivity : DaggerAppCompatActivity(), ServiceTarget.Listener,
     }
 
     private fun sendViewModelEvent(event: UserRemoteRepository.ConsentData) {
-        viewModel.handleConsentEvent(event)
+        viewModel.updateConsent(event)
     }
 
     private fun showLegalCheckDialog() {
@@ -495,8 +501,8 @@ class NavigationActivity : DaggerAppCompatActivity(), ServiceTarget.Listener,
             firebaseAnalyticsTracker.logEvent(AnalyticsEvents.showTermsAndPrivacyPolicyScreen)
             legalCheckDialog =
                 ServiceTarget()
-            legalCheckDialog!!.k2(
-                t(),
+            legalCheckDialog!!.show(
+                supportFragmentManager,
                 "fragment_legalcheck"
             )
         }
@@ -508,7 +514,7 @@ class NavigationActivity : DaggerAppCompatActivity(), ServiceTarget.Listener,
      */
     private fun showLocationPermissionDisclosure() {
         try {
-            if (viewModel.isLocationDisclosureRequired()) {
+            if (viewModel.isEarlyAppStart()) {
                 // The disclosure appears only on Android Q (API 29) and newer. It cannot be
                 // cancelled, so it is only closed through its button.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -543,18 +549,18 @@ class NavigationActivity : DaggerAppCompatActivity(), ServiceTarget.Listener,
     private fun showAuthenticationActivity(@Suppress("SameParameterValue") register: Boolean = false) {
         val args = AuthenticationActivityArgs(register).toBundle()
 
-        androidx.navigation.x_2.a(
+        Navigation.findNavController(
             this,
             R.id.host_fragment
         ).navigate(
             R.id.navigation_authentication_activity,
             args, NavOptions.Builder()
-                .d(true)
-                .b(R.anim.nav_default_enter_anim)
-                .c(R.anim.nav_default_exit_anim)
-                .e(R.anim.nav_default_pop_enter_anim)
-                .f(R.anim.nav_default_pop_exit_anim)
-                .a()
+                .setLaunchSingleTop(true)
+                .setEnterAnim(R.anim.nav_default_enter_anim)
+                .setExitAnim(R.anim.nav_default_exit_anim)
+                .setPopEnterAnim(R.anim.nav_default_pop_enter_anim)
+                .setPopExitAnim(R.anim.nav_default_pop_exit_anim)
+                .build()
         )
 
         finish()
@@ -562,19 +568,19 @@ class NavigationActivity : DaggerAppCompatActivity(), ServiceTarget.Listener,
 
 
     private fun showAuthenticationErrorFragment() {
-        androidx.navigation.x_2.a(
+        Navigation.findNavController(
             this,
             R.id.host_fragment
         ).navigate(
             R.id.navigation_authentication_error_fragment,
             null, NavOptions.Builder()
                 .setPopUpTo(R.id.main_graph, true)
-                .d(true)
-                .b(R.anim.nav_default_enter_anim)
-                .c(R.anim.nav_default_exit_anim)
-                .e(R.anim.nav_default_pop_enter_anim)
-                .f(R.anim.nav_default_pop_exit_anim)
-                .a()
+                .setLaunchSingleTop(true)
+                .setEnterAnim(R.anim.nav_default_enter_anim)
+                .setExitAnim(R.anim.nav_default_exit_anim)
+                .setPopEnterAnim(R.anim.nav_default_pop_enter_anim)
+                .setPopExitAnim(R.anim.nav_default_pop_exit_anim)
+                .build()
         )
     }
 
@@ -595,9 +601,9 @@ class NavigationActivity : DaggerAppCompatActivity(), ServiceTarget.Listener,
     private fun initBottomNavigation() {
         bottomNavigationView = findViewById(R.id.bottom_navigation_view)
 
-        z0.e_2.a(
+        NavigationUI.setupWithNavController(
             bottomNavigationView,
-            androidx.navigation.b_2.a(
+            Navigation.findNavController(
                 this,
                 R.id.host_fragment
             )
@@ -671,11 +677,11 @@ class NavigationActivity : DaggerAppCompatActivity(), ServiceTarget.Listener,
         }
     }
 
-    private fun showSnackbarMessage(snackbarMessage: PermissionViewModel.SnackBarMessage) {
+    private fun showSnackbarMessage(snackbarMessage: BaseViewModel.SnackBarMessage) {
         val showSnackbar =
             Snackbar.make(
                 findViewById<CoordinatorLayout>(R.id.container),
-                snackbarMessage.text.format(this),
+                snackbarMessage.text.resolve(this),
                 snackbarMessage.length
             )
         // Raised to five lines so longer permission messages are not cut off.
@@ -687,19 +693,19 @@ class NavigationActivity : DaggerAppCompatActivity(), ServiceTarget.Listener,
         if (messageAction != null) {
             val context = showSnackbar.context
             showSnackbar.setAction(
-                messageAction.actionText.format(context),
+                messageAction.actionText.resolve(context),
                 messageAction.action
             )
         }
         showSnackbar.show()
-        SnackbarHelper.applyTo(showSnackbar, this)
+        showSnackbar.styleSnackbar(this)
     }
 
     /**
      * Price and currency come from the matching premium SKU. If no SKU matches, they fall back to
      * 0 micros and an empty currency code, so the request is still sent.
      */
-    private fun buildPurchaseRequest(purchase: Purchase): PaymentSyncService.MobilePurchase {
+    private fun buildPurchaseRequest(purchase: Purchase): MobilePurchase {
         val productDetail = billingViewModel.findPremiumSku(purchase.sku)
         // Android N (API 24) and newer use the first entry of the locale list. Older versions use
         // the single configuration locale.
@@ -710,17 +716,17 @@ class NavigationActivity : DaggerAppCompatActivity(), ServiceTarget.Listener,
                 resources.configuration.locale.country
             }
 
-        return PaymentSyncService.MobilePurchase(
-            productId = purchase.sku,
-            purchaseToken = purchase.purchaseToken,
-            orderId = purchase.orderId,
-            priceAmountMicros = productDetail?.priceAmountMicros ?: 0L,
-            priceCurrencyCode = productDetail?.priceCurrencyCode ?: "",
-            productType = ProductType.SUBSCRIPTION,
-            countryCode = country,
-            utmCampaign = sessionService.utmCampaign,
-            utmMedium = sessionService.utmMedium,
-            utmSource = sessionService.utmSource
+        return MobilePurchase(
+            purchase.sku,
+            purchase.purchaseToken,
+            purchase.orderId,
+            productDetail?.priceAmountMicros ?: 0L,
+            productDetail?.priceCurrencyCode ?: "",
+            ProductType.SUBSCRIPTION,
+            country,
+            sessionService.utmCampaign,
+            sessionService.utmMedium,
+            sessionService.utmSource
         )
     }
 
@@ -762,7 +768,7 @@ class NavigationActivity : DaggerAppCompatActivity(), ServiceTarget.Listener,
             // The completion listener refreshes the premium screen whether registration succeeds
             // or fails. The token is acknowledged only on success, so a failed registration leaves
             // it unacknowledged and it can come back through the restorable purchases.
-            viewModel.registerPurchase(purchaseToRegister)
+            viewModel.uploadPurchase(purchaseToRegister)
                 .addOnCompleteListener {
                     refreshPremiumFragment()
                 }.addOnSuccessListener {
@@ -778,10 +784,10 @@ class NavigationActivity : DaggerAppCompatActivity(), ServiceTarget.Listener,
         }
     }
 
-    override fun onSupportNavigateUp(): Boolean = androidx.navigation.x_2.a(
+    override fun onSupportNavigateUp(): Boolean = Navigation.findNavController(
         this,
         R.id.host_fragment
-    ).s()
+    ).navigateUp()
 
     fun showBottomNavigation() {
         // Acts only when the bar is translated away, meaning it was hidden by scrolling, and only
@@ -789,11 +795,11 @@ class NavigationActivity : DaggerAppCompatActivity(), ServiceTarget.Listener,
         if (bottomNavigationView.getTranslationY() != 0f) {
             val params =
                 bottomNavigationView.getLayoutParams() as CoordinatorLayout.LayoutParams
-            val behavior = params.f()
+            val behavior = params.behavior
             if (behavior is HideBottomViewOnScrollBehavior) {
                 val hideBottomViewOnScrollBehavior: HideBottomViewOnScrollBehavior =
                     behavior as HideBottomViewOnScrollBehavior
-                hideBottomViewOnScrollBehavior.I(bottomNavigationView)
+                hideBottomViewOnScrollBehavior.slideUp(bottomNavigationView)
             }
         }
     }
@@ -812,8 +818,8 @@ class NavigationActivity : DaggerAppCompatActivity(), ServiceTarget.Listener,
      */
     private fun observeBillingLifecycle() {
         billingClientLifecycle =
-            (application as AnalyticsApp).billingClientLifecycle()
-        a().a(billingClientLifecycle)
+            (application as AnalyticsApp).billingClientLifecycle
+        lifecycle.addObserver(billingClientLifecycle)
 
         billingClientLifecycle.restorablePurchases.observe(
             this
