@@ -15,7 +15,7 @@ import app.databinding.BlogPostBinding;
 
 import app.binding.ItemListReceiver;
 
-import j8.n_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -47,8 +47,8 @@ public final class BlogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         Intrinsics.checkNotNullParameter(onClick, "onClick");
         this.onItemClick = (Function1<String, Unit>) onClick;
         this.itemViewType = 1;
-        // Starts from n_2.d(), so the empty row is shown until setItems is called.
-        this.items = n_2.d();
+        // Starts from an empty list, so the empty row is shown until setItems is called.
+        this.items = CollectionsKt.emptyList();
     }
 
 

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RelativeLayout;
@@ -51,5 +53,10 @@ public abstract class FragmentSocialSharingBinding extends ViewDataBinding {
     /**
      * Subclasses store the view model and schedule a rebind; nothing here reads it.
      */
+    @Nullable
+    public TourShareViewModel getViewModel() {
+        return viewModel;
+    }
+
     public abstract void setViewModel(TourShareViewModel tourShareViewModel);
 }

@@ -253,7 +253,7 @@ public class FragmentTourBindingImpl extends FabListBaseBinding implements Click
 
                 if (viewModel != null) {
                     // read viewModel.loadingData
-                    loadingData = viewModel.isLoading();
+                    loadingData = viewModel.getLoading();
                 }
                 updateLiveDataRegistration(2, loadingData);
 

@@ -508,7 +508,7 @@ public class FragmentTourDetailBindingImpl extends DashboardBinding implements C
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onMapClicked();
+                    viewModel.layerSettingsRequestFire();
                 }
                 break;
             }
@@ -644,10 +644,10 @@ public class FragmentTourDetailBindingImpl extends DashboardBinding implements C
                 savingDisabledVisible = false;
             }
             if ((dirtyFlags & 0x48400L) != 0) {
-                // read viewModel.getIsLoading()
+                // read viewModel.getLoading()
                 LiveData<Boolean> viewModelIsLoading = null;
                 if (viewModel != null) {
-                    viewModelIsLoading = viewModel.getIsLoading();
+                    viewModelIsLoading = viewModel.getLoading();
                 }
                 updateLiveDataRegistration(10, viewModelIsLoading);
 
@@ -703,11 +703,11 @@ public class FragmentTourDetailBindingImpl extends DashboardBinding implements C
                         tourDataMaxAltitude = null;
                         tourDataTopSpeed = 0.0f;
                     }
-                    avgSpeedText = SpeedFormatter.format(getRoot().getContext(), tourDataAvgSpeed, publicTour);
+                    avgSpeedText = SpeedFormatter.formatSpeed(getRoot().getContext(), tourDataAvgSpeed, publicTour);
                     // A null altitude becomes 0 and is formatted as 0 m, not left blank.
                     int maxAltitudeMeters = ViewDataBinding.safeUnbox(tourDataMaxAltitude);
-                    topSpeedText = SpeedFormatter.format(getRoot().getContext(), tourDataTopSpeed, publicTour);
-                    maxAltitudeText = DistanceFormatter.format(getRoot().getContext(), maxAltitudeMeters, DistanceUnit.METER, publicTour);
+                    topSpeedText = SpeedFormatter.formatSpeed(getRoot().getContext(), tourDataTopSpeed, publicTour);
+                    maxAltitudeText = DistanceFormatter.formatDistanceTo(getRoot().getContext(), maxAltitudeMeters, DistanceUnit.METER, publicTour);
                 } else {
                     avgSpeedText = null;
                     maxAltitudeText = null;
@@ -780,7 +780,7 @@ public class FragmentTourDetailBindingImpl extends DashboardBinding implements C
                 // tour, reaches only this tile.
                 if ((dirtyFlags & 0x69022L) != 0) {
                     int minAltitudeMeters = ViewDataBinding.safeUnbox(tourData != null ? tourData.getMinAltitude() : null);
-                    minAltitudeText = DistanceFormatter.format(getRoot().getContext(), minAltitudeMeters, DistanceUnit.METER, publicTour);
+                    minAltitudeText = DistanceFormatter.formatDistanceTo(getRoot().getContext(), minAltitudeMeters, DistanceUnit.METER, publicTour);
                 } else {
                     minAltitudeText = null;
                 }
@@ -796,10 +796,10 @@ public class FragmentTourDetailBindingImpl extends DashboardBinding implements C
                 bikeMissing = false;
             }
             if ((dirtyFlags & 0x4a000L) != 0) {
-                // read viewModel.getIsRefreshing()
+                // read viewModel.getLoading()
                 LiveData<Boolean> viewModelIsRefreshingData = null;
                 if (viewModel != null) {
-                    viewModelIsRefreshingData = viewModel.getIsRefreshing();
+                    viewModelIsRefreshingData = viewModel.getLoading();
                 }
                 updateLiveDataRegistration(13, viewModelIsRefreshingData);
 

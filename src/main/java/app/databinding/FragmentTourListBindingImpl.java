@@ -127,7 +127,7 @@ public class FragmentTourListBindingImpl extends ListFragmentBinding implements 
             case 2 :
                 return onChangeToolbarModel((ToolbarBinding3) object, fieldId);
             case 3 :
-                return onChangeTourList((LiveData<List<TourListViewModel.TourListItem>>) object, fieldId);
+                return onChangeTourList((LiveData<List<app.adapter.ListItem<?>>>) object, fieldId);
             case 4 :
                 return onChangeDuration((LiveData<Long>) object, fieldId);
         }
@@ -160,7 +160,7 @@ public class FragmentTourListBindingImpl extends ListFragmentBinding implements 
         }
         return false;
     }
-    private boolean onChangeTourList(LiveData<List<TourListViewModel.TourListItem>> ModelTourItems, int fieldId) {
+    private boolean onChangeTourList(LiveData<List<app.adapter.ListItem<?>>> ModelTourItems, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -195,7 +195,7 @@ public class FragmentTourListBindingImpl extends ListFragmentBinding implements 
         String totalDurationText = null;
         String totalDistanceText = null;
         String tourCountText = null;
-        List<TourListViewModel.TourListItem> listTourItemValue = null;
+        List<app.adapter.ListItem<?>> listTourItemValue = null;
         TourListViewModel viewModel = this.viewModel;
 
         // 0x7b covers every flag except the toolbar bit 0x4, which needs only executeBindingsOn.
@@ -225,7 +225,7 @@ public class FragmentTourListBindingImpl extends ListFragmentBinding implements 
                 tourCountText = String.valueOf(ViewDataBinding.safeUnbox(viewModelTourCount != null ? viewModelTourCount.getValue() : null));
             }
             if ((dirtyFlags & 0x68L) != 0) {
-                    LiveData<List<TourListViewModel.TourListItem>> viewModelTourItems = null;
+                    LiveData<List<app.adapter.ListItem<?>>> viewModelTourItems = null;
                     if (viewModel != null) {
                         viewModelTourItems = viewModel.getTourItems();
                     }

@@ -25,5 +25,14 @@ public abstract class InfoItemBaseBinding extends ViewDataBinding {
         this.infoBinding = infoBinding;
     }
 
+    @Nullable
+
+    public PreferencesViewModel getViewModel() {
+
+        return viewModel;
+
+    }
+
+
     public abstract void setViewModel(@Nullable PreferencesViewModel viewModel);
 }

@@ -197,13 +197,13 @@ public class LayoutSafetyProfileInfoBindingImpl extends SafetyProfileBinding2 im
             fulfilled = 0;
         }
         if (profileDirtyFlags != 0) {
-            o0.f_2.a(this.contentLayout, profileDrawable);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.contentLayout, profileDrawable);
             this.titleText.setText(profileStepGetDescription);
             // progressBar receives the raw fulfilled value. Progress shows as a percent only while
             // the bar's max is 100.
             this.progressBar.setProgress(fulfilled);
-            o0.e_2.c(this.valueText, fulfilledText);
-            o0.e_2.c(this.percentText, profileLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, fulfilledText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.percentText, profileLabel);
         }
         // The click listener is attached only on a full invalidate.
         if ((DIRTY_FLAGS & 0x4L) != 0) {

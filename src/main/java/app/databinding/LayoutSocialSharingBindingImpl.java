@@ -416,19 +416,19 @@ public class LayoutSocialSharingBindingImpl extends FragmentOverviewBinding impl
             case 5:
                 TourShareViewModel viewModel5 = mViewModel;
                 if (viewModel5 != null) {
-                    viewModel5.selectImageSize(1);
+                    viewModel5.setImageSize(1);
                 }
                 break;
             case 6:
                 TourShareViewModel viewModel6 = mViewModel;
                 if (viewModel6 != null) {
-                    viewModel6.selectImageSize(4);
+                    viewModel6.setImageSize(4);
                 }
                 break;
             case 7:
                 TourShareViewModel viewModel7 = mViewModel;
                 if (viewModel7 != null) {
-                    viewModel7.requestPermissions();
+                    viewModel7.requestStoragePermission();
                 }
                 break;
             default:
@@ -488,7 +488,7 @@ public class LayoutSocialSharingBindingImpl extends FragmentOverviewBinding impl
             if ((flags & 0x30401L) != 0L) {
                 LiveData categoryData;
                 if (viewModel != null) {
-                    categoryData = viewModel.getSelectedCategory();
+                    categoryData = viewModel.getSelectedCategoryData();
                 } else {
                     categoryData = null;
                 }
@@ -546,7 +546,7 @@ public class LayoutSocialSharingBindingImpl extends FragmentOverviewBinding impl
             if ((flags & 0x30002L) != 0L) {
                 LiveData durationData;
                 if (viewModel != null) {
-                    durationData = viewModel.getDuration();
+                    durationData = viewModel.getElapsedTime();
                 } else {
                     durationData = null;
                 }
@@ -561,8 +561,8 @@ public class LayoutSocialSharingBindingImpl extends FragmentOverviewBinding impl
                 LiveData imperialData;
                 LiveData distanceData;
                 if (viewModel != null) {
-                    imperialData = viewModel.getImperialUnits();
-                    distanceData = viewModel.getDistance();
+                    imperialData = viewModel.getSharingEnabled();
+                    distanceData = viewModel.getZoom();
                 } else {
                     distanceData = null;
                     imperialData = null;
@@ -657,7 +657,7 @@ public class LayoutSocialSharingBindingImpl extends FragmentOverviewBinding impl
             }
             if ((flags & 0x30100L) != 0L) {
                 if (viewModel != null) {
-                    imageListData = viewModel.getImageList();
+                    imageListData = viewModel.getVisibleImages();
                 } else {
                     imageListData = null;
                 }
@@ -689,7 +689,7 @@ public class LayoutSocialSharingBindingImpl extends FragmentOverviewBinding impl
             if ((flags & 0x30200L) != 0L) {
                 LiveData imageUriData;
                 if (viewModel != null) {
-                    imageUriData = viewModel.getImageUri();
+                    imageUriData = viewModel.getRouteBitmapUri();
                 } else {
                     imageUriData = null;
                 }
@@ -705,7 +705,7 @@ public class LayoutSocialSharingBindingImpl extends FragmentOverviewBinding impl
             if ((flags & 0x31000L) != 0L) {
                 LiveData permissionListData;
                 if (viewModel != null) {
-                    permissionListData = viewModel.getPermissionList();
+                    permissionListData = viewModel.getStockUris();
                 } else {
                     permissionListData = null;
                 }
@@ -747,7 +747,7 @@ public class LayoutSocialSharingBindingImpl extends FragmentOverviewBinding impl
             if ((flags & 0x34000L) != 0L) {
                 LiveData photoListData;
                 if (viewModel != null) {
-                    photoListData = viewModel.getPhotoList();
+                    photoListData = viewModel.getVisibleImages();
                 } else {
                     photoListData = null;
                 }
@@ -763,7 +763,7 @@ public class LayoutSocialSharingBindingImpl extends FragmentOverviewBinding impl
             if ((flags & 0x38000L) != 0L) {
                 LiveData polylinesData;
                 if (viewModel != null) {
-                    polylinesData = viewModel.getPolylines();
+                    polylinesData = viewModel.getRoutePolylines();
                 } else {
                     polylinesData = null;
                 }
@@ -808,7 +808,7 @@ public class LayoutSocialSharingBindingImpl extends FragmentOverviewBinding impl
         if ((flags & 0x800100000L) != 0L) {
             LiveData<Integer> statusData;
             if (viewModel != null) {
-                statusData = viewModel.getStatus();
+                statusData = viewModel.getImageSize();
             } else {
                 statusData = null;
             }
@@ -834,7 +834,7 @@ public class LayoutSocialSharingBindingImpl extends FragmentOverviewBinding impl
         if ((flags & 0x80000L) != 0L) {
             // Re-reads the image list so hasImages is current even when its own section above did
             // not run; if no view model is set, the earlier value is reused.
-            LiveData listData = viewModel != null ? viewModel.getImageList() : imageListData;
+            LiveData listData = viewModel != null ? viewModel.getVisibleImages() : imageListData;
             updateLiveDataRegistration(8, listData);
             if (listData != null) {
                 imageList = (List) listData.getValue();

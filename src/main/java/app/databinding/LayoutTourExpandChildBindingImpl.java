@@ -146,7 +146,7 @@ public class LayoutTourExpandChildBindingImpl extends InfoTilesBinding  {
             LiveData<Boolean> modelIsPublicTourData;
             if (viewModel != null) {
                 modelGetTour = viewModel.getTour();
-                modelIsPublicTourData = viewModel.isPublicTourData();
+                modelIsPublicTourData = viewModel.getPublicTour();
             } else {
                 modelIsPublicTourData = null;
                 modelGetTour = null;
@@ -196,8 +196,8 @@ public class LayoutTourExpandChildBindingImpl extends InfoTilesBinding  {
                     modelPauseDuration = 0L;
                     modelDuration = 0L;
                 }
-                modelDurationDuration = DurationFormatter.format(modelDuration);
-                modelPauseDurationDuration = DurationFormatter.format(modelPauseDuration);
+                modelDurationDuration = DurationFormatter.formatDuration(modelDuration);
+                modelPauseDurationDuration = DurationFormatter.formatDuration(modelPauseDuration);
             } else {
                 modelPauseDurationDuration = null;
                 modelDurationDuration = null;

@@ -485,7 +485,7 @@ public class LayoutTourFilterBindingImpl extends RangeFilterBinding implements C
         java.lang.String viewModelFirstUpperString = null;
         // String.valueOf((int) UNBOX.float(viewModel.firstSliderValues[0]) / 1000)
         java.lang.String viewModelFirstLowerString = null;
-        // viewModel.startDate.getValue() == TourFilterViewModel.getCompanionStartMillis()
+        // viewModel.startDate.getValue() == TourFilterViewModel.getStartMillis()
         boolean viewModelStartDateIsDefault = false;
         // viewModel.tourFilterData.getValue().getTourName()
         java.lang.String viewModelTourName = null;
@@ -647,8 +647,8 @@ public class LayoutTourFilterBindingImpl extends RangeFilterBinding implements C
                     updateLiveDataRegistration(7, viewModelStartDateData);
 
                     viewModelStartDate = viewModelStartDateData != null ? viewModelStartDateData.getValue() : null;
-                    // viewModel.startDate.getValue() == TourFilterViewModel.getCompanionStartMillis()
-                    viewModelStartDateIsDefault = ViewDataBinding.safeUnbox(viewModelStartDate) == TourFilterViewModel.getCompanionStartMillis();
+                    // viewModel.startDate.getValue() == TourFilterViewModel.getStartMillis()
+                    viewModelStartDateIsDefault = ViewDataBinding.safeUnbox(viewModelStartDate) == TourFilterViewModel.getStartMillis();
                 if((dirtyFlags & 0x1880L) != 0) {
                     if(viewModelStartDateIsDefault) {
                         dirtyFlags |= 0x40000L;
@@ -729,7 +729,7 @@ public class LayoutTourFilterBindingImpl extends RangeFilterBinding implements C
         }
         long startDateDirty = dirtyFlags & 0x1880L;
         if (startDateDirty != 0) {
-            // viewModel.startDate.getValue() == TourFilterViewModel.getCompanionStartMillis() ? "" : DateConverter.formatDate(viewModel.startDate.getValue())
+            // viewModel.startDate.getValue() == TourFilterViewModel.getStartMillis() ? "" : DateConverter.formatDate(viewModel.startDate.getValue())
             if (viewModelStartDateIsDefault) {
                 viewModelStartDateText = "";
             }

@@ -92,7 +92,7 @@ public class LayoutTourPreviewBindingImpl extends BaseButtonListBinding implemen
         boolean itemJavaLangObjectNull = (item) != (null);
         // item != null
         if (itemJavaLangObjectNull) {
-            item.onButtonClick();
+            item.openAllTrips();
         }
     }
 
@@ -121,7 +121,7 @@ public class LayoutTourPreviewBindingImpl extends BaseButtonListBinding implemen
         if ((dirtyFlags & 0x7L) != 0) {
             if (item != null) {
                 // read item.tours
-                tours1 = item.getTours();
+                tours1 = item.getTourPreviews();
             }
             // Passing null unregisters the previous item's LiveData when the item is cleared or
             // replaced.

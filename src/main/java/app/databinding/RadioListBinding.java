@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RelativeLayout;
@@ -43,6 +45,11 @@ public abstract class RadioListBinding extends ViewDataBinding {
     public final TextView subtitleView;
 
     // getters and setters
+    @Nullable
+    public RankingViewModel getViewModel() {
+        return viewModel;
+    }
+
     public abstract void setViewModel(RankingViewModel viewModel);
 
     // lifecycle

@@ -92,5 +92,10 @@ extends ViewDataBinding {
     /**
      * Subclasses store the filter model; null is permitted.
      */
+    @Nullable
+    public TourFilterViewModel getViewModel() {
+        return viewModel;
+    }
+
     public abstract void setViewModel(@Nullable TourFilterViewModel viewModel);
 }

@@ -38,5 +38,10 @@ protected app.viewmodel.TourListViewModel.TourListSectionHeader mViewModel;
         this.subtitleText = subtitleText;
         this.detailText = detailText;
     }
+    @Nullable
+    public app.viewmodel.TourListViewModel.TourListSectionHeader getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setViewModel(@Nullable app.viewmodel.TourListViewModel.TourListSectionHeader viewModel);
 }

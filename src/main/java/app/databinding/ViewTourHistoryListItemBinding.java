@@ -69,5 +69,10 @@ public abstract class ViewTourHistoryListItemBinding extends ViewDataBinding {
   /**
    * A null item is allowed and clears what the tiles display on the next rebind.
    */
+  @Nullable
+  public TourListViewModel.TourListItem getViewModel() {
+      return viewModel;
+  }
+
   public abstract void setViewModel(@Nullable TourListViewModel.TourListItem viewModel);
 }

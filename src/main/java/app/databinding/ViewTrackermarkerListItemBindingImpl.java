@@ -170,12 +170,12 @@ public class ViewTrackermarkerListItemBindingImpl extends TourDetailsBinding
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0xcL) != 0) {
                 if (tracker != null) {
-                    trackerAddress = tracker.getAddress();
-                    lat = tracker.getLat();
-                    lng = tracker.getLng();
-                    lastContact = tracker.getLastContact();
-                    ignitionOn = tracker.getIgn();
-                    batteryVoltage = tracker.getBatVoltage();
+                    trackerAddress = tracker.getTrackerAddress();
+                    lat = tracker.getLatitude();
+                    lng = tracker.getLongitude();
+                    lastContact = tracker.getStatusTimestamp();
+                    ignitionOn = tracker.getIgnitionOn();
+                    batteryVoltage = tracker.getBikeBatteryVoltage();
                 }
                 // safeUnbox turns a missing voltage into 0 and a missing ignition value into
                 // false, so a null tracker shows "0.0 V" and ignition off.

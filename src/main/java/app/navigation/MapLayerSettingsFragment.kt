@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.InfoItemBaseBinding
 import app.injection.Injectable
-import app.viewmodel.MapLayerSettingsViewModel
+import app.viewmodel.PreferencesViewModel as MapLayerSettingsViewModel
 import at.dalvinix.R
 import dialog.BaseDialogFragment
 import javax.inject.Inject

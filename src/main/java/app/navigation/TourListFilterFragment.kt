@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.RangeFilterBinding
-import app.viewmodel.TourListFilterViewModel
+import app.viewmodel.TourFilterViewModel as TourListFilterViewModel
 import at.dalvinix.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.datepicker.CalendarConstraints
@@ -69,13 +69,13 @@ class TourListFilterFragment : BottomSheetDialogFragment() {
                 val listAdapter = (dialog as AlertDialog).listView.adapter
                 val modelName = listAdapter.getItem(pos) as String
 
-                viewModel.modelName = modelName
+                viewModel.setModelName(modelName)
             }
             .show()
     }
 
     private fun showFromDatePicker() {
-        val untilTimestamp = viewModel.untilTimestamp.value
+        val untilTimestamp = viewModel.startDateData.value
         // With no "until" date set, every date is allowed; otherwise only dates before it.
         val backward = DateValidatorPointBackward.before(untilTimestamp ?: Long.MAX_VALUE)
 
@@ -85,13 +85,13 @@ class TourListFilterFragment : BottomSheetDialogFragment() {
 
         val picker = MaterialDatePicker.Builder.datePicker()
             .setCalendarConstraints(constraints)
-            .setSelection(viewModel.fromTimestamp.value ?: MaterialDatePicker.todayInUtcMilliseconds())
+            .setSelection(viewModel.durationData.value ?: MaterialDatePicker.todayInUtcMilliseconds())
             .setTitleText(R.string.tour_list_filter_fromperiod)
             .build()
 
         // The picked value is stored in minDuration, not in fromTimestamp.
         picker.addOnPositiveButtonClickListener {
-            viewModel.minDuration = it
+            viewModel.setMinDuration(it)
         }
 
         // The picker's toString serves as a unique fragment tag.
@@ -99,7 +99,7 @@ class TourListFilterFragment : BottomSheetDialogFragment() {
     }
 
     private fun showUntilDatePicker() {
-        val fromTimestamp = viewModel.fromTimestamp.value
+        val fromTimestamp = viewModel.durationData.value
 
         // The range runs from the "from" date, or from epoch zero when unset, up to now; both
         // validators must pass.
@@ -113,13 +113,13 @@ class TourListFilterFragment : BottomSheetDialogFragment() {
 
         val picker = MaterialDatePicker.Builder.datePicker()
             .setCalendarConstraints(constraints)
-            .setSelection(viewModel.untilTimestamp.value ?: MaterialDatePicker.todayInUtcMilliseconds())
+            .setSelection(viewModel.startDateData.value ?: MaterialDatePicker.todayInUtcMilliseconds())
             .setTitleText(R.string.tour_list_filter_untilperiod)
             .build()
 
         // The picked value is stored in startDate, not in untilTimestamp.
         picker.addOnPositiveButtonClickListener {
-            viewModel.startDate = it
+            viewModel.setStartDate(it)
         }
 
         picker.show(parentFragmentManager, picker.toString())

@@ -440,7 +440,7 @@ public final class TourDetailViewModel extends MapViewModel {
     }
 
     /**
-     * Map type 2 is passed on as a flag to route-line creation; name suggestions are only
+     * Map detail 2 (the speed colours) is passed on as a flag to route-line creation; name suggestions are only
      * requested when the tour still has no name.
      */
     public void loadTourData(@NotNull TourModel tour) {
@@ -448,7 +448,7 @@ public final class TourDetailViewModel extends MapViewModel {
             .addOnSuccessListener((sensorData) -> {
                 getMutableMarkers().setValue(sensorData);
 
-                Integer mapType = getMapType().getValue();
+                Integer mapType = getMapLayer().getValue();
                 mapService.createRouteLinesAsync(tour, sensorData, mapType != null && mapType == 2)
                     .addOnSuccessListener(it -> getMutablePolylines().setValue(it));
 

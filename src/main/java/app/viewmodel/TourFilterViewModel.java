@@ -139,9 +139,9 @@ public final class TourFilterViewModel extends PermissionViewModel {
 
     @NotNull
     private final TourFilter buildTourFilter() {
-        // Builder defaults: 63 sets all six low mask bits, so every argument here is defaulted;
+        // Builder defaults: the no-argument constructor takes every default;
         // each value is then set explicitly by the chain.
-        return (new TourFilter.Builder(null, 0L, 0L, null, null, null, 63, null))
+        return (new TourFilter.Builder())
                 .tourName("").fromTimestamp(this.getMinDuration()).untilTimestamp(this.getStartDate()).distanceRangeInMeter(this.getFirstSliderValues()).durationRangeInSeconds(this.getSecondSliderValues()).bikeModelName(this.getModelName()).build();
     }
 

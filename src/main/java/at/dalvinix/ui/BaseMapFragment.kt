@@ -48,7 +48,7 @@ abstract class BaseMapFragment<T: MapViewModel>: NavigationFragment(), OnMapRead
     }
 
     open fun observeViewModel() {
-        viewModel.navigationEvents.observe(viewLifecycleOwner) {
+        viewModel.throttledNavigationEvents.observe(viewLifecycleOwner) {
             // Null events are skipped. A failed navigate, such as an action unknown from the
             // current destination, is only logged.
             if (it == null) return@observe
@@ -72,7 +72,7 @@ abstract class BaseMapFragment<T: MapViewModel>: NavigationFragment(), OnMapRead
             if (it == true) centerMap()
         }
 
-        viewModel.minZoom.observe(viewLifecycleOwner) {
+        viewModel.mapType.observe(viewLifecycleOwner) {
             logger.debug("MapType changed")
             // Applied only once the map exists and only when the value differs, so repeated
             // emissions don't reassign the same type.
@@ -80,7 +80,7 @@ abstract class BaseMapFragment<T: MapViewModel>: NavigationFragment(), OnMapRead
                 googleMap?.mapType = it
         }
 
-        viewModel.layerSettingsRequest.observe(viewLifecycleOwner) {
+        viewModel.layerSettingsEvent.observe(viewLifecycleOwner) {
             logger.debug("Open map layer settings")
             if (it == true) {
                 val fragment = MapLayerSettingsFragment()
@@ -90,17 +90,17 @@ abstract class BaseMapFragment<T: MapViewModel>: NavigationFragment(), OnMapRead
         }
 
         // The stored preference goes to the view model rather than straight to the map. The
-        // minZoom observer above then applies it, so both sources go through one path.
+        // mapType observer above then applies it, so both sources go through one path.
         appPreferences.intLiveData("mapType", GoogleMap.MAP_TYPE_NORMAL).observe(viewLifecycleOwner) {
             logger.debug("Preference for map type changed")
             if (isMapReady() && it != null && it != googleMap?.mapType)
-                viewModel.setMinZoom(it)
+                viewModel.setMapType(it)
         }
 
         appPreferences.intLiveData("mapDetail", 1).observe(viewLifecycleOwner) {
             logger.debug("Preference for map detail changed")
             if (isMapReady() && it != null)
-                viewModel.setMaxZoom(it)
+                viewModel.setMapLayer(it)
         }
     }
 
@@ -178,11 +178,11 @@ abstract class BaseMapFragment<T: MapViewModel>: NavigationFragment(), OnMapRead
             this.googleMap?.uiSettings?.isMyLocationButtonEnabled = false
             this.googleMap?.setOnCameraIdleListener {
                 // Falls back to zoom 17 when no camera position is available.
-                viewModel.setCameraZoom(this.googleMap?.cameraPosition?.zoom ?: 17f)
+                viewModel.setZoom(this.googleMap?.cameraPosition?.zoom ?: 17f)
             }
             // Observers skip work while googleMap is null, so the current view-model value is
             // applied here once the map arrives.
-            this.googleMap?.mapType = viewModel.minZoom.value ?: GoogleMap.MAP_TYPE_NORMAL
+            this.googleMap?.mapType = viewModel.mapType.value ?: GoogleMap.MAP_TYPE_NORMAL
             this.googleMap?.setOnCameraMoveStartedListener { reason ->
                 when(reason){
                     GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE -> {
@@ -217,7 +217,7 @@ abstract class BaseMapFragment<T: MapViewModel>: NavigationFragment(), OnMapRead
 
         try {
             if (isMapReady())
-                mapService.centerOnObjects(googleMap, viewModel.polylineOptions.value)
+                mapService.centerOnObjects(googleMap, viewModel.polylines.value)
         }
         catch (exception: Exception) {
             logger.error("Error on centering map.", exception)
@@ -250,21 +250,21 @@ abstract class BaseMapFragment<T: MapViewModel>: NavigationFragment(), OnMapRead
                         && getPermissionGroupState(PermissionGroups.locationPermissions) != PermissionState.PERMISSION_GRANTED
                         && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> {
                     logger.info("Should show permission rationale: ${shouldShowRequestPermissionRationale("android.permission.ACCESS_BACKGROUND_LOCATION")}")
-                    showPermissionDisclosure(requestCode, R.layout.layout_location_permission_disclosure, PermissionGroups.locationPermissions)
+                    showPermissionInfo(requestCode, R.layout.layout_location_permission_disclosure, PermissionGroups.locationPermissions)
                 }
 
                 // SMS
                 requestCode == 2118
                         && getPermissionGroupState(PermissionGroups.smsPermissions) != PermissionState.PERMISSION_GRANTED
                         && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> {
-                    showPermissionDisclosure(requestCode, R.layout.layout_sms_permission_disclosure, PermissionGroups.smsPermissions)
+                    showPermissionInfo(requestCode, R.layout.layout_sms_permission_disclosure, PermissionGroups.smsPermissions)
                 }
 
                 // Calls
                 requestCode == 2119
                         && getPermissionGroupState(PermissionGroups.callPermissions) != PermissionState.PERMISSION_GRANTED
                         && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> {
-                    showPermissionDisclosure(requestCode, R.layout.layout_call_permission_disclosure, PermissionGroups.callPermissions)
+                    showPermissionInfo(requestCode, R.layout.layout_call_permission_disclosure, PermissionGroups.callPermissions)
                 }
 
                 else -> requestPermissions(

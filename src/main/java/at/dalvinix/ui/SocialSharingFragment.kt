@@ -53,7 +53,7 @@ import org.slf4j.LoggerFactory
 import permission.PermissionHelper
 import app.service.MapService
 import app.util2.ImagePicker
-import viewmodel.SocialSharingViewModel
+import app.viewmodel.TourShareViewModel as SocialSharingViewModel
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -149,7 +149,7 @@ class SocialSharingFragment : BaseNavigationFragment(), OnMapReadyCallback {
             log.error("Error on creating image file.", e)
         }
         val pickImageIntent: Intent? = ImagePicker.createPickerIntent(activity, photoFile, false)
-        startActivityForResult(pickImageIntent, 32165)
+        pickImageIntent?.let { startActivityForResult(it, 32165) }
     }
 
     private fun drawPolylines(pl: List<PolylineOptions>) {
@@ -178,7 +178,7 @@ class SocialSharingFragment : BaseNavigationFragment(), OnMapReadyCallback {
      * Each LiveData event maps to one fragment action: permission request, share, link share,
      * camera, or map type change.
      */
-    override fun observeViewModel() {
+    fun observeViewModel() {
         viewModel.intEvents.observe(viewLifecycleOwner) {
             log.debug("Request permissions!")
             // A null request code becomes 0, which requestPermissions treats as no request.
@@ -257,7 +257,7 @@ class SocialSharingFragment : BaseNavigationFragment(), OnMapReadyCallback {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.action_share -> {
-                viewModel.requestShare()
+                viewModel.getGalleryUris()
                 true
             }
             else -> {
@@ -342,7 +342,7 @@ class SocialSharingFragment : BaseNavigationFragment(), OnMapReadyCallback {
         viewModel.setMapStyle(prefs.getInt("mapDetail", 1))
         // The settings arguments are read again for each setter; all come from the navigation
         // arguments of this fragment.
-        viewModel.setTourId(getSettingsModel().recordId)
+        viewModel.setTourId(getSettingsModel().id)
         viewModel.setSharingEnabled(getSettingsModel().isMetric)
         viewModel.setTitle(getSettingsModel().title)
         viewModel.setZoom(getSettingsModel().distance)
@@ -387,7 +387,7 @@ class SocialSharingFragment : BaseNavigationFragment(), OnMapReadyCallback {
         }
     }
 
-    override fun restoreSelections() {
+    fun restoreSelections() {
         // Rechecks every permission the view model tracks, per request code, so status matches the
         // system after returning from a dialog or settings.
         for ((key, value) in viewModel.permissionStatuses) {

@@ -68,7 +68,7 @@ import app.units.SpeedUnit
 import app.util2.AnimationHelper
 import app.util2.ImagePicker
 import app.viewmodel.TourDetailViewModel
-import viewmodel.ViewModelEvent
+import app.viewmodel.BaseViewModel as ViewModelEvent
 
 class TourDetailFragment : BaseMapFragment<TourDetailViewModel>() {
     private lateinit var binding: DashboardBinding
@@ -102,28 +102,28 @@ class TourDetailFragment : BaseMapFragment<TourDetailViewModel>() {
             return
         }
 
-        mMap?.setOnMapLoadedCallback {
-            mapService.drawRoute(mMap, polylines, false)
+        googleMap?.setOnMapLoadedCallback {
+            mapService.drawRoute(googleMap, polylines, false)
         }
 
         // Adding polylines and markers goes through the activity's UI thread, and each added
         // Polyline is kept so that a map detail change can remove it before the route is reloaded.
         activity?.runOnUiThread {
             for (polyline in polylines) {
-                this.polylines.add(mMap!!.addPolyline(polyline))
+                this.polylines.add(googleMap!!.addPolyline(polyline))
                 // The start marker is taken from the first point of the first polyline, and the
                 // end marker from the last polyline, so a route split into several segments gets
                 // exactly one of each. With a single segment, both branches run for the same
                 // polyline.
                 if (polyline == polylines[0]) {
                     mapService.addStartMarker(
-                        mMap,
+                        googleMap,
                         polyline.points[0]
                     )
                 }
                 if (polyline == polylines[polylines.lastIndex]) {
                     mapService.addEndMarker(
-                        mMap,
+                        googleMap,
                         polyline
                     )
                 }
@@ -135,7 +135,7 @@ class TourDetailFragment : BaseMapFragment<TourDetailViewModel>() {
         try {
             // The legend is shown only when the map detail mode equals 2; a null mode counts as 0
             // and hides it. Any other mode hides the overlay and stops here.
-            if (viewModel.mapDetail.e() ?: 0 != 2) {
+            if (viewModel.mapLayer.value ?: 0 != 2) {
                 AnimationHelper.animateHide(binding.mOverlayLayout)
                 return
             }
@@ -147,10 +147,10 @@ class TourDetailFragment : BaseMapFragment<TourDetailViewModel>() {
             // A publicTour value of true picks km/h; false or null picks mph. The same flag is
             // handed to the chart formatters below, where null is read as true, so a null flag can
             // give a legend and charts in different units.
-            if (viewModel.publicTour.e() == true) {
+            if (viewModel.publicTour.value == true) {
                 // The lower end of the legend is always a stored speed of 0 m/s converted to the
                 // chosen unit; only the upper end depends on the tour.
-                slowestSpeedInUnit = SpeedConverter.convert(
+                slowestSpeedInUnit = SpeedConverter.companion.convert(
                     0.0,
                     SpeedUnit.METER_PER_SECOND,
                     SpeedUnit.KILOMETER_PER_HOUR
@@ -158,20 +158,20 @@ class TourDetailFragment : BaseMapFragment<TourDetailViewModel>() {
                 // topSpeed is stored in metres per second. For example, 25 m/s becomes 90 km/h or
                 // about 55.9 mph. A null topSpeed or a null conversion result makes the non-null
                 // assertion throw, which the catch below turns into a hidden legend.
-                fastestSpeedInUnit = SpeedConverter.convert(
-                    viewModel.tour.e()?.topSpeed,
+                fastestSpeedInUnit = SpeedConverter.companion.convert(
+                    viewModel.tour.value?.topSpeed?.toDouble(),
                     SpeedUnit.METER_PER_SECOND,
                     SpeedUnit.KILOMETER_PER_HOUR
                 )!!
                 speedUnit = getString(R.string.general_unit_kilometerperhour)
             } else {
-                slowestSpeedInUnit = SpeedConverter.convert(
+                slowestSpeedInUnit = SpeedConverter.companion.convert(
                     0.0,
                     SpeedUnit.METER_PER_SECOND,
                     SpeedUnit.MILES_PER_HOUR
                 )!!
-                fastestSpeedInUnit = SpeedConverter.convert(
-                    viewModel.tour.e()?.topSpeed,
+                fastestSpeedInUnit = SpeedConverter.companion.convert(
+                    viewModel.tour.value?.topSpeed?.toDouble(),
                     SpeedUnit.METER_PER_SECOND,
                     SpeedUnit.MILES_PER_HOUR
                 )!!
@@ -222,7 +222,7 @@ class TourDetailFragment : BaseMapFragment<TourDetailViewModel>() {
             TransitionManager.beginDelayedTransition(binding.mInfoBar.infoBarRoot)
             set.applyTo(binding.mInfoBar.infoBarRoot)
             binding.mInfoBar.expandGroup.expandIcon.rotation = 0f
-            viewModel.collapsed.n(true)
+            viewModel.collapsed.value = true
         } else {
             val set = ConstraintSet()
             set.clone(binding.mInfoBar.infoBarRoot)
@@ -245,7 +245,7 @@ class TourDetailFragment : BaseMapFragment<TourDetailViewModel>() {
             TransitionManager.beginDelayedTransition(binding.mInfoBar.infoBarRoot)
             set.applyTo(binding.mInfoBar.infoBarRoot)
             binding.mInfoBar.expandGroup.expandIcon.rotation = 180f
-            viewModel.collapsed.n(false)
+            viewModel.collapsed.value = false
         }
     }
 
@@ -275,7 +275,7 @@ class TourDetailFragment : BaseMapFragment<TourDetailViewModel>() {
             // through the view model and no analytics event is logged in this method. Both paths
             // clear the loading flag first.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-                viewModel.loading = false
+                viewModel.setLoading(false)
 
                 val bundle = Bundle()
                 bundle.putString(
@@ -304,7 +304,7 @@ class TourDetailFragment : BaseMapFragment<TourDetailViewModel>() {
                 )
                 fragment.show(parentFragmentManager, fragment.tag)
             } else {
-                viewModel.loading = false
+                viewModel.setLoading(false)
                 viewModel.navigateToShare()
             }
         } catch (e: Exception) {
@@ -318,17 +318,17 @@ class TourDetailFragment : BaseMapFragment<TourDetailViewModel>() {
         // the null check further down.
         bundle.putSerializable(
             "images",
-            viewModel.tour.e()?.images as ArrayList<ImageModel>
+            viewModel.tour.value?.images as ArrayList<ImageModel>
         )
 
         var position = 0
         // The slide start position is the index of the clicked image. If no image matches, indexOf
         // returns -1, which is what the slider receives.
-        if (viewModel.tour.e()?.images != null) {
-            val image = viewModel.tour.e()?.images?.find {
+        if (viewModel.tour.value?.images != null) {
+            val image = viewModel.tour.value?.images?.find {
                 it.id != null && it.id == clickedImageId
             }
-            position = viewModel.tour.e()?.images!!.indexOf(image)
+            position = viewModel.tour.value?.images!!.indexOf(image)
         }
         bundle.putInt(
             "position", position
@@ -371,7 +371,7 @@ class TourDetailFragment : BaseMapFragment<TourDetailViewModel>() {
 
     private fun setupToolbar() {
         (activity as AppCompatActivity).setSupportActionBar(binding.tourAppBar.toolbar)
-        (activity as AppCompatActivity).supportActionBar?.v(false)
+        (activity as AppCompatActivity).supportActionBar?.setDisplayShowTitleEnabled(false)
         setHasOptionsMenu(true)
     }
 
@@ -390,17 +390,17 @@ class TourDetailFragment : BaseMapFragment<TourDetailViewModel>() {
             // Shortening runs asynchronously, but the dialog is opened right away with the long
             // URL below. The short URL is only saved to the tour for a later share. On failure the
             // share dialog is opened a second time with the long URL.
-            urlSyncService.shortenUrl(url).c { task ->
-                if (!task.r()) {
-                    logger.error("Error on shorten url! Open share dialog with long url", task.m())
+            urlSyncService.shortenUrl(url).addOnCompleteListener { task ->
+                if (!task.isSuccessful) {
+                    logger.error("Error on shorten url! Open share dialog with long url", task.exception)
                     openShareDialog(tour, url)
-                    return@c
+                    return@addOnCompleteListener
                 }
 
                 // The result is stored only when it differs from the long URL, so a shortener that
                 // echoes the input does not set shortUrl and shortening is tried again next time.
-                if (task.n() != url) {
-                    tour.shortUrl = task.n()
+                if (task.result != url) {
+                    tour.shortUrl = task.result
                     tourService.saveTour(tour)
                 }
 
@@ -420,15 +420,15 @@ class TourDetailFragment : BaseMapFragment<TourDetailViewModel>() {
             logger.debug("Can't upload location data because tour isn't synced with server! Try to sync tour before upload location data.")
             tourSyncService
                 .saveToServer(tour)
-                .e { err ->
+                .addOnFailureListener { err ->
                     logger.error("Error on sync tour to server on share tour! ", err)
-                    viewModel.loading = false
+                    viewModel.setLoading(false)
                 }
-                .g {
+                .addOnSuccessListener {
                     tourSyncService.uploadLocationData(tour)
-                        .e { err ->
+                        .addOnFailureListener { err ->
                             logger.error("Error on upload location data on share tour! ", err)
-                            viewModel.loading = false
+                            viewModel.setLoading(false)
                             viewModel.showSnackbar(
                                 ViewModelEvent.SnackBarMessage(
                                     ResourceText(R.string.alert_sharetourfailed_message),
@@ -437,7 +437,7 @@ class TourDetailFragment : BaseMapFragment<TourDetailViewModel>() {
                                 )
                             )
                         }
-                        .g {
+                        .addOnSuccessListener {
                             shareTourUrl(tour)
                         }
                 }
@@ -445,11 +445,11 @@ class TourDetailFragment : BaseMapFragment<TourDetailViewModel>() {
             shareTourUrl(tour)
         } else {
             tourService.downloadTourFile(tour)
-                .c { task ->
-                    if (task.r()) {
+                .addOnCompleteListener { task ->
+                    if (task.isSuccessful) {
                         shareTourUrl(tour)
                     } else {
-                        viewModel.loading = false
+                        viewModel.setLoading(false)
                     }
                 }
         }
@@ -467,7 +467,7 @@ class TourDetailFragment : BaseMapFragment<TourDetailViewModel>() {
         override fun onReceive(context: Context, intent: Intent) {
             // With no tour loaded the id is taken as 0, and a broadcast without a tourId extra
             // gives -1, so those two cases never match each other.
-            val tourId = viewModel.tour.e()?.id ?: 0L
+            val tourId = viewModel.tour.value?.id ?: 0L
             val updateTourId = intent.getLongExtra("tourId", -1)
             if (tourId == updateTourId) {
                 logger.info("GPS file upload for current loaded tour finished. Update tour.")
@@ -480,7 +480,7 @@ class TourDetailFragment : BaseMapFragment<TourDetailViewModel>() {
 
     private val repairFinishedReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            val tourId = viewModel.tour.e()?.id ?: 0L
+            val tourId = viewModel.tour.value?.id ?: 0L
             val updateTourId = intent.getLongExtra("tourId", -1)
             if (tourId == updateTourId) {
                 logger.info("Repairing finished. Update tour.")
@@ -569,9 +569,9 @@ class TourDetailFragment : BaseMapFragment<TourDetailViewModel>() {
                         // If no store app can handle the intent, the web page is opened instead.
                         // Yes and No both turn rating off for good, while Later keeps it on.
                         try {
-                            startActivity(applicationService.playStoreIntent())
+                            startActivity(applicationService.createMarketIntent())
                         } catch (e: ActivityNotFoundException) {
-                            startActivity(applicationService.webIntent())
+                            startActivity(applicationService.createPlayStoreIntent())
                         }
                         logFileSettings.isRatingEnabled = false
                         LogFileSettings.save(requireActivity(), logFileSettings)
@@ -634,7 +634,7 @@ class TourDetailFragment : BaseMapFragment<TourDetailViewModel>() {
         // The lifecycle owner lets data-bound LiveData in the layout update the views.
         binding.lifecycleOwner = this
         binding.setViewModel(viewModel)
-        mapView = binding.map.map
+        map = binding.map.map
 
         updatePermissionStates()
         observeViewModel()
@@ -645,58 +645,58 @@ class TourDetailFragment : BaseMapFragment<TourDetailViewModel>() {
     override fun observeViewModel() {
         super.observeViewModel()
 
-        viewModel.navigateUpEvent.h(viewLifecycleOwner) {
+        viewModel.throttledUnitEvents.observe(viewLifecycleOwner) {
             logger.debug("Navigate up")
             findNavController().navigateUp()
         }
 
-        viewModel.bikeSelectionEvent.h(viewLifecycleOwner) {
+        viewModel.bikeSelectionEvent.observe(viewLifecycleOwner) {
             logger.debug("Open menu")
             showOptionsMenu()
         }
 
-        viewModel.navigateBack.h(viewLifecycleOwner) {
+        viewModel.navigateBack.observe(viewLifecycleOwner) {
             logger.debug("Executing delayed bindings")
             viewModel.attachPendingImages()
         }
 
-        viewModel.bikeChoices.h(viewLifecycleOwner) {
+        viewModel.bikeChoices.observe(viewLifecycleOwner) {
             logger.debug("Open bike selection event received")
             if (it != null) {
                 showBikeSelector(it)
             }
         }
 
-        viewModel.navigateToCamera.h(viewLifecycleOwner) {
+        viewModel.navigateToCamera.observe(viewLifecycleOwner) {
             logger.debug("Add picture event received")
             takePicture()
         }
 
         // The navigateToTourEdit event starts the share flow. A null tour only clears the loading
         // flag set when sharing began.
-        viewModel.navigateToTourEdit.h(viewLifecycleOwner) {
+        viewModel.navigateToTourEdit.observe(viewLifecycleOwner) {
             logger.debug("Share tour event received")
             if (it == null) {
-                viewModel.loading = false
+                viewModel.setLoading(false)
             } else {
                 prepareTourShare(it)
             }
         }
 
         // Despite its name, navigateToGallery is the event that asks to confirm tour deletion.
-        viewModel.navigateToGallery.h(viewLifecycleOwner) {
+        viewModel.navigateToGallery.observe(viewLifecycleOwner) {
             logger.debug("Delete tour event received")
             showDeleteDialog()
         }
 
-        viewModel.tour.h(viewLifecycleOwner) {
+        viewModel.tour.observe(viewLifecycleOwner) {
             logger.debug("Tour ${it?.id} loaded")
             // The rating check runs on every tour emission, and its own timing rules keep it from
             // showing repeatedly.
             showRatingDialog()
         }
 
-        viewModel.routeLoaded.h(viewLifecycleOwner) {
+        viewModel.polylines.observe(viewLifecycleOwner) {
             if (it != null && it.isNotEmpty()) {
                 logger.debug("Route for tour loaded")
                 drawPolylines(it)
@@ -706,18 +706,18 @@ class TourDetailFragment : BaseMapFragment<TourDetailViewModel>() {
 
         // On a mode change, the old polylines are removed before the route is reloaded in the new
         // detail mode. The list itself is not cleared, so removed lines stay in it.
-        viewModel.mapDetail.h(viewLifecycleOwner) {
+        viewModel.mapLayer.observe(viewLifecycleOwner) {
             logger.debug("MapDetail changed")
-            if (isMapReady() && viewModel.tour.e() != null) {
+            if (isMapReady() && viewModel.tour.value != null) {
                 for (polyline in polylines) {
                     polyline.remove()
                 }
 
-                viewModel.loadTourData(tour = viewModel.tour.e()!!)
+                viewModel.loadTourData(viewModel.tour.value!!)
             }
         }
 
-        viewModel.panelVisible.h(viewLifecycleOwner) {
+        viewModel.panelVisible.observe(viewLifecycleOwner) {
             logger.debug("Toggle map full screen")
             // false shrinks the map between the info bar and a bottom margin and disables
             // selection. true stretches the map over the whole root layout and enables selection.
@@ -748,7 +748,7 @@ class TourDetailFragment : BaseMapFragment<TourDetailViewModel>() {
                     ConstraintSet.END,
                     0
                 )
-                set.i(
+                set.constrainHeight(
                     binding.map.map.id, resources
                         .getDimensionPixelSize(R.dimen.tour_detail_map_bottom_margin)
                 )
@@ -761,13 +761,13 @@ class TourDetailFragment : BaseMapFragment<TourDetailViewModel>() {
                 )
                 TransitionManager.beginDelayedTransition(binding.mRootLayout)
                 set.applyTo(binding.mRootLayout)
-                mMap?.setPadding(
+                googleMap?.setPadding(
                     0,
                     0,
                     0,
                     resources.getDimensionPixelSize(R.dimen.spacing_normal)
                 )
-                viewModel.selectionEnabled.n(false)
+                viewModel.selectionEnabled.value = false
             } else if (it == true) {
                 val set = ConstraintSet()
                 set.clone(binding.mRootLayout)
@@ -800,7 +800,7 @@ class TourDetailFragment : BaseMapFragment<TourDetailViewModel>() {
                     ConstraintSet.END,
                     0
                 )
-                set.h(binding.map.map.id, 0)
+                set.constrainDefaultHeight(binding.map.map.id, 0)
                 set.connect(
                     binding.mFabSecond.id,
                     ConstraintSet.BOTTOM,
@@ -810,26 +810,26 @@ class TourDetailFragment : BaseMapFragment<TourDetailViewModel>() {
                 )
                 TransitionManager.beginDelayedTransition(binding.mRootLayout)
                 set.applyTo(binding.mRootLayout)
-                mMap?.setPadding(
+                googleMap?.setPadding(
                     0,
                     0,
                     0,
                     resources.getDimensionPixelSize(R.dimen.spacing_x_large)
                 )
-                viewModel.selectionEnabled.n(true)
+                viewModel.selectionEnabled.value = true
             }
 
             // This is called with true for any emission, including null.
-            viewModel.updateFullScreen(true)
+            viewModel.setCentered(true)
         }
 
-        viewModel.mapExpanded.h(viewLifecycleOwner) {
+        viewModel.mapExpanded.observe(viewLifecycleOwner) {
             animateDetailsPanel(it ?: false)
         }
 
         // Each non-null id starts the upload service; completion comes back through
         // uploadFinishedReceiver.
-        viewModel.uploadTourId.h(viewLifecycleOwner) {
+        viewModel.uploadTourId.observe(viewLifecycleOwner) {
             if (it != null) {
                 val intentService = Intent(context, TourUploadService::class.java)
                 intentService.putExtra("tourId", it)
@@ -839,7 +839,7 @@ class TourDetailFragment : BaseMapFragment<TourDetailViewModel>() {
 
         // deleteTourId starts the repair service, not a delete. Its result arrives in
         // repairFinishedReceiver.
-        viewModel.deleteTourId.h(viewLifecycleOwner) {
+        viewModel.deleteTourId.observe(viewLifecycleOwner) {
             if (it != null) {
                 val intentService = Intent(context, TourRepairService::class.java)
                 intentService.putExtra("tourId", it)
@@ -847,16 +847,16 @@ class TourDetailFragment : BaseMapFragment<TourDetailViewModel>() {
             }
         }
 
-        viewModel.chartsLoaded.h(viewLifecycleOwner) {
+        viewModel.chartsLoaded.observe(viewLifecycleOwner) {
             logger.debug("Data loaded! ${it == true}")
         }
 
-        viewModel.speedData.h(viewLifecycleOwner) {
+        viewModel.speedData.observe(viewLifecycleOwner) {
             if (it != null) {
                 // The event can come after the fragment has been detached, and requireActivity
                 // below would then throw.
                 if (activity == null) {
-                    return@h
+                    return@observe
                 }
 
                 it.setColor(ContextCompat.getColor(requireActivity(), R.color.secondary))
@@ -878,7 +878,7 @@ class TourDetailFragment : BaseMapFragment<TourDetailViewModel>() {
                 binding.tourDetailSpeedChart.getXAxis().setValueFormatter(
                     MileDistanceFormatter(
                         requireActivity(),
-                        viewModel.publicTour.e() ?: true
+                        viewModel.publicTour.value ?: true
                     )
                 )
                 binding.tourDetailSpeedChart.getXAxis()
@@ -891,7 +891,7 @@ class TourDetailFragment : BaseMapFragment<TourDetailViewModel>() {
                 binding.tourDetailSpeedChart.getAxisLeft().setValueFormatter(
                     SpeedFormatter(
                         requireActivity(),
-                        viewModel.publicTour.e() ?: true
+                        viewModel.publicTour.value ?: true
                     )
                 )
                 binding.tourDetailSpeedChart.getAxisRight().setEnabled(false)
@@ -905,10 +905,10 @@ class TourDetailFragment : BaseMapFragment<TourDetailViewModel>() {
             }
         }
 
-        viewModel.altitudeData.h(viewLifecycleOwner) {
+        viewModel.altitudeData.observe(viewLifecycleOwner) {
             if (it != null) {
                 if (activity == null) {
-                    return@h
+                    return@observe
                 }
 
                 it.setColor(ContextCompat.getColor(requireActivity(), R.color.secondary))
@@ -929,7 +929,7 @@ class TourDetailFragment : BaseMapFragment<TourDetailViewModel>() {
                 binding.tourDetailAltitudeChart.getXAxis().setValueFormatter(
                     MileDistanceFormatter(
                         requireActivity(),
-                        viewModel.publicTour.e() ?: true
+                        viewModel.publicTour.value ?: true
                     )
                 )
                 binding.tourDetailAltitudeChart.getXAxis()
@@ -941,7 +941,7 @@ class TourDetailFragment : BaseMapFragment<TourDetailViewModel>() {
                 binding.tourDetailAltitudeChart.getAxisLeft().setValueFormatter(
                     FeetDistanceFormatter(
                         requireActivity(),
-                        viewModel.publicTour.e() ?: true
+                        viewModel.publicTour.value ?: true
                     )
                 )
                 binding.tourDetailAltitudeChart.getAxisRight().setEnabled(false)
@@ -958,7 +958,7 @@ class TourDetailFragment : BaseMapFragment<TourDetailViewModel>() {
         super.onMapReady(googleMap)
         // The bottom padding keeps map controls and the camera clear of overlaid views; it starts
         // with the same value as the collapsed-panel state.
-        mMap?.setPadding(
+        googleMap?.setPadding(
             0,
             0,
             0,
@@ -1045,14 +1045,14 @@ class TourDetailFragment : BaseMapFragment<TourDetailViewModel>() {
         // A record id of 0 together with a remote tour id means a link-opened tour, loaded by
         // remote id. In any other case the local record id is used, even 0 when no remote id was
         // given.
-        if (args.recordId == 0L && !args.tourId.isNullOrEmpty()) {
+        if (args.id == 0L && !args.tourId.isNullOrEmpty()) {
             viewModel.loadTourByRemoteId(args.tourId!!)
         } else {
-            viewModel.setTourId(args.recordId)
+            viewModel.setTourId(args.id)
         }
 
         // Selection starts off and is only enabled when the panel is hidden.
-        viewModel.selectionEnabled.n(false)
+        viewModel.selectionEnabled.value = false
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

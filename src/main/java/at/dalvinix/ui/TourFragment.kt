@@ -39,7 +39,7 @@ import app.navigation.TourFragmentArgs
 import app.service.TourService
 import app.service.TrackerDeviceService
 import util.BitmapUtils
-import viewmodel.TourViewModel
+import app.viewmodel.DashboardViewModel as TourViewModel
 
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -116,7 +116,7 @@ class TourFragment : BaseMapFragment<TourViewModel>() {
         override fun onReceive(context: Context, intent: Intent) {
             // This runs on each local broadcast with the tour updated action, as registered in
             // registerTourReceiver.
-            getViewModel().refreshTours()
+            viewModel.refreshTours()
         }
     }
 
@@ -126,7 +126,7 @@ class TourFragment : BaseMapFragment<TourViewModel>() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         // Skip if service is still running! prevent re-add view and starting tour on backstack click
-        if (TourRecordService.getCurrentInstance() == null) {
+        if (TourRecordService.getInstance() == null) {
             // Binding view
             binding = DataBindingUtil.inflate(
                 inflater,
@@ -139,14 +139,14 @@ class TourFragment : BaseMapFragment<TourViewModel>() {
             // same activity get the same instance and its state survives this view being
             // recreated.
             val viewModel = ViewModelProvider(requireActivity(), viewModelFactory)[TourViewModel::class.java]
-            setViewModel(viewModel)
+            this.viewModel = viewModel
 
             // Set the binding variables
             binding.setLifecycleOwner(this)
-            binding.setViewModel(getViewModel())
+            binding.setViewModel(viewModel)
 
             // Set the map
-            initMapView(binding.map.map)
+            map = binding.map.map
 
             // Update permission state and show texts
             updatePermissionStates()
@@ -164,10 +164,10 @@ class TourFragment : BaseMapFragment<TourViewModel>() {
                 NavOptions.Builder()
                     .setLaunchSingleTop(true)
                     .setPopUpTo(R.id.main_graph, true)
-                    .b(R.anim.nav_default_enter_anim)
-                    .c(R.anim.nav_default_exit_anim)
-                    .e(R.anim.nav_default_pop_enter_anim)
-                    .f(R.anim.nav_default_pop_exit_anim)
+                    .setEnterAnim(R.anim.nav_default_enter_anim)
+                    .setExitAnim(R.anim.nav_default_exit_anim)
+                    .setPopEnterAnim(R.anim.nav_default_pop_enter_anim)
+                    .setPopExitAnim(R.anim.nav_default_pop_exit_anim)
                     .build()
             )
             // Returning null means there is no view, so the framework does not call onViewCreated
@@ -182,23 +182,23 @@ class TourFragment : BaseMapFragment<TourViewModel>() {
         super.observeViewModel()
 
         // Subscribe to view model updates
-        getViewModel().getCameraZoom().observe(viewLifecycleOwner) { value ->
+        viewModel.getCameraZoom().observe(viewLifecycleOwner) { value ->
             onZoomChanged(this, value)
         }
-        getViewModel().getLastKnownLocation().observe(viewLifecycleOwner) { location ->
+        viewModel.getLastKnownLocation().observe(viewLifecycleOwner) { location ->
             onPositionUpdated(this, location)
         }
-        getViewModel().getTrackerDevices().observe(viewLifecycleOwner) { list ->
+        viewModel.getTrackerDevices().observe(viewLifecycleOwner) { list ->
             onTrackerListUpdated(this, list)
         }
-        getViewModel().getPendingPermissionEvent().observe(viewLifecycleOwner) { show ->
+        viewModel.getPendingPermissionEvent().observe(viewLifecycleOwner) { show ->
             onDiscountEvent(this, show)
         }
-        getViewModel().getAppSettingsIntents()
+        viewModel.appSettingsIntents
             .observe(viewLifecycleOwner) { intent ->
                 onIntentEvent(this, intent)
             }
-        getViewModel().getUnitEvents().observe(viewLifecycleOwner) { show ->
+        viewModel.unitEvents.observe(viewLifecycleOwner) { show ->
             onShowLocationDialogEvent(this, show)
         }
     }
@@ -222,12 +222,12 @@ class TourFragment : BaseMapFragment<TourViewModel>() {
         if (positionMarker == null)
             // addMarker returns null when there is no map. The next call then tries to add the
             // marker again instead of moving it.
-            positionMarker = getGoogleMap()?.addMarker(positionMarkerOptions)
+            positionMarker = googleMap?.addMarker(positionMarkerOptions)
         else
             positionMarker?.setPosition(location)
 
         // The camera is refitted on every position fix only while auto-centering is on.
-        if (getViewModel().getCentered().value == true)
+        if (viewModel.getCentered().value == true)
             centerMap(false)
     }
 
@@ -260,7 +260,7 @@ class TourFragment : BaseMapFragment<TourViewModel>() {
                 .icon(trackerDeviceService.createMarkerIcon(requireActivity(), trackerDevice))
 
             // Add marker to map
-            var currentMarker: Marker? = getGoogleMap()?.addMarker(trackerMarkerOptions)
+            var currentMarker: Marker? = googleMap?.addMarker(trackerMarkerOptions)
 
             // Add tracker tag for data access
             if (currentMarker != null) {
@@ -306,7 +306,7 @@ class TourFragment : BaseMapFragment<TourViewModel>() {
                                 R.drawable.ic_position_circle
                             )
                         )
-                    val pulseCircle = getGoogleMap()?.addGroundOverlay(pulseOptions)
+                    val pulseCircle = googleMap?.addGroundOverlay(pulseOptions)
 
                     // Animate the pulse
                     Handler().postDelayed({ animatePulse(pulseCircle) }, 0)
@@ -351,7 +351,7 @@ class TourFragment : BaseMapFragment<TourViewModel>() {
                 val radius = geofence.radius
 
                 // Show new geofence circle
-                val circle = getGoogleMap()?.addCircle(
+                val circle = googleMap?.addCircle(
                     radius?.let { trackerDeviceService.createGeofenceCircle(center, it.toDouble()) }
                 )
 
@@ -370,7 +370,7 @@ class TourFragment : BaseMapFragment<TourViewModel>() {
     private fun updateTrackerVisibility(trackerDevice: TrackerDeviceModel) {
         // Get map projection
         val projection: com.google.android.gms.maps.Projection? =
-            getGoogleMap()?.projection
+            googleMap?.projection
         val visibleRegion: com.google.android.gms.maps.model.VisibleRegion? =
             projection?.visibleRegion
 
@@ -396,7 +396,7 @@ class TourFragment : BaseMapFragment<TourViewModel>() {
                 logger.debug("Tracker " + trackerDevice.imei + " is not in visible region!")
                 // The selected list holds the trackers outside the visible region. A tracker
                 // leaving the view is added once, matched by imei, so it is not duplicated.
-                getViewModel().addTrackerDevice(trackerDevice)
+                viewModel.addTrackerDevice(trackerDevice)
                 return
             }
         }
@@ -420,7 +420,7 @@ class TourFragment : BaseMapFragment<TourViewModel>() {
                 logger.debug("Tracker " + trackerDevice.imei + " is in visible region!")
                 // A tracker that is back inside the visible region is dropped from the selected
                 // list, again matched by imei.
-                getViewModel().removeTrackerDevice(trackerDevice)
+                viewModel.removeTrackerDevice(trackerDevice)
             }
         }
     }
@@ -433,7 +433,7 @@ class TourFragment : BaseMapFragment<TourViewModel>() {
 
         // Get tracker device
         val trackerDevice =
-            getViewModel().getSelectedTrackerDevices().value
+            viewModel.getSelectedTrackerDevices().value
                 ?.firstOrNull { it.id == id }
 
         // Calculate bounds
@@ -441,7 +441,7 @@ class TourFragment : BaseMapFragment<TourViewModel>() {
             .include(LatLng(trackerDevice?.latitude ?: 0.0, trackerDevice?.longitude ?: 0.0))
 
         // Zoom
-        getGoogleMap()?.animateCamera(
+        googleMap?.animateCamera(
             CameraUpdateFactory.newLatLngBounds(
                 boundsBuilder.build(),
                 200
@@ -466,9 +466,9 @@ class TourFragment : BaseMapFragment<TourViewModel>() {
                     updatePermissionStates()
 
                     // Run actual action
-                    if (getViewModel().areAllPermissionsGranted(2116)) {
+                    if (viewModel.areAllPermissionsGranted(2116)) {
                         // Start tour if evaluation of permissions is fine
-                        getViewModel().startTour()
+                        viewModel.startTour()
                     } else {
                         logger.warn("User declined one or more permissions to start tour.")
 
@@ -479,7 +479,7 @@ class TourFragment : BaseMapFragment<TourViewModel>() {
                             // break shows that dialog at most once, however many permissions were
                             // denied.
                             if (!shouldShowRequestPermissionRationale(permission)) {
-                                getViewModel().showPermissionSettingsDialog()
+                                viewModel.showPermissionSettingsDialog()
                                 break
                             }
                         }
@@ -492,11 +492,11 @@ class TourFragment : BaseMapFragment<TourViewModel>() {
                     updatePermissionStates()
 
                     // Run actual action
-                    if (getViewModel().areAllPermissionsGranted(2116)) {
+                    if (viewModel.areAllPermissionsGranted(2116)) {
                         // The location is fetched only after the permissions for this request are
                         // granted. The callback tells the ViewModel that the screen is visible.
-                        getViewModel().updateLastKnownLocation()
-                            .g { location ->
+                        viewModel.updateLastKnownLocation()
+                            .addOnSuccessListener { location ->
                                 onLocationFixed(this, location)
                             }
                     } else
@@ -509,16 +509,16 @@ class TourFragment : BaseMapFragment<TourViewModel>() {
                     updatePermissionStates()
 
                     // Run actual action
-                    if (getViewModel().areAllPermissionsGranted(2118)) {
+                    if (viewModel.areAllPermissionsGranted(2118)) {
                         // Start tour if evaluation of permissions is fine
-                        getViewModel().startTour()
+                        viewModel.startTour()
                     } else {
                         logger.warn("User declined one or more permissions to start tour.")
 
                         // Options for user with denied special permission to set in settings
                         for (permission: String in permissions) {
                             if (!shouldShowRequestPermissionRationale(permission)) {
-                                getViewModel().showPermissionSettingsDialog()
+                                viewModel.showPermissionSettingsDialog()
                                 break
                             }
                         }
@@ -531,16 +531,16 @@ class TourFragment : BaseMapFragment<TourViewModel>() {
                     updatePermissionStates()
 
                     // Run actual action
-                    if (getViewModel().areAllPermissionsGranted(2119)) {
+                    if (viewModel.areAllPermissionsGranted(2119)) {
                         // Start tour if evaluation of permissions is fine
-                        getViewModel().startTour()
+                        viewModel.startTour()
                     } else {
                         logger.warn("User declined one or more permissions to start tour.")
 
                         // Options for user with denied special permission to set in settings
                         for (permission: String in permissions) {
                             if (!shouldShowRequestPermissionRationale(permission)) {
-                                getViewModel().showPermissionSettingsDialog()
+                                viewModel.showPermissionSettingsDialog()
                                 break
                             }
                         }
@@ -560,7 +560,7 @@ class TourFragment : BaseMapFragment<TourViewModel>() {
      */
     override fun onResume() {
         super.onResume()
-        (activity as NavigationActivity).onTourScreenResumed()
+        (activity as NavigationActivity).checkLegalConsent()
     }
 
     override fun onStart() {
@@ -585,7 +585,7 @@ class TourFragment : BaseMapFragment<TourViewModel>() {
         if (pendingTrackerId > 0) {
             // Opening the detail consumes the argument. Resetting it to 0 keeps the detail from
             // opening again when the view is recreated, for example on back navigation.
-            getViewModel().openTourDetail(pendingTrackerId)
+            viewModel.openTourDetail(pendingTrackerId)
             pendingTrackerId = 0L
         } else {
             // Set adapter for recyclerview.
@@ -593,7 +593,7 @@ class TourFragment : BaseMapFragment<TourViewModel>() {
                 TourPreviewAdapter(
                     object : (Long) -> Unit {
                         override fun invoke(trackerId: Long) {
-                            getViewModel().openTourDetail(trackerId)
+                            viewModel.openTourDetail(trackerId)
                         }
                     }
                 )
@@ -607,17 +607,17 @@ class TourFragment : BaseMapFragment<TourViewModel>() {
             )
 
             // Sync tracker list
-            getViewModel().syncTrackerDevices()
+            viewModel.syncTrackerDevices()
 
             // Refresh tours
-            getViewModel().refreshTours()
+            viewModel.refreshTours()
         }
 
         // Check safety profile
-        getViewModel().loadSafetyProfile()
+        viewModel.loadSafetyProfile()
 
         // Refresh tracker position
-        getViewModel().refreshLocation()
+        viewModel.refreshLocation()
     }
 
     // Fits the camera to all tracker markers plus the user's last known position.
@@ -627,7 +627,7 @@ class TourFragment : BaseMapFragment<TourViewModel>() {
         // the fragment.
         try {
             // Check if ready
-            if (!isMapReady() || getViewModel().getLastKnownLocation().value == null)
+            if (!isMapReady() || viewModel.getLastKnownLocation().value == null)
                 return
 
             // Create bounds from all marker
@@ -638,12 +638,12 @@ class TourFragment : BaseMapFragment<TourViewModel>() {
                 bounds.include(markerTemp.position)
 
             // Add user position
-            if (getViewModel().getLastKnownLocation().value != null)
+            if (viewModel.getLastKnownLocation().value != null)
                 bounds.include(
                     LatLng(
-                        getViewModel().getLastKnownLocation()
+                        viewModel.getLastKnownLocation()
                             .value?.latitude ?: 0.0,
-                        getViewModel().getLastKnownLocation()
+                        viewModel.getLastKnownLocation()
                             .value?.longitude ?: 0.0
                     )
                 )
@@ -661,7 +661,7 @@ class TourFragment : BaseMapFragment<TourViewModel>() {
             val padding = (width * 0.12).toInt() // offset from edges of the map 12% of screen
 
             // Stop if there is no map
-            if (getGoogleMap() == null) return
+            if (googleMap == null) return
 
             // Prepare update
             val cu = CameraUpdateFactory.newLatLngBounds(computedBounds, width, height, padding)
@@ -670,9 +670,9 @@ class TourFragment : BaseMapFragment<TourViewModel>() {
             if (centerWithMovement)
                 // centerWithMovement selects which of the two camera calls is used.
                 // updatePositionMarker passes false.
-                getGoogleMap()?.animateCamera(cu)
+                googleMap?.animateCamera(cu)
             else
-                getGoogleMap()?.moveCamera(cu)
+                googleMap?.moveCamera(cu)
 
         } catch (exception: Exception) {
             // Log error
@@ -685,8 +685,8 @@ class TourFragment : BaseMapFragment<TourViewModel>() {
         super.onActivityResult(requestCode, resultCode, data)
         // 1233 matches the request code used in openLocationSettings. The result code is ignored;
         // location is re-checked instead, because the settings screen does not report a result.
-        if (requestCode == 1233 && getViewModel().isLocationEnabled()) {
-            getViewModel().startTour()
+        if (requestCode == 1233 && viewModel.isLocationEnabled()) {
+            viewModel.startTour()
         }
     }
 
@@ -695,7 +695,7 @@ class TourFragment : BaseMapFragment<TourViewModel>() {
         super.onCreate(savedInstanceState)
         // This reads the argument in onCreate, which runs once per fragment instance, before
         // onCreateView and onViewCreated, where it is used.
-        pendingTrackerId = args.tourId
+        pendingTrackerId = args.id
     }
 
     // Map is ready to add markers and receive events.
@@ -703,7 +703,7 @@ class TourFragment : BaseMapFragment<TourViewModel>() {
         super.onMapReady(googleMap)
 
         // Get last known position
-        val lastLocation = getViewModel().getLastKnownLocation().value
+        val lastLocation = viewModel.getLastKnownLocation().value
 
         // Reset tracker related stuff
         positionMarker?.remove()
@@ -721,7 +721,7 @@ class TourFragment : BaseMapFragment<TourViewModel>() {
         if (!trackerMarkers.isNullOrEmpty()) {
             // trackerMarkers was cleared just above, so this condition is false at this point.
             // Tracker markers are then redrawn by the tracker list observer.
-            updateTrackerMarkers(trackerDevices = getViewModel().getTrackerDevices()
+            updateTrackerMarkers(trackerDevices = viewModel.getTrackerDevices()
                 .value ?: ArrayList())
         }
 
@@ -730,7 +730,7 @@ class TourFragment : BaseMapFragment<TourViewModel>() {
             updatePositionMarker(LatLng(lastLocation.latitude, lastLocation.longitude))
 
         // Set custom markers
-        getGoogleMap()?.setOnMarkerClickListener(object : GoogleMap.OnMarkerClickListener {
+        googleMap?.setOnMarkerClickListener(object : GoogleMap.OnMarkerClickListener {
             override fun onMarkerClick(marker: Marker?): Boolean {
                 // A marker with no tag, such as the position marker, returns true. That consumes
                 // the click, so the map's default marker behaviour does not run.
@@ -743,12 +743,12 @@ class TourFragment : BaseMapFragment<TourViewModel>() {
                     // passed as 0 here.
                     if (tourId != null) {
                         // Open tour summary for the active tour
-                        getViewModel().openTourSummary(tourId, data.id ?: 0L)
+                        viewModel.openTourSummary(tourId, data.id ?: 0L)
                         handled = true
                     }
                     if (!handled) {
                         // Fallback: open the tracker device detail screen
-                        getViewModel().openTrackerDevice(data.id)
+                        viewModel.openTrackerDevice(data.id)
                     }
                 }
                 // Returning false lets the map run its default marker-click behaviour after the
@@ -758,14 +758,14 @@ class TourFragment : BaseMapFragment<TourViewModel>() {
         })
 
         // Listen to view changes to clear unnecessary marker when map moved
-        getGoogleMap()?.setOnCameraIdleListener {
+        googleMap?.setOnCameraIdleListener {
             // On each camera event the zoom is stored and every tracker's visibility is
             // re-evaluated, which keeps the off-screen list matching the visible region.
             onCameraReady(this)
         }
 
         // Set padding for google icon and stuff
-        getGoogleMap()?.setPadding(
+        googleMap?.setPadding(
             0,
             (320 * resources.getDisplayMetrics().density).toInt(),
             0,
@@ -782,14 +782,14 @@ class TourFragment : BaseMapFragment<TourViewModel>() {
 
     private fun onCameraReady(fragment: TourFragment) {
         // If there is no camera position, the stored zoom falls back to 17.
-        fragment.getViewModel().setCameraZoom(fragment.getGoogleMap()?.cameraPosition?.zoom ?: 17f)
+        fragment.viewModel.setZoom(fragment.googleMap?.cameraPosition?.zoom ?: 17f)
 
         // Get to keep in sync
         fragment.viewModel.getTrackerDevices().value?.forEach { fragment.updateTrackerVisibility(it) }
     }
 
     private fun onLocationFixed(fragment: TourFragment, location: Location?) {
-        fragment.getViewModel().onScreenVisible()
+        fragment.viewModel.centerMap()
     }
 
     private fun onZoomChanged(fragment: TourFragment, v: Float?) {
@@ -834,16 +834,16 @@ class TourFragment : BaseMapFragment<TourViewModel>() {
 
             val dialog = ReceiverTarget2()
             discountDialog = dialog
-            dialog.setListener(object : ReceiverTarget2.DiscountListener {
-                override fun onTokenEntered(token: String) {
-                    // Redeeming is delegated to the ViewModel. Cancelling does nothing.
-                    getViewModel().redeemDiscountToken(token)
+            dialog.setListener(object : ReceiverTarget2.Listener {
+                override fun openWebappWithToken(token: String?) {
+                    // Redeeming is delegated to the ViewModel. A sign-in request does nothing here.
+                    viewModel.redeemDiscount(token ?: "")
                 }
 
-                override fun onCancelled() {}
+                override fun onDiscountLoginRequested() {}
             })
-            Y1().h0(false)
-            discountDialog?.show(M(), "fragment_start")
+            applicationService.setBottomNavigationEnabled(false)
+            discountDialog?.show(parentFragmentManager, "fragment_start")
         } catch (exception: Exception) {
             logger.error("Error on show discount info!", exception)
         }
@@ -864,11 +864,11 @@ class TourFragment : BaseMapFragment<TourViewModel>() {
     // system location settings, cancel just dismisses the dialog
     private fun showLocationDisabledDialog() {
         MaterialAlertDialogBuilder(requireContext())
-            .H(R.string.alert_locationnotenabled_android_title)
-            .A(R.string.alert_locationnotenabled_android_message)
-            .l(R.string.general_settings) { dialog, id -> openLocationSettings(this, dialog, id) }
-            .C(R.string.general_cancel) { dialog, id -> dismissLocationDialog(dialog, id) }
-            .a()
+            .setTitle(R.string.alert_locationnotenabled_android_title)
+            .setMessage(R.string.alert_locationnotenabled_android_message)
+            .setPositiveButton(R.string.general_settings) { dialog, id -> openLocationSettings(this, dialog, id) }
+            .setNegativeButton(R.string.general_cancel) { dialog, id -> dismissLocationDialog(dialog, id) }
+            .create()
             .show()
     }
 

@@ -19,6 +19,7 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.listener.OnChartGestureListener;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 public class LineChart extends View {
     private final Description description = new Description();
@@ -31,6 +32,7 @@ public class LineChart extends View {
     private boolean scaleYEnabled = true;
     private int noDataTextColor = 0xFFF7BD33;
     private OnChartGestureListener gestureListener;
+    private final ViewPortHandler viewPortHandler = new ViewPortHandler();
 
     public LineChart(Context context) {
         super(context);
@@ -42,6 +44,10 @@ public class LineChart extends View {
 
     public LineChart(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+    }
+
+    public ViewPortHandler getViewPortHandler() {
+        return viewPortHandler;
     }
 
     public LineData getData() {
