@@ -20,6 +20,7 @@ public final class ApiConstants {
 	public static final String GATEWAY_URL_PROPERTY = "dalvinix.gateway.url";
 	public static final String EMS_URL_PROPERTY = "dalvinix.ems.url";
 	public static final String NUMBER_VALIDATION_URL_PROPERTY = "dalvinix.validation.url";
+	public static final String PUSH_URL_PROPERTY = "dalvinix.push.url";
 	public static final String LIVE_LOG_HOST_PROPERTY = "dalvinix.livelog.host";
 	public static final String LIVE_LOG_PORT_PROPERTY = "dalvinix.livelog.port";
 
@@ -54,5 +55,10 @@ public final class ApiConstants {
 	/** Port of the fluentd server of live logging. */
 	public static int liveLogPort() {
 		return Integer.parseInt(System.getProperty(LIVE_LOG_PORT_PROPERTY, "19400"));
+	}
+
+	/** The wrong-way-driver warning push server the WDW client registers with. */
+	public static String pushUrl() {
+		return System.getProperty(PUSH_URL_PROPERTY, "https://api.bosch-wdw.com/push");
 	}
 }

@@ -109,21 +109,20 @@ import app.mapper.FriendRequestStatusEnumMapper;
 import app.mapper.FriendRequestUserTypeEnumMapper;
 import app.mapper.ProductTypeMapper;
 import app.mapper.ReferralStatusMapper;
-import enummapper.TourCreationSourceMapper;
 import app.mapper.TourCreationStatusMapper;
 import app.mapper.TourSourceMapper;
+import app.mapper.TourSourceMapper2;
 import app.mapper.TourStatusMapper;
 import app.mapper.TourUpdateStatusMapper;
 import app.mapper.UserUpdateVisibilityMapper;
 import app.mapper.UserVisibilityMapper;
 import http.NetworkStack;
 import http.NetworkStackProvider;
-import network.ApiClientConfig;
-import notification.AppNotificationManager;
+import com.android.volley.toolbox.BasicNetwork;
 import app.util2.NotificationHelper;
 import okhttp3.OkHttpClient;
-import referencemapper.ObjectReferenceDtoMapper;
-import repository.BikeManufacturerRepository;
+import app.base.ObjectReferenceDtoMapper;
+import app.model.BikeManufacturerRepository;
 import app.model.BikeModelRepository;
 import app.model.BikeRepository;
 import app.model.EmergencyConfigRepository;
@@ -141,7 +140,7 @@ import app.model.TourRepository;
 import app.model.TourStatisticRepository;
 import app.model.TrackerDeviceRepository;
 import app.model.UserRepository;
-import service.ApplicationService;
+import app.service.AppSettingsManager;
 import app.service.BikeService;
 import app.service.DeepLinkManager;
 import app.service.DeviceInfoProvider;
@@ -149,48 +148,47 @@ import app.service.EmergencyConfigService;
 import app.service.EmergencyContactService;
 import app.service.FirebaseAuthService;
 import app.service.FirebaseDynamicLinkService;
-import service.FirebaseLoginService;
-import service.FirebaseStorageService;
+import app.service.AuthenticationManager;
+import app.service.FirebaseProfileImageStore;
 import app.service.FriendRequestManager;
 import app.service.ImageService;
-import service.LicenseService;
-import service.LocationService;
-import service.LocationTrackingService;
+import app.service.ApplicationContextHolder;
+import app.service.LocationResolver;
+import app.service.MapService;
 import app.service.MedicalDataService;
 import app.service.ObjectReferenceService;
 import app.service.ReferralService;
 import app.service.ShareHelper;
 import app.service.TourStatisticService;
 import app.service.TrackerDeviceService;
-import service.UserFriendService;
+import app.service.FriendsRepository;
 import app.service.UserProfileService;
 import app.service.UserSearchService;
 import auth.AuthenticationService;
 import app.core.DeviceService;
-import serviceapi.DynamicLinkService;
+import app.core.Database;
 import app.core.LoginService;
 import app.core.RemoteConfigService;
 import app.account.StorageService;
-import syncadapter.ApplicationSyncAdapter;
-import syncadapter.BikeManufacturerSyncAdapter;
+import app.remote.AppStartupTracker;
 import app.remote.BikeRemoteRepository;
 import app.remote.EmergencyConfigRemoteRepository;
 import app.remote.FriendRequestRemoteRepository;
-import syncadapter.FriendUserRemoteRepository;
+import app.remote.FriendUserSync;
 import app.remote.ImageRemoteRepository;
 import app.remote.MedicalDataRemoteRepository;
 import app.remote.NotificationSettingsSyncAdapter;
 import app.remote.NotificationTokenSyncAdapter;
-import syncadapter.PaymentSyncAdapter;
+import app.remote.PaymentSyncAdapter;
 import app.remote.ReferralSyncAdapter;
 import app.remote.TourRemoteRepository;
 import app.remote.TourStatisticRemoteRepository;
 import app.remote.UrlShortener;
 import app.remote.UserRemoteRepository;
-import tour.TourManager;
+import app.network.LocationUploader;
 import app.network.TourUploadApi;
-import watcher.DefaultServiceWatcher;
-import watcher.ServiceWatcher;
+import app.alarm.SensorWatcher;
+import app.alarm.Lifecycle;
 import push.Client;
 import push.PushConfig;
 import push.WdwClientBuilder;
@@ -305,8 +303,8 @@ public final class AppModule {
 
     @NotNull
     public final DeepLinkManager provideDeepLinkService(@NotNull Context context,
-            @NotNull DynamicLinkService dynamicLinkService, @NotNull UserProfileService userService,
-            @NotNull UserFriendService userFriendService) {
+            @NotNull Database dynamicLinkService, @NotNull UserProfileService userService,
+            @NotNull FriendsRepository userFriendService) {
         return new DeepLinkManager(context, dynamicLinkService, userService, userFriendService);
     }
 
@@ -373,14 +371,14 @@ public final class AppModule {
     }
 
     @NotNull
-    public final DynamicLinkService provideDynamicLinkService(@NotNull Context context) {
-        // DynamicLinkService is bound to the Firebase dynamic link implementation.
+    public final Database provideDynamicLinkService(@NotNull Context context) {
+        // Database is bound to the Firebase dynamic link implementation.
         return new FirebaseDynamicLinkService(context);
     }
 
     @NotNull
-    public final AppNotificationManager provideNotificationManager(@NotNull Context context) {
-        return new AppNotificationManager(context);
+    public final NotificationHelper provideNotificationManager(@NotNull Context context) {
+        return new NotificationHelper(context);
     }
 
     @NotNull
@@ -473,7 +471,7 @@ public final class AppModule {
     @NotNull
     public final TrackerDeviceControllerApi provideTrackerDeviceControllerApi() {
         TrackerDeviceControllerApi api = new TrackerDeviceControllerApi();
-        api.setBasePath(ApiConstants.apiUrl());
+        api.setBaseUrl(ApiConstants.apiUrl());
         return api;
     }
 
@@ -493,7 +491,7 @@ public final class AppModule {
 
     @NotNull
     public final TrackerDeviceService provideTrackerDeviceService(@NotNull Context context,
-            @NotNull ApplicationService applicationService, @NotNull DeviceService deviceService) {
+            @NotNull AppSettingsManager applicationService, @NotNull DeviceService deviceService) {
         return new TrackerDeviceService(context, applicationService, deviceService);
     }
 
@@ -614,8 +612,8 @@ public final class AppModule {
     }
 
     @NotNull
-    public final NotificationHelper provideNotificationHelper() {
-        return new NotificationHelper();
+    public final NotificationHelper provideNotificationHelper(@NotNull Context context) {
+        return new NotificationHelper(context);
     }
 
     @NotNull
@@ -647,14 +645,14 @@ public final class AppModule {
     }
 
     @NotNull
-    public final UserFriendService provideUserFriendService(@NotNull ApplicationService applicationService,
+    public final FriendsRepository provideUserFriendService(@NotNull AppSettingsManager applicationService,
             @NotNull RemoteConfigService remoteConfigService, @NotNull FriendUserRepository userFriendRepository,
             @NotNull ApiController apiController, @NotNull AuthenticationService authenticationService,
             @NotNull UserFriendControllerApi api, @NotNull PublicUserMapper publicUserMapper,
             @NotNull FirebaseHelper firebaseAnalyticsTracker) {
-        // The repository comes first in UserFriendService's constructor, ahead of
+        // The repository comes first in FriendsRepository's constructor, ahead of
         // applicationService. This differs from the order of this method's parameters.
-        return new UserFriendService(userFriendRepository, applicationService, remoteConfigService, apiController,
+        return new FriendsRepository(userFriendRepository, applicationService, remoteConfigService, apiController,
                 authenticationService, api, publicUserMapper, firebaseAnalyticsTracker);
     }
 
@@ -687,10 +685,10 @@ public final class AppModule {
     }
 
     @NotNull
-    public final FriendUserRemoteRepository provideUserFriendSyncAdapter(@NotNull ApiController apiController,
+    public final FriendUserSync provideUserFriendSyncAdapter(@NotNull ApiController apiController,
             @NotNull AuthenticationService authenticationService, @NotNull UserFriendControllerApi api,
             @NotNull FriendUserMapper friendUserMapper) {
-        return new FriendUserRemoteRepository(apiController, authenticationService, api, friendUserMapper);
+        return new FriendUserSync(apiController, authenticationService, api, friendUserMapper);
     }
 
     @NotNull
@@ -708,7 +706,7 @@ public final class AppModule {
 
     @NotNull
     public final UserFriendSyncService provideUserFriendSyncService(@NotNull ApiController apiController,
-            @NotNull FriendUserRemoteRepository userFriendSyncAdapter,
+            @NotNull FriendUserSync userFriendSyncAdapter,
             @NotNull FriendUserRepository userFriendSugarRepository,
             @NotNull TourStatisticSyncService tourStatisticSyncService) {
         // User-friend sync holds the tour statistic sync service as well as its own adapter and
@@ -744,9 +742,9 @@ public final class AppModule {
 
     @NotNull
     public final PushConfig providePushConfig() {
-        // The push endpoint and credentials are fixed in code. Every client built from this
-        // configuration shares them.
-        return new PushConfig(URI.create("https://api.bosch-wdw.com/push"), "YOUR_WDW_PUSH_ID",
+        // The push endpoint comes from the settings, the credentials are fixed in code. Every
+        // client built from this configuration shares them.
+        return new PushConfig(URI.create(ApiConstants.pushUrl()), "YOUR_WDW_PUSH_ID",
                 "YOUR_WDW_PUSH_SECRET");
     }
 
@@ -806,7 +804,7 @@ public final class AppModule {
 
     // Sets up the shared ApiInvoker instance before handing it out.
     @NotNull
-    public final ApiInvoker provideApiClient(@NotNull ApiClientConfig network) {
+    public final ApiInvoker provideApiClient(@NotNull BasicNetwork network) {
         // ApiInvoker keeps one static instance. Calling this method again re-initialises that
         // shared instance for every holder, not just the new caller. The numeric arguments are
         // passed through unchanged. Changing them affects every controller call that goes through
@@ -870,12 +868,12 @@ public final class AppModule {
     }
 
     @NotNull
-    public final ApplicationService provideApplicationService(@NotNull Context context,
+    public final AppSettingsManager provideApplicationService(@NotNull Context context,
             @NotNull UserProfileService userService, @NotNull MedicalDataService medicalDataService,
             @NotNull EmergencyConfigService emergencyConfigService, @NotNull DeviceService deviceService,
-            @NotNull RemoteConfigService remoteConfigService, @NotNull ServiceWatcher serviceWatcher,
+            @NotNull RemoteConfigService remoteConfigService, @NotNull Lifecycle serviceWatcher,
             @NotNull AuthenticationService authenticationService) {
-        return new ApplicationService(context, userService, medicalDataService, emergencyConfigService, deviceService,
+        return new AppSettingsManager(context, userService, medicalDataService, emergencyConfigService, deviceService,
                 remoteConfigService, serviceWatcher, authenticationService);
     }
 
@@ -886,7 +884,7 @@ public final class AppModule {
 
     @NotNull
     public final ReferralService provideReferralService(@NotNull Context context,
-            @NotNull ReferralRepository referralRepository, @NotNull DynamicLinkService dynamicLinkService,
+            @NotNull ReferralRepository referralRepository, @NotNull Database dynamicLinkService,
             @NotNull DeepLinkManager deepLinkService) {
         return new ReferralService(context, referralRepository, dynamicLinkService, deepLinkService);
     }
@@ -898,11 +896,11 @@ public final class AppModule {
     }
 
     @NotNull
-    public final ApplicationSyncAdapter provideApplicationSyncAdapter(
+    public final AppStartupTracker provideApplicationSyncAdapter(
             @NotNull ApplicationControllerApi applicationControllerApi) {
         // Takes only its controller API. The wrapping ApplicationSyncService adds authentication
         // and the ApiController.
-        return new ApplicationSyncAdapter(applicationControllerApi);
+        return new AppStartupTracker(applicationControllerApi);
     }
 
     @NotNull
@@ -925,7 +923,7 @@ public final class AppModule {
     @NotNull
     public final ApplicationSyncService provideApplicationSyncService(
             @NotNull AuthenticationService authenticationService, @NotNull ApiController apiController,
-            @NotNull ApplicationSyncAdapter applicationSyncAdapter) {
+            @NotNull AppStartupTracker applicationSyncAdapter) {
         return new ApplicationSyncService(authenticationService, apiController, applicationSyncAdapter);
     }
 
@@ -995,16 +993,16 @@ public final class AppModule {
     }
 
     @NotNull
-    public final TourManager provideTourManager(@NotNull TourSyncService tourSyncService,
+    public final LocationUploader provideTourManager(@NotNull TourSyncService tourSyncService,
             @NotNull TourRepository tourRepository, @NotNull TourRemoteRepository tourSyncAdapter,
             @NotNull Context context) {
-        return new TourManager(tourSyncService, tourRepository, tourSyncAdapter, context);
+        return new LocationUploader(tourSyncService, tourRepository, tourSyncAdapter, context);
     }
 
     @NotNull
     public final WrongWayDriverControllerApi provideWrongWayDriverControllerApi() {
         WrongWayDriverControllerApi api = new WrongWayDriverControllerApi();
-        api.setBasePath(ApiConstants.apiUrl());
+        api.setBaseUrl(ApiConstants.apiUrl());
         return api;
     }
 
@@ -1031,11 +1029,11 @@ public final class AppModule {
     }
 
     @NotNull
-    public final WrongWayWarningManager provideWrongWayWarningManager(@NotNull ApplicationService applicationService,
+    public final WrongWayWarningManager provideWrongWayWarningManager(@NotNull AppSettingsManager applicationService,
             @NotNull Context context, @NotNull Client wdwClient, @NotNull ApiController apiController,
             @NotNull WrongWayDriverControllerApi wdwControllerApi,
             @NotNull AuthenticationService authenticationService,
-            @NotNull AppNotificationManager notificationManager, @NotNull RemoteConfigService remoteConfigService) {
+            @NotNull NotificationHelper notificationManager, @NotNull RemoteConfigService remoteConfigService) {
         // The warning manager holds the built client and its own controller API, both of which
         // have to be available first.
         return new WrongWayWarningManager(applicationService, context, wdwClient, apiController, wdwControllerApi,
@@ -1043,9 +1041,9 @@ public final class AppModule {
     }
 
     @NotNull
-    public final ApiClientConfig provideNetwork(@NotNull NetworkStack stack) {
+    public final BasicNetwork provideNetwork(@NotNull NetworkStack stack) {
         // Wraps the network stack for the invoker set up in provideApiClient.
-        return new ApiClientConfig(stack);
+        return new BasicNetwork(stack);
     }
 
     @NotNull
@@ -1056,8 +1054,8 @@ public final class AppModule {
     }
 
     @NotNull
-    public final ServiceWatcher provideServiceWatcher(@NotNull Context context) {
-        return new DefaultServiceWatcher(context);
+    public final Lifecycle provideServiceWatcher(@NotNull Context context) {
+        return new SensorWatcher(context);
     }
 
     @NotNull
@@ -1095,7 +1093,7 @@ public final class AppModule {
 
     @NotNull
     public final ShareHelper provideShareHelper(@NotNull Context context,
-            @NotNull ApplicationService applicationService) {
+            @NotNull AppSettingsManager applicationService) {
         return new ShareHelper(context, applicationService);
     }
 
@@ -1122,15 +1120,15 @@ public final class AppModule {
     }
 
     @NotNull
-    public final LicenseService provideLicenseService(@NotNull Context context) {
-        return new LicenseService(context);
+    public final ApplicationContextHolder provideLicenseService(@NotNull Context context) {
+        return new ApplicationContextHolder(context);
     }
 
     @NotNull
     public final StorageService provideStorageService(@NotNull AuthenticationService authenticationService) {
         // StorageService is bound to the Firebase implementation and is built on the
         // authentication service.
-        return new FirebaseStorageService(authenticationService);
+        return new FirebaseProfileImageStore(authenticationService);
     }
 
     @NotNull
@@ -1153,7 +1151,7 @@ public final class AppModule {
      */
     @NotNull
     public final Synchronizer provideSyncService(@NotNull ApiController apiController,
-            @NotNull ApplicationService applicationService, @NotNull UserProfileService userService,
+            @NotNull AppSettingsManager applicationService, @NotNull UserProfileService userService,
             @NotNull StorageService storageService, @NotNull EmergencyConfigService emergencyConfigService,
             @NotNull UserSyncService userSyncService, @NotNull BikeSyncService bikeSyncService,
             @NotNull BikeManufacturerSyncService bikeManufacturerSyncService,
@@ -1176,10 +1174,10 @@ public final class AppModule {
     }
 
     @NotNull
-    public final BikeManufacturerSyncAdapter provideBikeManufacturerSyncAdapter(
+    public final app.remote.BikeManufacturerRepository provideBikeManufacturerSyncAdapter(
             @NotNull AuthenticationService authenticationService, @NotNull BikeControllerApi bikeApi,
             @NotNull BikeManufacturerMapper bikeManufacturerMapper) {
-        return new BikeManufacturerSyncAdapter(authenticationService, bikeApi, bikeManufacturerMapper);
+        return new app.remote.BikeManufacturerRepository(authenticationService, bikeApi, bikeManufacturerMapper);
     }
 
     @NotNull
@@ -1196,10 +1194,10 @@ public final class AppModule {
 
     @NotNull
     public final BikeManufacturerSyncService provideBikeManufacturerSyncService(@NotNull ApiController apiController,
-            @NotNull BikeManufacturerSyncAdapter bikeManufacturerSyncAdapter,
+            @NotNull app.remote.BikeManufacturerRepository bikeManufacturerSyncAdapter,
             @NotNull BikeManufacturerRepository bikeManufacturerSugarRepository,
-            @NotNull ApplicationService applicationService) {
-        // Manufacturer sync also needs ApplicationService, unlike most other sync services here.
+            @NotNull AppSettingsManager applicationService) {
+        // Manufacturer sync also needs AppSettingsManager, unlike most other sync services here.
         return new BikeManufacturerSyncService(apiController, bikeManufacturerSyncAdapter,
                 bikeManufacturerSugarRepository, applicationService);
     }
@@ -1214,7 +1212,7 @@ public final class AppModule {
         TourUploadApi tourApiHelper = new TourUploadApi(authenticationService);
         // Unlike the generated controller APIs, the tour upload helper takes the authentication
         // service in its constructor. It still needs the same base path as the controllers.
-        tourApiHelper.setBasePath(ApiConstants.apiUrl());
+        tourApiHelper.setBaseUrl(ApiConstants.apiUrl());
         return tourApiHelper;
     }
 
@@ -1225,18 +1223,18 @@ public final class AppModule {
     }
 
     @NotNull
-    public final LocationService provideLocationService(@NotNull Context context,
+    public final LocationResolver provideLocationService(@NotNull Context context,
             @NotNull LocationDataRepository locationDataRepository) {
-        return new LocationService(context, locationDataRepository);
+        return new LocationResolver(context, locationDataRepository);
     }
 
     /**
-     * TourCreationSourceMapper comes from the enummapper package and is used only for tour
-     * creation. Reading tours uses TourSourceMapper from app.mapper.
+     * TourSourceMapper is used only for tour creation. Reading tours uses TourSourceMapper2,
+     * both from app.mapper.
      */
     @NotNull
-    public final TourCreationSourceMapper provideTourCreationSourceMapper() {
-        return new TourCreationSourceMapper();
+    public final TourSourceMapper provideTourCreationSourceMapper() {
+        return new TourSourceMapper();
     }
 
     /**
@@ -1258,16 +1256,16 @@ public final class AppModule {
             @NotNull UserProfileService userService, @NotNull UserRepository userRepository,
             @NotNull TourRepository tourRepository, @NotNull EmergencyConfigRepository emergencyConfigRepository,
             @NotNull MedicalDataRepository medicalDataRepository, @NotNull UserMapper userMapper,
-            @NotNull LicenseService licenseService, @NotNull ImageRepository imageRepository,
+            @NotNull ApplicationContextHolder licenseService, @NotNull ImageRepository imageRepository,
             @NotNull ObjectReferenceRepository objectReferenceRepository, @NotNull ReferralService referralService,
             @NotNull ReferralRepository referralRepository, @NotNull UserControllerApi api,
-            @NotNull ApplicationService applicationService, @NotNull BikeRepository bikeRepository,
+            @NotNull AppSettingsManager applicationService, @NotNull BikeRepository bikeRepository,
             @NotNull TrackerDeviceRepository trackerRepository,
             @NotNull NotificationSettingsRepository notificationSettingsSugarRepository) {
-        // FirebaseLoginService takes deviceService and userService before userSyncService, unlike
+        // AuthenticationManager takes deviceService and userService before userSyncService, unlike
         // the order of this method's parameters. Keep the call in constructor order when adding a
         // dependency.
-        return new FirebaseLoginService(context, apicontroller, authenticationService, syncService, deviceService,
+        return new AuthenticationManager(context, apicontroller, authenticationService, syncService, deviceService,
                 userService, userSyncService, medicalDataSyncService, emergencyConfigSyncService, userRepository,
                 tourRepository, emergencyConfigRepository, medicalDataRepository, userMapper, licenseService,
                 imageRepository, objectReferenceRepository, referralService, referralRepository, api,
@@ -1290,14 +1288,14 @@ public final class AppModule {
     }
 
     @NotNull
-    public final LocationTrackingService provideLocationTrackingService(@NotNull Context context,
-            @NotNull Tracker tracker, @NotNull LocationService locationService) {
-        return new LocationTrackingService(context, tracker, locationService);
+    public final MapService provideLocationTrackingService(@NotNull Context context,
+            @NotNull Tracker tracker, @NotNull LocationResolver locationService) {
+        return new MapService(context, tracker, locationService);
     }
 
     @NotNull
     public final TourCreationMapper provideTourCreationMapper(@NotNull TourCreationStatusMapper statusEnumMapper,
-            @NotNull TourCreationSourceMapper tourSourceMapper) {
+            @NotNull TourSourceMapper tourSourceMapper) {
         // Creation uses its own status and source mappers, separate from the ones TourMapper uses
         // for reading.
         return new TourCreationMapper(statusEnumMapper, tourSourceMapper);
@@ -1316,8 +1314,8 @@ public final class AppModule {
     }
 
     @NotNull
-    public final TourSourceMapper provideTourSourceMapper() {
-        return new TourSourceMapper();
+    public final TourSourceMapper2 provideTourSourceMapper() {
+        return new TourSourceMapper2();
     }
 
     @NotNull
@@ -1352,7 +1350,7 @@ public final class AppModule {
     @NotNull
     public final TourMapper provideTourMapper(@NotNull TourStatusMapper tourStatusMapper,
             @NotNull BikeRepository bikeRepository, @NotNull ImageRepository imageRepository,
-            @NotNull TourSourceMapper tourSourceMapper) {
+            @NotNull TourSourceMapper2 tourSourceMapper) {
         return new TourMapper(tourStatusMapper, bikeRepository, imageRepository, tourSourceMapper);
     }
 
