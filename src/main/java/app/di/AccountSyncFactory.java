@@ -61,6 +61,6 @@ public final class AccountSyncFactory implements Factory<UserSearchService> {
   public static UserSearchService provideNonNull(AppModule instance, ApiController syncContext,
       UserControllerApi userApi, AuthenticationService dataSource, PublicUserMapper account) {
     // Throws NullPointerException if the module returns null.
-    return Preconditions.checkNotNull(instance.providePublicUserService(syncContext, userApi, dataSource, account), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideUserSearchService(syncContext, userApi, dataSource, account), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -18,7 +18,7 @@ import javax.inject.Provider;
  * Builds the AppSettingsManager through provideApplicationService. This factory has eight
  * dependencies, more than any other here except TourSyncFactory2.
  */
-public final class AggregateServiceFactory implements n7.b_2<AppSettingsManager> {
+public final class AggregateServiceFactory implements Factory<AppSettingsManager> {
   private final AppModule module;
 
   private final Provider<Context> contextProvider;
@@ -103,6 +103,6 @@ public final class AggregateServiceFactory implements n7.b_2<AppSettingsManager>
       EmergencyConfigService emergencyConfigService, DeviceService deviceService,
       RemoteConfigService remoteConfigService, Lifecycle lifecycle,
       AuthenticationService authenticationService) {
-    return n7.d_2.c(instance.provideApplicationService(context, userProfileService, medicalDataService, emergencyConfigService, deviceService, remoteConfigService, lifecycle, authenticationService), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideApplicationService(context, userProfileService, medicalDataService, emergencyConfigService, deviceService, remoteConfigService, lifecycle, authenticationService), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

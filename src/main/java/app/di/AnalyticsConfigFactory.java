@@ -32,7 +32,7 @@ public final class AnalyticsConfigFactory implements Factory<PushConfig> {
    */
   public static PushConfig provideInstance(AppModule module) {
     // A null config from the module fails here with a NullPointerException.
-    return checkNotNull(module.provideWdwPushConfig(), "Cannot return null from a non-@Nullable @Provides method");
+    return checkNotNull(module.providePushConfig(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -31,6 +31,6 @@ public final class AnalyticsTrackerFactory implements Factory<Tracker> {
 
   public static Tracker provideAnalyticsTracker(AppModule instance) {
     // A null tracker from the module is rejected here.
-    return Preconditions.checkNotNull(instance.provideAppTracker(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideTracker(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

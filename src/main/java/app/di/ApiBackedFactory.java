@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds an AppStartupTracker through provideApplicationSyncAdapter from an
  * ApplicationControllerApi.
  */
-public final class ApiBackedFactory implements n7.b_2<AppStartupTracker> {
+public final class ApiBackedFactory implements Factory<AppStartupTracker> {
   private final AppModule module;
 
   private final Provider<ApplicationControllerApi> applicationControllerApiProvider;
@@ -41,6 +41,6 @@ public final class ApiBackedFactory implements n7.b_2<AppStartupTracker> {
 
   public static AppStartupTracker proxyProvide(AppModule instance,
       ApplicationControllerApi applicationControllerApi) {
-    return n7.d_2.c(instance.provideApplicationSyncAdapter(applicationControllerApi), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideApplicationSyncAdapter(applicationControllerApi), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -451,7 +451,7 @@ public final class AppModule {
     public final Tracker provideTracker() {
         // This cast requires the Application passed to the constructor to be an AnalyticsApp. Any
         // other Application subclass fails here with a ClassCastException.
-        Tracker tracker = ((AnalyticsApp) mApplication).getTracker(AnalyticsApp.TrackerName.APP_TRACKER);
+        Tracker tracker = ((AnalyticsApp) mApplication).getTracker(AnalyticsApp.TrackerId.APP_TRACKER);
         return tracker;
     }
 
@@ -490,9 +490,9 @@ public final class AppModule {
     }
 
     @NotNull
-    public final TrackerDeviceService provideTrackerDeviceService(@NotNull Context context,
-            @NotNull AppSettingsManager applicationService, @NotNull DeviceService deviceService) {
-        return new TrackerDeviceService(context, applicationService, deviceService);
+    public final TrackerDeviceService provideTrackerDeviceService(@NotNull AppSettingsManager applicationService,
+            @NotNull TrackerDeviceRepository repository, @NotNull LocationResolver locationService) {
+        return new TrackerDeviceService(applicationService, repository, locationService);
     }
 
     @NotNull

@@ -7,14 +7,14 @@ import app.service.ObjectReferenceService;
 
 import javax.inject.Provider;
 
-import n7.b_2;
-import n7.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a BikeReferenceMapper through AppModule.provideBikeReferenceMapper. No result is reused,
  * so each get() call invokes both providers and the module method.
  */
-public final class BikeReferenceMapperProvidesFactory implements b_2<BikeReferenceMapper> {
+public final class BikeReferenceMapperProvidesFactory implements Factory<BikeReferenceMapper> {
   private final AppModule module;
 
   private final Provider<ObjectReferenceService> referenceProvider;
@@ -39,7 +39,7 @@ public final class BikeReferenceMapperProvidesFactory implements b_2<BikeReferen
    */
   public static BikeReferenceMapper proxyProvideBikeReferenceMapper(AppModule instance,
       ObjectReferenceService referenceService, BikeService bikeService) {
-    return d_2.c(instance.provideBikeReferenceMapper(referenceService, bikeService),
+    return Preconditions.checkNotNull(instance.provideBikeReferenceMapper(referenceService, bikeService),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Builds a ReferralService through AppModule.provideReferralService. It depends on a
  * DeepLinkManager, which may itself come from ContextServiceFactory.
  */
-public final class ConfiguredServiceFactory implements n7.b_2<ReferralService> {
+public final class ConfiguredServiceFactory implements Factory<ReferralService> {
   private final AppModule module;
 
   private final Provider<Context> contextProvider;
@@ -64,6 +64,6 @@ public final class ConfiguredServiceFactory implements n7.b_2<ReferralService> {
    */
   public static ReferralService proxyProvide(AppModule instance, Context context,
       ReferralRepository referralRepository, Database database, DeepLinkManager deepLinkManager) {
-    return n7.d_2.c(instance.provideReferralService(context, referralRepository, database, deepLinkManager), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideReferralService(context, referralRepository, database, deepLinkManager), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Builds a DeepLinkManager through AppModule.provideDeepLinkService. The module is kept as an
  * instance because the provide method is not static.
  */
-public final class ContextServiceFactory implements n7.b_2<DeepLinkManager> {
+public final class ContextServiceFactory implements Factory<DeepLinkManager> {
   private final AppModule module;
 
   private final Provider<Context> contextProvider;
@@ -64,6 +64,6 @@ public final class ContextServiceFactory implements n7.b_2<DeepLinkManager> {
    */
   public static DeepLinkManager proxyProvide(AppModule instance, Context context,
       Database database, UserProfileService config, FriendsRepository device) {
-    return n7.d_2.c(instance.provideDeepLinkService(context, database, config, device), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideDeepLinkService(context, database, config, device), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -6,7 +6,7 @@ import app.mapper.EnvironmentMapper;
  * Builds an EnvironmentMapper from AppModule.provideMobilePurchaseEnvironmentEnumMapper. It needs
  * only the module.
  */
-public final class DataStoreFactory implements n7.b_2<EnvironmentMapper> {
+public final class DataStoreFactory implements Factory<EnvironmentMapper> {
   private final AppModule module;
 
   public DataStoreFactory(AppModule module) {
@@ -27,6 +27,6 @@ public final class DataStoreFactory implements n7.b_2<EnvironmentMapper> {
   }
 
   public static EnvironmentMapper proxyProvide(AppModule instance) {
-    return n7.d_2.c(instance.provideMobilePurchaseEnvironmentEnumMapper(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideMobilePurchaseEnvironmentEnumMapper(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -21,7 +21,7 @@ public final class DataStoreFactory2 implements Factory<FriendRequestStatusEnumM
   }
 
   public static FriendRequestStatusEnumMapper proxyProvide(AppModule instance) {
-    return checkNotNull(instance.provideFriendRequestDtoStatusEnumMapper(), "Cannot return null from a non-@Nullable @Provides method");
+    return checkNotNull(instance.provideFriendRequestStatusEnumMapper(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -6,7 +6,7 @@ import at.dalvinix.model.mapper.DrugTagModelMapper;
  * Builds a DrugTagModelMapper from provideDrugTagModelMapper. It has no dependencies besides the
  * module.
  */
-public final class DrugTagMapperFactory implements n7.b_2<DrugTagModelMapper> {
+public final class DrugTagMapperFactory implements Factory<DrugTagModelMapper> {
   private final AppModule module;
 
   public DrugTagMapperFactory(AppModule module) {
@@ -27,6 +27,6 @@ public final class DrugTagMapperFactory implements n7.b_2<DrugTagModelMapper> {
   }
 
   public static DrugTagModelMapper proxyProvide(AppModule instance) {
-    return n7.d_2.c(instance.provideDrugTagModelMapper(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideDrugTagModelMapper(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -48,6 +48,6 @@ public final class EmergencyContactStoreFactory implements Factory<EmergencyCont
       Context context,
       EmergencyContactRepository emergencyContactRepository) {
     // A null from the module is turned into a NullPointerException carrying this message.
-    return Preconditions.checkNotNull(instance.provideEmergencyContactStore(context, emergencyContactRepository), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideEmergencyContactService(context, emergencyContactRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -5,7 +5,7 @@ import at.dalvinix.api.client.ImageControllerApi;
 /**
  * Builds an ImageControllerApi from provideImageControllerApi. It takes no injected dependencies.
  */
-public final class ImageApiFactory implements n7.b_2<ImageControllerApi> {
+public final class ImageApiFactory implements Factory<ImageControllerApi> {
   private final AppModule module;
 
   public ImageApiFactory(AppModule module) {
@@ -26,6 +26,6 @@ public final class ImageApiFactory implements n7.b_2<ImageControllerApi> {
   }
 
   public static ImageControllerApi proxyProvide(AppModule instance) {
-    return n7.d_2.c(instance.provideImageControllerApi(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideImageControllerApi(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

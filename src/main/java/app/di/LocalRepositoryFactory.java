@@ -6,7 +6,7 @@ import app.mapper2.FriendUserMapper;
  * Builds a FriendUserMapper from AppModule.provideFriendUserMapper. It has no dependencies besides
  * the module.
  */
-public final class LocalRepositoryFactory implements n7.b_2<FriendUserMapper> {
+public final class LocalRepositoryFactory implements Factory<FriendUserMapper> {
   private final AppModule module;
 
   public LocalRepositoryFactory(AppModule module) {
@@ -27,6 +27,6 @@ public final class LocalRepositoryFactory implements n7.b_2<FriendUserMapper> {
   }
 
   public static FriendUserMapper proxyProvide(AppModule instance) {
-    return n7.d_2.c(instance.provideFriendUserMapper(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideFriendUserMapper(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

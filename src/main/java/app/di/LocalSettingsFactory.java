@@ -30,6 +30,6 @@ public final class LocalSettingsFactory implements Factory<UserVisibilityMapper>
 
   public static UserVisibilityMapper proxyProvideLocalSettings(AppModule instance) {
     // Throws NullPointerException with this message if the module returns null.
-    return Preconditions.checkNotNull(instance.provideUserDtoVisibilityEnumMapper(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideUserVisibilityMapper(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

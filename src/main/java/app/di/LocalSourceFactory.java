@@ -30,6 +30,6 @@ public final class LocalSourceFactory implements Factory<TourUpdateStatusMapper>
 
   public static TourUpdateStatusMapper provideNonNull(AppModule instance) {
     // Throws NullPointerException if the module returns null.
-    return Preconditions.checkNotNull(instance.provideStatusEnumMapper(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideTourUpdateStatusMapper(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -49,6 +49,6 @@ public final class LocalStorageFactory implements Factory<ShareHelper> {
       AppSettingsManager appSettingsManager) {
     // The module method named here is the one that supplies ShareHelper, and a null from it fails
     // here.
-    return Preconditions.checkNotNull(instance.provideApplicationLifecycleService(context, appSettingsManager), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideShareHelper(context, appSettingsManager), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

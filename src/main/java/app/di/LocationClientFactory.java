@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Builds a FusedLocationProviderClient from a Context via provideFusedLocationProviderClient.
  */
-public final class LocationClientFactory implements n7.b_2<FusedLocationProviderClient> {
+public final class LocationClientFactory implements Factory<FusedLocationProviderClient> {
   private final AppModule module;
 
   private final Provider<Context> contextProvider;
@@ -37,6 +37,6 @@ public final class LocationClientFactory implements n7.b_2<FusedLocationProvider
   }
 
   public static FusedLocationProviderClient proxyProvide(AppModule instance, Context context) {
-    return n7.d_2.c(instance.provideFusedLocationProviderClient(context), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideFusedLocationProviderClient(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

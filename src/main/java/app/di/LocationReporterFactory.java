@@ -57,6 +57,6 @@ public final class LocationReporterFactory implements Factory<LocationUploader> 
   public static LocationUploader provideNonNull(AppModule instance, TourSyncService syncPlan,
       TourRepository router, TourRemoteRepository queue, Context context) {
     // Throws NullPointerException if the module returns null.
-    return Preconditions.checkNotNull(instance.provideTourTrackingService(syncPlan, router, queue, context), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideTourManager(syncPlan, router, queue, context), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

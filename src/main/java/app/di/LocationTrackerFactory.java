@@ -12,7 +12,7 @@ import javax.inject.Provider;
 /**
  * Builds a DeviceService from a Context, a FusedLocationProviderClient and a RemoteConfigService.
  */
-public final class LocationTrackerFactory implements n7.b_2<DeviceService> {
+public final class LocationTrackerFactory implements Factory<DeviceService> {
   private final AppModule module;
 
   private final Provider<Context> contextProvider;
@@ -59,6 +59,6 @@ public final class LocationTrackerFactory implements n7.b_2<DeviceService> {
   public static DeviceService proxyProvide(AppModule instance, Context context,
       FusedLocationProviderClient fusedLocationProviderClient,
       RemoteConfigService remoteConfigService) {
-    return n7.d_2.c(instance.provideDeviceService(context, fusedLocationProviderClient, remoteConfigService), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideDeviceService(context, fusedLocationProviderClient, remoteConfigService), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -6,7 +6,7 @@ import at.dalvinix.fcm.MyFirebaseMessagingService;
  * Builds a MyFirebaseMessagingService through the module instead of letting the platform create
  * it. Each get() yields a new result from the module.
  */
-public final class MessagingServiceFactory implements n7.b_2<MyFirebaseMessagingService> {
+public final class MessagingServiceFactory implements Factory<MyFirebaseMessagingService> {
   private final AppModule module;
 
   public MessagingServiceFactory(AppModule module) {
@@ -27,6 +27,6 @@ public final class MessagingServiceFactory implements n7.b_2<MyFirebaseMessaging
   }
 
   public static MyFirebaseMessagingService proxyProvide(AppModule instance) {
-    return n7.d_2.c(instance.provideMyFirebaseMessagingService(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideMyFirebaseMessagingService(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

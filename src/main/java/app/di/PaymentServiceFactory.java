@@ -3,18 +3,18 @@ package app.di;
 import app.mapper.CountryCodeMapper;
 import app.mapper.EnvironmentMapper;
 import app.mapper.ProductTypeMapper;
-import app.remote.PaymentSyncService;
+import app.remote.PaymentSyncAdapter;
 import at.dalvinix.api.client.PaymentControllerApi;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a PaymentSyncService via providePaymentSyncAdapter from the payment API and three
+ * Supplies a PaymentSyncAdapter via providePaymentSyncAdapter from the payment API and three
  * mappers. The names of the mapper fields refer to request, response and record, yet they hold the
  * country code, environment and product type mappers.
  */
-public final class PaymentServiceFactory implements Factory<PaymentSyncService> {
+public final class PaymentServiceFactory implements Factory<PaymentSyncAdapter> {
   private final AppModule module;
 
   private final Provider<PaymentControllerApi> paymentApiProvider;
@@ -47,7 +47,7 @@ public final class PaymentServiceFactory implements Factory<PaymentSyncService> 
   }
 
   @Override
-  public PaymentSyncService get() {
+  public PaymentSyncAdapter get() {
     // The four providers are resolved on every get().
     return provideInstance(module, paymentApiProvider, paymentRequestProvider, paymentResponseProvider, paymentRecordProvider);
   }
@@ -60,7 +60,7 @@ public final class PaymentServiceFactory implements Factory<PaymentSyncService> 
     return new PaymentServiceFactory(module, paymentApiProvider, paymentRequestProvider, paymentResponseProvider, paymentRecordProvider);
   }
 
-  public static PaymentSyncService provideInstance(AppModule instance,
+  public static PaymentSyncAdapter provideInstance(AppModule instance,
       Provider<PaymentControllerApi> paymentApiProvider,
       Provider<CountryCodeMapper> paymentRequestProvider,
       Provider<EnvironmentMapper> paymentResponseProvider,
@@ -70,7 +70,7 @@ public final class PaymentServiceFactory implements Factory<PaymentSyncService> 
     return proxyProvidePaymentService(instance, paymentApiProvider.get(), paymentRequestProvider.get(), paymentResponseProvider.get(), paymentRecordProvider.get());
   }
 
-  public static PaymentSyncService proxyProvidePaymentService(AppModule instance,
+  public static PaymentSyncAdapter proxyProvidePaymentService(AppModule instance,
       PaymentControllerApi paymentControllerApi,
       CountryCodeMapper countryCodeMapper,
       EnvironmentMapper environmentMapper,

@@ -29,6 +29,6 @@ public final class PreferencesFactory2 implements Factory<TourSourceMapper> {
 
   public static TourSourceMapper proxyProvidePreferences(AppModule instance) {
     // Throws NullPointerException with this message if the module returns null.
-    return Preconditions.checkNotNull(instance.provideTourSourceEnumMapper(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideTourCreationSourceMapper(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

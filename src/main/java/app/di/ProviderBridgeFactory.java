@@ -8,7 +8,7 @@ import javax.inject.Provider;
 /**
  * Builds a UserUpdateMapper that depends on a UserUpdateVisibilityMapper.
  */
-public final class ProviderBridgeFactory implements n7.b_2<UserUpdateMapper> {
+public final class ProviderBridgeFactory implements Factory<UserUpdateMapper> {
   private final AppModule module;
 
   private final Provider<UserUpdateVisibilityMapper> userUpdateVisibilityMapperProvider;
@@ -44,6 +44,6 @@ public final class ProviderBridgeFactory implements n7.b_2<UserUpdateMapper> {
    */
   public static UserUpdateMapper proxyProvide(AppModule instance,
       UserUpdateVisibilityMapper userUpdateVisibilityMapper) {
-    return n7.d_2.c(instance.provideUserUpdateMapper(userUpdateVisibilityMapper), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideUserUpdateMapper(userUpdateVisibilityMapper), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds a ReferralRepository that depends on a ReferralModelMapper. ConfiguredServiceFactory
  * consumes this type.
  */
-public final class ReferralRepositoryFactory implements n7.b_2<ReferralRepository> {
+public final class ReferralRepositoryFactory implements Factory<ReferralRepository> {
   private final AppModule module;
 
   private final Provider<ReferralModelMapper> referralModelMapperProvider;
@@ -41,6 +41,6 @@ public final class ReferralRepositoryFactory implements n7.b_2<ReferralRepositor
 
   public static ReferralRepository proxyProvide(AppModule instance,
       ReferralModelMapper referralModelMapper) {
-    return n7.d_2.c(instance.provideReferralRepository(referralModelMapper), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideReferralRepository(referralModelMapper), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -3,7 +3,7 @@ package app.di;
 import app.service.ObjectReferenceService;
 import app.model.BikeRepository;
 import app.model.ImageRepository;
-import app.dto.ObjectReferenceDtoMapper;
+import app.base.ObjectReferenceDtoMapper;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -2,7 +2,7 @@ package app.di;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import dto.ObjectReferenceDtoMapper;
+import app.base.ObjectReferenceDtoMapper;
 import javax.inject.Provider;
 import app.mapper.BikeUpdateOwnershipEnumMapper;
 import app.mapper2.BikeUpdateMapper;

@@ -6,7 +6,7 @@ import app.mapper.ProductTypeMapper;
  * Builds a ProductTypeMapper from provideMobilePurchaseProductTypeEnumMapper. It needs only the
  * module.
  */
-public final class RepositoryFactory implements n7.b_2<ProductTypeMapper> {
+public final class RepositoryFactory implements Factory<ProductTypeMapper> {
   private final AppModule module;
 
   public RepositoryFactory(AppModule module) {
@@ -27,6 +27,6 @@ public final class RepositoryFactory implements n7.b_2<ProductTypeMapper> {
   }
 
   public static ProductTypeMapper proxyProvide(AppModule instance) {
-    return n7.d_2.c(instance.provideMobilePurchaseProductTypeEnumMapper(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideMobilePurchaseProductTypeEnumMapper(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

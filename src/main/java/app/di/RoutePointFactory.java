@@ -27,7 +27,7 @@ public final class RoutePointFactory implements Factory<BikeUpdateOwnershipEnumM
    * A null from the module becomes a NullPointerException here.
    */
   public static BikeUpdateOwnershipEnumMapper proxyProvide(AppModule instance) {
-    return Preconditions.checkNotNull(instance.provideOwnershipEnumMapper(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideBikeUpdateOwnershipEnumMapper(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -27,7 +27,7 @@ public final class ScheduleInfoFactory implements Factory<ReferralStatusMapper> 
    * A null from the module is turned into a NullPointerException.
    */
   public static ReferralStatusMapper proxyProvide(AppModule instance) {
-    return Preconditions.checkNotNull(instance.provideReferralStatusEnumMapper(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideReferralStatusMapper(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

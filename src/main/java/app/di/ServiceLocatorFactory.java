@@ -88,6 +88,6 @@ public final class ServiceLocatorFactory implements Factory<WrongWayWarningManag
       WrongWayDriverControllerApi wrongWayApi, AuthenticationService dataSource,
       NotificationHelper preferences, RemoteConfigService logger) {
     // Throws NullPointerException if the module returns null.
-    return Preconditions.checkNotNull(instance.provideWrongWayDriverService(auth, context, client, syncContext, wrongWayApi, dataSource, preferences, logger), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideWrongWayWarningManager(auth, context, client, syncContext, wrongWayApi, dataSource, preferences, logger), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

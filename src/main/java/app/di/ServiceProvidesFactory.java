@@ -8,14 +8,14 @@ import app.model.ImageRepository;
 
 import javax.inject.Provider;
 
-import n7.b_2;
-import n7.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a TourMapper through AppModule.provideTourMapper. Nothing is cached here, so every get()
  * call asks each provider again and calls the module method again.
  */
-public final class ServiceProvidesFactory implements b_2<TourMapper> {
+public final class ServiceProvidesFactory implements Factory<TourMapper> {
   private final AppModule module;
 
   private final Provider<TourStatusMapper> dataProvider;
@@ -52,7 +52,7 @@ public final class ServiceProvidesFactory implements b_2<TourMapper> {
   public static TourMapper proxyProvideTourMapper(AppModule instance,
       TourStatusMapper dataMapper, BikeRepository bikeRepository, ImageRepository imageRepository,
       TourSourceMapper2 tourName) {
-    return d_2.c(instance.provideTourMapper(dataMapper, bikeRepository, imageRepository, tourName),
+    return Preconditions.checkNotNull(instance.provideTourMapper(dataMapper, bikeRepository, imageRepository, tourName),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -27,7 +27,7 @@ public final class SessionStoreFactory implements Factory<TourCreationStatusMapp
   public static TourCreationStatusMapper proxyProvide(AppModule instance) {
     // checkNotNull throws with this message when the module method returns null, so callers never
     // receive null.
-    return checkNotNull(instance.provideTourStatusEnumMapper(), "Cannot return null from a non-@Nullable @Provides method");
+    return checkNotNull(instance.provideTourCreationStatusMapper(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -32,7 +32,7 @@ public final class SettingsFactory implements Factory<TourStatisticMapper> {
    */
   public static TourStatisticMapper provideInstance(AppModule module) {
     // Rejects a null mapper from the module with a NullPointerException.
-    return checkNotNull(module.provideTourStatisticDtoMapper(), "Cannot return null from a non-@Nullable @Provides method");
+    return checkNotNull(module.provideTourStatisticMapper(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -5,7 +5,7 @@ import app.device.WarningTypeMapper;
 /**
  * Builds a WarningTypeMapper from provideWarningTypeEnumMapper. It needs only the module.
  */
-public final class SettingsFactory2 implements n7.b_2<WarningTypeMapper> {
+public final class SettingsFactory2 implements Factory<WarningTypeMapper> {
   private final AppModule module;
 
   public SettingsFactory2(AppModule module) {
@@ -26,6 +26,6 @@ public final class SettingsFactory2 implements n7.b_2<WarningTypeMapper> {
   }
 
   public static WarningTypeMapper proxyProvide(AppModule instance) {
-    return n7.d_2.c(instance.provideWarningTypeEnumMapper(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideWarningTypeMapper(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -51,6 +51,6 @@ public final class StoreFactory implements Factory<Store> {
       WarningTypeMapper config, FirebaseHelper settings) {
     // A null from the module method throws NullPointerException here with this message, instead of
     // handing null to dependents.
-    return Preconditions.checkNotNull(instance.provideWarningNotificationService(context, config, settings), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideWdwClientCallback(context, config, settings), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -216,6 +216,6 @@ public final class SyncCoordinatorFactory2 implements Factory<LoginService> {
     // The module receives the dependencies in exactly this order. Several share no type, so a
     // misordering fails to compile. Any two parameters of the same type could be swapped silently,
     // but none here repeat.
-    return Preconditions.checkNotNull(instance.provideDataSyncManager(context, apiController, authenticationService, synchronizer, userSyncService, medicalDataSyncService, emergencyConfigSyncService, deviceService, userProfileService, userRepository, tourRepository, emergencyConfigRepository, medicalDataRepository, userMapper, applicationContextHolder, imageRepository, objectReferenceRepository, referralService, referralRepository, userControllerApi, appSettingsManager, bikeRepository, trackerDeviceRepository, notificationSettingsRepository), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideLoginService(context, apiController, authenticationService, synchronizer, userSyncService, medicalDataSyncService, emergencyConfigSyncService, deviceService, userProfileService, userRepository, tourRepository, emergencyConfigRepository, medicalDataRepository, userMapper, applicationContextHolder, imageRepository, objectReferenceRepository, referralService, referralRepository, userControllerApi, appSettingsManager, bikeRepository, trackerDeviceRepository, notificationSettingsRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

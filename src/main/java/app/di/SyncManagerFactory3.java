@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Builds a TourStatisticSyncService from an ApiController, remote and local TourStatistic
  * repositories, and a UserProfileService.
  */
-public final class SyncManagerFactory3 implements n7.b_2<TourStatisticSyncService> {
+public final class SyncManagerFactory3 implements Factory<TourStatisticSyncService> {
   private final AppModule module;
 
   private final Provider<ApiController> apiControllerProvider;
@@ -70,6 +70,6 @@ public final class SyncManagerFactory3 implements n7.b_2<TourStatisticSyncServic
       ApiController apiController,
       TourStatisticRemoteRepository tourStatisticRemoteRepository,
       TourStatisticRepository tourStatisticRepository, UserProfileService userProfileService) {
-    return n7.d_2.c(instance.provideTourStatisticSyncService(apiController, tourStatisticRemoteRepository, tourStatisticRepository, userProfileService), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideTourStatisticSyncService(apiController, tourStatisticRemoteRepository, tourStatisticRepository, userProfileService), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -9,14 +9,14 @@ import app.remote.FriendUserSync;
 
 import javax.inject.Provider;
 
-import n7.b_2;
-import n7.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a UserFriendSyncService through AppModule.provideUserFriendSyncService. No instance is
  * kept, so each get() call produces whatever the module returns on that call.
  */
-public final class SyncProvidesFactory implements b_2<UserFriendSyncService> {
+public final class SyncProvidesFactory implements Factory<UserFriendSyncService> {
   private final AppModule module;
 
   private final Provider<ApiController> syncProvider;
@@ -54,7 +54,7 @@ public final class SyncProvidesFactory implements b_2<UserFriendSyncService> {
   public static UserFriendSyncService proxyProvideUserFriendSyncService(AppModule instance,
       ApiController apiController, FriendUserSync versioner,
       FriendUserRepository repository, TourStatisticSyncService statisticService) {
-    return d_2.c(instance.provideUserFriendSyncService(apiController, versioner, repository, statisticService),
+    return Preconditions.checkNotNull(instance.provideUserFriendSyncService(apiController, versioner, repository, statisticService),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

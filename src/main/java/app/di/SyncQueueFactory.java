@@ -56,6 +56,6 @@ public final class SyncQueueFactory implements Factory<NotificationSettingsSyncS
       NotificationSettingsRepository loader) {
     // The module method name is singular "Setting", unlike the type; look it up by that spelling.
     // A null result throws NullPointerException.
-    return Preconditions.checkNotNull(instance.provideNotificationSettingSyncService(syncContext, handler, loader), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideNotificationSettingsSyncService(syncContext, handler, loader), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

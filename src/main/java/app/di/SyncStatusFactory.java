@@ -1,19 +1,19 @@
 package app.di;
 
-import config.ApiClientConfig;
+import com.android.volley.toolbox.BasicNetwork;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import network.NetworkStack;
+import http.NetworkStack;
 
 /**
- * Factory that yields ApiClientConfig, despite its name; the value comes from provideNetworkClient
+ * Factory that yields BasicNetwork, despite its name; the value comes from provideNetworkClient
  * with the NetworkStack.
  */
-public final class SyncStatusFactory implements Factory<ApiClientConfig> {
+public final class SyncStatusFactory implements Factory<BasicNetwork> {
   private final AppModule module;
 
   private final Provider<NetworkStack> networkStackProvider;
@@ -24,7 +24,7 @@ public final class SyncStatusFactory implements Factory<ApiClientConfig> {
   }
 
   @Override
-  public ApiClientConfig get() {
+  public BasicNetwork get() {
     // The network stack is resolved on every call, so with an unscoped provider each config gets
     // its own stack.
     return provideMapper(module, networkStackProvider.get());
@@ -34,13 +34,13 @@ public final class SyncStatusFactory implements Factory<ApiClientConfig> {
     return new SyncStatusFactory(module, networkStackProvider);
   }
 
-  public static ApiClientConfig provideFromProviders(AppModule module,
+  public static BasicNetwork provideFromProviders(AppModule module,
       Provider<NetworkStack> networkStackProvider) {
     return provideMapper(module, networkStackProvider.get());
   }
 
-  public static ApiClientConfig provideMapper(AppModule instance, NetworkStack networkStack) {
+  public static BasicNetwork provideMapper(AppModule instance, NetworkStack networkStack) {
     // A null from provideNetworkClient fails here with the message below.
-    return Preconditions.checkNotNull(instance.provideNetworkClient(networkStack), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideNetwork(networkStack), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Builds a TourRepository from a TourModelMapper, an ObjectReferenceRepository and an
  * ObjectReferenceModelMapper.
  */
-public final class TourRepositoryFactory2 implements n7.b_2<TourRepository> {
+public final class TourRepositoryFactory2 implements Factory<TourRepository> {
   private final AppModule module;
 
   private final Provider<TourModelMapper> tourModelMapperProvider;
@@ -62,6 +62,6 @@ public final class TourRepositoryFactory2 implements n7.b_2<TourRepository> {
   public static TourRepository proxyProvide(AppModule instance,
       TourModelMapper tourModelMapper, ObjectReferenceRepository objectReferenceRepository,
       ObjectReferenceModelMapper objectReferenceModelMapper) {
-    return n7.d_2.c(instance.provideTourRepository(tourModelMapper, objectReferenceRepository, objectReferenceModelMapper), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideTourRepository(tourModelMapper, objectReferenceRepository, objectReferenceModelMapper), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -22,7 +22,7 @@ import javax.inject.Provider;
  * Builds a TourRemoteRepository through provideTourSyncAdapter. With eleven dependencies, this is
  * the widest factory here.
  */
-public final class TourSyncFactory2 implements n7.b_2<TourRemoteRepository> {
+public final class TourSyncFactory2 implements Factory<TourRemoteRepository> {
   private final AppModule module;
 
   private final Provider<ApiController> apiControllerProvider;
@@ -127,6 +127,6 @@ public final class TourSyncFactory2 implements n7.b_2<TourRemoteRepository> {
       TourMapper tourMapper, TourCreationMapper tourCreationMapper,
       UserProfileService userProfileService, TourUpdateMapper tourUpdateMapper,
       LiveTrackingPositionMapper liveTrackingPositionMapper, FirebaseHelper firebaseHelper) {
-    return n7.d_2.c(instance.provideTourSyncAdapter(apiController, tourControllerApi, tourUploadApi, userControllerApi, authenticationService, tourMapper, tourCreationMapper, userProfileService, tourUpdateMapper, liveTrackingPositionMapper, firebaseHelper), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideTourSyncAdapter(apiController, tourControllerApi, tourUploadApi, userControllerApi, authenticationService, tourMapper, tourCreationMapper, userProfileService, tourUpdateMapper, liveTrackingPositionMapper, firebaseHelper), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Builds a ReferralSyncAdapter from an ApiController, user and referral API clients, an
  * AuthenticationService and a ReferralMapper.
  */
-public final class UserSyncFactory implements n7.b_2<ReferralSyncAdapter> {
+public final class UserSyncFactory implements Factory<ReferralSyncAdapter> {
   private final AppModule module;
 
   private final Provider<ApiController> apiControllerProvider;
@@ -76,6 +76,6 @@ public final class UserSyncFactory implements n7.b_2<ReferralSyncAdapter> {
   public static ReferralSyncAdapter proxyProvide(AppModule instance, ApiController apiController,
       UserControllerApi userControllerApi, ReferralControllerApi referralControllerApi,
       AuthenticationService authenticationService, ReferralMapper referralMapper) {
-    return n7.d_2.c(instance.provideReferralSyncAdapter(apiController, userControllerApi, referralControllerApi, authenticationService, referralMapper), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideReferralSyncAdapter(apiController, userControllerApi, referralControllerApi, authenticationService, referralMapper), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -27,7 +27,7 @@ public final class WeatherFactory implements Factory<UserUpdateVisibilityMapper>
    * A null from the module becomes a NullPointerException.
    */
   public static UserUpdateVisibilityMapper proxyProvide(AppModule instance) {
-    return Preconditions.checkNotNull(instance.provideUserUpdateVisibilityEnumMapper(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideUserUpdateVisibilityMapper(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -38,7 +38,7 @@ public final class SessionLifecycleCallbacks implements Application.ActivityLife
     public SessionLifecycleCallbacks() {
         // Injection runs in the constructor, so the app component must already exist when this
         // object is created.
-        AnalyticsApp.getAppComponent().inject(this);
+        AnalyticsApp.getAppComponent().injectSessionLifecycleCallbacks(this);
     }
 
     private void initActivity(final Activity activity) {

@@ -28,7 +28,7 @@ public class BaseViewModel extends AndroidViewModel {
     private final void injectComponent() {
         // Only SplashViewModel is injected; other subclasses receive nothing here.
         if (this instanceof SplashViewModel) {
-            this.component.injectMessagingTarget((SplashViewModel) this);
+            this.component.injectSplashViewModel((SplashViewModel) this);
         }
     }
 }

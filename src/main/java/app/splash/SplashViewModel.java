@@ -536,7 +536,7 @@ public final class SplashViewModel extends BaseViewModel {
                                     }
                                 });
 
-                        getDeviceService().createDeviceId();
+                        getDeviceService().initDeviceId();
 
                         // Must come before isFirstAppStart, which relies on the incremented count.
                         getApplicationService().setAppStartCount(
@@ -600,7 +600,7 @@ public final class SplashViewModel extends BaseViewModel {
 
         if (medicalDataId == null || gatewayId == null) {
             if (medicalDataModel != null) {
-                getMedicalDataSyncService().uploadMedicalData(medicalDataModel);
+                getMedicalDataSyncService().saveToServer(medicalDataModel);
             }
         }
 
@@ -608,16 +608,16 @@ public final class SplashViewModel extends BaseViewModel {
                 String.valueOf(getApplicationService().getAppVersionCode()),
                 String.valueOf(Build.VERSION.SDK_INT),
                 getDeviceService().getDeviceId(),
-                getDeviceService().getDeviceName(),
+                getDeviceService().getOsName(),
                 getFirebaseMessagingService().getToken(),
-                getDeviceService().getDeviceModel(),
+                getDeviceService().getLocale(),
                 getApplicationService().getCampaign(),
                 getApplicationService().getMedium(),
                 getApplicationService().getSource(),
                 getApplicationService().getContent(),
-                getDeviceService().getLanguage(),
-                getDeviceService().getCountry(),
-                getDeviceService().getTimeZone());
+                getDeviceService().getLastLocation(),
+                getDeviceService().getManufacturer(),
+                getDeviceService().getModel());
 
         getApplicationSyncService().trackAppStartup(appStartInfo)
                 .addOnCompleteListener(new OnCompleteListener() {

@@ -86,13 +86,13 @@ class NavigationViewModel @Inject constructor(
      */
     private fun restoreTours() = Tasks.call(AsyncTaskExecutor(), Callable<Void> {
         log.info("Check for broken tours and try to restore them!")
-        restoreTourController.finishAndRepairStartedTours()
+        restoreTourController.repairStartedTours()
 
         val toursToRestore = tourService.toursToRestore
         for (tur in toursToRestore) {
             // Only finished tours are checked for restoring
             if (tur.status == RecordingState.FINISHED) {
-                restoreTourController.checkAndRestore(tur)
+                restoreTourController.uploadIfNeeded(tur)
             }
         }
 
@@ -143,9 +143,9 @@ class NavigationViewModel @Inject constructor(
      * upload fails.
      */
     private fun applyConsent(model: UserModel, consentData: UserRemoteRepository.ConsentData) {
-        model.setAcceptedPrivacyPolicy(consentData.privacyPolicyAccepted)
-        model.setAcceptedTerms(consentData.termsAccepted)
-        model.setIsAcceptedMarketingConsent(consentData.isMarketingConsentAccepted)
+        model.isAcceptedPrivacyPolicy = consentData.isPrivacyPolicyAccepted
+        model.isAcceptedTerms = consentData.isTermsAccepted
+        model.isAcceptedMarketingConsent = consentData.isMarketingConsentAccepted
         val user = userService.save(model)
         userSyncService.updateConsent(user, consentData)
             .addOnSuccessListener {
@@ -251,7 +251,7 @@ class NavigationViewModel @Inject constructor(
 
                     // Only the success path is handled. If token retrieval fails, no intent is
                     // emitted and nothing is shown.
-                    userSyncAdapter.customTokenAsync.addOnSuccessListener {
+                    userSyncAdapter.getCustomTokenAsync().addOnSuccessListener {
                         try {
                             val intent = applicationService.buildWebAppPremiumIntent(it, uri)
                             if (intent != null) {

@@ -316,7 +316,7 @@ public class AnalyticsApp extends Application implements ActivityInjectorHolder,
 	 */
 	private void warnIfTourRunningWithoutPermission() {
 		// Only checked while a tour is recording.
-		if (TourRecordService.Companion.getRunningTour() != null) {
+		if (TourRecordService.Companion.getInstance() != null) {
 			logger.info("Tour is running while app was moved to background!");
 			// Show warning if no valid permissions have been given
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q

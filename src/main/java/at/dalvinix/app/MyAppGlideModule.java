@@ -1,10 +1,12 @@
 package at.dalvinix.app;
 
-import imageloading.BaseGlideModule;
+import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
  * Glide module configuration for the app.
  */
-public class MyAppGlideModule extends BaseGlideModule {
+@GlideModule
+public class MyAppGlideModule extends AppGlideModule {
     // Leave empty
 }

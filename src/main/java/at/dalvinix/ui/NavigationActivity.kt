@@ -96,7 +96,7 @@ class NavigationActivity : DaggerAppCompatActivity(), ServiceTarget.LegalCheckDi
     private val serviceConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName, service: IBinder) {
             val binder = service as TourRecordService.LocalBinder
-            tourRecordService = binder.getService()
+            tourRecordService = binder.service
             isServiceBound = true
         }
 
@@ -162,7 +162,7 @@ class NavigationActivity : DaggerAppCompatActivity(), ServiceTarget.LegalCheckDi
 
         val snackbar =
             Snackbar.make(
-                findViewById(R.id.host_fragment),
+                findViewById<View>(R.id.host_fragment)!!,
                 R.string.alert_inappupdate_success,
                 Snackbar.LENGTH_INDEFINITE
             );
@@ -264,7 +264,7 @@ class NavigationActivity : DaggerAppCompatActivity(), ServiceTarget.LegalCheckDi
 
         // The session is refreshed only when no tour is being recorded, so a running recording is
         // not disturbed on resume.
-        if (TourRecordService.getCurrentInstance() == null) {
+        if (TourRecordService.getInstance() == null) {
             viewModel.countAnonymousAppStart()
         }
         checkLegalConsent()
@@ -599,7 +599,7 @@ class NavigationActivity : DaggerAppCompatActivity(), ServiceTarget.LegalCheckDi
     }
 
     private fun initBottomNavigation() {
-        bottomNavigationView = findViewById(R.id.bottom_navigation_view)
+        bottomNavigationView = findViewById<CurvedBottomNavigationView>(R.id.bottom_navigation_view)!!
 
         NavigationUI.setupWithNavController(
             bottomNavigationView,
@@ -680,12 +680,12 @@ class NavigationActivity : DaggerAppCompatActivity(), ServiceTarget.LegalCheckDi
     private fun showSnackbarMessage(snackbarMessage: BaseViewModel.SnackBarMessage) {
         val showSnackbar =
             Snackbar.make(
-                findViewById<CoordinatorLayout>(R.id.container),
+                findViewById<CoordinatorLayout>(R.id.container)!!,
                 snackbarMessage.text.resolve(this),
                 snackbarMessage.length
             )
         // Raised to five lines so longer permission messages are not cut off.
-        val snackbarText: TextView = showSnackbar.view.findViewById(R.id.snackbar_text)
+        val snackbarText: TextView = showSnackbar.view.findViewById<TextView>(R.id.snackbar_text)!!
         snackbarText.maxLines = 5
 
         val messageAction = snackbarMessage.action
@@ -724,9 +724,9 @@ class NavigationActivity : DaggerAppCompatActivity(), ServiceTarget.LegalCheckDi
             productDetail?.priceCurrencyCode ?: "",
             ProductType.SUBSCRIPTION,
             country,
-            sessionService.utmCampaign,
-            sessionService.utmMedium,
-            sessionService.utmSource
+            sessionService.getUtmCampaign(),
+            sessionService.getUtmMedium(),
+            sessionService.getUtmSource()
         )
     }
 
@@ -796,9 +796,9 @@ class NavigationActivity : DaggerAppCompatActivity(), ServiceTarget.LegalCheckDi
             val params =
                 bottomNavigationView.getLayoutParams() as CoordinatorLayout.LayoutParams
             val behavior = params.behavior
-            if (behavior is HideBottomViewOnScrollBehavior) {
-                val hideBottomViewOnScrollBehavior: HideBottomViewOnScrollBehavior =
-                    behavior as HideBottomViewOnScrollBehavior
+            if (behavior is HideBottomViewOnScrollBehavior<*>) {
+                val hideBottomViewOnScrollBehavior: HideBottomViewOnScrollBehavior<View> =
+                    behavior as HideBottomViewOnScrollBehavior<View>
                 hideBottomViewOnScrollBehavior.slideUp(bottomNavigationView)
             }
         }

@@ -14,7 +14,7 @@ import dagger.internal.Factory;
  * Supplies FriendRequestMapper. The fields named eventStore and dataStore hold the user-type and
  * status enum mapper providers.
  */
-public final class FriendRequestMapperFactory implements Factory<FriendRequestMapper> {
+public final class FriendRequestMapperFactory2 implements Factory<FriendRequestMapper> {
   private final AppModule component;
 
   private final Provider<PublicUserMapper> publicUserMapper;
@@ -23,7 +23,7 @@ public final class FriendRequestMapperFactory implements Factory<FriendRequestMa
 
   private final Provider<FriendRequestStatusEnumMapper> dataStore;
 
-  public FriendRequestMapperFactory(AppModule component, Provider<PublicUserMapper> publicUserMapper,
+  public FriendRequestMapperFactory2(AppModule component, Provider<PublicUserMapper> publicUserMapper,
       Provider<FriendRequestUserTypeEnumMapper> eventStore,
       Provider<FriendRequestStatusEnumMapper> dataStore) {
     this.component = component;
@@ -32,10 +32,10 @@ public final class FriendRequestMapperFactory implements Factory<FriendRequestMa
     this.dataStore = dataStore;
   }
 
-  public static FriendRequestMapperFactory create(AppModule component, Provider<PublicUserMapper> publicUserMapper,
+  public static FriendRequestMapperFactory2 create(AppModule component, Provider<PublicUserMapper> publicUserMapper,
       Provider<FriendRequestUserTypeEnumMapper> eventStore,
       Provider<FriendRequestStatusEnumMapper> dataStore) {
-    return new FriendRequestMapperFactory(component, publicUserMapper, eventStore, dataStore);
+    return new FriendRequestMapperFactory2(component, publicUserMapper, eventStore, dataStore);
   }
 
   public static FriendRequestMapper provide(AppModule component,

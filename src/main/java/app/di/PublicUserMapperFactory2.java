@@ -5,15 +5,15 @@ import static dagger.internal.Preconditions.checkNotNull;
 import app.mapper2.PublicUserMapper;
 import dagger.internal.Factory;
 
-public final class PublicUserMapperFactory implements Factory<PublicUserMapper> {
+public final class PublicUserMapperFactory2 implements Factory<PublicUserMapper> {
   private final AppModule component;
 
-  public PublicUserMapperFactory(AppModule component) {
+  public PublicUserMapperFactory2(AppModule component) {
     this.component = component;
   }
 
-  public static PublicUserMapperFactory create(AppModule component) {
-    return new PublicUserMapperFactory(component);
+  public static PublicUserMapperFactory2 create(AppModule component) {
+    return new PublicUserMapperFactory2(component);
   }
 
   public static PublicUserMapper provide(AppModule component) {
