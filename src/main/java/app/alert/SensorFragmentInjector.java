@@ -16,6 +16,6 @@ public final class SensorFragmentInjector {
 
    public static void setAlarmState(ServiceTarget instance,
        UserProfileService alarmState) {
-      instance.userProfileService = alarmState;
+      instance.consentManager = alarmState;
    }
 }

@@ -160,6 +160,8 @@ import app.service.ObjectReferenceService;
 import app.service.ReferralService;
 import app.service.ShareHelper;
 import app.service.TourStatisticService;
+import app.service.TextToSpeechService;
+import app.util2.FileCompressor;
 import app.service.TrackerDeviceService;
 import app.service.FriendsRepository;
 import app.service.UserProfileService;
@@ -346,6 +348,17 @@ public final class AppModule {
             @NotNull ObjectReferenceRepository objectReferenceRepository,
             @NotNull ObjectReferenceModelMapper objectReferenceModelMapper) {
         return new TourRepository(modelMapper, objectReferenceRepository, objectReferenceModelMapper);
+    }
+
+    @NotNull
+    public final TextToSpeechService provideTextToSpeechService(@NotNull Context context,
+            @NotNull AppSettingsManager applicationService, @NotNull DeviceService deviceService) {
+        return new TextToSpeechService(context, applicationService, deviceService);
+    }
+
+    @NotNull
+    public final FileCompressor provideFileCompressor() {
+        return new FileCompressor();
     }
 
     @NotNull

@@ -1,5 +1,8 @@
 package app.di;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import android.content.Context;
 
 import com.google.android.gms.location.FusedLocationProviderClient;

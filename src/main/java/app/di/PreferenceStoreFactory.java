@@ -59,6 +59,6 @@ public final class PreferenceStoreFactory implements Factory<TextToSpeechService
       AppSettingsManager appSettingsManager, DeviceService deviceService) {
     // The module method named here supplies TextToSpeechService, and a null result from it is
     // rejected.
-    return Preconditions.checkNotNull(instance.provideDeviceRegistrationService(context, appSettingsManager, deviceService), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideTextToSpeechService(context, appSettingsManager, deviceService), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,5 +1,8 @@
 package app.di;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import at.dalvinix.model.mapper.ReferralModelMapper;
 
 import app.model.ReferralRepository;

@@ -29,6 +29,6 @@ public final class ServiceHandleFactory implements Factory<FileCompressor> {
 
   public static FileCompressor proxyProvideServiceHandle(AppModule instance) {
     // Throws NullPointerException with this message if the module returns null.
-    return Preconditions.checkNotNull(instance.provideNotificationBuilder(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideFileCompressor(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,5 +1,8 @@
 package app.di;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import at.dalvinix.api.client.ReferralControllerApi;
 import at.dalvinix.api.client.UserControllerApi;
 import at.dalvinix.dal.sync.ApiController;

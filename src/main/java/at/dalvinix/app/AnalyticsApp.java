@@ -361,7 +361,7 @@ public class AnalyticsApp extends Application implements ActivityInjectorHolder,
 			intent.setData(uri);
 			// FLAG_CANCEL_CURRENT replaces any older pending intent with request code 0 for this
 			// target.
-			PendingIntent actionPendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+			PendingIntent actionPendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 			NotificationCompat.Builder builder =
 					NotificationHelper.factory.createNotificationBuilder(this)

@@ -31,7 +31,7 @@ import javax.inject.Inject;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import x.h_2;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Receives FCM messages and token updates, forwards them to the push handlers, and shows a
@@ -55,7 +55,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 	 * before the system creates this service.
 	 */
 	public MyFirebaseMessagingService() {
-		AnalyticsApp.getAppComponent().inject(this);
+		AnalyticsApp.getAppComponent().injectMessagingService(this);
 	}
 
 	private static void onRefreshTokenSuccess(String token, Void aVoid) {
@@ -91,25 +91,26 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		// Request code 0 and FLAG_ONE_SHOT mean each new notification reuses the same
-		// PendingIntent slot, and the intent can fire only once.
+		// PendingIntent slot, and the intent can fire only once; it is immutable, as Android 12 and
+		// newer require.
 		PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
-				PendingIntent.FLAG_ONE_SHOT);
+				PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 		Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-		h_2.e_2 notificationBuilder =
-				NotificationHelper.Companion.createNotificationBuilder(this, channelId)
-				.B(R.drawable.icon_white)
-				.i(getResources().getColor(R.color.bikerorangedark))
-				.m(title)
-				.l(messageBody)
-				.f(true)
-				.C(defaultSoundUri)
-				.k(pendingIntent);
+		NotificationCompat.Builder notificationBuilder =
+				NotificationHelper.factory.create(this, channelId)
+				.setSmallIcon(R.drawable.icon_white)
+				.setColor(getResources().getColor(R.color.bikerorangedark))
+				.setContentTitle(title)
+				.setContentText(messageBody)
+				.setAutoCancel(true)
+				.setSound(defaultSoundUri)
+				.setContentIntent(pendingIntent);
 		NotificationManager notificationManager =
 				(NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
 		// The fixed id 0 makes each new notification replace the previous one rather than
 		// stacking.
-		notificationManager.notify(0 /* ID of notification */, notificationBuilder.b());
+		notificationManager.notify(0 /* ID of notification */, notificationBuilder.build());
 	}
 
 	/**
@@ -121,8 +122,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 			NotificationTokenSyncAdapter.NotificationTokenData data = new NotificationTokenSyncAdapter.NotificationTokenData(
 					deviceIdProvider.getDeviceId(), firebaseInstanceId);
 			syncService.refreshNotificationToken(data)
-					.g(v -> onRefreshTokenSuccess(firebaseInstanceId, v))
-					.e(e -> onRefreshTokenFailure(e));
+					.addOnSuccessListener(v -> onRefreshTokenSuccess(firebaseInstanceId, v))
+					.addOnFailureListener(e -> onRefreshTokenFailure(e));
 		}
 	}
 
