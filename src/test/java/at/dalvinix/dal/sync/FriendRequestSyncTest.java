@@ -12,13 +12,18 @@ import app.model.FriendRequestRepository;
 import app.model.PublicUserRepository;
 import app.model3.RequestStatus;
 import app.model3.ShareRole;
+import app.service.FriendRequestManager;
 import app.remote.FriendRequestRemoteRepository;
 import at.dalvinix.api.client.UserFriendControllerApi;
 import at.dalvinix.api.dto.EmptyDTO;
+import at.dalvinix.api.dto.PublicUserDTO;
 import at.dalvinix.model.FriendRequestModel;
 import at.dalvinix.model.mapper.FriendRequestModelMapper;
 import at.dalvinix.model.mapper.PublicUserModelMapper;
 
+import analytics.FirebaseHelper;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.orm.SugarContext;
 
 import java.util.List;
@@ -36,8 +41,9 @@ import config.ApiConstants;
 import standin.StandInServers;
 
 /**
- * A friend request another user sends arrives in the local friend request table, with the sender
- * as the requester.
+ * Friend requests go both ways: one another user sends arrives in the local friend request table,
+ * with the sender as the requester; one sent and accepted on the phones makes the two users friends
+ * at the server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -88,5 +94,31 @@ public class FriendRequestSyncTest {
         assertEquals(ben.userId, requests.get(0).getUser().getRemoteId());
         assertEquals(ShareRole.REQUESTER, requests.get(0).getUserType());
         assertEquals(RequestStatus.SENT, requests.get(0).getStatus());
+    }
+
+    @Test
+    public void requestSentAndAcceptedOnThePhonesMakesFriendsAtTheServer() throws Exception {
+        SyncTestSession anna = SyncTestSession.signUpWithEmail("anna");
+        SyncTestSession ben = SyncTestSession.signUpWithEmail("ben");
+        FirebaseHelper analytics = new FirebaseHelper(FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()));
+
+        anna.signInAgain();
+        SyncTestSession.await(new FriendRequestManager(anna.apiController, friendApi, anna.auth, analytics, repository)
+                .sendFriendRequest(ben.userId));
+
+        ben.signInAgain();
+        FriendRequestRemoteRepository remote = new FriendRequestRemoteRepository(ben.apiController, ben.auth,
+                friendApi, new FriendRequestMapper(new PublicUserMapper(), new FriendRequestUserTypeEnumMapper(),
+                        new FriendRequestStatusEnumMapper()));
+        SyncTestSession.await(new FriendRequestSyncService(ben.apiController, remote, repository,
+                new PublicUserRepository(new PublicUserModelMapper())).syncFriendRequests());
+        assertEquals(anna.userId, repository.findAll().get(0).getUser().getRemoteId());
+        SyncTestSession.await(new FriendRequestManager(ben.apiController, friendApi, ben.auth, analytics, repository)
+                .acceptFriendRequest(anna.userId));
+
+        List<PublicUserDTO> friends = ben.call(() -> friendApi.getUserFriends(String.valueOf(ApiConstants.apiVersion),
+                ben.userId, ben.userId));
+        assertEquals(1, friends.size());
+        assertEquals(anna.userId, friends.get(0).getId());
     }
 }
