@@ -15,6 +15,8 @@ import android.os.PowerManager;
 
 import java.util.Locale;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import at.dalvinix.model.UserModel;
@@ -59,6 +61,7 @@ public class AppSettingsManager implements RemoteConfigListener {
     private final RemoteConfigService remoteConfig;
     private final Lifecycle tourResumeTimer;
     private final AuthenticationService userIdentityStore;
+    private final MutableLiveData<Boolean> bottomNavigationEnabled = new MutableLiveData<>(true);
 
     public AppSettingsManager(Context context, UserProfileService userRepository, MedicalDataService medicalDataStore, EmergencyConfigService emergencyConfigStore, DeviceService deviceInfo, RemoteConfigService remoteConfig, Lifecycle tourResumeTimer, AuthenticationService userIdentityStore) {
         this.context = context;
@@ -1009,6 +1012,18 @@ public class AppSettingsManager implements RemoteConfigListener {
             logger.error("Error on getVersionCode: " + e.getMessage(), e);
         }
         return 0;
+    }
+
+    /**
+     * Whether the bottom navigation is shown; a screen that opens a bottom sheet over it (the
+     * discount offer) turns it off. The main activity shows or hides the bar as this changes.
+     */
+    public LiveData<Boolean> getBottomNavigationEnabled() {
+        return bottomNavigationEnabled;
+    }
+
+    public void setBottomNavigationEnabled(boolean enabled) {
+        bottomNavigationEnabled.postValue(enabled);
     }
 
     // The other forms the callers use.
