@@ -27,7 +27,7 @@ public class FragmentAddBikersosAsContactBindingImpl extends ToolbarHostBinding 
 	// views
 	private final androidx.constraintlayout.widget.ConstraintLayout constraintRoot;
 	private final androidx.core.widget.NestedScrollView scrollView;
-	private final AddContactLayoutBinding includedAddContact;
+	private final CardContentBaseBinding includedAddContact;
 
 	public FragmentAddBikersosAsContactBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, viewIds));
@@ -43,7 +43,7 @@ public class FragmentAddBikersosAsContactBindingImpl extends ToolbarHostBinding 
 		this.constraintRoot.setTag(null);
 		this.scrollView = (androidx.core.widget.NestedScrollView) bindings[1];
 		this.scrollView.setTag(null);
-		this.includedAddContact = (AddContactLayoutBinding) bindings[3];
+		this.includedAddContact = (CardContentBaseBinding) bindings[3];
 		setContainedBinding(includedAddContact);
 
 		setRootTag(root);

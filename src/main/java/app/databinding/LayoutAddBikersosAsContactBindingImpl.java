@@ -161,7 +161,7 @@ public class LayoutAddBikersosAsContactBindingImpl extends CardContentBaseBindin
 
                 if (viewModel != null) {
                     // read viewModel.enabledState
-                    enabledState = viewModel.getEnabledState();
+                    enabledState = viewModel.getContactPermission();
                 }
                 updateLiveDataRegistration(0, enabledState);
 
@@ -192,7 +192,7 @@ public class LayoutAddBikersosAsContactBindingImpl extends CardContentBaseBindin
 
                 if (viewModel != null) {
                     // read viewModel.appName
-                    descriptionState = viewModel.getAppName();
+                    descriptionState = viewModel.getEmergencyNumber();
                 }
                 updateLiveDataRegistration(1, descriptionState);
 
@@ -274,7 +274,7 @@ public class LayoutAddBikersosAsContactBindingImpl extends CardContentBaseBindin
                 // same view model.
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.addEmergencyContact();
+                    viewModel.addAppContact();
                 }
                 break;
             }

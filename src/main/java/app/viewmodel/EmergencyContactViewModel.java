@@ -57,7 +57,7 @@ public final class EmergencyContactViewModel extends BaseViewModel {
         @NotNull
         public final MutableLiveData<Boolean> invoke() {
             MutableLiveData<Boolean> liveData = new MutableLiveData<>();
-            liveData.setValue(EmergencyContactViewModel.this.getDeviceService().isLocationPermissionGranted());
+            liveData.setValue(EmergencyContactViewModel.this.getDeviceService().isValidationNumberInContacts());
             return liveData;
         }
     });
@@ -89,11 +89,11 @@ public final class EmergencyContactViewModel extends BaseViewModel {
     }
 
     /**
-     * Despite its name, this refreshes only the location-permission flag. The contact flag keeps
-     * the value it got on first access.
+     * Despite its name, this refreshes only the flag that the validation number is in the
+     * contacts. The contact permission flag keeps the value it got on first access.
      */
     public final void refreshContactPermission() {
-        this.getLocationPermission().setValue(this.deviceService.isLocationPermissionGranted());
+        this.getLocationPermission().setValue(this.deviceService.isValidationNumberInContacts());
     }
 
     @NotNull

@@ -12,19 +12,19 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.setupWithNavController
 import at.dalvinix.R
-import c3.PermissionHelper
+import permission.PermissionHelper
 import javax.inject.Inject
 import app.databinding.ToolbarHostBinding
 import org.slf4j.LoggerFactory
 import app.navigation.NotificationSettingFragmentArgs
-import app.viewmodel.AddDalviNixAsContactViewModel
+import app.viewmodel.EmergencyContactViewModel
 
 class AddDalviNixAsContactFragment : BaseNavigationFragment() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private lateinit var viewModel: AddDalviNixAsContactViewModel
+    private lateinit var viewModel: EmergencyContactViewModel
     private val args: NotificationSettingFragmentArgs by navArgs()
     private lateinit var binding: ToolbarHostBinding
     private val logger = LoggerFactory.getLogger(AddDalviNixAsContactFragment::class.java)
@@ -36,7 +36,7 @@ class AddDalviNixAsContactFragment : BaseNavigationFragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_add_dalvinix_as_contact, container, false)
         val view: View = binding.root
         viewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(
-            AddDalviNixAsContactViewModel::class.java)
+            EmergencyContactViewModel::class.java)
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
         updatePermissionStates()

@@ -28,18 +28,18 @@ import app.navigation.EmergencyContactDescription5Fragment
 import app.navigation.EmergencyContactFirstFragment
 import app.navigation.EmergencyContactSecondFragment
 import app.ui.SwipeDeleteHelper
-import viewmodel.EmergencyConfigViewModel
+import app.viewmodel.EmergencyContactsViewModel
 import permission.PermissionHelper
 import javax.inject.Inject
 import org.slf4j.LoggerFactory
-import util.PermissionGroups
+import config.PermissionGroups
 
 class EmergencyContactFragment : BaseNavigationFragment() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private lateinit var viewModel: EmergencyConfigViewModel
+    private lateinit var viewModel: EmergencyContactsViewModel
 
     private val logger = LoggerFactory.getLogger(EmergencyContactFragment::class.java)
 
@@ -117,7 +117,7 @@ class EmergencyContactFragment : BaseNavigationFragment() {
                     showPermissionRationale(
                         requestCode = requestCode,
                         layoutId = R.layout.layout_sms_permission_disclosure,
-                        permissions = PermissionGroups.smsPermissions()
+                        permissionGroup = PermissionGroups.smsPermissions
                     )
                 }
 
@@ -126,7 +126,7 @@ class EmergencyContactFragment : BaseNavigationFragment() {
                     showPermissionRationale(
                         requestCode = requestCode,
                         layoutId = R.layout.layout_call_permission_disclosure,
-                        permissions = PermissionGroups.callPermissions()
+                        permissionGroup = PermissionGroups.callPermissions
                     )
                 }
 
@@ -158,7 +158,7 @@ class EmergencyContactFragment : BaseNavigationFragment() {
         // activity and outlives this fragment's view.
         viewModel = ViewModelProvider(
             requireActivity(), viewModelFactory
-        )[EmergencyConfigViewModel::class.java]
+        )[EmergencyContactsViewModel::class.java]
 
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
@@ -255,8 +255,8 @@ class EmergencyContactFragment : BaseNavigationFragment() {
 
                         // After a granted request, an emergency center that is switched off is
                         // switched on.
-                        if (viewModel.isEmergencyCenterDisabled())
-                            viewModel.setEmergencyCenterActive(true)
+                        if (viewModel.isEmergencyCenterDisabled)
+                            viewModel.setEmergencyCenterState(true)
                     }
                 }
             }
@@ -328,7 +328,7 @@ class EmergencyContactFragment : BaseNavigationFragment() {
 
         // Supported emergency center countries from the ViewModel.
         val supportCountries =
-            viewModel.getEmergencyCenterCountries()
+            viewModel.emergencyCenterCountries()
 
         // Combine the message and supported countries to fill the disclaimer message.
         binding.titleText.text = String.format(message, supportCountries)

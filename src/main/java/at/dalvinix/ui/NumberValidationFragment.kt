@@ -18,9 +18,9 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 import app.databinding.FragmentNumberValidationBinding
 import permission.PermissionHelper
-import permission.PermissionStatus
+import permission.PermissionState
 import phone.PhoneNumberValidator
-import viewmodel.NumberValidationViewModel
+import app.viewmodel.PhoneValidationViewModel
 import analytics.UserProperties
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.i18n.phonenumbers.NumberParseException
@@ -39,7 +39,7 @@ class NumberValidationFragment : BaseNavigationFragment() {
   val logger: Logger = LoggerFactory.getLogger(NumberValidationFragment::class.java)
 
   @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
-  private lateinit var viewModel: NumberValidationViewModel
+  private lateinit var viewModel: PhoneValidationViewModel
   private lateinit var binding: FragmentNumberValidationBinding
 
   override fun initViews() {
@@ -55,7 +55,7 @@ class NumberValidationFragment : BaseNavigationFragment() {
     // Scoped to requireActivity(), so the view model, and the permission status map it holds, is
     // shared with other fragments of the same activity.
     viewModel = ViewModelProvider(requireActivity(), viewModelFactory)
-      .get(NumberValidationViewModel::class.java)
+      .get(PhoneValidationViewModel::class.java)
     binding.lifecycleOwner = this
     binding.viewModel = viewModel
     // Runs before observeViewModel() so the permission statuses are current before any event
@@ -95,7 +95,7 @@ class NumberValidationFragment : BaseNavigationFragment() {
     if (countryIndex == 0) return
     try {
       // Throws if the index has no entry; the catch only logs it, so no permission dialog appears.
-      val statusMap: HashMap<String, PermissionStatus> = viewModel.permissionStatuses[countryIndex]!!
+      val statusMap: HashMap<String, PermissionState> = viewModel.permissionStatuses[countryIndex]!!
       val permissions = statusMap.keys.toTypedArray()
       // The country index doubles as the request code and comes back in
       // onRequestPermissionsResult.
@@ -202,7 +202,7 @@ class NumberValidationFragment : BaseNavigationFragment() {
       phoneNumberValidator.validationCode = viewModel.validationCode.value
       PhoneNumberValidator.save(activity, phoneNumberValidator)
       updateVerificationStatus()
-      firebaseAnalyticsTracker.setUserProperty(UserProperties.numberValidated, applicationService.status().toString())
+      firebaseAnalyticsTracker.setUserProperty(UserProperties.numberValidated, applicationService.isNumberValidated().toString())
       findNavController().popBackStack()
     }
     viewModel.numberSubmitted.observe(viewLifecycleOwner) { number: String? ->
