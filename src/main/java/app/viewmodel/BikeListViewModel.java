@@ -162,7 +162,7 @@ public final class BikeListViewModel extends PermissionViewModel {
    * so observers get a single update. Each bike costs one tracker lookup and one tour query.
    */
   public final void loadBikeList() {
-    Iterable<BikeModel> bikeList = bikeService.list();
+    Iterable<BikeModel> bikeList = bikeService.getBikes();
     List<BikeListModel> models = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(bikeList, 10));
     for (BikeModel bike : bikeList) {
       Long bikeId = bike.getId();

@@ -37,6 +37,7 @@ import at.dalvinix.model.tags.DrugTagModel;
 import at.dalvinix.model.tags.SpecialTagModel;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.material.snackbar.Snackbar;
 
 import permission.PermissionState;
 
@@ -138,7 +139,7 @@ public final class MedicalProfileViewModel extends BaseViewModel {
     private static final void onSyncRequested(final MedicalProfileViewModel viewModel, Task<?> task) {
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         Intrinsics.checkNotNullParameter(task, "it");
-        viewModel.getMedicalDataSyncService().sync(viewModel.medicalData.getValue())
+        viewModel.getMedicalDataSyncService().saveToServer(viewModel.medicalData.getValue())
                 .addOnCompleteListener(completedTask -> onSyncFinished(viewModel, completedTask))
                 .addOnSuccessListener(unit -> onSyncSucceeded(viewModel, unit))
                 .addOnFailureListener(exception -> onSyncFailed(viewModel, exception));
@@ -342,7 +343,7 @@ public final class MedicalProfileViewModel extends BaseViewModel {
      */
     private final void showSyncError() {
         if (this.retryCount <= 2) {
-            BaseViewModel.Companion.getEvents().setValue(new BaseViewModel.SnackBarMessage(new ResourceText(R.string.alert_syncemergencycontactsfailed), new BaseViewModel.SnackBarAction(new ResourceText(R.string.general_retry), this.retryClickListener), 0, 4, null));
+            BaseViewModel.Companion.getEvents().setValue(new BaseViewModel.SnackBarMessage(new ResourceText(R.string.alert_syncemergencycontactsfailed), new BaseViewModel.SnackBarAction(new ResourceText(R.string.general_retry), this.retryClickListener), Snackbar.LENGTH_INDEFINITE));
         } else {
             // Reset so the next failure starts a fresh round of three retries.
             this.retryCount = 0;
@@ -371,7 +372,7 @@ public final class MedicalProfileViewModel extends BaseViewModel {
         medicalDataLiveData.setValue(this.medicalDataService.updateMedicalData(medicalDataLiveData.getValue()));
         // Asynchronous: this returns at once, and the medical data sync is chained after it in
         // onSyncRequested.
-        this.userSyncService.sync(this.user.getValue()).addOnCompleteListener(task -> onSyncRequested(this, task));
+        this.userSyncService.saveToServer(this.user.getValue()).addOnCompleteListener(task -> onSyncRequested(this, task));
         // A null user or null medical data counts as changed, since null equals neither unchanged
         // nor deleted. In that case the method returns true.
         UserModel userModel = this.user.getValue();
