@@ -345,7 +345,7 @@ public class FragmentEmergencyContactBindingImpl extends BaseMapBinding implemen
                 // localize variables for thread safety
                 EmergencyContactsViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    viewModel.onAddContactClicked();
+                    viewModel.addContactClicked();
                 }
             }
         } else {

@@ -203,7 +203,7 @@ public class FragmentMedicalDataBindingImpl extends MedicalDataBinding
 		if (syncDirtyFlags != 0) {
 			LiveData<MedicalDataModel> medicalDataLiveData;
 			if (viewModel != null) {
-				medicalDataLiveData = viewModel.getMedicalDataLive();
+				medicalDataLiveData = viewModel.getMedicalData();
 			} else {
 				medicalDataLiveData = null;
 			}
@@ -238,7 +238,7 @@ public class FragmentMedicalDataBindingImpl extends MedicalDataBinding
 		if ((dirtyFlags & 0x100L) != 0) {
 			LiveData<UserModel> userLiveData;
 			if (viewModel != null) {
-				userLiveData = viewModel.getUserLive();
+				userLiveData = viewModel.getUser();
 			} else {
 				userLiveData = null;
 			}
@@ -279,7 +279,7 @@ public class FragmentMedicalDataBindingImpl extends MedicalDataBinding
 		// localize variables for thread safety
 		app.viewmodel.MedicalProfileViewModel viewModel = mViewModel;
 		if (viewModel != null) {
-			viewModel.onSyncClicked();
+			viewModel.synchronizeData();
 		}
 	}
 	// dirty flag

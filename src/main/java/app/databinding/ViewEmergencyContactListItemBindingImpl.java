@@ -133,9 +133,9 @@ public class ViewEmergencyContactListItemBindingImpl extends ViewEmergencyContac
                     // read viewModel.autoLiveTrackingActive
                     viewModelIsActive = viewModel.getAutoLiveTrackingActive();
                     // read viewModel.isActive
-                    viewModelIsActive3 = viewModel.getIsActive2();
+                    viewModelIsActive3 = viewModel.isActive();
                     // read viewModel.number
-                    viewModelNumber2 = viewModel.getNumber2();
+                    viewModelNumber2 = viewModel.getNumber();
                     // read viewModel.onlyForPremium
                     viewModelNumber2OnlyForPremium = viewModel.getOnlyForPremium();
                 }

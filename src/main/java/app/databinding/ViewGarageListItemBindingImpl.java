@@ -180,13 +180,13 @@ public class ViewGarageListItemBindingImpl extends DetailItemBinding  {
                     if (viewModel != null) {
                         viewModelIsMetric = viewModel.isMetric();
                         viewModelStatistic = viewModel.getStatistic();
-                        viewModelDescription = viewModel.getDescription();
+                        viewModelDescription = viewModel.getManufacturer();
                     }
                     // With no view model or statistic, distance shows as 0 and tour count as "0".
                     float distance = 0f;
                     int tourCount = 0;
                     if (viewModelStatistic != null) {
-                        distance = viewModelStatistic.getDistance();
+                        distance = viewModelStatistic.getTotalDistance();
                         tourCount = viewModelStatistic.getTourCount();
                     }
                     distanceText = DistanceFormatter.formatDistance(getRoot().getContext(), distance, viewModelIsMetric);
