@@ -42,7 +42,7 @@ import javax.inject.Inject;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
 import app.util2.HttpHelper;
 
@@ -241,7 +241,7 @@ public class AddContactDialogFragment extends BottomSheetDialogFragment {
     }
 
     void requestContactPermission() {
-        if (PermissionCompat.checkSelfPermission(requireContext(), android.Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(requireContext(), android.Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
             pickContact();
         } else {
             // This request code has to match the one checked in onRequestPermissionsResult.
@@ -254,7 +254,7 @@ public class AddContactDialogFragment extends BottomSheetDialogFragment {
         if (requestCode == 2114) {
             // The permission is checked again instead of reading grantResults, so a denial simply
             // does nothing.
-            if (PermissionCompat.checkSelfPermission(requireContext(), android.Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(requireContext(), android.Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
                 pickContact();
             }
         } else {
@@ -361,7 +361,7 @@ public class AddContactDialogFragment extends BottomSheetDialogFragment {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NORMAL, R.style.DialogStyle);
 
-        AnalyticsApp.getAppComponent().inject(this);
+        AnalyticsApp.getAppComponent().injectAddContactDialogFragment(this);
 
         phoneUtil = PhoneNumberUtil.getInstance();
         // Created up front so the validators always have a model to write into.

@@ -220,6 +220,16 @@ public final class BindingAdapters {
         load(view, TextUtils.isEmpty(local) ? null : new File(local));
     }
 
+    /** The medical height picker shows and parses centimetres when metric, feet and inches otherwise. */
+    public static void setHeightPickerMetric(at.dalvinix.widgets.CustomHeightPicker view, boolean metric) {
+        view.setMetric(metric);
+    }
+
+    /** The medical weight picker shows and parses kilograms when metric, pounds otherwise. */
+    public static void setWeightPickerMetric(at.dalvinix.widgets.CustomWeightPicker view, boolean metric) {
+        view.setMetric(metric);
+    }
+
     /** A local copy of the image wins over the remote one; the small size is enough for a view. */
     private static Object imageSource(ImageModel image) {
         if (image == null) {

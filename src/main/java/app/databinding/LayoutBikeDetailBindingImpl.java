@@ -74,7 +74,7 @@ public class LayoutBikeDetailBindingImpl extends RegistrationFormBinding impleme
             // viewModel.bike.value.engineSizeCcm
             java.lang.Integer viewModelBikeValueEngineSizeCcm = null;
             // viewModel
-            BikeDetailViewModel viewModel = this.viewModel;
+            BikeDetailViewModel viewModel = LayoutBikeDetailBindingImpl.this.viewModel;
             // viewModel.bike
             LiveData<BikeModel> viewModelBike = null;
             // viewModel.bike.value
@@ -123,7 +123,7 @@ public class LayoutBikeDetailBindingImpl extends RegistrationFormBinding impleme
             String callbackArg_0 = TextViewBindingAdapter.getTextString(emailInput);
             // localize variables for thread safety
             // viewModel
-            BikeDetailViewModel viewModel = this.viewModel;
+            BikeDetailViewModel viewModel = LayoutBikeDetailBindingImpl.this.viewModel;
             // viewModel.bike
             LiveData<BikeModel> viewModelBike = null;
             // viewModel.bike.value
@@ -167,7 +167,7 @@ public class LayoutBikeDetailBindingImpl extends RegistrationFormBinding impleme
             String callbackArg_0 = TextViewBindingAdapter.getTextString(countryField);
             // localize variables for thread safety
             // viewModel
-            BikeDetailViewModel viewModel = this.viewModel;
+            BikeDetailViewModel viewModel = LayoutBikeDetailBindingImpl.this.viewModel;
             // viewModel.bike
             LiveData<BikeModel> viewModelBike = null;
             // viewModel.bike.value.registrationCountry
@@ -218,7 +218,7 @@ public class LayoutBikeDetailBindingImpl extends RegistrationFormBinding impleme
             String callbackArg_0 = TextViewBindingAdapter.getTextString(phoneInput);
             // localize variables for thread safety
             // viewModel
-            BikeDetailViewModel viewModel = this.viewModel;
+            BikeDetailViewModel viewModel = LayoutBikeDetailBindingImpl.this.viewModel;
             // viewModel.bike
             LiveData<BikeModel> viewModelBike = null;
             // viewModel.bike.value
@@ -262,7 +262,7 @@ public class LayoutBikeDetailBindingImpl extends RegistrationFormBinding impleme
             String callbackArg_0 = TextViewBindingAdapter.getTextString(cityInput);
             // localize variables for thread safety
             // viewModel
-            BikeDetailViewModel viewModel = this.viewModel;
+            BikeDetailViewModel viewModel = LayoutBikeDetailBindingImpl.this.viewModel;
             // viewModel.bike
             LiveData<BikeModel> viewModelBike = null;
             // viewModel.bike.value
@@ -313,7 +313,7 @@ public class LayoutBikeDetailBindingImpl extends RegistrationFormBinding impleme
             String callbackArg_0 = TextViewBindingAdapter.getTextString(zipInput);
             // localize variables for thread safety
             // viewModel
-            BikeDetailViewModel viewModel = this.viewModel;
+            BikeDetailViewModel viewModel = LayoutBikeDetailBindingImpl.this.viewModel;
             // viewModel.bike.value.powerKw
             java.lang.Integer viewModelBikeValuePowerKw = null;
             // viewModel.bike
@@ -366,7 +366,7 @@ public class LayoutBikeDetailBindingImpl extends RegistrationFormBinding impleme
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            BikeDetailViewModel viewModel = this.viewModel;
+            BikeDetailViewModel viewModel = LayoutBikeDetailBindingImpl.this.viewModel;
             // viewModel.bike
             LiveData<BikeModel> viewModelBike = null;
             // viewModel.bike.value != null
@@ -996,7 +996,7 @@ public class LayoutBikeDetailBindingImpl extends RegistrationFormBinding impleme
             if ((dirtyFlags & 0x6080L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.messageTrackerInfo
-                    viewModelMessageTrackerInfo = viewModel.getMessageTrackerInfo();
+                    viewModelMessageTrackerInfo = viewModel.getTrackerMessage();
                 }
                 updateLiveDataRegistration(7, viewModelMessageTrackerInfo);
 
@@ -1005,7 +1005,7 @@ public class LayoutBikeDetailBindingImpl extends RegistrationFormBinding impleme
             }
             if ((dirtyFlags & 0x6000L) != 0 && viewModel != null) {
                 // read viewModel.vinWatcher
-                viewModelVinWatcher = viewModel.getVinWatcher();
+                viewModelVinWatcher = viewModel.getVinValidator();
             }
             // 0x6c20 adds trackerAvailable (0x800) and the device value (0x400) to the
             // trackerDevice bits, because the tracker button's visibility depends on both.
@@ -1210,7 +1210,7 @@ public class LayoutBikeDetailBindingImpl extends RegistrationFormBinding impleme
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onFabClicked();
+                    viewModel.requestSave();
                 }
                 break;
             }

@@ -60,7 +60,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
             String callbackArg_0 = TextViewBindingAdapter.getTextString(birthday);
             // localize variables for thread safety
             boolean viewModelJavaLangObjectNull = false;
-            MedicalProfileViewModel viewModel = this.viewModel;
+            MedicalProfileViewModel viewModel = LayoutMedicalDataBindingImpl.this.viewModel;
             boolean viewModelMedicalDataJavaLangObjectNull = false;
             LiveData<MedicalDataModel> viewModelMedicalData = null;
             MedicalDataModel medicalData = null;
@@ -98,7 +98,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
             boolean viewModelMedicalDataJavaLangObjectNull = false;
             boolean medicalDataJavaLangObjectNull = false;
             boolean viewModelJavaLangObjectNull = false;
-            MedicalProfileViewModel viewModel = this.viewModel;
+            MedicalProfileViewModel viewModel = LayoutMedicalDataBindingImpl.this.viewModel;
             MedicalDataModel medicalData = null;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -129,7 +129,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
             // localize variables for thread safety
             LiveData<MedicalDataModel> viewModelMedicalData = null;
             boolean viewModelMedicalDataJavaLangObjectNull = false;
-            MedicalProfileViewModel viewModel = this.viewModel;
+            MedicalProfileViewModel viewModel = LayoutMedicalDataBindingImpl.this.viewModel;
             boolean viewModelJavaLangObjectNull = false;
             MedicalDataModel medicalData = null;
             boolean medicalDataJavaLangObjectNull = false;
@@ -167,7 +167,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
             PublicUserModel user = null;
             LiveData<UserModel> viewModelUser = null;
             boolean userJavaLangObjectNull = false;
-            MedicalProfileViewModel viewModel = this.viewModel;
+            MedicalProfileViewModel viewModel = LayoutMedicalDataBindingImpl.this.viewModel;
             boolean viewModelJavaLangObjectNull = false;
             boolean viewModelUserJavaLangObjectNull = false;
 
@@ -200,7 +200,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
             boolean viewModelJavaLangObjectNull = false;
             LiveData<MedicalDataModel> viewModelMedicalData = null;
             boolean medicalDataJavaLangObjectNull = false;
-            MedicalProfileViewModel viewModel = this.viewModel;
+            MedicalProfileViewModel viewModel = LayoutMedicalDataBindingImpl.this.viewModel;
             boolean viewModelMedicalDataJavaLangObjectNull = false;
             MedicalDataModel medicalData = null;
 
@@ -232,7 +232,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
             // localize variables for thread safety
             boolean viewModelJavaLangObjectNull = false;
             boolean userJavaLangObjectNull = false;
-            MedicalProfileViewModel viewModel = this.viewModel;
+            MedicalProfileViewModel viewModel = LayoutMedicalDataBindingImpl.this.viewModel;
             PublicUserModel user = null;
             LiveData<UserModel> viewModelUser = null;
             boolean viewModelUserJavaLangObjectNull = false;
@@ -267,7 +267,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
             boolean viewModelJavaLangObjectNull = false;
             MedicalDataModel medicalData = null;
             boolean medicalDataJavaLangObjectNull = false;
-            MedicalProfileViewModel viewModel = this.viewModel;
+            MedicalProfileViewModel viewModel = LayoutMedicalDataBindingImpl.this.viewModel;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -300,7 +300,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
             String callbackArg_0 = TextViewBindingAdapter.getTextString(heightPicker);
             // localize variables for thread safety
             MedicalDataModel medicalData = null;
-            MedicalProfileViewModel viewModel = this.viewModel;
+            MedicalProfileViewModel viewModel = LayoutMedicalDataBindingImpl.this.viewModel;
             boolean viewModelMedicalDataJavaLangObjectNull = false;
             boolean medicalDataJavaLangObjectNull = false;
             boolean viewModelJavaLangObjectNull = false;
@@ -321,7 +321,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
                     medicalDataJavaLangObjectNull = (medicalData) != (null);
                     if (medicalDataJavaLangObjectNull) {
 
-                        viewModelLoggedIn = viewModel.getLoggedIn();
+                        viewModelLoggedIn = viewModel.getUserReady();
 
                         viewModelLoggedInJavaLangObjectNull = (viewModelLoggedIn) != (null);
                         if (viewModelLoggedInJavaLangObjectNull) {
@@ -343,7 +343,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
             // localize variables for thread safety
             PublicUserModel user = null;
             boolean viewModelJavaLangObjectNull = false;
-            MedicalProfileViewModel viewModel = this.viewModel;
+            MedicalProfileViewModel viewModel = LayoutMedicalDataBindingImpl.this.viewModel;
             boolean viewModelUserJavaLangObjectNull = false;
             boolean userJavaLangObjectNull = false;
             LiveData<UserModel> viewModelUser = null;
@@ -374,7 +374,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
             String callbackArg_0 = TextViewBindingAdapter.getTextString(organDonor);
             // localize variables for thread safety
             boolean medicalDataJavaLangObjectNull = false;
-            MedicalProfileViewModel viewModel = this.viewModel;
+            MedicalProfileViewModel viewModel = LayoutMedicalDataBindingImpl.this.viewModel;
             boolean viewModelJavaLangObjectNull = false;
             LiveData<MedicalDataModel> viewModelMedicalData = null;
             MedicalDataModel medicalData = null;
@@ -412,7 +412,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
             boolean medicalDataJavaLangObjectNull = false;
             LiveData<MedicalDataModel> viewModelMedicalData = null;
             boolean viewModelMedicalDataJavaLangObjectNull = false;
-            MedicalProfileViewModel viewModel = this.viewModel;
+            MedicalProfileViewModel viewModel = LayoutMedicalDataBindingImpl.this.viewModel;
             LiveData<Boolean> viewModelLoggedIn = null;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -428,7 +428,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
                     medicalDataJavaLangObjectNull = (medicalData) != (null);
                     if (medicalDataJavaLangObjectNull) {
 
-                        viewModelLoggedIn = viewModel.getLoggedIn();
+                        viewModelLoggedIn = viewModel.getUserReady();
 
                         viewModelLoggedInJavaLangObjectNull = (viewModelLoggedIn) != (null);
                         if (viewModelLoggedInJavaLangObjectNull) {
@@ -450,7 +450,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
             // localize variables for thread safety
             PublicUserModel user = null;
             boolean userJavaLangObjectNull = false;
-            MedicalProfileViewModel viewModel = this.viewModel;
+            MedicalProfileViewModel viewModel = LayoutMedicalDataBindingImpl.this.viewModel;
             boolean viewModelJavaLangObjectNull = false;
             LiveData<UserModel> viewModelUser = null;
             boolean viewModelUserJavaLangObjectNull = false;
@@ -830,7 +830,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onPermissionsRequested();
+                    viewModel.onPhotoRequested();
                 }
                 break;
             }
@@ -839,7 +839,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.fireGoBackEvent();
+                    viewModel.emitCancel();
                 }
                 break;
             }
@@ -848,7 +848,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.fireOpenLanguagesEvent();
+                    viewModel.emitAddLanguage();
                 }
                 break;
             }
@@ -857,7 +857,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onPermissionsRequested();
+                    viewModel.onPhotoRequested();
                 }
                 break;
             }
@@ -866,7 +866,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.fireOpenDrugsEvent();
+                    viewModel.emitAddSpecial();
                 }
                 break;
             }
@@ -875,7 +875,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.fireOpenContactsEvent();
+                    viewModel.emitSelectPicture();
                 }
                 break;
             }
@@ -884,7 +884,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.fireOpenMedicalEvent();
+                    viewModel.emitAddDrug();
                 }
                 break;
             }
@@ -893,7 +893,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.fireOpenUserEvent();
+                    viewModel.emitAddAllergy();
                 }
                 break;
             }
@@ -902,7 +902,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.fireOpenAllergiesEvent();
+                    viewModel.emitDelete();
                 }
                 break;
             }
@@ -961,7 +961,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
 
                 if (viewModel != null) {
                     // read viewModel.profileImage
-                    viewModelProfileImage = viewModel.getProfilePicture();
+                    viewModelProfileImage = viewModel.getProfileImage();
                 }
                 updateLiveDataRegistration(0, viewModelProfileImage);
 
@@ -978,7 +978,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
 
                 if (viewModel != null) {
                     // read viewModel.logged_in
-                    viewModelLoggedIn = viewModel.getLoggedIn();
+                    viewModelLoggedIn = viewModel.getUserReady();
                 }
                 updateLiveDataRegistration(1, viewModelLoggedIn);
 
@@ -991,7 +991,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
 
                 if (viewModel != null) {
                     // read viewModel.pictureEnabled
-                    viewModelPictureEnabled = viewModel.getPictureEnabled();
+                    viewModelPictureEnabled = viewModel.getSharingEnabled();
                 }
                 updateLiveDataRegistration(3, viewModelPictureEnabled);
 

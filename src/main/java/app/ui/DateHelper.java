@@ -24,7 +24,7 @@ public final class DateHelper {
     }
 
     @NotNull
-    public final Date createDate(int year, int month, int day) {
+    public static Date createDate(int year, int month, int day) {
         Calendar cal = Calendar.getInstance();
         // 1, 2 and 5 are Calendar.YEAR, MONTH and DAY_OF_MONTH.
         cal.set(1, year);
@@ -36,7 +36,7 @@ public final class DateHelper {
     }
 
     @NotNull
-    public final DatePickerArgs makeDatePicker(@Nullable FragmentActivity activity, @NotNull DatePickerDialog.OnDateSetListener listener, @Nullable Date date) {
+    public static DatePickerArgs makeDatePicker(@Nullable FragmentActivity activity, @NotNull DatePickerDialog.OnDateSetListener listener, @Nullable Date date) {
         Intrinsics.checkNotNullParameter(listener, "listener");
         Calendar calendar = Calendar.getInstance();
         if (date != null) {

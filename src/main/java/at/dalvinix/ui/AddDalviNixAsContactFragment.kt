@@ -38,7 +38,7 @@ class AddDalviNixAsContactFragment : BaseNavigationFragment() {
         viewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(
             EmergencyContactViewModel::class.java)
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         updatePermissionStates()
         observeViewModel()
 

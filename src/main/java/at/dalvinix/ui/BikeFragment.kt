@@ -99,7 +99,7 @@ class BikeFragment : BaseNavigationFragment() {
         viewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(BikeDetailViewModel::class.java)
         binding.apply {
             lifecycleOwner = this@BikeFragment
-            viewModel = this@BikeFragment.viewModel
+            setViewModel(this@BikeFragment.viewModel)
         }
         // Runs before observers are attached so that permission statuses reflect the current grant
         // state, which the user may have changed outside the app since the last visit.
@@ -366,7 +366,7 @@ class BikeFragment : BaseNavigationFragment() {
                     // untouched.
                     ImagePicker.getImageFromResult(activity, resultCode, data, imageFile)?.let { pImageFile ->
                         viewModel.setPendingImage(pImageFile)
-                        viewModel.snackbarEvent.complete()
+                        viewModel.snackbarEvent.call()
                     }
                 }
             }

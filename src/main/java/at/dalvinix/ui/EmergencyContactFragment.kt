@@ -133,7 +133,7 @@ class EmergencyContactFragment : BaseNavigationFragment() {
                 else -> {
                     // For all other permission requests, request without rationale
                     requestPermissions(
-                        viewModel.getPermissionStatuses()[requestCode]!!.keys.toTypedArray(),
+                        viewModel.permissionStatuses[requestCode]!!.keys.toTypedArray(),
                         requestCode
                     )
                 }
@@ -161,7 +161,7 @@ class EmergencyContactFragment : BaseNavigationFragment() {
         )[EmergencyContactsViewModel::class.java]
 
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         updatePermissionStates()
 
@@ -181,7 +181,7 @@ class EmergencyContactFragment : BaseNavigationFragment() {
     fun updatePermissionStates() {
         // Only request codes already cached in the view model are refreshed; a permission never
         // cached here is not read and keeps no status.
-        viewModel.getPermissionStatuses().forEach { (requestCode, permissionStates) ->
+        viewModel.permissionStatuses.forEach { (requestCode, permissionStates) ->
             permissionStates.forEach { (permission, _) ->
                 viewModel.putPermissionStatus(
                     requestCode,

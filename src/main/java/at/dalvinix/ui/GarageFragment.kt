@@ -55,7 +55,7 @@ class GarageFragment : NavigationFragment()  {
         viewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(BikeListViewModel::class.java)
         binding.apply {
             lifecycleOwner = this@GarageFragment
-            viewModel = this@GarageFragment.viewModel
+            setViewModel(this@GarageFragment.viewModel)
         }
         observeViewModels()
         return root

@@ -33,7 +33,7 @@ import java.util.Locale
 import javax.inject.Inject
 import org.slf4j.LoggerFactory
 import permission.PermissionHelper
-import viewmodel.MedicalDataViewModel
+import app.viewmodel.MedicalProfileViewModel
 
 class MedicalDataFragment : BaseNavigationFragment() {
 
@@ -42,7 +42,7 @@ class MedicalDataFragment : BaseNavigationFragment() {
 
     // endregion
     // region Fields
-    private lateinit var viewModel: MedicalDataViewModel
+    private lateinit var viewModel: MedicalProfileViewModel
     private lateinit var binding: MedicalDataBinding
 
     private var photoFile: File? = null
@@ -99,7 +99,7 @@ class MedicalDataFragment : BaseNavigationFragment() {
                 val dialog = ItemPickerDialog<String>(requireContext())
                 // A language list that has not loaded yet gives an empty picker instead of a null
                 // crash.
-                dialog.setItems(viewModel.availableLanguages.value ?: emptyList())
+                dialog.setItems(viewModel.languages.value ?: emptyList())
                 dialog.setOnItemSelectedListener(object : OnItemSelectedListener<String> {
                     override fun onItemSelected(item: String, pos: Int) {
                         // first() throws NoSuchElementException when no installed locale has this
@@ -168,7 +168,7 @@ class MedicalDataFragment : BaseNavigationFragment() {
         try {
             // A request id missing from permissionStates yields null, and the !! then throws; the
             // catch below logs it instead of letting it escape.
-            val permissions = viewModel.permissionStates[requestId]?.keys?.toTypedArray()
+            val permissions = viewModel.permissionStatuses[requestId]?.keys?.toTypedArray()
             requestPermissions(permissions!!, requestId)
         } catch (ex: Exception) {
             logger.error("Error onRequestPermission!", ex)
@@ -220,7 +220,7 @@ class MedicalDataFragment : BaseNavigationFragment() {
     private fun showCountryPicker() {
         val dialog = ItemPickerDialog<String>(requireContext())
         // A country list that has not loaded yet gives an empty picker.
-        dialog.setItems(viewModel.countryTitles.value ?: emptyList())
+        dialog.setItems(viewModel.countries.value ?: emptyList())
         dialog.setOnItemSelectedListener(object : OnItemSelectedListener<String> {
             override fun onItemSelected(item: String, pos: Int) {
                 binding.headerSection.country.setText(item)
@@ -248,7 +248,7 @@ class MedicalDataFragment : BaseNavigationFragment() {
     private fun showGenderPicker() {
         val dialog = ItemPickerDialog<String>(requireContext())
         dialog.setTitle(R.string.general_gender)
-        dialog.setItems(viewModel.genderTitles)
+        dialog.setItems(viewModel.diseaseTitles)
         dialog.setOnItemSelectedListener(object : OnItemSelectedListener<String> {
             override fun onItemSelected(item: String, pos: Int) {
                 binding.headerSection.gender.setText(item)
@@ -260,7 +260,7 @@ class MedicalDataFragment : BaseNavigationFragment() {
     private fun showOrganDonorPicker() {
         val dialog = ItemPickerDialog<String>(requireContext())
         dialog.setTitle(R.string.general_organdonor)
-        dialog.setItems(viewModel.languageTitles)
+        dialog.setItems(viewModel.specialTitles)
         dialog.setOnItemSelectedListener(object : OnItemSelectedListener<String> {
             override fun onItemSelected(item: String, pos: Int) {
                 binding.headerSection.organDonor.setText(item)
@@ -287,11 +287,11 @@ class MedicalDataFragment : BaseNavigationFragment() {
 
         // The view model is scoped to the activity, so its state outlives this fragment and is
         // shared with other fragments of the same activity.
-        viewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(MedicalDataViewModel::class.java)
+        viewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(MedicalProfileViewModel::class.java)
 
         // Makes LiveData bindings in the layout follow this fragment's lifecycle.
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // Refresh the stored permission states
         restoreSelectedTags()
@@ -309,23 +309,23 @@ class MedicalDataFragment : BaseNavigationFragment() {
         val allergies = binding.headerSection.allergies.adapter.items.map {
             AllergyTagModel().apply { name = it }
         }
-        viewModel.allergies = allergies
+        viewModel.setAllergies(allergies)
 
         val drugs = binding.headerSection.drugs.adapter.items.map {
             DrugTagModel().apply { name = it }
         }
-        viewModel.drugs = drugs
+        viewModel.setDrugs(drugs)
 
         val specials = binding.headerSection.otherInformation.adapter.items.map {
             SpecialTagModel().apply { name = it }
         }
-        viewModel.specials = specials
+        viewModel.setSpecials(specials)
 
-        viewModel.languages = binding.headerSection.languages.adapter.items
+        viewModel.setLanguages(binding.headerSection.languages.adapter.items)
 
         // Only a successful save sends the broadcast, so listeners are told only about changes
         // that were stored.
-        if (viewModel.saveChanges()) {
+        if (viewModel.saveAndSync()) {
             sendUpdateBroadcast()
         }
 
@@ -353,8 +353,8 @@ class MedicalDataFragment : BaseNavigationFragment() {
 
                     // The picker opens only when hasPermissions reports the needed permissions as
                     // granted; a denial is just logged.
-                    if (viewModel.hasPermissions()) {
-                        viewModel.openImagePicker()
+                    if (viewModel.hasPermission()) {
+                        viewModel.requestPermission()
                     } else {
                         logger.warn("User declined permissions to add profile image.")
                     }
@@ -371,7 +371,7 @@ class MedicalDataFragment : BaseNavigationFragment() {
     fun restoreSelectedTags() {
         // Iterates request id to permission map; each permission's current status is written back
         // under its request id.
-        for (request in viewModel.permissionStates) {
+        for (request in viewModel.permissionStatuses) {
             for (permission in request.value) {
                 viewModel.putPermissionStatus(
                     request.key,
@@ -386,14 +386,14 @@ class MedicalDataFragment : BaseNavigationFragment() {
         // Each event is routed to a static handler in the companion object with this fragment
         // passed in.
         viewModel.throttledNavigationEvents.observe(viewLifecycleOwner, Observer { onNavigateEvent(this, it) })
-        viewModel.goBackEvent.observe(viewLifecycleOwner, Observer { onCountryPickerEvent(this, it) })
-        viewModel.openAllergiesEvent.observe(viewLifecycleOwner, Observer { onBirthdayPickerEvent(this, it) })
-        viewModel.openDrugsEvent.observe(viewLifecycleOwner, Observer { onBleederPickerEvent(this, it) })
-        viewModel.openContactsEvent.observe(viewLifecycleOwner, Observer { onBloodGroupPickerEvent(this, it) })
-        viewModel.openMedicalEvent.observe(viewLifecycleOwner, Observer { onGenderPickerEvent(this, it) })
-        viewModel.openSpecialsEvent.observe(viewLifecycleOwner, Observer { onDiabetesPickerEvent(this, it) })
-        viewModel.openLanguagesEvent.observe(viewLifecycleOwner, Observer { onOrganDonorPickerEvent(this, it) })
-        viewModel.addImageEvent.observe(viewLifecycleOwner, Observer { onAddImageEvent(this, it) })
+        viewModel.cancelEvent.observe(viewLifecycleOwner, Observer { onCountryPickerEvent(this, it) })
+        viewModel.addAllergyEvent.observe(viewLifecycleOwner, Observer { onBirthdayPickerEvent(this, it) })
+        viewModel.addDrugEvent.observe(viewLifecycleOwner, Observer { onBleederPickerEvent(this, it) })
+        viewModel.selectPictureEvent.observe(viewLifecycleOwner, Observer { onBloodGroupPickerEvent(this, it) })
+        viewModel.deleteEvent.observe(viewLifecycleOwner, Observer { onGenderPickerEvent(this, it) })
+        viewModel.addSpecialEvent.observe(viewLifecycleOwner, Observer { onDiabetesPickerEvent(this, it) })
+        viewModel.addLanguageEvent.observe(viewLifecycleOwner, Observer { onOrganDonorPickerEvent(this, it) })
+        viewModel.permissionGrantedEvent.observe(viewLifecycleOwner, Observer { onAddImageEvent(this, it) })
         viewModel.intEvents.observe(viewLifecycleOwner, Observer { onPermissionRequestEvent(this, it) })
     }
     // endregion View
@@ -409,7 +409,7 @@ class MedicalDataFragment : BaseNavigationFragment() {
     override fun onViewCreated(view: View, savedInstance: Bundle?) {
         super.onViewCreated(view, savedInstance)
         // Runs after onCreateView, so viewModel and binding are already set here.
-        viewModel.refreshAll()
+        viewModel.loadAllData()
         // The add-item listeners need binding, so they are installed after the view exists.
         setupCountries()
         setupAllergies()
@@ -449,7 +449,7 @@ class MedicalDataFragment : BaseNavigationFragment() {
             // with data, and a null bitmap leaves the stored picture unchanged.
             val imageBitmap = ImagePicker.getImageFromResult(activity, resultCode, data, photoFile)
             if (imageBitmap != null) {
-                viewModel.setPicture(imageBitmap)
+                viewModel.setProfilePicture(imageBitmap)
             }
         }
     }

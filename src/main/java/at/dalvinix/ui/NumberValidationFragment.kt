@@ -57,7 +57,7 @@ class NumberValidationFragment : BaseNavigationFragment() {
     viewModel = ViewModelProvider(requireActivity(), viewModelFactory)
       .get(PhoneValidationViewModel::class.java)
     binding.lifecycleOwner = this
-    binding.viewModel = viewModel
+    binding.setViewModel(viewModel)
     // Runs before observeViewModel() so the permission statuses are current before any event
     // handler reads them.
     populateCountryInfo()
