@@ -379,7 +379,7 @@ class AlarmServiceV2 : Service(), LocationListener {
         ).alert(
                 reason,
                 locationData,
-                AnalyticsApp.getInstance().applicationContext,
+                AnalyticsApp.instance.applicationContext,
                 this.phoneNumber,
                 gatewayId,
                 osType,
@@ -398,7 +398,7 @@ class AlarmServiceV2 : Service(), LocationListener {
         ).alert(
                 reason,
                 locationData,
-                AnalyticsApp.getInstance().applicationContext,
+                AnalyticsApp.instance.applicationContext,
                 this.phoneNumber,
                 gatewayId,
                 osType,
@@ -647,7 +647,7 @@ class AlarmServiceV2 : Service(), LocationListener {
                         createNotifierResultCallback(EmergencyAlertData.Notifier.SMS)
                 ).abort(
                         reason.reasonName,
-                        locationData, AnalyticsApp.getInstance().applicationContext,
+                        locationData, AnalyticsApp.instance.applicationContext,
                         phoneNumber,
                         gatewayId
                 )
@@ -659,7 +659,7 @@ class AlarmServiceV2 : Service(), LocationListener {
                     ).abort(
                             reason.reasonName,
                             locationData,
-                            AnalyticsApp.getInstance().applicationContext,
+                            AnalyticsApp.instance.applicationContext,
                             phoneNumber,
                             gatewayId
                     )
