@@ -223,7 +223,7 @@ public class ShareHelper {
     }
 
     public void showFacebookFailedNotification(){
-        NotificationCompat.Builder builder = NotificationHelper.Companion.newBuilder(context)
+        NotificationCompat.Builder builder = NotificationHelper.factory.createNotificationBuilder(context)
                 .setSmallIcon(R.drawable.icon_white)
                 .setColor(context.getResources().getColor(R.color.bikerorangedark))
                 .setContentTitle(context.getString(R.string.alert_sharetour_fb_failed_title))
@@ -238,9 +238,9 @@ public class ShareHelper {
 
     public void showFacebookSuccessNotification(String linkUrl){
         // Tapping the action opens the intent built by intentFactory for the posted link.
-        PendingIntent intent = PendingIntent.getActivity(context, 0, intentFactory.createFacebookPostIntent(linkUrl), 0);
+        PendingIntent intent = PendingIntent.getActivity(context, 0, intentFactory.createFacebookPostIntent(linkUrl), PendingIntent.FLAG_IMMUTABLE);
 
-        NotificationCompat.Builder builder = NotificationHelper.Companion.newBuilder(context)
+        NotificationCompat.Builder builder = NotificationHelper.factory.createNotificationBuilder(context)
                 .setSmallIcon(R.drawable.icon_white)
                 .setColor(context.getResources().getColor(R.color.bikerorangedark))
                 .setContentTitle(context.getString(R.string.alert_sharetour_fb_success_title))

@@ -104,7 +104,7 @@ class NotificationHelper(private val context: Context) {
         // All three builders pass request code 0 with FLAG_UPDATE_CURRENT for the same
         // NavigationActivity intent, so they share one PendingIntent and building a later
         // notification updates the extras of an earlier one still shown.
-        notificationBuilder.setContentIntent(stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT))
+        notificationBuilder.setContentIntent(stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
 
         val notification = notificationBuilder.build()
         return notification
@@ -134,7 +134,7 @@ class NotificationHelper(private val context: Context) {
         stackBuilder.addParentStack(NavigationActivity::class.java)
         stackBuilder.addNextIntent(intent)
 
-        notificationBuilder.setContentIntent(stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT))
+        notificationBuilder.setContentIntent(stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
 
         val notification = notificationBuilder.build()
         return notification
@@ -162,7 +162,7 @@ class NotificationHelper(private val context: Context) {
         stackBuilder.addParentStack(NavigationActivity::class.java)
         stackBuilder.addNextIntent(intent)
 
-        notificationBuilder.setContentIntent(stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT))
+        notificationBuilder.setContentIntent(stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
 
         val notification = notificationBuilder.build()
         return notification
