@@ -109,6 +109,9 @@ public final class BackendServer extends StandIn {
 			this.dto = dto;
 			subscription.addProperty("autoRenew", false);
 			subscription.addProperty("premiumUntil", 0L);
+			// unpaid: no product bought, and the store of the app's own build
+			subscription.addProperty("productToken", "");
+			subscription.addProperty("store", "PLAYSTORE");
 		}
 	}
 
@@ -325,13 +328,33 @@ public final class BackendServer extends StandIn {
 		if (claims != null && string(claims, "email") != null) {
 			dto.addProperty("email", string(claims, "email"));
 		}
+		// the settings and consents of a new account
+		dto.addProperty("metricUnits", true);
+		dto.addProperty("acceptedMarketingConsent", false);
+		dto.addProperty("acceptedPrivacyPolicy", false);
+		dto.addProperty("acceptedTerms", false);
+		dto.addProperty("basicCalreTorActive", false);
+		dto.addProperty("visibility", "FRIENDS");
 		User user = new User(dto);
 		user.emergencyConfigId = newItem(emergencyConfigs, userId, new JsonObject());
 		JsonObject config = emergencyConfigs.get(user.emergencyConfigId).dto;
 		config.add("contacts", new JsonArray());
 		config.addProperty("emergencyCentralActive", false);
 		user.medicalDataId = newItem(medicalData, userId, new JsonObject());
+		JsonObject medical = medicalData.get(user.medicalDataId).dto;
+		for (String list : new String[] {"language", "allergies", "drugs", "specials"}) {
+			medical.add(list, new JsonArray());
+		}
+		medical.addProperty("gender", "UNKNOWN");
+		medical.addProperty("bloodGroup", "UNSPECIFIED");
+		medical.addProperty("diabetes", "UNSPECIFIED");
 		user.notificationSettingsId = newItem(notificationSettings, userId, new JsonObject());
+		JsonObject settings = notificationSettings.get(user.notificationSettingsId).dto;
+		for (String kind : new String[] {"tourStatistic", "referralDone", "friendRequestAccepted", "friendRequestGet",
+				"systemNotification", "offersAndDiscounts", "newsletter"}) {
+			settings.addProperty(kind, "NONE");
+			settings.addProperty(kind + "Medium", "NONE");
+		}
 		users.put(userId, user);
 		return user;
 	}
@@ -560,13 +583,11 @@ public final class BackendServer extends StandIn {
 		dto.addProperty("version", number(dto, "version") + 1);
 	}
 
-	/** PUT: the fields the server keeps stay, all others are the body's. */
+	/**
+	 * PUT: the fields the server keeps stay, the fields the body names are the body's; a field the
+	 * update does not carry (the notification media) stays as it was.
+	 */
 	private static void replace(JsonObject dto, JsonObject body, Set<String> kept) {
-		for (String key : new ArrayList<>(dto.keySet())) {
-			if (!kept.contains(key)) {
-				dto.remove(key);
-			}
-		}
 		for (Map.Entry<String, JsonElement> entry : body.entrySet()) {
 			if (!kept.contains(entry.getKey())) {
 				dto.add(entry.getKey(), entry.getValue());
