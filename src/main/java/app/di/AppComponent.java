@@ -23,7 +23,7 @@ import app.alert.ShareDialogFragment;
 import app.live.LiveTrackingServiceImpl;
 import app.network.SessionLifecycleCallbacks;
 import app.splash.SplashViewModel;
-import receiver.ReceiverTarget2;
+import discount.ReceiverTarget2;
 
 import org.jetbrains.annotations.NotNull;
 
