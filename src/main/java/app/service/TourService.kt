@@ -289,7 +289,7 @@ constructor(
 		return task.addOnSuccessListener { onDownloadTourFileSuccess(tour, filePath) }
 				.addOnFailureListener { exception ->
 					log.error("downloadTourFile:onFailure: " + exception.message, exception)
-					Toast.makeText(AnalyticsApp.Companion.instance.applicationContext,
+					Toast.makeText(AnalyticsApp.instance.applicationContext,
 							R.string.error_general_default, Toast.LENGTH_LONG).show()
 				}
 	}
