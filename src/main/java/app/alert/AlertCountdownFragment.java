@@ -260,7 +260,7 @@ public class AlertCountdownFragment extends Fragment {
     public void stopAsFalseAlarm() {
         stopAlarmService();
 
-        TourRecordService tourRecordService = TourRecordService.companion.getInstance();
+        TourRecordService tourRecordService = TourRecordService.Companion.getInstance();
         if (tourRecordService != null) {
             tourRecordService.onFalseAlarm();
         }

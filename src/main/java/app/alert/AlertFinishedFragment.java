@@ -72,7 +72,7 @@ public class AlertFinishedFragment extends Fragment {
      * wall-clock time.
      */
     private void sendStatus(int reason) {
-        TourRecordService tourRecordService = TourRecordService.companion.getInstance();
+        TourRecordService tourRecordService = TourRecordService.Companion.getInstance();
         if (tourRecordService != null) {
             StatusData statusData = new StatusData(System.currentTimeMillis(), reason);
             tourRecordService.logSensorData(statusData);

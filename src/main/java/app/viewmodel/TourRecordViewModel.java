@@ -306,7 +306,7 @@ public final class TourRecordViewModel extends MapViewModel2 {
 
     // the recorder of the running tour
     private TourRecordService getTourRecorder() {
-        return TourRecordService.companion.getInstance();
+        return TourRecordService.Companion.getInstance();
     }
 
     public final void onStopClick() {

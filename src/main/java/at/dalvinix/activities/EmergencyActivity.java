@@ -32,7 +32,7 @@ public class EmergencyActivity extends AppCompatActivity {
 
     /** Ends the tour that is being recorded, if any. */
     public static void finishTour() {
-        TourRecordService tourRecordService = TourRecordService.companion.getInstance();
+        TourRecordService tourRecordService = TourRecordService.Companion.getInstance();
         if (tourRecordService == null) {
             LOG.warn("No running tour to finish.");
             return;

@@ -56,19 +56,19 @@ public class ServiceNotificationReceiver extends BroadcastReceiver {
      * is checked before use.
      */
     private void pauseTour(Context context) {
-        if (TourRecordService.companion.getInstance() == null) {
+        if (TourRecordService.Companion.getInstance() == null) {
             logger.warn("TourRecordService is not running anymore when trying to toggle pause");
             return;
         }
-        TourRecordService.companion.getInstance().pauseTour();
+        TourRecordService.Companion.getInstance().pauseTour();
     }
 
     private void resumeTour(Context context) {
-        if (TourRecordService.companion.getInstance() == null) {
+        if (TourRecordService.Companion.getInstance() == null) {
             logger.warn("TourRecordService is not running anymore when trying to toggle pause");
             return;
         }
-        TourRecordService.companion.getInstance().resumeTour();
+        TourRecordService.Companion.getInstance().resumeTour();
     }
 
     private void cancelCountdown(Context context) {

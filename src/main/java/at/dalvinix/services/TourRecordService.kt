@@ -1899,7 +1899,7 @@ class TourRecordService : Service(), LocationListener, SensorEventListener, Cras
         LMS
     }
 
-    companion object companion {
+    companion object {
 
         private var locationUpdateIntervalMs: Long = 0
         private var currentInstance: TourRecordService? = null
@@ -1907,6 +1907,11 @@ class TourRecordService : Service(), LocationListener, SensorEventListener, Cras
 
         fun getInstance(): TourRecordService? {
             return currentInstance
+        }
+
+        // the tour the running recorder records, if any
+        fun getRunningTour(): TourModel? {
+            return currentInstance?.getTourOrNull()
         }
     }
 }

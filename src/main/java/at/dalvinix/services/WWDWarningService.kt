@@ -13,7 +13,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import at.dalvinix.app.AnalyticsApp
 import app.service.TextToSpeechService
 import javax.inject.Inject
-import app.model3.WWDStatus
+import app.model3.WwdStatus
 import org.slf4j.LoggerFactory
 import app.util2.NotificationHelper
 
@@ -23,7 +23,7 @@ class WWDWarningService : Service() {
     private var handler: Handler? = null
     private var visibility = false
     private lateinit var toneGenerator: ToneGenerator
-    private var warningType: WWDStatus? = WWDStatus.NoWWD
+    private var warningType: WwdStatus? = WwdStatus.NoWWD
     private lateinit var message: String
 
     @Inject
@@ -43,7 +43,7 @@ class WWDWarningService : Service() {
     private var thread2 = HandlerThread("mWarningHandlerThread")
 
     init {
-        AnalyticsApp.getAppComponent().inject(this)
+        AnalyticsApp.getAppComponent().injectWWDWarningService(this)
     }
 
     override fun onDestroy() {
@@ -64,10 +64,10 @@ class WWDWarningService : Service() {
         if (serviceRef == null) { // serviceRef = null (=> not running)
             notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
             serviceRef = this
-            // valueOf throws for a name that is not a WWDStatus constant; a missing extra falls
+            // valueOf throws for a name that is not a WwdStatus constant; a missing extra falls
             // back to NoWWD.
             warningType =
-                WWDStatus.valueOf(intent?.getStringExtra("warningType") ?: WWDStatus.NoWWD.name)
+                WwdStatus.valueOf(intent?.getStringExtra("warningType") ?: WwdStatus.NoWWD.name)
             message =
                 intent?.getStringExtra("message") ?: ""
             visibility = intent?.getBooleanExtra("displayDialog", false) ?: false
