@@ -118,11 +118,11 @@ public class ActivitySplashScreenBindingImpl extends ItemStatusBinding {
             long viewModelDirty = dirty & 0x6L;
             if (viewModelDirty != 0L) {
                 if (splashViewModel != null) {
-                    firstAppStart = splashViewModel.isFirstAppStart2();
+                    firstAppStart = splashViewModel.isFirstAppStart();
                 } else {
                     firstAppStart = false;
                 } 
-                // 0x10 marks a first app start and 0x8 the other case, choosing whether isUpdate2
+                // 0x10 marks a first app start and 0x8 the other case, choosing whether isUpdate
                 // is read below.
                 if (viewModelDirty != 0L)
                     if (firstAppStart) {
@@ -144,7 +144,7 @@ public class ActivitySplashScreenBindingImpl extends ItemStatusBinding {
             firstAppStart = false;
         } 
         // The update flag is only read when this is not the first app start.
-        boolean update = (dirty & 0x8L) != 0L ? ViewDataBinding.safeUnbox(Boolean.valueOf(splashViewModel != null ? splashViewModel.isUpdate2() : false)) : false;
+        boolean update = (dirty & 0x8L) != 0L ? ViewDataBinding.safeUnbox(Boolean.valueOf(splashViewModel != null ? splashViewModel.isUpdate() : false)) : false;
         long viewModelDirty = dirty & 0x6L;
         if (viewModelDirty != 0L)
             visibility = ViewVisibility.visibleOrInvisible(ViewDataBinding.safeUnbox(firstAppStart ? true : update)); 

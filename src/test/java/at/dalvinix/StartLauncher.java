@@ -1,0 +1,172 @@
+package at.dalvinix;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import standin.StandInServers;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Not a test: the start command. Starts the stand-in servers, lets Robolectric create the app from
+ * the manifest, launches the launcher activity as a phone would, follows it to the main activity and
+ * taps each item of the bottom navigation. Every screen's texts are printed and drawn to a PNG in
+ * target/screens/.
+ */
+public class StartLauncher {
+
+    public static void main(String[] args) throws Exception {
+        StandInServers.start();
+        Result result = new JUnitCore().run(Launch.class);
+        for (Failure failure : result.getFailures()) {
+            System.err.println(failure.getTrace());
+        }
+        System.out.println("launch " + (result.wasSuccessful() ? "ok" : "FAILED"));
+        StandInServers.stop();
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @RunWith(RobolectricTestRunner.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public static class Launch {
+
+        private final File dir = new File(System.getProperty("screens", "target/screens"));
+
+        @Test
+        public void launch() throws Exception {
+            dir.mkdirs();
+            Application app = RuntimeEnvironment.getApplication();
+            Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            Activity splash = Robolectric.buildActivity(activityClass(launch), launch).setup().get();
+            show("splash", splash);
+
+            Intent next = awaitStartedActivity(app);
+            Activity main = Robolectric.buildActivity(activityClass(next), next).setup().get();
+            settle();
+            show("main", main);
+
+            BottomNavigationView navigation = main.findViewById(
+                    main.getResources().getIdentifier("bottom_navigation_view", "id", main.getPackageName()));
+            Menu menu = navigation.getMenu();
+            for (int i = 0; i < menu.size(); i++) {
+                navigation.findViewById(menu.getItem(i).getItemId()).performClick();
+                settle();
+                show("tab" + i + "-" + main.getResources().getResourceEntryName(menu.getItem(i).getItemId()), main);
+            }
+        }
+
+        @SuppressWarnings("unchecked")
+        private static Class<? extends Activity> activityClass(Intent intent) throws ClassNotFoundException {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        }
+
+        /** The splash works in the background; waits until it starts the next activity. */
+        private static Intent awaitStartedActivity(Application app) throws InterruptedException {
+            for (int i = 0; i < 600; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Intent next = shadowOf(app).getNextStartedActivity();
+                if (next != null) {
+                    return next;
+                }
+                Thread.sleep(50);
+            }
+            throw new AssertionError("the launcher activity opened no other activity");
+        }
+
+        /** Lets background work post its results and the main thread handle them. */
+        private static void settle() throws InterruptedException {
+            for (int i = 0; i < 20; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        private void show(String name, Activity activity) throws Exception {
+            View root = activity.getWindow().getDecorView();
+            System.out.println("== " + name + ": " + activity.getClass().getSimpleName());
+            if (activity instanceof FragmentActivity) {
+                fragments(((FragmentActivity) activity).getSupportFragmentManager(), "  fragment ");
+            }
+            dump(root, "  ");
+            android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+                System.out.println("  dialog on top:");
+                dump(dialog.getWindow().getDecorView(), "    ");
+            }
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            File file = new File(dir, name + ".png");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("wrote " + file + " " + bitmap.getWidth() + "x" + bitmap.getHeight());
+        }
+
+        private static void fragments(FragmentManager manager, String indent) {
+            for (Fragment fragment : manager.getFragments()) {
+                if (fragment.isVisible()) {
+                    System.out.println(indent + fragment.getClass().getName());
+                    fragments(fragment.getChildFragmentManager(), indent + "  ");
+                }
+            }
+        }
+
+        private static void dump(View view, String indent) {
+            if (view.getVisibility() != View.VISIBLE) {
+                return;
+            }
+            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+                System.out.println(indent + view.getClass().getSimpleName() + idName(view) + ": \""
+                        + ((TextView) view).getText() + "\"");
+            }
+            if (view instanceof ViewGroup) {
+                ViewGroup group = (ViewGroup) view;
+                for (int i = 0; i < group.getChildCount(); i++) {
+                    dump(group.getChildAt(i), indent);
+                }
+            }
+        }
+
+        private static String idName(View view) {
+            if (view.getId() == View.NO_ID) {
+                return "";
+            }
+            try {
+                return " #" + view.getResources().getResourceEntryName(view.getId());
+            } catch (Exception e) {
+                return "";
+            }
+        }
+    }
+}
