@@ -16,13 +16,13 @@ import app.service.UserProfileService;
 
 import javax.inject.Provider;
 
-import n7.b_2;
+import dagger.internal.Factory;
 
 /**
  * Builds BikeDetailViewModel from providers. The view model constructor takes ten services, and
  * the eleventh provider, FirebaseHelper, is set afterwards through the base injector.
  */
-public final class BikeDetailViewModel_Factory implements b_2<BikeDetailViewModel> {
+public final class BikeDetailViewModel_Factory implements Factory<BikeDetailViewModel> {
   private final Provider<BikeService> bikeServiceProvider;
 
   private final Provider<BikeManufacturerService> manufacturerServiceProvider;

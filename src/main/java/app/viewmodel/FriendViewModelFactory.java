@@ -11,13 +11,13 @@ import at.dalvinix.dal.sync.UserFriendSyncService;
 
 import javax.inject.Provider;
 
-import n7.b_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a FriendsViewModel from five constructor dependencies. The analytics tracker is set
  * afterwards as a field, and each get() returns a new instance.
  */
-public final class FriendViewModelFactory implements b_2<FriendsViewModel> {
+public final class FriendViewModelFactory implements Factory<FriendsViewModel> {
   private final Provider<AppSettingsManager> appSettingsManagerProvider;
 
   private final Provider<FriendRequestManager> friendRequestManagerProvider;

@@ -14,13 +14,13 @@ import at.dalvinix.dal.sync.TrackerDeviceSyncService;
 
 import javax.inject.Provider;
 
-import n7.b_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a TrackerTourRecordViewModel. Seven dependencies go through the constructor, while the
  * analytics tracker and the position poller are set as fields afterwards.
  */
-public final class PremiumViewModelFactory implements b_2<TrackerTourRecordViewModel> {
+public final class PremiumViewModelFactory implements Factory<TrackerTourRecordViewModel> {
   private final Provider<AppSettingsManager> appSettingsManagerProvider;
 
   private final Provider<UserProfileService> userProfileServiceProvider;

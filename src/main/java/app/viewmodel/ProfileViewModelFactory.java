@@ -8,13 +8,13 @@ import app.service.UserProfileService;
 
 import javax.inject.Provider;
 
-import n7.b_2;
+import dagger.internal.Factory;
 
 /**
  * Despite its name, this builds a SafetyViewModel. Each get() pulls fresh instances from the
  * providers and then sets the analytics tracker after construction.
  */
-public final class ProfileViewModelFactory implements b_2<SafetyViewModel> {
+public final class ProfileViewModelFactory implements Factory<SafetyViewModel> {
   private final Provider<AppSettingsManager> appSettingsManagerProvider;
 
   private final Provider<SafetyProfileViewModel> safetyProfileViewModelProvider;

@@ -17,13 +17,13 @@ import app.account.StorageService;
 
 import javax.inject.Provider;
 
-import n7.b_2;
+import dagger.internal.Factory;
 
 /**
  * Builds ProfileViewModel. All ten services go through its constructor, and the analytics tracker
  * is set afterwards.
  */
-public final class ProfileViewModelFactoryProvider implements b_2<ProfileViewModel> {
+public final class ProfileViewModelFactoryProvider implements Factory<ProfileViewModel> {
   private final Provider<AuthenticationService> authenticationServiceProvider;
 
   private final Provider<UserProfileService> userProfileServiceProvider;

@@ -154,7 +154,7 @@ public final class ServiceFactory implements Factory<NavigationViewModel> {
     // happen to match, so reordering is not caught for identical types.
     NavigationViewModel newInstance = new NavigationViewModel(configProvider.get(), repositoryProvider.get(), stateProvider.get(), syncClientProvider.get(), adapterProvider.get(), storageProvider.get(), eventBusProvider.get(), trackerProvider.get(), apiProvider.get(), mapperProvider.get(), listenerProvider.get(), workerProvider.get(), queueProvider.get(), parserProvider.get(), processorProvider.get(), sessionProvider.get(), callbackProvider.get(), clockProvider.get());
     // The analytics helper is member-injected after construction
-    CompletionSource.injectFirebaseHelper(newInstance, settingsProvider.get());
+    ViewModelBaseInjector.injectFirebaseAnalyticsTracker(newInstance, settingsProvider.get());
     return newInstance;
   }
 
