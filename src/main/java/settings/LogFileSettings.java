@@ -3,16 +3,17 @@ package settings;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.gson.Gson;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 
 /**
- * The app's own settings, kept as one JSON object in SharedPreferences: getInstance reads the
- * stored object (or the defaults), save writes the whole object back.
+ * The app's own settings, kept in the SharedPreferences "AppSettings", each field under its own
+ * name (the maps read mapType and mapDetail there, the safety profile wwdwEnabled): getInstance
+ * reads the stored values over the defaults, save writes all fields back.
  */
 public class LogFileSettings {
 
-	private static final String PREFERENCES = "at.dalvinix.settings";
-	private static final String KEY = "settings";
+	private static final String PREFERENCES = "AppSettings";
 
 	private boolean gyroAlertShown = false;
 	private boolean ratingEnabled = true;
@@ -37,16 +38,48 @@ public class LogFileSettings {
 	private int oldVersion = 0;
 
 	public static LogFileSettings getInstance(Context context) {
-		String json = preferences(context).getString(KEY, null);
-		if (json == null) {
-			return new LogFileSettings();
+		SharedPreferences preferences = preferences(context);
+		LogFileSettings settings = new LogFileSettings();
+		try {
+			for (Field field : LogFileSettings.class.getDeclaredFields()) {
+				if (Modifier.isStatic(field.getModifiers())) {
+					continue;
+				}
+				String key = field.getName();
+				if (field.getType() == boolean.class) {
+					field.setBoolean(settings, preferences.getBoolean(key, field.getBoolean(settings)));
+				} else if (field.getType() == int.class) {
+					field.setInt(settings, preferences.getInt(key, field.getInt(settings)));
+				} else if (field.getType() == long.class) {
+					field.setLong(settings, preferences.getLong(key, field.getLong(settings)));
+				}
+			}
+		} catch (IllegalAccessException e) {
+			throw new IllegalStateException(e);
 		}
-		LogFileSettings settings = new Gson().fromJson(json, LogFileSettings.class);
-		return settings == null ? new LogFileSettings() : settings;
+		return settings;
 	}
 
 	public static void save(Context context, LogFileSettings settings) {
-		preferences(context).edit().putString(KEY, new Gson().toJson(settings)).apply();
+		SharedPreferences.Editor editor = preferences(context).edit();
+		try {
+			for (Field field : LogFileSettings.class.getDeclaredFields()) {
+				if (Modifier.isStatic(field.getModifiers())) {
+					continue;
+				}
+				String key = field.getName();
+				if (field.getType() == boolean.class) {
+					editor.putBoolean(key, field.getBoolean(settings));
+				} else if (field.getType() == int.class) {
+					editor.putInt(key, field.getInt(settings));
+				} else if (field.getType() == long.class) {
+					editor.putLong(key, field.getLong(settings));
+				}
+			}
+		} catch (IllegalAccessException e) {
+			throw new IllegalStateException(e);
+		}
+		editor.apply();
 	}
 
 	private static SharedPreferences preferences(Context context) {
