@@ -1,5 +1,8 @@
 package app.di;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import at.dalvinix.model.mapper.ReferralModelMapper;
 
 import app.model.ReferralRepository;
@@ -10,7 +13,7 @@ import javax.inject.Provider;
  * Builds a ReferralRepository that depends on a ReferralModelMapper. ConfiguredServiceFactory
  * consumes this type.
  */
-public final class ReferralRepositoryFactory implements n7.b_2<ReferralRepository> {
+public final class ReferralRepositoryFactory implements Factory<ReferralRepository> {
   private final AppModule module;
 
   private final Provider<ReferralModelMapper> referralModelMapperProvider;
@@ -41,6 +44,6 @@ public final class ReferralRepositoryFactory implements n7.b_2<ReferralRepositor
 
   public static ReferralRepository proxyProvide(AppModule instance,
       ReferralModelMapper referralModelMapper) {
-    return n7.d_2.c(instance.provideReferralRepository(referralModelMapper), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideReferralRepository(referralModelMapper), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
