@@ -11,21 +11,21 @@ import app.service.AppSettingsManager;
  * them.
  */
 public final class AnalyticsFragmentInjector {
-  public static void injectSessionStore(AnalyticsFragment instance, AppSettingsManager sessionStore) {
+  public static void injectSessionStore(BasePermissionFragment instance, AppSettingsManager sessionStore) {
     instance.
 
 applicationService = sessionStore;
 
   }
 
-  public static void injectPreferencesStore(AnalyticsFragment instance, FirebaseHelper preferencesStore) {
+  public static void injectPreferencesStore(BasePermissionFragment instance, FirebaseHelper preferencesStore) {
     instance.
 
 firebaseAnalyticsTracker = preferencesStore;
 
   }
 
-  public static void injectTracker(AnalyticsFragment instance, Tracker tracker) {
+  public static void injectTracker(BasePermissionFragment instance, Tracker tracker) {
     instance.
 
 tracker = tracker;

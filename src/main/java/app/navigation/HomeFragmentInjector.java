@@ -3,10 +3,10 @@ package app.navigation;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Sets the home fragment's view model factory before the fragment first uses it.
+ * Sets the map layer settings fragment's view model factory before the fragment first uses it.
  */
 public final class HomeFragmentInjector {
-  public static void injectViewModelFactory(HomeFragment instance, ViewModelProvider.Factory viewModelFactory) {
+  public static void injectViewModelFactory(MapLayerSettingsFragment instance, ViewModelProvider.Factory viewModelFactory) {
     instance.
 
 viewModelFactory=viewModelFactory;
