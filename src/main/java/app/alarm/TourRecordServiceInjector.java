@@ -65,10 +65,10 @@ public final class TourRecordServiceInjector {
    }
 
    /**
-    * The field is named watchdogService but holds a WrongWayWarningManager.
+    * Sets the WrongWayWarningManager (wdwService).
     */
    public static void injectWatchdogService(TourRecordService paramTourRecordService, WrongWayWarningManager paramWrongWayWarningManager) {
-      paramTourRecordService.watchdogService = paramWrongWayWarningManager;
+      paramTourRecordService.wdwService = paramWrongWayWarningManager;
    }
 
    /**
@@ -80,6 +80,6 @@ public final class TourRecordServiceInjector {
    }
 
    public static void injectAnalyticsTracker(TourRecordService paramTourRecordService, FirebaseHelper paramFirebaseHelper) {
-      paramTourRecordService.analyticsTracker = paramFirebaseHelper;
+      paramTourRecordService.firebaseAnalyticsTracker = paramFirebaseHelper;
    }
 }

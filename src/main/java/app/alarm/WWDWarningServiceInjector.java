@@ -14,6 +14,6 @@ public final class WWDWarningServiceInjector {
    }
 
    public static void injectNotificationHelper(WWDWarningService paramWWDWarningService, NotificationHelper paramNotificationHelper) {
-      paramWWDWarningService.notificationHelper = paramNotificationHelper;
+      paramWWDWarningService.mNotificationManager = paramNotificationHelper;
    }
 }

@@ -23,7 +23,7 @@ import at.dalvinix.ui.view.SwipeButton;
 import analytics.SplashAlarmNames;
 import analytics.TrackerHelper;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.service.EmergencyConfigService;
 import app.service.EmergencyContactService;
@@ -101,7 +101,7 @@ public class AlertCountdownFragment extends Fragment {
      * is in the foreground.
      */
     private void registerCountdownReceiver() {
-        LocalBroadcaster.getInstance(getActivity()).registerReceiver(countdownReceiver, new IntentFilter("at.dalvinix.fragments.update_countdown"));
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(countdownReceiver, new IntentFilter("at.dalvinix.fragments.update_countdown"));
     }
 
     private void updateHoursLabel(Integer hours) {
@@ -145,7 +145,7 @@ public class AlertCountdownFragment extends Fragment {
     }
 
     private void unregisterCountdownReceiver() {
-        LocalBroadcaster.getInstance(getActivity()).unregisterReceiver(countdownReceiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(countdownReceiver);
     }
 
     /**
@@ -275,6 +275,6 @@ public class AlertCountdownFragment extends Fragment {
     public void sendQuitBroadcast() {
         LOG.debug("User want to quit countdown and alarm immediately! Send Broadcast to AlarmService ... ");
         Intent quitCountdownIntent = new Intent("at.dalvinix.fragments.finish_countdown");
-        LocalBroadcaster.getInstance(getActivity()).sendBroadcast(quitCountdownIntent);
+        LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(quitCountdownIntent);
     }
 }

@@ -22,7 +22,7 @@ import com.google.android.gms.analytics.Tracker;
 
 import app.format.DateConverter;
 
-import service.AlarmDependencyD;
+import app.service.TextToSpeechService;
 import app.service.AppSettingsManager;
 import app.service.ApplicationContextHolder;
 import app.service.EmergencyConfigService;
@@ -46,7 +46,7 @@ import org.slf4j.LoggerFactory;
 public class AlertFinishedFragment extends Fragment {
     private static final Logger LOG = LoggerFactory.getLogger(AlertFinishedFragment.class);
     @Inject
-    AlarmDependencyD sensorState;
+    TextToSpeechService sensorState;
     AppCompatButton testButton;
     AppCompatButton noAccidentButton;
     AppCompatButton waitForHelpButton;
@@ -230,12 +230,12 @@ public class AlertFinishedFragment extends Fragment {
     void onCancelAlarm() {
         LOG.info("clicked on cancel alarm button. Return to sensor activity");
         // Cancel is reported as a real crash, but the abort reason is MANUAL.
-        reportAndAbort("Alarm", "reason", "real", StatusData.companion.getCRASH_REASON_REAL_CRASH(), AbortReason.MANUAL);
+        reportAndAbort("Alarm", "reason", "real", StatusData.Companion.getCRASH_REASON_REAL_CRASH(), AbortReason.MANUAL);
     }
 
     void onFalseAlarm() {
         LOG.info("clicked on the false alarm button. Return to sensor activity");
-        reportAndAbort("Alarm", "reason", "false", StatusData.companion.getCRASH_REASON_FALSE_ALARM(), AbortReason.FALSE_ALARM);
+        reportAndAbort("Alarm", "reason", "false", StatusData.Companion.getCRASH_REASON_FALSE_ALARM(), AbortReason.FALSE_ALARM);
     }
 
     void onFinishTour() {
@@ -249,12 +249,12 @@ public class AlertFinishedFragment extends Fragment {
     void onRealAlarm() {
         LOG.info("clicked on the real alarm button. Return to sensor activity");
         sendEvent("Alarm", "reason", "real");
-        sendStatus(StatusData.companion.getCRASH_REASON_REAL_CRASH());
+        sendStatus(StatusData.Companion.getCRASH_REASON_REAL_CRASH());
         showFinishedButtons();
     }
 
     void onTestAlarm() {
         LOG.info("clicked on the test alarm button. Return to sensor activity");
-        reportAndAbort("Alarm", "reason", "test", StatusData.companion.getCRASH_REASON_TEST_ALARM(), AbortReason.TEST);
+        reportAndAbort("Alarm", "reason", "test", StatusData.Companion.getCRASH_REASON_TEST_ALARM(), AbortReason.TEST);
     }
 }

@@ -2,7 +2,7 @@ package app.alert;
 
 import com.google.android.gms.analytics.Tracker;
 
-import service.AlarmDependencyD;
+import app.service.TextToSpeechService;
 import app.service.AppSettingsManager;
 import app.service.ApplicationContextHolder;
 import app.service.EmergencyConfigService;
@@ -36,7 +36,7 @@ public final class AlertFinishedInjector {
    }
 
    public static void setSensorRepository(AlertFinishedFragment instance,
-       AlarmDependencyD sensorRepository) {
+       TextToSpeechService sensorRepository) {
       instance.sensorState = sensorRepository;
    }
 

@@ -26,7 +26,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 
-import i8.y_2;
+import kotlin.Unit;
 
 import javax.inject.Inject;
 
@@ -116,11 +116,11 @@ public class LiveTrackingServiceImpl implements LiveTrackingService {
 
                 LOG.debug("Try to sync tour " + tour.getId() + " with syncstate " + tour.getSyncState() + " to start live tracking ...");
 
-                tourSyncer.saveToServer(tour).addOnSuccessListener(new OnSuccessListener<y_2>() {
+                tourSyncer.saveToServer(tour).addOnSuccessListener(new OnSuccessListener<Unit>() {
 
 
                     @Override
-                    public void onSuccess(y_2 aVoid) {
+                    public void onSuccess(Unit aVoid) {
 
                         // The tour is read again because the sync stores the new remote id in the
                         // repository, not on the passed object.
