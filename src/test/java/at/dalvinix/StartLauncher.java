@@ -2,6 +2,9 @@ package at.dalvinix;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.os.IBinder;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -71,6 +74,7 @@ public class StartLauncher {
             show("splash", splash);
 
             Intent next = awaitStartedActivity(app);
+            bindServicesLikeThePhone(app);
             Activity main = Robolectric.buildActivity(activityClass(next), next).setup().get();
             settle();
             show("main", main);
@@ -78,16 +82,42 @@ public class StartLauncher {
             BottomNavigationView navigation = main.findViewById(
                     main.getResources().getIdentifier("bottom_navigation_view", "id", main.getPackageName()));
             Menu menu = navigation.getMenu();
+            int failed = 0;
             for (int i = 0; i < menu.size(); i++) {
-                navigation.findViewById(menu.getItem(i).getItemId()).performClick();
-                settle();
-                show("tab" + i + "-" + main.getResources().getResourceEntryName(menu.getItem(i).getItemId()), main);
+                String name = "tab" + i + "-" + main.getResources().getResourceEntryName(menu.getItem(i).getItemId());
+                try {
+                    navigation.findViewById(menu.getItem(i).getItemId()).performClick();
+                    settle();
+                    show(name, main);
+                } catch (Throwable e) {
+                    failed++;
+                    System.out.println("== " + name + ": could not be opened: " + e);
+                    for (Throwable c = e.getCause(); c != null; c = c.getCause()) {
+                        System.out.println("   caused by " + c);
+                    }
+                }
+            }
+            if (failed > 0) {
+                throw new AssertionError(failed + " of " + menu.size() + " bottom-navigation items did not open");
             }
         }
 
         @SuppressWarnings("unchecked")
         private static Class<? extends Activity> activityClass(Intent intent) throws ClassNotFoundException {
             return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        }
+
+        /**
+         * A phone creates a bound service (BIND_AUTO_CREATE) and hands its binder to the caller;
+         * Robolectric does neither by itself, so the app's bound services are created here.
+         */
+        private static void bindServicesLikeThePhone(Application app) throws Exception {
+            ComponentName name = new ComponentName(app, "at.dalvinix.services.TourRecordService");
+            @SuppressWarnings("unchecked")
+            Class<? extends Service> cls = (Class<? extends Service>) Class.forName(name.getClassName());
+            Service service = Robolectric.buildService(cls).create().get();
+            IBinder binder = service.onBind(new Intent().setComponent(name));
+            shadowOf(app).setComponentNameAndServiceForBindService(name, binder);
         }
 
         /** The splash works in the background; waits until it starts the next activity. */
@@ -123,6 +153,14 @@ public class StartLauncher {
             if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
                 System.out.println("  dialog on top:");
                 dump(dialog.getWindow().getDecorView(), "    ");
+                draw(dialog.getWindow().getDecorView(), name + "-dialog");
+            }
+            draw(root, name);
+        }
+
+        private void draw(View root, String name) throws Exception {
+            if (root.getWidth() == 0 || root.getHeight() == 0) {
+                return;
             }
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(bitmap));
