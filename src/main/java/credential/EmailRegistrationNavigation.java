@@ -3,7 +3,7 @@ package credential;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds only an optional provider id, so getProviderId may return null.
@@ -18,7 +18,7 @@ public final class EmailRegistrationNavigation extends SignInNavigation {
     }
 
     public EmailRegistrationNavigation(@Nullable String providerId, @Nullable String email, @NotNull String signInMethod) {
-        l_2.g(signInMethod, "signInMethod");
+        Intrinsics.checkNotNullParameter(signInMethod, "signInMethod");
         this.providerId = providerId;
     }
 }

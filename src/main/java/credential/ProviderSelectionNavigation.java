@@ -3,28 +3,29 @@ package credential;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Carries an optional provider id and email with a required sign-in method. All fields are final,
+ * The email is in use with another sign-in method: carries the email, the password and the
+ * sign-in method in use. All fields are final,
  * so values are fixed at construction.
  */
 public final class ProviderSelectionNavigation extends SignInNavigation {
     @Nullable
-    private final String providerId;
-    @Nullable
     private final String email;
+    @Nullable
+    private final String password;
     @NotNull
     private final String signInMethod;
 
     @Nullable
-    public final String getProviderId() {
-        return this.providerId;
+    public final String getEmail() {
+        return this.email;
     }
 
     @Nullable
-    public final String getEmail() {
-        return this.email;
+    public final String getPassword() {
+        return this.password;
     }
 
     @NotNull
@@ -32,10 +33,10 @@ public final class ProviderSelectionNavigation extends SignInNavigation {
         return this.signInMethod;
     }
 
-    public ProviderSelectionNavigation(@Nullable String providerId, @Nullable String email, @NotNull String signInMethod) {
-        l_2.g(signInMethod, "signInMethod");
-        this.providerId = providerId;
+    public ProviderSelectionNavigation(@Nullable String email, @Nullable String password, @NotNull String signInMethod) {
+        Intrinsics.checkNotNullParameter(signInMethod, "signInMethod");
         this.email = email;
+        this.password = password;
         this.signInMethod = signInMethod;
     }
 }

@@ -31,5 +31,9 @@ public abstract class FragmentListBinding extends ViewDataBinding {
         this.swipeRefresh = swipeRefresh;
     }
 
+    public FriendsViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setViewModel(FriendsViewModel viewModel);
 }

@@ -93,6 +93,7 @@ public class FragmentPremiumBindingImpl extends PremiumFragmentBinding  {
 
     @Override
     public void setViewModel(@Nullable RegisterViewModel ViewModel) {
+        this.mViewModel = ViewModel;
     }
 
     @Override

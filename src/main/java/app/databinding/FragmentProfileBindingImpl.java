@@ -296,7 +296,7 @@ public class FragmentProfileBindingImpl extends ProfileBaseBinding implements Cl
                 LiveData<Float> totalDistanceLive;
                 if (viewModel != null) {
                     userLive = viewModel.getUser();
-                    totalDistanceLive = viewModel.getTotalDistance();
+                    totalDistanceLive = viewModel.getDistance();
                 } else {
                     userLive = null;
                     totalDistanceLive = null;
@@ -383,7 +383,7 @@ public class FragmentProfileBindingImpl extends ProfileBaseBinding implements Cl
             if ((dirtyFlags & 0x680L) != 0x0L) {
                 LiveData<Integer> integerLive;
                 if (viewModel != null) {
-                    integerLive = viewModel.getLevel();
+                    integerLive = viewModel.getFriendRequestCount();
                 } else {
                     integerLive = null;
                 }

@@ -26,12 +26,12 @@ import app.format.ViewVisibility;
 import app.generated.callback.ClickAdapter;
 import app.navargs.BaseNavArgs;
 import app.viewmodel.BaseSignInViewModel;
-import app.viewmodel.RegisterViewModel;
+import app.viewmodel.RegisterViewModel2;
 
 import at.dalvinix.R;
 
 /**
- * Binds the register layout to a RegisterViewModel. Each bit of mDirtyFlags marks one input to
+ * Binds the register layout to a RegisterViewModel2. Each bit of mDirtyFlags marks one input to
  * refresh: bits 0x1 to 0x20 are the six LiveData fields in localFieldId order, 0x40 is the view
  * model and 0x80 means rebind everything.
  */
@@ -279,7 +279,7 @@ public class FragmentRegisterBindingImpl extends RegisterFragmentBinding impleme
             mDirtyFlags = 0;
         }
 
-        RegisterViewModel viewModel = mViewModel;
+        RegisterViewModel2 viewModel = mViewModel;
         Boolean viewModelLoadingValue = null;
         BaseNavArgs viewModelPasswordLayoutValue = null;
         String viewModelEmailValue = null;
@@ -371,7 +371,7 @@ public class FragmentRegisterBindingImpl extends RegisterFragmentBinding impleme
      * the generated BR id for it.
      */
     @Override
-    public void setViewModel(@Nullable RegisterViewModel viewModel) {
+    public void setViewModel(@Nullable RegisterViewModel2 viewModel) {
         this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
@@ -389,7 +389,7 @@ public class FragmentRegisterBindingImpl extends RegisterFragmentBinding impleme
 
         switch (resId) {
             case 1: {
-                BaseSignInViewModel viewModel = mViewModel;
+                RegisterViewModel2 viewModel = mViewModel;
                 boolean temp = viewModel != null ? true : false;
                 if (temp) {
                     viewModel.onUseExistingAccountClicked();
@@ -397,7 +397,7 @@ public class FragmentRegisterBindingImpl extends RegisterFragmentBinding impleme
                 break;
             }
             case 2: {
-                RegisterViewModel viewModel = mViewModel;
+                RegisterViewModel2 viewModel = mViewModel;
                 boolean temp = viewModel != null ? true : false;
                 if (temp) {
                     viewModel.onRegisterWithEmailClicked();
@@ -405,7 +405,7 @@ public class FragmentRegisterBindingImpl extends RegisterFragmentBinding impleme
                 break;
             }
             case 3: {
-                RegisterViewModel viewModel = mViewModel;
+                RegisterViewModel2 viewModel = mViewModel;
                 boolean temp = viewModel != null ? true : false;
                 if (temp) {
                     viewModel.onRegisterWithFacebookClicked();
@@ -413,7 +413,7 @@ public class FragmentRegisterBindingImpl extends RegisterFragmentBinding impleme
                 break;
             }
             case 4: {
-                RegisterViewModel viewModel = mViewModel;
+                RegisterViewModel2 viewModel = mViewModel;
                 boolean temp = viewModel != null ? true : false;
                 if (temp) {
                     viewModel.onRegisterWithGoogleClicked();
@@ -421,7 +421,7 @@ public class FragmentRegisterBindingImpl extends RegisterFragmentBinding impleme
                 break;
             }
             case 5: {
-                RegisterViewModel viewModel = this.mViewModel;
+                RegisterViewModel2 viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.closeView();
                 }
@@ -434,7 +434,7 @@ public class FragmentRegisterBindingImpl extends RegisterFragmentBinding impleme
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (at.dalvinix.BR.viewModel == variableId) {
-            setViewModel((RegisterViewModel) variable);
+            setViewModel((RegisterViewModel2) variable);
         }
         else {
             variableSet = false;

@@ -16,5 +16,9 @@ public abstract class ItemBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
     }
 
+    public SupportViewModel getViewModel() {
+        return viewModel;
+    }
+
     public abstract void setViewModel(SupportViewModel viewModel);
 }

@@ -334,7 +334,7 @@ public class LayoutInviteBindingImpl extends SettingsBaseBinding implements Clic
             LiveData<Integer> viewModelTotalCount;
             if (viewModel != null) {
                 // read viewModel.totalCount
-                viewModelTotalCount = viewModel.getTotalCount();
+                viewModelTotalCount = viewModel.getRefereeCount();
             } else {
                 viewModelTotalCount = null;
             }
@@ -357,7 +357,7 @@ public class LayoutInviteBindingImpl extends SettingsBaseBinding implements Clic
             LiveData<Integer> viewModelCurrentCount;
             if (viewModel != null) {
                 // read viewModel.currentCount
-                viewModelCurrentCount = viewModel.getCurrentCount();
+                viewModelCurrentCount = viewModel.getRefereeCount();
             } else {
                 viewModelCurrentCount = null;
             }
@@ -395,7 +395,7 @@ public class LayoutInviteBindingImpl extends SettingsBaseBinding implements Clic
             LiveData<Integer> viewModelGiftCount;
             if (viewModel != null) {
                 // read viewModel.giftCount
-                viewModelGiftCount = viewModel.getGiftCount();
+                viewModelGiftCount = viewModel.getMinRefereeCount();
             } else {
                 viewModelGiftCount = null;
             }
@@ -432,7 +432,7 @@ public class LayoutInviteBindingImpl extends SettingsBaseBinding implements Clic
             LiveData<Boolean> viewModelHasPrize;
             if (viewModel != null) {
                 // read viewModel.hasPrize
-                viewModelHasPrize = viewModel.getHasPrize();
+                viewModelHasPrize = viewModel.getGoodieSelectable();
             } else {
                 viewModelHasPrize = null;
             }

@@ -290,7 +290,7 @@ public class LayoutNotificationSettingBindingImpl extends SettingsSwitchBinding3
             if (hintFlags != 0L) {
                 LiveData<Boolean> showHintData;
                 if (viewModel != null) {
-                    showHintData = viewModel.getShowRegisterHint();
+                    showHintData = viewModel.getInitialMediumState();
                 } else {
                     showHintData = null;
                 }

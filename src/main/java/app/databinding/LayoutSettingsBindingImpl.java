@@ -347,11 +347,11 @@ public class LayoutSettingsBindingImpl extends SettingsBinding2 implements Click
             if ((dirtyFlags & 6L) != 0L && viewModel != null) {
                 autoPauseActive = viewModel.isAutoPauseActive();
                 liveLogging = viewModel.isLiveLogging();
-                batteryOptimized = viewModel.isBatteryOptimized();
-                vibrationEnabled = viewModel.isVibrationEnabled();
+                batteryOptimized = viewModel.isAlarmEnabled();
+                vibrationEnabled = viewModel.isAnalyticsEnabled();
                 alarmCountdownTime = viewModel.getAlarmCountdownTime();
-                metricUnits = viewModel.isMetricUnits();
-                alarmEnabled = viewModel.isAlarmEnabled();
+                metricUnits = viewModel.isMetric();
+                alarmEnabled = viewModel.isRecordingEnabled();
                 autoPauseCountdownTime = viewModel.getAutoPauseCountdownTime();
             } else {
                 autoPauseActive = false;
@@ -366,7 +366,7 @@ public class LayoutSettingsBindingImpl extends SettingsBinding2 implements Click
             }
             LiveData<Long> lastUpdate;
             if (viewModel != null) {
-                lastUpdate = viewModel.getLastManufacturerUpdate();
+                lastUpdate = viewModel.getElapsedTime();
             } else {
                 lastUpdate = null;
             }

@@ -29,5 +29,10 @@ public abstract class ListContentBinding extends androidx.databinding.ViewDataBi
         this.headerLayout = headerLayout;
         this.recyclerView = recyclerView;
     }
+    @Nullable
+    public app.viewmodel.WebAppViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setViewModel(@Nullable app.viewmodel.WebAppViewModel viewModel);
 }

@@ -20,6 +20,7 @@ public abstract class PremiumFeaturesBinding extends ViewDataBinding {
     public final ToolbarBinding3 headerView;
     public final AppCompatTextView titleText;
     public final PremiumMenuItem gesturesItem;
+    public final PremiumMenuItem premiumItem;
 
     /**
      * The other views are accepted to match the generated subclass's call but not stored.
@@ -34,6 +35,7 @@ public abstract class PremiumFeaturesBinding extends ViewDataBinding {
         this.headerView = headerView;
         this.titleText = titleText;
         this.gesturesItem = gesturesItem;
+        this.premiumItem = premiumItem;
     }
 
     /**

@@ -31,6 +31,14 @@ public abstract class PremiumFragmentBinding extends ViewDataBinding {
     this.premiumAppBar = actionBar;
   }
 
+  @Nullable
+  protected RegisterViewModel mViewModel;
+
+  @Nullable
+  public RegisterViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public abstract void setViewModel(@Nullable RegisterViewModel viewModel);
 
   /**
@@ -38,14 +46,14 @@ public abstract class PremiumFragmentBinding extends ViewDataBinding {
    */
   @NonNull
   public static PremiumFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static PremiumFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent, @Nullable Object component) {
+      @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // The implementation class is chosen by the layout resource, so the cast from this generic
     // result depends on fragment_premium producing this binding.
     return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_premium, parent, attachToParent, component);

@@ -83,5 +83,10 @@ public abstract class ProfileBaseBinding extends ViewDataBinding {
     /**
      * Concrete subclasses store the model and schedule a rebind; null is allowed.
      */
+    @Nullable
+    public ProfileViewModel getViewModel() {
+        return viewModel;
+    }
+
     public abstract void setViewModel(@Nullable ProfileViewModel viewModel);
 }

@@ -46,6 +46,10 @@ public abstract class RegisterFragmentBinding extends ViewDataBinding {
 
     protected RegisterViewModel2 mViewModel;
 
+    public RegisterViewModel2 getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setViewModel(RegisterViewModel2 registerViewModel);
 
     /**

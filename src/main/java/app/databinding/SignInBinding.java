@@ -74,5 +74,9 @@ public abstract class SignInBinding extends ViewDataBinding {
         return (SignInBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_signin, root, attachToRoot, component);
     }
 
+    public SignInViewModel getViewModel() {
+        return viewModel;
+    }
+
     public abstract void setViewModel(SignInViewModel viewModel);
 }

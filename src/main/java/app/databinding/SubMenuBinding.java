@@ -33,5 +33,9 @@ public abstract class SubMenuBinding extends ViewDataBinding {
         this.mapButton = mapButton;
     }
 
+    public MenuViewModel getViewModel() {
+        return viewModel;
+    }
+
     public abstract void setViewModel(MenuViewModel viewModel);
 }

@@ -15,6 +15,10 @@ public abstract class ToolbarBinding2 extends ViewDataBinding {
 
     protected ReferralViewModel mViewModel;
 
+    public ReferralViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setViewModel(ReferralViewModel referralViewModel);
 
     protected ToolbarBinding2(Object obj, View view, int i, ToolbarBinding3 toolbarBinding3) {

@@ -19,6 +19,7 @@ import at.dalvinix.login.EmailAccount
 import at.dalvinix.login.FacebookAccount
 import at.dalvinix.login.GoogleAccount
 import at.dalvinix.login.SocialMediaAccountBase
+import credential.SignInNavigation
 import auth.AuthenticationService
 import com.google.firebase.auth.EmailAuthProvider
 import com.google.firebase.auth.FacebookAuthProvider
@@ -58,9 +59,10 @@ abstract class BaseSignInViewModel(
         MutableLiveData(authenticationService.isLoggedIn && !authenticationService.isAnonymous)
 
     /** Where a found account sends the user: the sign-in or the provider selection. */
-    val navigationEvent: SingleLiveEvent<Any> = SingleLiveEvent()
-    val navigationRequests: SingleLiveEvent<NavDirections> = SingleLiveEvent()
-    val messageEvents: SingleLiveEvent<UiText> = SingleLiveEvent()
+    val navigationEvent: SingleLiveEvent<SignInNavigation> = SingleLiveEvent()
+    /** The screen's navigation (the throttled events the models send) and its toast messages. */
+    val navigationRequests: SingleLiveEvent<NavDirections> get() = throttledNavigationEvents
+    val messageEvents: SingleLiveEvent<UiText> get() = toastMessages
 
     /** The provider id (Google or Facebook) whose login the screen starts. */
     val selectedProvider: SingleLiveEvent<String> = SingleLiveEvent()
@@ -71,7 +73,22 @@ abstract class BaseSignInViewModel(
         setLoading(processing)
     }
 
+    /**
+     * The account is signed in: a referral the user was invited by is accepted for it (the voucher
+     * it brings is kept as the discount code), then the screen is told the login finished.
+     */
     fun finishSignIn() {
+        val referrerId = referralService.referrerId
+        if (referrerId == null) {
+            completeSignIn()
+            return
+        }
+        referralSyncService.acceptReferral(referrerId)
+            .addOnSuccessListener { voucherCode -> if (voucherCode != null) userService.storeDiscountCode(voucherCode) }
+            .addOnCompleteListener { completeSignIn() }
+    }
+
+    private fun completeSignIn() {
         setLoading(false)
         signedInState.postValue(true)
         loginFinished.postValue(Unit)

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import at.dalvinix.dal.sync.FriendRequestSyncService;
 import at.dalvinix.dal.sync.UserFriendSyncService;
@@ -27,17 +27,17 @@ public final class FriendRequestViewModel extends BaseViewModel {
   @NotNull
   private HashMap<Integer, HashMap<String, PermissionState>> permissionStates;
   @NotNull
-  private final u_2<List<User>> friends;
+  private final MutableLiveData<List<User>> friends;
   @NotNull
-  private final u_2<Boolean> isLoading;
+  private final MutableLiveData<Boolean> isLoading;
 
   @NotNull
-  public final u_2<List<User>> getFriends() {
+  public final MutableLiveData<List<User>> getFriends() {
     return this.friends;
   }
 
   @NotNull
-  public final u_2<Boolean> getIsLoading() {
+  public final MutableLiveData<Boolean> getIsLoading() {
     return this.isLoading;
   }
 
@@ -45,15 +45,15 @@ public final class FriendRequestViewModel extends BaseViewModel {
   public FriendRequestViewModel(@NotNull() AppSettingsManager applicationService, @NotNull() FriendRequestManager friendRequestService, @NotNull() FriendRequestSyncService friendRequestSyncService, @NotNull() FriendsRepository userFriendService, @NotNull() UserFriendSyncService userFriendSyncService) {
     super();
     this.permissionStates = (HashMap) (new HashMap());
-    this.friends = new u_2();
-    this.isLoading = new u_2();
+    this.friends = new MutableLiveData();
+    this.isLoading = new MutableLiveData();
   }
 
   /**
    * Sets loading to true, but loadFriends never clears it, so the flag stays true after a refresh.
    */
   public final void refreshFriends() {
-    this.isLoading.n(Boolean.TRUE);
+    this.isLoading.setValue(Boolean.TRUE);
     this.loadFriends();
   }
 
@@ -62,7 +62,7 @@ public final class FriendRequestViewModel extends BaseViewModel {
 
   @Override
   @NotNull
-  public HashMap<Integer, HashMap<String, PermissionState>> getPermissionStates() {
+  public HashMap<Integer, HashMap<String, PermissionState>> getPermissionStatuses() {
     return this.permissionStates;
   }
 }

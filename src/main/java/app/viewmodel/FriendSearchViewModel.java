@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import auth.AuthenticationService;
 import app.livedata.SingleLiveEvent;
@@ -40,10 +40,10 @@ public final class FriendSearchViewModel extends PermissionViewModel {
     private final LiveData<Boolean> friendSearchVisible;
 
     @NotNull
-    private final Lazy<u_2<Boolean>> tabVisible;
+    private final Lazy<MutableLiveData<Boolean>> tabVisible;
 
     @NotNull
-    private final u_2<Integer> currentItemIdx;
+    private final MutableLiveData<Integer> currentItemIdx;
 
     @NotNull
     private HashMap<Integer, HashMap<String, PermissionState>> friendCache;
@@ -52,12 +52,12 @@ public final class FriendSearchViewModel extends PermissionViewModel {
      * Builds the tab visibility data on first access, seeded with the registration state at that
      * moment, not at construction.
      */
-    final class TabVisibleLiveData extends Lambda<u_2<Boolean>> implements Function0<u_2<Boolean>> {
+    final class TabVisibleLiveData extends Lambda<MutableLiveData<Boolean>> implements Function0<MutableLiveData<Boolean>> {
         @Override
         @NotNull
-        public final u_2<Boolean> invoke() {
-            u_2<Boolean> liveData = new u_2<>();
-            liveData.n(FriendSearchViewModel.this.authenticationService.isRegistered());
+        public final MutableLiveData<Boolean> invoke() {
+            MutableLiveData<Boolean> liveData = new MutableLiveData<>();
+            liveData.setValue(FriendSearchViewModel.this.authenticationService.isRegistered());
             return liveData;
         }
 
@@ -74,7 +74,7 @@ public final class FriendSearchViewModel extends PermissionViewModel {
         this.logger = logger;
         this.friendCache = new HashMap();
         this.addFriendEvent = new SingleLiveEvent();
-        this.currentItemIdx = new u_2();
+        this.currentItemIdx = new MutableLiveData();
         // Visibility is derived from the tab index and is true whenever no index is set yet.
         LiveData<Boolean> friendSearchVisible1 = Transformations.map(currentItemIdx, index -> isNotFriendSearchIdx(index));
         this.friendSearchVisible = friendSearchVisible1;
@@ -105,18 +105,18 @@ public final class FriendSearchViewModel extends PermissionViewModel {
     }
 
     @NotNull
-    public final u_2<Boolean> getTabVisible() {
+    public final MutableLiveData<Boolean> getTabVisible() {
         return this.tabVisible.getValue();
     }
 
     public final void onAddFriendClick() {
         this.logger.info("User wants to add a friend.");
-        this.addFriendEvent.n(Unit.INSTANCE);
+        this.addFriendEvent.setValue(Unit.INSTANCE);
     }
 
     public final void onRegisterClick() {
         this.logger.info("User want's to register an account now.");
-        this.registerRequest.n(Boolean.TRUE);
+        this.registerRequest.setValue(Boolean.TRUE);
     }
 
     /**
@@ -124,9 +124,9 @@ public final class FriendSearchViewModel extends PermissionViewModel {
      * notified twice for the same tab.
      */
     public final void setCurrentItemIdx(int index) {
-        Integer currentIndex = this.currentItemIdx.e();
+        Integer currentIndex = this.currentItemIdx.getValue();
         if (currentIndex == null || index != currentIndex.intValue()) {
-            this.currentItemIdx.n(index);
+            this.currentItemIdx.setValue(index);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.service.AppSettingsManager;
 import app.service.FriendRequestManager;
@@ -33,8 +33,8 @@ public final class FriendsViewModel extends BaseViewModel {
     private final FriendsRepository userFriendService;
     private final UserFriendSyncService userFriendSyncService;
     private HashMap<Integer, HashMap<String, PermissionState>> permissions = new HashMap<>();
-    private final u_2<List<User>> friends = new u_2<>();
-    private final u_2<Boolean> isLoading = new u_2<>();
+    private final MutableLiveData<List<User>> friends = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
 
     @Inject
     public FriendsViewModel(AppSettingsManager applicationService,
@@ -42,11 +42,11 @@ public final class FriendsViewModel extends BaseViewModel {
                             FriendRequestSyncService friendRequestSyncService,
                             FriendsRepository userFriendService,
                             UserFriendSyncService userFriendSyncService) {
-        Intrinsics.g(applicationService, "applicationService");
-        Intrinsics.g(friendRequestService, "friendRequestService");
-        Intrinsics.g(friendRequestSyncService, "friendRequestSyncService");
-        Intrinsics.g(userFriendService, "userFriendService");
-        Intrinsics.g(userFriendSyncService, "userFriendSyncService");
+        Intrinsics.checkNotNullParameter(applicationService, "applicationService");
+        Intrinsics.checkNotNullParameter(friendRequestService, "friendRequestService");
+        Intrinsics.checkNotNullParameter(friendRequestSyncService, "friendRequestSyncService");
+        Intrinsics.checkNotNullParameter(userFriendService, "userFriendService");
+        Intrinsics.checkNotNullParameter(userFriendSyncService, "userFriendSyncService");
         this.applicationService = applicationService;
         this.friendRequestService = friendRequestService;
         this.friendRequestSyncService = friendRequestSyncService;
@@ -59,7 +59,7 @@ public final class FriendsViewModel extends BaseViewModel {
      * shows the server's state.
      */
     private static final void onAcceptSuccess(FriendsViewModel this$0, Void r) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.syncThenRefresh();
     }
 
@@ -67,39 +67,39 @@ public final class FriendsViewModel extends BaseViewModel {
      * On failure the list is reloaded from local data and a toast reports the failed accept.
      */
     private static final void onAcceptFailure(FriendsViewModel this$0, Exception it) {
-        Intrinsics.g(this$0, "this$0");
-        Intrinsics.g(it, "it");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
         this$0.loadFriends();
-        this$0.getToastMessages().n(new ResourceText(R.string.alert_friendrequest_acceptfailed));
+        this$0.getToastMessages().setValue(new ResourceText(R.string.alert_friendrequest_acceptfailed));
     }
 
     private static final void onDeclineSuccess(FriendsViewModel this$0, Void r) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.syncThenRefresh();
     }
 
     private static final void onDeclineFailure(FriendsViewModel this$0, Exception it) {
-        Intrinsics.g(this$0, "this$0");
-        Intrinsics.g(it, "it");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
         this$0.loadFriends();
-        this$0.getToastMessages().n(new ResourceText(R.string.alert_friendrequest_declinefailed));
+        this$0.getToastMessages().setValue(new ResourceText(R.string.alert_friendrequest_declinefailed));
     }
 
     public final void acceptFriendRequest(String id) {
-        Intrinsics.g(id, "id");
-        this.friendRequestService.acceptFriendRequest(id).g((it) -> onAcceptSuccess(this, (Void) it)).e((it) -> onAcceptFailure(this, it));
+        Intrinsics.checkNotNullParameter(id, "id");
+        this.friendRequestService.acceptFriendRequest(id).addOnSuccessListener((it) -> onAcceptSuccess(this, (Void) it)).addOnFailureListener((it) -> onAcceptFailure(this, it));
     }
 
     public final void declineFriendRequest(String id) {
-        Intrinsics.g(id, "id");
-        this.friendRequestService.denyFriendRequest(id).g((it) -> onDeclineSuccess(this, (Void) it)).e((it) -> onDeclineFailure(this, it));
+        Intrinsics.checkNotNullParameter(id, "id");
+        this.friendRequestService.denyFriendRequest(id).addOnSuccessListener((it) -> onDeclineSuccess(this, (Void) it)).addOnFailureListener((it) -> onDeclineFailure(this, it));
     }
 
-    public final u_2<List<User>> getFriends() {
+    public final MutableLiveData<List<User>> getFriends() {
         return this.friends;
     }
 
-    public final u_2<Boolean> getLoading() {
+    public final MutableLiveData<Boolean> getLoading() {
         return this.isLoading;
     }
 
@@ -109,59 +109,59 @@ public final class FriendsViewModel extends BaseViewModel {
      * the final state. A null result from the second task fails the check.
      */
     private static final void appendFriendRequests(FriendsViewModel this$0, Task it) {
-        Intrinsics.g(this$0, "this$0");
-        Intrinsics.g(it, "it");
-        if (this$0.getFriends().e() == null) {
-            List result = (List) it.n();
-            this$0.getFriends().n(result == null ? null : CollectionsKt.A0(result));
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
+        if (this$0.getFriends().getValue() == null) {
+            List result = (List) it.getResult();
+            this$0.getFriends().setValue(result == null ? null : CollectionsKt.toMutableList(result));
         } else {
-            List<User> friends = this$0.getFriends().e();
+            List<User> friends = this$0.getFriends().getValue();
             if (friends != null) {
-                List list = (List) it.n();
-                Intrinsics.e(list);
+                List list = (List) it.getResult();
+                Intrinsics.checkNotNull(list);
                 friends.addAll(list);
             }
         }
     }
 
     private static final void appendFriends(FriendsViewModel this$0, Task it) {
-        Intrinsics.g(this$0, "this$0");
-        Intrinsics.g(it, "it");
-        if (this$0.getFriends().e() == null) {
-            List result = (List) it.n();
-            this$0.getFriends().n(result == null ? null : CollectionsKt.A0(result));
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
+        if (this$0.getFriends().getValue() == null) {
+            List result = (List) it.getResult();
+            this$0.getFriends().setValue(result == null ? null : CollectionsKt.toMutableList(result));
         } else {
-            List<User> friends = this$0.getFriends().e();
+            List<User> friends = this$0.getFriends().getValue();
             if (friends != null) {
-                List list = (List) it.n();
-                Intrinsics.e(list);
+                List list = (List) it.getResult();
+                Intrinsics.checkNotNull(list);
                 friends.addAll(list);
             }
         }
     }
 
     private static final void onLoadFinished(FriendsViewModel this$0, Task it) {
-        Intrinsics.g(this$0, "this$0");
-        Intrinsics.g(it, "it");
-        this$0.getLoading().n(false);
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
+        this$0.getLoading().setValue(false);
     }
 
     public final void loadFriends() {
-        this.friends.n(null);
+        this.friends.setValue(null);
         // Clears the list, then fills it from friend requests and local friends in parallel; the
         // order depends on which task finishes first. Loading is turned off once both tasks
         // complete, whether they succeed or fail.
-        Tasks.h(this.friendRequestService.getFriendRequestUsersAsync().c((it) -> appendFriendRequests(this, it)), this.userFriendService.fetchLocalFriends().c((it) -> appendFriends(this, it))).c((it) -> onLoadFinished(this, it));
+        Tasks.whenAll(this.friendRequestService.getFriendRequestUsersAsync().addOnCompleteListener((it) -> appendFriendRequests(this, it)), this.userFriendService.fetchLocalFriends().addOnCompleteListener((it) -> appendFriends(this, it))).addOnCompleteListener((it) -> onLoadFinished(this, it));
     }
 
     private final void syncThenRefresh() {
         // Waits for both syncs to succeed. If either one fails, no reload happens and loading
         // stays true.
-        Tasks.h(this.friendRequestSyncService.syncFriendRequests(), this.userFriendSyncService.refreshFriends()).g((it) -> onSyncComplete(this, (Void) it));
+        Tasks.whenAll(this.friendRequestSyncService.syncFriendRequests(), this.userFriendSyncService.refreshFriends()).addOnSuccessListener((it) -> onSyncComplete(this, (Void) it));
     }
 
     private static final void onSyncComplete(FriendsViewModel this$0, Void it) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.loadFriends();
     }
 
@@ -171,7 +171,7 @@ public final class FriendsViewModel extends BaseViewModel {
      * before the sync starts, so a failed sync still counts.
      */
     public final void refreshIfStale() {
-        this.isLoading.n(true);
+        this.isLoading.setValue(true);
         if (this.applicationService.getLastManualFriendRefresh() < System.currentTimeMillis() - 60000) {
             this.applicationService.setLastManualFriendRefresh(System.currentTimeMillis());
             syncThenRefresh();

@@ -53,23 +53,23 @@ public final class LinksViewModel extends BaseViewModel {
 
         linkLiveData = new MutableLiveData<>();
         // Seeded once at construction; later version changes are not picked up by this instance.
-        linkLiveData.n(applicationService.getAppVersionName());
+        linkLiveData.setValue(applicationService.getAppVersionName());
     }
 
     private void emitAgb() {
-        getAgbEvent().n(Unit.INSTANCE);
+        getAgbEvent().setValue(Unit.INSTANCE);
     }
 
     private void emitFacebook() {
-        getFacebookEvent().n(Unit.INSTANCE);
+        getFacebookEvent().setValue(Unit.INSTANCE);
     }
 
     private void emitWebsite() {
-        getWebsiteEvent().n(Unit.INSTANCE);
+        getWebsiteEvent().setValue(Unit.INSTANCE);
     }
 
     private void emitRateApp() {
-        getRateAppEvent().n(Unit.INSTANCE);
+        getRateAppEvent().setValue(Unit.INSTANCE);
     }
 
     @NotNull
@@ -123,7 +123,7 @@ public final class LinksViewModel extends BaseViewModel {
 
     @NotNull
     @Override
-    public HashMap<Integer, HashMap<String, PermissionState>> getCacheMap() {
+    public HashMap<Integer, HashMap<String, PermissionState>> getPermissionStatuses() {
         return cacheMap;
     }
 

@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import android.net.Uri;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.navigation.MoreFragmentDirections;
 import app.service.AppSettingsManager;
@@ -40,7 +40,7 @@ public final class MenuViewModel extends BaseViewModel {
     private HashMap<Integer, HashMap<String, PermissionState>> cache = new HashMap<>();
 
     @NotNull
-    private final u_2<Boolean> trackerAvailable;
+    private final MutableLiveData<Boolean> trackerAvailable;
 
     @NotNull
     private final SingleLiveEvent<Unit> navigation;
@@ -52,10 +52,10 @@ public final class MenuViewModel extends BaseViewModel {
 
         this.applicationService = applicationService;
         this.remoteConfigService = remoteConfigService;
-        this.trackerAvailable = new u_2<>();
+        this.trackerAvailable = new MutableLiveData<>();
         // Read once at construction, so a later change to the "tracker_available" flag is not seen
         // until a new instance is created.
-        this.trackerAvailable.n(this.applicationService.isFeatureEnabled("tracker_available"));
+        this.trackerAvailable.setValue(this.applicationService.isFeatureEnabled("tracker_available"));
         this.navigation = new SingleLiveEvent<>();
     }
 
@@ -68,7 +68,7 @@ public final class MenuViewModel extends BaseViewModel {
         this.logger.info("User wants to open about screen.");
         // Goes through the throttled stream, so rapid repeated taps should not push the
         // destination twice.
-        this.getThrottledNavigationEvents().n(MoreFragmentDirections.Actions.toAbout());
+        this.getThrottledNavigationEvents().setValue(MoreFragmentDirections.actions.toAbout());
     }
 
     public void contactSupport() {
@@ -76,33 +76,33 @@ public final class MenuViewModel extends BaseViewModel {
         // The URL comes from remote config; Uri.parse does not validate it, so an empty or
         // malformed value still produces an intent.
         String url = this.remoteConfigService.getString("helpcenter_url");
-        this.getNavigationIntents().n(applicationService.createOpenUriIntent(Uri.parse(url)));
+        this.getNavigationIntents().setValue(applicationService.createOpenUriIntent(Uri.parse(url)));
     }
 
     public void openInvite() {
         this.logger.info("User wants to open invite screen.");
-        this.getThrottledNavigationEvents().n(MoreFragmentDirections.Actions.toInvite());
+        this.getThrottledNavigationEvents().setValue(MoreFragmentDirections.actions.toInvite());
     }
 
     @NotNull
-    public u_2<Boolean> getTrackerAvailable() {
+    public MutableLiveData<Boolean> getTrackerAvailable() {
         return this.trackerAvailable;
     }
 
     public void openSettings() {
         this.logger.info("User wants to open settings screen.");
 
-        this.getThrottledNavigationEvents().n(MoreFragmentDirections.Actions.toSettings());
+        this.getThrottledNavigationEvents().setValue(MoreFragmentDirections.actions.toSettings());
     }
 
     public void openTracker() {
         this.logger.info("User wants to open tracker screen.");
-        this.getThrottledNavigationEvents().n(MoreFragmentDirections.Actions.toTracker());
+        this.getThrottledNavigationEvents().setValue(MoreFragmentDirections.actions.toTracker());
     }
 
     public void openWrongWayDriver() {
         this.logger.info("User wants to open wrong-way-driver screen.");
-        this.getThrottledNavigationEvents().n(MoreFragmentDirections.Actions.toWrongWayDriver());
+        this.getThrottledNavigationEvents().setValue(MoreFragmentDirections.actions.toWrongWayDriver());
     }
 
     @NotNull

@@ -46,11 +46,12 @@ class NotificationSettingsViewModel @Inject constructor(
     private val settingsModel = MutableLiveData<NotificationSettingsModel>()
     
     /**
-     * Read once, on first access; later changes to isDetailedView are not reflected here.
+     * Whether the register hint shows (the user is anonymous). Read once, on first access; later
+     * changes of the account are not reflected here.
      */
     val initialMediumState by lazy {
         MutableLiveData<Boolean>().apply {
-            value = authenticationService.isDetailedView
+            value = authenticationService.isAnonymous
         }
     }
     val registerEvent = SingleLiveEvent<Unit>()
@@ -158,7 +159,7 @@ class NotificationSettingsViewModel @Inject constructor(
             // Saves locally first. The upload runs asynchronously and its listeners only log, so
             // the return value reflects the local save, not the upload outcome.
             savedSetting = notificationSettingsService.saveSettings(model)
-            notificationSettingSyncService.sync(savedSetting)
+            notificationSettingSyncService.saveToServer(savedSetting)
                 .addOnCompleteListener { task -> onSyncCompleted(this, task) }
                 .addOnSuccessListener { v -> onSyncSucceeded(this, v) }
                 .addOnFailureListener { ex -> onSyncFailed(this, ex) }

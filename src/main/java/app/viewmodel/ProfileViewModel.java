@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import at.dalvinix.dal.sync.FriendRequestSyncService;
 import at.dalvinix.dal.sync.Synchronizer;
@@ -27,13 +27,13 @@ import auth.AuthenticationService;
 import app.core.LoginService;
 import app.account.StorageService;
 
-import hb.i_2;
+import kotlin.sequences.SequencesKt;
 
-import i8.s_2;
-import i8.y_2;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
-import j8.i0_2;
-import j8.n_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import java.util.HashMap;
 import java.util.List;
@@ -72,34 +72,38 @@ public final class ProfileViewModel extends BaseViewModel  implements FriendRequ
   private final Logger logger = LoggerFactory.getLogger(ProfileViewModel.class);
 
   @NotNull
-  private final u_2<UserModel> user;
+  private final MutableLiveData<UserModel> user;
   @NotNull
-  private final u_2<Integer> friendRequestCount;
+  private final MutableLiveData<Integer> friendRequestCount;
   @NotNull
-  private final u_2<Long> tourDurations;
+  private final MutableLiveData<Long> tourDurations;
   @NotNull
-  private final u_2<Float> tourDistances;
+  private final MutableLiveData<Float> tourDistances;
   @NotNull
-  private final u_2<List<PublicUserModel>> publicUsers;
+  private final MutableLiveData<List<PublicUserModel>> publicUsers;
   @NotNull
-  private final u_2<Bitmap> profilePicture;
+  private final MutableLiveData<Bitmap> profilePicture;
   @NotNull
-  private final u_2<Boolean> hasProfilePicture;
+  private final MutableLiveData<Boolean> hasProfilePicture;
   @NotNull
-  private final u_2<ValueHolder<y_2>> premiumEvent;
+  private final MutableLiveData<ValueHolder<Unit>> premiumEvent;
   @NotNull
   private ObservableField<Integer> friendRequestCountValue;
 
   @NotNull
-  private final u_2<Boolean> isLoggedIn;
+  private final MutableLiveData<Boolean> premiumActive = new MutableLiveData<>();
   @NotNull
-  private final u_2<Boolean> isLoading;
+  private final MutableLiveData<Boolean> anonymous = new MutableLiveData<>();
+  @NotNull
+  private final MutableLiveData<Boolean> isLoggedIn;
+  @NotNull
+  private final MutableLiveData<Boolean> isLoading;
 
   @NotNull
   private HashMap<Integer, HashMap<String, PermissionState>> permissionStates;
 
   @NotNull
-  public final SingleLiveEvent<y_2> getRegisterEvent() {
+  public final SingleLiveEvent<Unit> getRegisterEvent() {
     return this.registerEvent;
   }
 
@@ -109,7 +113,7 @@ public final class ProfileViewModel extends BaseViewModel  implements FriendRequ
   }
 
   @NotNull
-  public final SingleLiveEvent<y_2> getNavigateEvent() {
+  public final SingleLiveEvent<Unit> getNavigateEvent() {
     return this.navigateEvent;
   }
 
@@ -127,25 +131,25 @@ public final class ProfileViewModel extends BaseViewModel  implements FriendRequ
     @NotNull() LoginService loginService
   ) {
     super();
-    this.user = new u_2();
-    this.friendRequestCount = new u_2();
-    this.tourDurations = new u_2();
-    this.tourDistances = new u_2();
-    this.publicUsers = new u_2();
-    this.profilePicture = new u_2();
-    this.hasProfilePicture = new u_2();
+    this.user = new MutableLiveData();
+    this.friendRequestCount = new MutableLiveData();
+    this.tourDurations = new MutableLiveData();
+    this.tourDistances = new MutableLiveData();
+    this.publicUsers = new MutableLiveData();
+    this.profilePicture = new MutableLiveData();
+    this.hasProfilePicture = new MutableLiveData();
     // created but never kept
-    new u_2();
-    new u_2();
-    new u_2();
-    new u_2();
-    new u_2();
-    this.premiumEvent = new u_2();
+    new MutableLiveData();
+    new MutableLiveData();
+    new MutableLiveData();
+    new MutableLiveData();
+    new MutableLiveData();
+    this.premiumEvent = new MutableLiveData();
     this.friendRequestCountValue = new ObservableField<>(Integer.valueOf(0));
-    this.isLoggedIn = new u_2();
-    this.isLoading = new u_2();
+    this.isLoggedIn = new MutableLiveData();
+    this.isLoading = new MutableLiveData();
     // permissions checked under request code 2112
-    this.permissionStates = i0_2.j(s_2.a(2112, i0_2.j(s_2.a("android.permission.WRITE_EXTERNAL_STORAGE", PermissionState.PERMISSION_DENIED), s_2.a("android.permission.CAMERA", PermissionState.PERMISSION_DENIED))));
+    this.permissionStates = MapsKt.hashMapOf(TuplesKt.to(2112, MapsKt.hashMapOf(TuplesKt.to("android.permission.WRITE_EXTERNAL_STORAGE", PermissionState.PERMISSION_DENIED), TuplesKt.to("android.permission.CAMERA", PermissionState.PERMISSION_DENIED))));
     this.authenticationService = authenticationService;
     this.userService = userService;
     this.tourService = tourService;
@@ -157,9 +161,9 @@ public final class ProfileViewModel extends BaseViewModel  implements FriendRequ
     this.loginService = loginService;
     // Registering here means the sync service holds a reference to this object for as long as it
     // keeps its observer list.
-    this.friendRequestSyncService.addObserver(this);
+    this.friendRequestSyncService.registerObserver(this);
     // Seeds the logged-in flag once at construction. It is not updated again in this class.
-    this.isLoggedIn.n(this.authenticationService.isLoggedIn());
+    this.isLoggedIn.setValue(this.authenticationService.isLoggedIn());
     this.registerEvent = new SingleLiveEvent();
     this.loginEvent = new SingleLiveEvent();
     this.navigateEvent = new SingleLiveEvent();
@@ -167,25 +171,25 @@ public final class ProfileViewModel extends BaseViewModel  implements FriendRequ
   }
 
   public final void openPictureChooser() {
-    this.getThrottledNavigationEvents().n(ProfileNavDirections.factory.toPictureChooser());
+    this.getThrottledNavigationEvents().setValue(ProfileNavDirections.factory.openEmergencyContact());
   }
 
-  private final SingleLiveEvent<y_2> registerEvent;
+  private final SingleLiveEvent<Unit> registerEvent;
 
   public final void onRegisterClicked() {
     this.logger.info("User wants to register a new account.");
-    this.registerMode.n(Boolean.TRUE);
+    this.registerMode.setValue(Boolean.TRUE);
   }
 
-  private final SingleLiveEvent<y_2> loginEvent;
+  private final SingleLiveEvent<Unit> loginEvent;
 
-  private final SingleLiveEvent<y_2> navigateEvent;
+  private final SingleLiveEvent<Unit> navigateEvent;
 
   private final SingleLiveEvent<Boolean> registerMode;
 
   public final void onSignInClicked() {
     this.logger.info("User wants to sign in with an existing account.");
-    this.registerMode.n(Boolean.FALSE);
+    this.registerMode.setValue(Boolean.FALSE);
   }
 
   /**
@@ -194,7 +198,7 @@ public final class ProfileViewModel extends BaseViewModel  implements FriendRequ
    */
   public final void uploadProfilePicture(@NotNull() final Bitmap bitmap) {
     String fileName = userService.saveProfilePicture(bitmap, null);
-    userService.updateProfilePicture(fileName, null);
+    userService.updatePicture(fileName, null);
     storageService.uploadProfilePicture(bitmap)
       .addOnProgressListener(pSnapshot -> {
         double progress = pSnapshot.getBytesTransferred();
@@ -210,7 +214,7 @@ public final class ProfileViewModel extends BaseViewModel  implements FriendRequ
           try {
             storageService.getProfilePictureUrl().addOnSuccessListener(downloadUri -> {
               String localContentUri = userService.saveProfilePicture(bitmap, downloadUri);
-              userService.updateProfilePicture(localContentUri, downloadUri.toString());
+              userService.updatePicture(localContentUri, downloadUri.toString());
             });
           }
           catch (Exception ex) {
@@ -230,11 +234,11 @@ public final class ProfileViewModel extends BaseViewModel  implements FriendRequ
   public final void login() {
     setLoading(true);
     loginService.logout()
-      .g(oo -> {
+      .addOnSuccessListener(oo -> {
           getFirebaseAnalyticsTracker().logEvent(AnalyticsEvents.logout);
-          getNavigateEvent().n(y_2.a);
+          getNavigateEvent().setValue(Unit.INSTANCE);
       })
-      .c(task -> setLoading(false));
+      .addOnCompleteListener(task -> setLoading(false));
   }
 
   /**
@@ -243,9 +247,9 @@ public final class ProfileViewModel extends BaseViewModel  implements FriendRequ
    */
   public final void checkPremiumPermission() {
     if (hasPermission()) {
-      loginEvent.n(y_2.a);
+      loginEvent.setValue(Unit.INSTANCE);
     } else {
-      getIntEvents().n(2112);
+      getIntEvents().setValue(2112);
     }
   }
 
@@ -264,7 +268,7 @@ public final class ProfileViewModel extends BaseViewModel  implements FriendRequ
   }
 
   @NotNull
-  public final SingleLiveEvent<y_2> getLoginEvent() {
+  public final SingleLiveEvent<Unit> getLoginEvent() {
     return loginEvent;
   }
 
@@ -304,10 +308,10 @@ public final class ProfileViewModel extends BaseViewModel  implements FriendRequ
   }
 
   @Override
-  public void onRefreshFriendRequestsFinished() {
+  public void onRefreshFinished() {
     try {
       friendRequestService.getFriendRequestUsersAsync()
-        .g(pO -> {
+        .addOnSuccessListener(pO -> {
             List<?> users = pO;
             // Writes the request count into the observable field read by the binding, not into the
             // friendRequestCount LiveData.
@@ -322,12 +326,28 @@ public final class ProfileViewModel extends BaseViewModel  implements FriendRequ
    * Returns isLoading, which loadUserData fills from userService.getLoggedInState().
    */
   @NotNull
-  public final u_2<Boolean> getLoggedInState() {
+  public final MutableLiveData<Boolean> getLoggedInState() {
     return isLoading;
   }
 
+  /**
+   * Whether the user's premium subscription is running (the header shows until when).
+   */
   @NotNull
-  public final u_2<Boolean> getLoggedInFlag() {
+  public final LiveData<Boolean> getPremiumActive() {
+    return premiumActive;
+  }
+
+  /**
+   * Whether the signed-in account is an anonymous one (the header offers register and sign in).
+   */
+  @NotNull
+  public final LiveData<Boolean> getAnonymous() {
+    return anonymous;
+  }
+
+  @NotNull
+  public final MutableLiveData<Boolean> getLoggedInFlag() {
     return isLoggedIn;
   }
 
@@ -345,13 +365,15 @@ public final class ProfileViewModel extends BaseViewModel  implements FriendRequ
 
   private final void loadProfilePicture() {
     Bitmap bitmap = userService.getProfilePicture();
-    this.profilePicture.n(bitmap);
-    this.hasProfilePicture.n(bitmap != null);
+    this.profilePicture.setValue(bitmap);
+    this.hasProfilePicture.setValue(bitmap != null);
   }
 
   private final void loadUserData() {
-    this.user.n(userService.getCurrentUser());
-    this.isLoading.n(userService.getLoggedInState());
+    this.user.setValue(userService.getCurrentUser());
+    this.isLoading.setValue(userService.getLoggedInState());
+    this.premiumActive.setValue(userService.hasPremium());
+    this.anonymous.setValue(authenticationService.isAnonymous());
   }
 
   public final void onPremiumClicked() {
@@ -359,62 +381,62 @@ public final class ProfileViewModel extends BaseViewModel  implements FriendRequ
   }
 
   public final void onPremiumEvent() {
-    this.premiumEvent.n(new ValueHolder(y_2.a));
+    this.premiumEvent.setValue(new ValueHolder(Unit.INSTANCE));
   }
 
   public final void openTerms() {
-    this.getThrottledNavigationEvents().n(ProfileNavDirections.factory.toTerms());
+    this.getThrottledNavigationEvents().setValue(ProfileNavDirections.factory.openTourList());
   }
 
   public final void openPrivacy() {
-    this.getThrottledNavigationEvents().n(ProfileNavDirections.factory.toPage(1));
+    this.getThrottledNavigationEvents().setValue(ProfileNavDirections.factory.openFriends(1));
   }
 
   public final void openImprint() {
-    this.getThrottledNavigationEvents().n(ProfileNavDirections.factory.toImprint());
+    this.getThrottledNavigationEvents().setValue(ProfileNavDirections.factory.openMedicalData());
   }
 
   public final void openPremiumScreen() {
     this.logger.info("User wants to open premium screen.");
-    this.getThrottledNavigationEvents().n(ProfileNavDirections.factory.toPremium());
+    this.getThrottledNavigationEvents().setValue(ProfileNavDirections.factory.openPremium());
   }
 
   public final void openSupport() {
-    this.getThrottledNavigationEvents().n(ProfileNavDirections.factory.toSupport());
+    this.getThrottledNavigationEvents().setValue(ProfileNavDirections.factory.openSafetyProfile());
   }
 
   public final void openAccount() {
-    this.getThrottledNavigationEvents().n(ProfileNavDirections.factory.toPage(2));
+    this.getThrottledNavigationEvents().setValue(ProfileNavDirections.factory.openFriends(2));
   }
 
   @Override
   @NotNull
-  public HashMap<Integer, HashMap<String, PermissionState>> getPermissionStates() {
+  public HashMap<Integer, HashMap<String, PermissionState>> getPermissionStatuses() {
     return permissionStates;
   }
 
   private final void loadUserFriends() {
-    UserModel currentUser = this.getUser().e();
+    UserModel currentUser = this.getUser().getValue();
     // With no current user yet, a null id is passed on to fetchPublicUsers.
-    this.userFriendService.fetchPublicUsers(currentUser == null ? null : currentUser.getRemoteId()).g(pO -> publicUsers.n(pO));
+    this.userFriendService.fetchPublicUsers(currentUser == null ? null : currentUser.getRemoteId()).addOnSuccessListener(pO -> publicUsers.setValue(pO));
   }
 
   private final void loadFriendRequests() {
     friendRequestService.getFriendRequestUsersAsync()
-      .g(pO -> {
+      .addOnSuccessListener(pO -> {
           List<?> users = pO;
           getFriendRequestCountValue().set(users.size());
       });
   }
 
   private final void loadTours() {
-    this.tourService.getToursAsync().g(pO -> {
+    this.tourService.getToursAsync().addOnSuccessListener(pO -> {
         List tours = (List)pO;
         // friendRequestCount is filled with the number of tours, not friend requests.
-        friendRequestCount.n(tours.size());
+        friendRequestCount.setValue(tours.size());
         // Total duration and total distance are summed over all tours. An empty list gives 0.
-        tourDurations.n(i_2.w(i_2.r(n_2.F(tours), TourDurationMapper.INSTANCE)));
-        tourDistances.n(i_2.v(i_2.r(n_2.F(tours), TourDistanceMapper.INSTANCE)));
+        tourDurations.setValue(SequencesKt.sumOfLong(SequencesKt.map(CollectionsKt.asSequence(tours), TourDurationMapper.INSTANCE)));
+        tourDistances.setValue(SequencesKt.sumOfFloat(SequencesKt.map(CollectionsKt.asSequence(tours), TourDistanceMapper.INSTANCE)));
     });
   }
 

@@ -1,6 +1,8 @@
 package app.viewmodel;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import at.dalvinix.R;
 import analytics.AnalyticsEvents;
@@ -47,17 +49,17 @@ public final class ReferralViewModel extends PermissionViewModel {
   @NotNull
   private final SingleLiveEvent<Unit> emailEvent;
   @NotNull
-  private final u_2<Integer> referralPercentage;
+  private final MutableLiveData<Integer> referralPercentage;
   @NotNull
-  private final u_2<Integer> referralGiftPercentage;
+  private final MutableLiveData<Integer> referralGiftPercentage;
   @NotNull
-  private final u_2<Integer> minRefereeCount;
+  private final MutableLiveData<Integer> minRefereeCount;
   @NotNull
-  private final u_2<Integer> refereeCount;
+  private final MutableLiveData<Integer> refereeCount;
   @NotNull
-  private final u_2<Boolean> goodieSelectable;
+  private final MutableLiveData<Boolean> goodieSelectable;
   @NotNull
-  private final u_2<Boolean> referralEnabled;
+  private final MutableLiveData<Boolean> referralEnabled;
   /**
    * Empty map: this screen registers no permission requests.
    */
@@ -74,24 +76,24 @@ public final class ReferralViewModel extends PermissionViewModel {
     this.termsEvent = new SingleLiveEvent<>();
     this.emailEvent = new SingleLiveEvent<>();
 
-    this.referralPercentage = new u_2<>();
-    this.referralGiftPercentage = new u_2<>();
-    this.minRefereeCount = new u_2<>();
-    this.refereeCount = new u_2<>();
-    this.goodieSelectable = new u_2<>();
-    this.referralEnabled = new u_2<>();
+    this.referralPercentage = new MutableLiveData<>();
+    this.referralGiftPercentage = new MutableLiveData<>();
+    this.minRefereeCount = new MutableLiveData<>();
+    this.refereeCount = new MutableLiveData<>();
+    this.goodieSelectable = new MutableLiveData<>();
+    this.referralEnabled = new MutableLiveData<>();
 
 
       // The remote config values are doubles and are truncated toward zero by the cast, for
       // example 12.9 becomes 12.
       double percentage = remoteConfigService.getDouble("referral_percentage");
-    this.referralPercentage.n((int) percentage);
+    this.referralPercentage.setValue((int) percentage);
 
     double giftPercentage = remoteConfigService.getDouble("referral_gift_percentage");
-    this.referralGiftPercentage.n((int) giftPercentage);
+    this.referralGiftPercentage.setValue((int) giftPercentage);
 
     double countPercentage = remoteConfigService.getDouble("referral_min_referee_count");
-    this.minRefereeCount.n((int) countPercentage);
+    this.minRefereeCount.setValue((int) countPercentage);
 
     boolean selectable = false;
     Integer currentCount = 0;
@@ -102,12 +104,12 @@ public final class ReferralViewModel extends PermissionViewModel {
         currentCount = count;
       }
     }
-    this.refereeCount.n(currentCount);
+    this.refereeCount.setValue(currentCount);
 
     // The goodie is selectable only when the count exactly equals the minimum and the status is
     // SELECT_GOODIE; a count above the minimum does not qualify. Objects.equals compares the boxed
     // Integers by value.
-    if (Objects.equals(this.refereeCount.e(), this.minRefereeCount.e())) {
+    if (Objects.equals(this.refereeCount.getValue(), this.minRefereeCount.getValue())) {
       ReferralModel model1 = referralService.getReferral();
       GoodieState status = model1 == null ? null : model1.getStatus();
 
@@ -115,11 +117,11 @@ public final class ReferralViewModel extends PermissionViewModel {
         selectable = true;
       }
     }
-    this.goodieSelectable.n(selectable);
+    this.goodieSelectable.setValue(selectable);
 
     // Read once at construction, so a later premium change is not reflected until a new instance
     // is created.
-    this.referralEnabled.n(userService.hasPremium());
+    this.referralEnabled.setValue(userService.hasPremium());
   }
 
   /**
@@ -131,12 +133,11 @@ public final class ReferralViewModel extends PermissionViewModel {
     }
 
     ReferralViewModel viewModel = this;
-    // getUser() is not null-checked here. Calls c, g and e attach the completion, success and
-    // failure listeners.
+    // getUser() is not null-checked here.
     referralService.getReferralLink(userService.getUser().getRemoteId())
-      .c(task -> onReferralLinkCompleted(viewModel, task))
-      .g(link -> onReferralLinkReceived(viewModel, link))
-      .e(exception -> onReferralLinkError(viewModel, exception));
+      .addOnCompleteListener(task -> onReferralLinkCompleted(viewModel, task))
+      .addOnSuccessListener(link -> onReferralLinkReceived(viewModel, link))
+      .addOnFailureListener(exception -> onReferralLinkError(viewModel, exception));
   }
 
   private static void onReferralLinkCompleted(ReferralViewModel viewModel, Task task) {
@@ -146,7 +147,7 @@ public final class ReferralViewModel extends PermissionViewModel {
   private static void onReferralLinkReceived(ReferralViewModel viewModel, String link) {
     if (link == null) {
       viewModel.logger.warn("Link was null!");
-      viewModel.getToastMessages().n(new LiteralText("Invitation couldn't be created!"));
+      viewModel.getToastMessages().setValue(new LiteralText("Invitation couldn't be created!"));
       return;
     }
 
@@ -162,17 +163,17 @@ public final class ReferralViewModel extends PermissionViewModel {
     if (referrerName == null || referrerName.equals("")) {
         // The percentage may be null if the live data has no value yet. It is passed through to
         // the format arguments as is.
-        Object[] subArgs = {viewModel.getReferralPercentage().e(), link};
+        Object[] subArgs = {viewModel.getReferralPercentage().getValue(), link};
       subject = new FormattedResourceText(R.string.referral_invite_message_no_name, subArgs);
     } else {
-        Object[] subArgs = {referrerName, viewModel.getReferralPercentage().e(), link};
+        Object[] subArgs = {referrerName, viewModel.getReferralPercentage().getValue(), link};
       subject = new FormattedResourceText(R.string.referral_invite_message, subArgs);
     }
 
     viewModel.getFirebaseAnalyticsTracker().logEvent(AnalyticsEvents.referralSent);
     // If the percentage is null, 0 is used. referrerName may be null here even though InviteData
     // declares it @NotNull.
-    viewModel.getInviteEvent().n(new InviteData(viewModel.getReferralPercentage().e() != null ? viewModel.getReferralPercentage().e() : 0, referrerName, subject, link));
+    viewModel.getInviteEvent().setValue(new InviteData(viewModel.getReferralPercentage().getValue() != null ? viewModel.getReferralPercentage().getValue() : 0, referrerName, subject, link));
   }
 
   private static void onReferralLinkError(ReferralViewModel viewModel, Exception exception) {
@@ -180,12 +181,12 @@ public final class ReferralViewModel extends PermissionViewModel {
   }
 
   @NotNull
-  public u_2<Boolean> getGoodieSelectable() {
+  public MutableLiveData<Boolean> getGoodieSelectable() {
     return goodieSelectable;
   }
 
   @NotNull
-  public u_2<Integer> getMinRefereeCount() {
+  public MutableLiveData<Integer> getMinRefereeCount() {
     return minRefereeCount;
   }
 
@@ -210,13 +211,21 @@ public final class ReferralViewModel extends PermissionViewModel {
   }
 
   @NotNull
-  public u_2<Integer> getReferralPercentage() {
+  public MutableLiveData<Integer> getReferralPercentage() {
     return referralPercentage;
   }
 
   @NotNull
-  public u_2<Integer> getRefereeCount() {
+  public MutableLiveData<Integer> getRefereeCount() {
     return refereeCount;
+  }
+
+  /**
+   * True while nobody accepted an invitation of this user yet.
+   */
+  @NotNull
+  public LiveData<Boolean> getIsEmpty() {
+    return Transformations.map(refereeCount, count -> count == null || count == 0);
   }
 
   @NotNull
@@ -230,18 +239,18 @@ public final class ReferralViewModel extends PermissionViewModel {
   }
 
   @NotNull
-  public u_2<Boolean> getReferralEnabled() {
+  public MutableLiveData<Boolean> getReferralEnabled() {
     return referralEnabled;
   }
 
   public void showTerms() {
     logger.debug("User wants to show terms.");
-    termsEvent.n(Unit.INSTANCE);
+    termsEvent.setValue(Unit.INSTANCE);
   }
 
   public void sendEmail() {
     logger.debug("User wants to send us an email.");
-    emailEvent.n(Unit.INSTANCE);
+    emailEvent.setValue(Unit.INSTANCE);
   }
 
   public void inviteFriends() {
@@ -250,19 +259,19 @@ public final class ReferralViewModel extends PermissionViewModel {
   }
 
   public void showMedipackDetail() {
-    layoutEvent.n(R.layout.layout_detail_medipack);
+    layoutEvent.setValue(R.layout.layout_detail_medipack);
   }
 
   public void showPowerbankDetail() {
-    layoutEvent.n(R.layout.layout_detail_powerbank);
+    layoutEvent.setValue(R.layout.layout_detail_powerbank);
   }
 
   public void showPremiumDetail() {
-    layoutEvent.n(R.layout.layout_detail_premium);
+    layoutEvent.setValue(R.layout.layout_detail_premium);
   }
 
   public void showShirtDetail() {
-    layoutEvent.n(R.layout.layout_detail_shirt);
+    layoutEvent.setValue(R.layout.layout_detail_shirt);
   }
 
   /**

@@ -58,7 +58,7 @@ public final class RegisterViewModel extends BaseViewModel {
         // The listener fires the event with Unit because only the occurrence matters, not a value.
         registerClickListener = (v) -> {
             logger.info("User want to register an account after redirecting failed because he is anonymous!");
-            getRegisterEvent().n(Unit.INSTANCE);
+            getRegisterEvent().setValue(Unit.INSTANCE);
         };
 
     }
@@ -75,7 +75,7 @@ public final class RegisterViewModel extends BaseViewModel {
 
     @NotNull
     @Override
-    public HashMap<Integer, HashMap<String, PermissionState>> getCacheMap() {
+    public HashMap<Integer, HashMap<String, PermissionState>> getPermissionStatuses() {
         return cacheMap;
     }
 

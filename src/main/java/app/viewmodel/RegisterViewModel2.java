@@ -2,14 +2,14 @@ package app.viewmodel;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.navigation.RegisterFragmentDirections;
 import app.network.LiteralText;
 import app.network.ResourceText;
 import app.service.ReferralService;
 import app.service.UserProfileService;
-import app.validation.NavParams;
+import app.navargs.BaseNavArgs;
 
 import at.dalvinix.R;
 import at.dalvinix.dal.sync.ReferralSyncService;
@@ -19,8 +19,8 @@ import at.dalvinix.login.EmailAccount;
 import at.dalvinix.login.FacebookAccount;
 import at.dalvinix.login.GoogleAccount;
 
-import app.signin.ProviderSelectionNavigation;
-import app.signin.SignInNavigation;
+import credential.ProviderSelectionNavigation;
+import credential.UserExistsForEmailError;
 
 import com.google.android.gms.analytics.Tracker;
 
@@ -45,7 +45,7 @@ public final class RegisterViewModel2 extends BaseSignInViewModel {
     private final Logger logger = LoggerFactory.getLogger(RegisterViewModel2.class);
 
     @NotNull
-    private final u_2<Boolean> canRegister;
+    private final MutableLiveData<Boolean> canRegister;
 
     @NotNull
     private final SingleLiveEvent<String> prefilledEmail;
@@ -61,12 +61,12 @@ public final class RegisterViewModel2 extends BaseSignInViewModel {
                        @NotNull RemoteConfigService remoteConfigService) {
         super(authenticationService, userService, userSyncService, loginService, referralService, referralSyncService, remoteConfigService);
 
-        this.canRegister = new u_2<>();
-        new u_2<>();
+        this.canRegister = new MutableLiveData<>();
+        new MutableLiveData<>();
         this.prefilledEmail = new SingleLiveEvent<>();
         // Registration is allowed only when both privacy policy and terms were accepted at the
         // moment this instance was built.
-        this.canRegister.n(userService.isAcceptedPrivacyPolicy() && userService.isAcceptedTerms());
+        this.canRegister.setValue(userService.isAcceptedPrivacyPolicy() && userService.isAcceptedTerms());
     }
 
     private boolean canProceedWithEmail() {
@@ -82,36 +82,36 @@ public final class RegisterViewModel2 extends BaseSignInViewModel {
         // everyone else gets a fresh registration.
         if (this.getAuthenticationService().isSignedIn() && this.getAuthenticationService().isAnonymous()) {
             this.getLoginService().linkEmailAccount(account)
-                    .onSuccess(unused -> {
+                    .addOnSuccessListener(unused -> {
                                 finishSignIn();
                             }
                     )
-                    .onFailure(ex -> {
+                    .addOnFailureListener(ex -> {
                                 // Processing is reset before the toast so the form is usable again
                                 // whatever the error was.
                                 setProcessing(false);
                                 logger.error("registerWithEmailAndPassword Error: " + ex.getMessage(), ex);
                                 if (ex instanceof UserCollisionException)
-                                    getToastMessages().n(new ResourceText(R.string.alert_emailinuse_message));
-                                else getToastMessages().n(new LiteralText("Error on login: " + ex.getMessage()));
+                                    getToastMessages().setValue(new ResourceText(R.string.alert_emailinuse_message));
+                                else getToastMessages().setValue(new LiteralText("Error on login: " + ex.getMessage()));
                             }
                     );
         } else {
             // Only fresh registrations log a sign_up event; linked anonymous accounts do not.
             this.getLoginService().registerEmailAccount(account)
-                    .onSuccess(unused -> {
+                    .addOnSuccessListener(unused -> {
                                 Bundle params = new Bundle();
                                 params.putString("method", "mail");
                                 getFirebaseAnalyticsTracker().logEvent("sign_up", params);
                                 finishSignIn();
                             }
                     )
-                    .onFailure(ex -> {
+                    .addOnFailureListener(ex -> {
                                 setProcessing(false);
                                 logger.error("registerWithEmailAndPassword Error: " + ex.getMessage(), ex);
                                 if (ex instanceof UserCollisionException)
-                                    getToastMessages().n(new ResourceText(R.string.alert_emailinuse_message));
-                                else getToastMessages().n(new LiteralText("Error on login: " + ex.getMessage()));
+                                    getToastMessages().setValue(new ResourceText(R.string.alert_emailinuse_message));
+                                else getToastMessages().setValue(new LiteralText("Error on login: " + ex.getMessage()));
                                 // Only the fresh-registration path signs out on failure; the link
                                 // path keeps the anonymous session.
                                 this.getLoginService().signOut();
@@ -123,33 +123,33 @@ public final class RegisterViewModel2 extends BaseSignInViewModel {
     private void signInWithFacebook(FacebookAccount account) {
         if (this.getAuthenticationService().isSignedIn() && this.getAuthenticationService().isAnonymous()) {
             this.getLoginService().linkFacebookAccount(account)
-                    .onSuccess(unused -> {
+                    .addOnSuccessListener(unused -> {
                                 finishSignIn();
                             }
                     )
-                    .onFailure(ex -> {
+                    .addOnFailureListener(ex -> {
                                 setProcessing(false);
                                 logger.error("signInWithGoogleAccount Error: " + ex.getMessage(), ex);
                                 if (ex instanceof UserCollisionException)
-                                    getToastMessages().n(new ResourceText(R.string.alert_emailinuse_message));
-                                else getToastMessages().n(new LiteralText("Error on login: " + ex.getMessage()));
+                                    getToastMessages().setValue(new ResourceText(R.string.alert_emailinuse_message));
+                                else getToastMessages().setValue(new LiteralText("Error on login: " + ex.getMessage()));
                             }
                     );
         } else {
             this.getLoginService().registerFacebookAccount(account)
-                    .onSuccess(unused -> {
+                    .addOnSuccessListener(unused -> {
                                 Bundle params = new Bundle();
                                 params.putString("method", "facebook");
                                 getFirebaseAnalyticsTracker().logEvent("sign_up", params);
                                 finishSignIn();
                             }
                     )
-                    .onFailure(ex -> {
+                    .addOnFailureListener(ex -> {
                                 setProcessing(false);
                                 logger.error("signInWithGoogleAccount Error: " + ex.getMessage(), ex);
                                 if (ex instanceof UserCollisionException)
-                                    getToastMessages().n(new ResourceText(R.string.alert_emailinuse_message));
-                                else getToastMessages().n(new LiteralText("Error on login: " + ex.getMessage()));
+                                    getToastMessages().setValue(new ResourceText(R.string.alert_emailinuse_message));
+                                else getToastMessages().setValue(new LiteralText("Error on login: " + ex.getMessage()));
                                 this.getLoginService().signOut();
                             }
                     );
@@ -159,33 +159,33 @@ public final class RegisterViewModel2 extends BaseSignInViewModel {
     private void signInWithGoogle(GoogleAccount account) {
         if (this.getAuthenticationService().isSignedIn() && this.getAuthenticationService().isAnonymous()) {
             this.getLoginService().linkGoogleAccount(account)
-                    .onSuccess(unused -> {
+                    .addOnSuccessListener(unused -> {
                                 finishSignIn();
                             }
                     )
-                    .onFailure(ex -> {
+                    .addOnFailureListener(ex -> {
                                 setProcessing(false);
                                 logger.error("signInWithGoogleAccount Error: " + ex.getMessage(), ex);
                                 if (ex instanceof UserCollisionException)
-                                    getToastMessages().n(new ResourceText(R.string.alert_emailinuse_message));
-                                else getToastMessages().n(new LiteralText("Error on login: " + ex.getMessage()));
+                                    getToastMessages().setValue(new ResourceText(R.string.alert_emailinuse_message));
+                                else getToastMessages().setValue(new LiteralText("Error on login: " + ex.getMessage()));
                             }
                     );
         } else {
             this.getLoginService().registerGoogleAccount(account)
-                    .onSuccess(unused -> {
+                    .addOnSuccessListener(unused -> {
                                 Bundle params = new Bundle();
                                 params.putString("method", "google");
                                 getFirebaseAnalyticsTracker().logEvent("sign_up", params);
                                 finishSignIn();
                             }
                     )
-                    .onFailure(ex -> {
+                    .addOnFailureListener(ex -> {
                                 setProcessing(false);
                                 logger.error("signInWithGoogleAccount Error: " + ex.getMessage(), ex);
                                 if (ex instanceof UserCollisionException)
-                                    getToastMessages().n(new ResourceText(R.string.alert_emailinuse_message));
-                                else getToastMessages().n(new LiteralText("Error on login: " + ex.getMessage()));
+                                    getToastMessages().setValue(new ResourceText(R.string.alert_emailinuse_message));
+                                else getToastMessages().setValue(new LiteralText("Error on login: " + ex.getMessage()));
                                 this.getLoginService().signOut();
                             }
                     );
@@ -194,14 +194,14 @@ public final class RegisterViewModel2 extends BaseSignInViewModel {
 
     private void checkEmailProvider(EmailAccount account) {
         this.getAuthenticationService().fetchSignInMethods(account.getEmail())
-                .onFailure(ex -> {
+                .addOnFailureListener(ex -> {
                             // On lookup failure only the loading flag is cleared; processing stays
                             // set and no toast is shown.
                             this.logger.error("Error on check signInMethods for email " + this.getEmailLive() + " ! Cancel registration.", ex);
-                            this.getLoading().n(Boolean.FALSE);
+                            this.getLoading().setValue(Boolean.FALSE);
                         }
                 )
-                .onSuccess(result -> {
+                .addOnSuccessListener(result -> {
                     // A null or empty list means no account uses this email, so registration goes
                     // ahead.
                     if (result == null || result.isEmpty()) {
@@ -213,16 +213,16 @@ public final class RegisterViewModel2 extends BaseSignInViewModel {
                         // here.
                         if (!result.contains(this.getProviderName(account))) {
                             this.logger.info("Email exists already with an other provider. Lead user to used provider");
-                            this.getLoading().n(Boolean.FALSE);
+                            this.getLoading().setValue(Boolean.FALSE);
 
-                            this.getNavigationEvent().n(new ProviderSelectionNavigation(account.getEmail(), account.getPassword(), result.get(0)));
+                            this.getNavigationEvent().setValue(new ProviderSelectionNavigation(account.getEmail(), account.getPassword(), result.get(0)));
                         } else if (result.contains(this.getProviderName(account))) {
                             this.logger.info("Email already exists! Try to sign in with entered password.");
-                            this.getLoading().n(Boolean.FALSE);
+                            this.getLoading().setValue(Boolean.FALSE);
 
                             // The entered password is forwarded so the sign-in screen can try it
                             // against the existing account.
-                            this.getNavigationEvent().n(new SignInNavigation(account.getEmail(), account.getPassword(), result.get(0)));
+                            this.getNavigationEvent().setValue(new UserExistsForEmailError(account.getEmail(), account.getPassword(), result.get(0)));
                         }
                     }
                 });
@@ -253,8 +253,8 @@ public final class RegisterViewModel2 extends BaseSignInViewModel {
     }
 
     private void clearErrors() {
-        this.getEmailError().n(null);
-        this.getPasswordError().n(null);
+        this.getEmailError().setValue(null);
+        this.getPasswordError().setValue(null);
     }
 
     private boolean prepareRegistration() {
@@ -264,8 +264,8 @@ public final class RegisterViewModel2 extends BaseSignInViewModel {
 
     private boolean isEmailInputValid() {
         boolean canProceed = prepareRegistration();
-        NavParams emailValidation = validateEmail();
-        NavParams passwordValidation = validatePassword();
+        BaseNavArgs emailValidation = validateEmail();
+        BaseNavArgs passwordValidation = validatePassword();
 
         // Valid only when neither validator returned a result; a non-null NavParams is treated as
         // an error.
@@ -301,12 +301,12 @@ public final class RegisterViewModel2 extends BaseSignInViewModel {
     public void onUseExistingAccountClicked() {
         this.logger.debug("User wants to use an existing account.");
         // All four sign-in arguments null opens the sign-in screen with nothing prefilled.
-        this.getThrottledNavigationEvents().n(RegisterFragmentDirections.Actions.toSigninFragment(null, null, null, null));
+        this.getThrottledNavigationEvents().setValue(RegisterFragmentDirections.actions.toSigninFragment(null, null, null, null));
     }
 
     public void onRedirectToSignIn(@Nullable String email, @Nullable String password, @Nullable String provider) {
         this.logger.debug("Redirecting to signIn.");
-        this.getThrottledNavigationEvents().n(RegisterFragmentDirections.Actions.toSigninFragment(email, password, provider, null));
+        this.getThrottledNavigationEvents().setValue(RegisterFragmentDirections.actions.toSigninFragment(email, password, provider, null));
     }
 
     /**
@@ -314,27 +314,27 @@ public final class RegisterViewModel2 extends BaseSignInViewModel {
      * on redirect.
      */
     public void checkFacebookAccount(@NotNull FacebookAccount account) {
-        this.getAuthenticationService().fetchSignInMethods(account.getEmail())
-                .onFailure(ex -> {
+        this.getAuthenticationService().fetchSignInMethods(account.getAccessToken())
+                .addOnFailureListener(ex -> {
                             this.logger.error("Error on check signInMethods for email " + this.getEmailLive() + " ! Cancel registration.", ex);
-                            this.getLoading().n(Boolean.FALSE);
+                            this.getLoading().setValue(Boolean.FALSE);
                         }
                 )
-                .onSuccess(result -> {
+                .addOnSuccessListener(result -> {
                     if (result == null || result.isEmpty()) {
                         this.logger.info("Email doesn't already exist! User can create new account.");
                         this.signInWithFacebook(account);
                     } else {
                         if (!result.contains(this.getProviderName(account))) {
                             this.logger.info("Email exists already with an other provider. Lead user to used provider");
-                            this.getLoading().n(Boolean.FALSE);
+                            this.getLoading().setValue(Boolean.FALSE);
 
-                            this.getNavigationEvent().n(new ProviderSelectionNavigation(account.getEmail(), null, result.get(0)));
+                            this.getNavigationEvent().setValue(new ProviderSelectionNavigation(account.getAccessToken(), null, result.get(0)));
                         } else if (result.contains(this.getProviderName(account))) {
                             this.logger.info("Email already exists! Try to sign in with entered password.");
-                            this.getLoading().n(Boolean.FALSE);
+                            this.getLoading().setValue(Boolean.FALSE);
 
-                            this.getNavigationEvent().n(new SignInNavigation(account.getEmail(), null, result.get(0)));
+                            this.getNavigationEvent().setValue(new UserExistsForEmailError(account.getAccessToken(), null, result.get(0)));
                         }
                     }
                 });
@@ -345,27 +345,27 @@ public final class RegisterViewModel2 extends BaseSignInViewModel {
      * same-provider branches.
      */
     public void checkGoogleAccount(@NotNull GoogleAccount account) {
-        this.getAuthenticationService().fetchSignInMethods(account.getEmail())
-                .onFailure(ex -> {
+        this.getAuthenticationService().fetchSignInMethods(account.getAccessToken())
+                .addOnFailureListener(ex -> {
                             this.logger.error("Error on check signInMethods for email " + this.getEmailLive() + " ! Cancel registration.", ex);
-                            this.getLoading().n(Boolean.FALSE);
+                            this.getLoading().setValue(Boolean.FALSE);
                         }
                 )
-                .onSuccess(result -> {
+                .addOnSuccessListener(result -> {
                     if (result == null || result.isEmpty()) {
                         this.logger.info("Email doesn't already exist! User can create new account.");
                         this.signInWithGoogle(account);
                     } else {
                         if (!result.contains(this.getProviderName(account))) {
                             this.logger.info("Email exists already with an other provider. Lead user to used provider");
-                            this.getLoading().n(Boolean.FALSE);
+                            this.getLoading().setValue(Boolean.FALSE);
 
-                            this.getNavigationEvent().n(new ProviderSelectionNavigation(account.getEmail(), null, result.get(0)));
+                            this.getNavigationEvent().setValue(new ProviderSelectionNavigation(account.getAccessToken(), null, result.get(0)));
                         } else if (result.contains(this.getProviderName(account))) {
                             this.logger.info("Email already exists! Try to sign in with entered password.");
-                            this.getLoading().n(Boolean.FALSE);
+                            this.getLoading().setValue(Boolean.FALSE);
 
-                            this.getNavigationEvent().n(new SignInNavigation(account.getEmail(), null, result.get(0)));
+                            this.getNavigationEvent().setValue(new UserExistsForEmailError(account.getAccessToken(), null, result.get(0)));
                         }
                     }
                 });

@@ -48,15 +48,15 @@ class SettingsViewModel @Inject constructor(
 
         loadUser()
         loadEmergencyConfig()
-        elapsedTime.n(applicationService.getLastBikeResourcesRefresh())
+        elapsedTime.setValue(applicationService.getLastBikeResourcesRefresh())
     }
 
     private fun loadEmergencyConfig() {
-        mEmergencyConfig = emergencyConfigService.get()
+        mEmergencyConfig = emergencyConfigService.emergencyConfig
     }
 
     private fun loadUser() {
-        mUser = userService.get()
+        mUser = userService.user
     }
 
     fun getAlarmCountdownTime(): Int {
@@ -93,20 +93,20 @@ class SettingsViewModel @Inject constructor(
     fun openNotificationSettings() {
         logger.info("User wants to open notification settings screen.")
         super.throttledNavigationEvents
-            .n(SettingsDirections.actions.toNotificationSettings())
+            .setValue(SettingsDirections.actions.toNotificationSettings())
     }
 
     fun setAlarmCountdownTime(value: Int) {
-        if (mEmergencyConfig.getCountdownTime() != value) {
+        if (mEmergencyConfig.countdownTime != value) {
             logger.debug("setAlarmCountdownTime: $value")
-            mEmergencyConfig.setCountdownTime(value)
+            mEmergencyConfig.countdownTime = value
             if (alarmCountdownJob != null) {
                 alarmCountdownJob!!.cancel()
             }
             // Saving is delayed; a newer value cancels the pending save
             alarmCountdownJob = GlobalScope.launch {
                 delay(500)
-                logger.info("save alarmCountdownTime " + mEmergencyConfig.getCountdownTime())
+                logger.info("save alarmCountdownTime " + mEmergencyConfig.countdownTime)
                 // The saved model returned by the service replaces the local copy, so later
                 // comparisons use the stored state.
                 mEmergencyConfig = emergencyConfigService.save(mEmergencyConfig)
@@ -125,7 +125,7 @@ class SettingsViewModel @Inject constructor(
             // Saving is delayed; a newer value cancels the pending save
             autoPauseCountdownJob = GlobalScope.launch {
                 delay(500)
-                tourService.setAutoPauseTime(value)
+                tourService.autoPauseTime = value
             }
         }
     }
@@ -136,8 +136,8 @@ class SettingsViewModel @Inject constructor(
             applicationService.setAutoPause(value)
             // The running tour recorder is updated directly only if an instance exists. Otherwise
             // the new setting is only persisted.
-            if (TourRecordService.instance != null) {
-                TourRecordService.instance?.setAlarmsEnabled(value)
+            if (TourRecordService.getInstance() != null) {
+                TourRecordService.getInstance()?.setAlarmsEnabled(value)
             }
         }
     }
@@ -196,13 +196,13 @@ class SettingsViewModel @Inject constructor(
     fun updateManufacturers() {
         // The flag is set before the sync starts. The complete listener clears it on success and
         // on failure alike.
-        manufacturerUpdating.n(true)
+        manufacturerUpdating.setValue(true)
         bikeManufacturerSyncService.syncBikeManufacturers()
             .addOnSuccessListener { v: Void? ->
                 logger.debug("Update manufacturer succeeded.")
                 // The refresh time is re-read only on success. After a failure the shown time
                 // stays at the previous refresh.
-                elapsedTime.n(applicationService.getLastBikeResourcesRefresh())
+                elapsedTime.setValue(applicationService.getLastBikeResourcesRefresh())
             }
             .addOnFailureListener { exception: Exception ->
                 logger.warn(
@@ -212,7 +212,7 @@ class SettingsViewModel @Inject constructor(
             }
             .addOnCompleteListener {
                 logger.debug("Update manufacturer completed.")
-                manufacturerUpdating.n(false)
+                manufacturerUpdating.setValue(false)
             }
     }
 }

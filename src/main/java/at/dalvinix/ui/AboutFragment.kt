@@ -12,7 +12,7 @@ import androidx.navigation.ui.setupWithNavController
 import javax.inject.Inject
 import app.databinding.AboutFragmentBinding
 import org.slf4j.LoggerFactory
-import app.viewmodel.AboutViewModel
+import app.viewmodel.LinksViewModel as AboutViewModel
 import analytics.SplashAlarmNames
 import analytics.TrackerHelper
 
@@ -81,15 +81,15 @@ class AboutFragment : BaseNavigationFragment() {
             // If no app handles the rate intent, the fallback intent is tried; a failure there is
             // not caught.
             try {
-                startActivity(applicationService.getRateAppIntent())
+                startActivity(applicationService.createMarketIntent())
             } catch (ignored: ActivityNotFoundException) {
-                startActivity(applicationService.getRateAppFallbackIntent())
+                startActivity(applicationService.createPlayStoreIntent())
             }
         }
     }
 
     private fun openAgb() {
-        val intent = applicationService.getAgbIntent()
+        val intent = applicationService.getTermsIntent()
         // A null intent means nothing is opened and no screen view is tracked.
         if (intent != null) {
             TrackerHelper.sendScreenView(tracker, SplashAlarmNames.agbScreenName)
@@ -102,7 +102,7 @@ class AboutFragment : BaseNavigationFragment() {
      */
     private fun openFacebook() {
         try {
-            startActivity(applicationService.getFacebookIntent("https://www.facebook.com/examplepage/"))
+            startActivity(applicationService.createFacebookIntent("https://www.facebook.com/examplepage/"))
         } catch (e: Exception) {
             logger.error("Error on openFacebook! ", e)
         }
@@ -110,7 +110,7 @@ class AboutFragment : BaseNavigationFragment() {
 
     private fun openWebsite() {
         try {
-            startActivity(applicationService.getBrowserIntent(Uri.parse("https://www.product.example")))
+            startActivity(applicationService.createOpenUriIntent(Uri.parse("https://www.product.example")))
         } catch (e: Exception) {
             logger.error("Error on openWebsite! ", e)
         }

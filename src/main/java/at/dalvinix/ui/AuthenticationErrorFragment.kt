@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import at.dalvinix.R
 import app.databinding.ItemBinding
-import viewmodel.AuthenticationErrorViewModel
+import app.viewmodel.SupportViewModel as AuthenticationErrorViewModel
 import javax.inject.Inject
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory

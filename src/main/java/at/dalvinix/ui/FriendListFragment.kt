@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import at.dalvinix.R
 import app.adapter.FriendsAdapter
 import app.databinding.FragmentListBinding
-import viewmodel.FriendListViewModel
+import app.viewmodel.FriendsViewModel as FriendListViewModel
 import javax.inject.Inject
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory

@@ -35,7 +35,7 @@ class HelpFragment : BaseNavigationFragment() {
 
     override fun initListeners() {
         // The toolbar follows the fragment's nav controller for its title and up button.
-        val toolbar = binding.helpAppBar.toolbar
+        val toolbar = binding.appBarBinding.toolbar
         toolbar.setupWithNavController(findNavController())
     }
 }

@@ -17,7 +17,7 @@ import at.dalvinix.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.databinding.ToolbarBinding2
 import javax.inject.Inject
-import app.model2.LabelledRecord
+import app.model2.TrackingConfig
 import app.model2.TrackingCallback
 import app.network.UiText
 import org.slf4j.Logger
@@ -90,7 +90,7 @@ class InviteFragment : BaseNavigationFragment() {
         // Observers are tied to the view lifecycle, so they are removed when the view is destroyed
         // and are not added twice after it is recreated.
         viewModel.layoutEvent.observe(viewLifecycleOwner) { onDialogLayoutChanged(it) }
-        viewModel.errorEvent.observe(viewLifecycleOwner) { showMessage(it) }
+        viewModel.toastMessages.observe(viewLifecycleOwner) { showMessage(it) }
         // A null invite payload is ignored, and no dialog opens.
         viewModel.inviteEvent.observe(viewLifecycleOwner) { openShareDialog(it ?: return@observe) }
         viewModel.termsEvent.observe(viewLifecycleOwner) { launchIntent() }
@@ -129,7 +129,7 @@ class InviteFragment : BaseNavigationFragment() {
     }
 
     private fun launchIntent() {
-        val intent = applicationService.getShareIntent()
+        val intent = applicationService.getTermsIntent()
         // When no share intent is available, nothing is started.
         if (intent != null) startActivity(intent)
     }
@@ -140,7 +140,7 @@ class InviteFragment : BaseNavigationFragment() {
         val addressTo = getString(R.string.general_supportmail)
         val subject = getString(R.string.referral_mailsubject)
         // The body is passed as null, so the mail carries only the recipient and subject.
-        val shareIntent = applicationService.createMailIntent(addressTo, subject, null)
+        val shareIntent = applicationService.createEmailIntent(addressTo, subject, null)
 
         val title = getString(R.string.more_help_title)
         // The chooser lets the user pick the mail app.
@@ -151,7 +151,7 @@ class InviteFragment : BaseNavigationFragment() {
         // Open share dialog with the referral information
         try {
             // Creating a labeled record for the invitation
-            val record = LabelledRecord()
+            val record = TrackingConfig()
             record.setLabel(data.contentUrl)
             // The code is set to an empty string, so the record carries only the label and the
             // name.
@@ -166,7 +166,7 @@ class InviteFragment : BaseNavigationFragment() {
             val dialog = ShareDialogFragment.newInstanceWithCallback(record, formatted, shareCallback)
             // Any exception while building or showing the dialog is only logged, so the user sees
             // no dialog and no message.
-            dialog.show(parentFragmentManager, dialog.dialogTag)
+            dialog.show(parentFragmentManager, dialog.tag)
         } catch (e: Exception) {
             // Unable to share
             logger.error("Error on open share dialog!", e)

@@ -66,7 +66,7 @@ class MoreFragment : NavigationFragment() {
         val addressTo = getString(R.string.general_supportmail)
         val subject = getString(R.string.general_supportsubject_android)
         // The title is passed as the mail intent's third argument. Here it is always null.
-        val shareIntent = applicationService.createMailIntent(addressTo, subject, title)
+        val shareIntent = applicationService.createEmailIntent(addressTo, subject, title)
         startActivity(Intent.createChooser(shareIntent, getString(R.string.more_help_title)))
     }
 

@@ -8,7 +8,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 import app.core.RemoteConfigService
 import app.databinding.PremiumFeaturesBinding
-import ui.HighlightHelper
+import ui.SpanFormatter as HighlightHelper
 import app.ui.ResourceProvider
 import at.dalvinix.R
 import java.util.Locale
@@ -50,14 +50,14 @@ class PremiumFeaturesFragment : BaseNavigationFragment() {
             getString(R.string.premium_emergencydetail),
             getEmergencyCountryNames()
         )
-        getBinding().premiumItem.subtitle = subtitle
+        getBinding().premiumItem.setSubtitle(subtitle)
     }
 
     private fun showPremiumHeader() {
         val premiumHeader = ResourceProvider
             .getString(R.string.premium_header)
         val spannableString = HighlightHelper
-            .highlight(
+            .highlightText(
                 premiumHeader, "Premium",
                 ResourceProvider.getColor(R.color.premium_color)
             )
@@ -83,7 +83,7 @@ class PremiumFeaturesFragment : BaseNavigationFragment() {
     }
 
     override fun initListeners() {
-        val toolbarBinding = getBinding().premiumFeaturesAppBar
+        val toolbarBinding = getBinding().headerView
         val toolbar = toolbarBinding.toolbar
         toolbar.setupWithNavController(findNavController())
     }

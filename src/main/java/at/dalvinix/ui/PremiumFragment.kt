@@ -21,8 +21,7 @@ import com.android.billingclient.api.SkuDetails
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.databinding.PremiumFragmentBinding
 import discount.ReceiverTarget2
-import extensions.setupWithNavController
-import j8.o0_2
+import androidx.navigation.ui.setupWithNavController
 import javax.inject.Inject
 import app.model3.StoreProvider
 import app.navigation.AuthenticationActivityArgs
@@ -35,9 +34,9 @@ import app.ui.ResourceProvider
 import ui.SpanFormatter
 import app.util2.DateUtils2
 import app.util2.HttpHelper
-import viewmodel.BillingViewModel
-import app.viewmodel.PermissionViewModel
-import viewmodel.PremiumViewModel
+import app.viewmodel.BillingViewModel
+import app.viewmodel.BaseViewModel as PermissionViewModel
+import app.viewmodel.RegisterViewModel as PremiumViewModel
 
 /**
  * Fragment for the premium page, which offers weekly, monthly and yearly subscriptions.
@@ -67,7 +66,7 @@ class PremiumFragment : BaseNavigationFragment() {
     private lateinit var billingViewModel: BillingViewModel
 
     init {
-        o0_2.b()
+        emptyMap<Any, Any>()
     }
 
     /**
@@ -121,8 +120,8 @@ class PremiumFragment : BaseNavigationFragment() {
         return rootView
     }
 
-    override fun T0() {
-        super.T0()
+    override fun onResume() {
+        super.onResume()
         // show discount info if referral is enabled and a discount code is stored
         if (applicationService.isFeatureEnabled("referral_isenabled") && !userService.isPremium() && userService.discountCode != null) {
             showDiscountInfo()
@@ -151,7 +150,7 @@ class PremiumFragment : BaseNavigationFragment() {
             // starts.
             monthlyDetail?.let { startSubscription(it) } ?: run {
                 Toast.makeText(
-                    s(), getString(R.string.error_general_default),
+                    activity, getString(R.string.error_general_default),
                     Toast.LENGTH_SHORT
                 ).show()
             }
@@ -159,7 +158,7 @@ class PremiumFragment : BaseNavigationFragment() {
         binding.layoutPremium.premiumMenuYearlyPriceButton.setOnClickListener {
             yearlyDetail?.let { startSubscription(it) } ?: run {
                 Toast.makeText(
-                    s(), getString(R.string.error_general_default),
+                    activity, getString(R.string.error_general_default),
                     Toast.LENGTH_SHORT
                 ).show()
             }
@@ -167,13 +166,13 @@ class PremiumFragment : BaseNavigationFragment() {
         binding.layoutPremium.premiumMenuWeeklyPriceButton.setOnClickListener {
             weeklyDetail?.let { startSubscription(it) } ?: run {
                 Toast.makeText(
-                    s(), getString(R.string.error_general_default),
+                    activity, getString(R.string.error_general_default),
                     Toast.LENGTH_SHORT
                 ).show()
             }
         }
         binding.layoutPremium.navigateButton.setOnClickListener {
-            val action: NavDirections = PremiumFragmentDirections.actions()
+            val action: NavDirections = PremiumFragmentDirections.actions.toPremiumFeaturesFragment()
             findNavController().navigate(action)
         }
         binding.layoutPremium.supportButton.setOnClickListener {
@@ -186,7 +185,7 @@ class PremiumFragment : BaseNavigationFragment() {
                 ),
                 getString(R.string.more_help_title)
             )
-            R1(chooser)
+            startActivity(chooser)
         }
         binding.layoutPremium.restorePurchasesButton.setOnClickListener {
             billingViewModel.publishPurchases()
@@ -206,7 +205,7 @@ class PremiumFragment : BaseNavigationFragment() {
         } catch (ex: Exception) {
             logger21.error("Can't launch Purchase flow.", ex)
             Toast.makeText(
-                s(),
+                activity,
                 getString(R.string.alert_buypremiumfailed_message), Toast.LENGTH_LONG
             )
                 .show()
@@ -336,7 +335,7 @@ class PremiumFragment : BaseNavigationFragment() {
     }
 
     private fun loadSubscriptionInfo() {
-        userSyncService.fetchSubscriptionInfo(userService.get())
+        userSyncService.fetchSubscriptionInfo(userService.user)
             .addOnCompleteListener { task ->
                 logger21.debug("getSubscriptionInfo completed!")
             }
@@ -357,8 +356,8 @@ class PremiumFragment : BaseNavigationFragment() {
         val discountCode = userService.discountCode
 
         // No intent is started if createWebappIntent returns null.
-        applicationService.createWebappIntent(token, "", discountCode)?.let {
-            R1(
+        applicationService.buildCheckoutIntent(token, "", discountCode)?.let {
+            startActivity(
                 it
             )
         }
@@ -377,7 +376,7 @@ class PremiumFragment : BaseNavigationFragment() {
             .navigate(
                 R.id.navigation_authentication_activity,
                 args,
-                NavOptions.Builder().d(true).setEnterAnim(R.anim.nav_default_enter_anim)
+                NavOptions.Builder().setLaunchSingleTop(true).setEnterAnim(R.anim.nav_default_enter_anim)
                     .setExitAnim(R.anim.nav_default_exit_anim).setPopEnterAnim(R.anim.nav_default_pop_enter_anim)
                     .setPopExitAnim(R.anim.nav_default_pop_exit_anim).build()
             )
@@ -410,9 +409,9 @@ class PremiumFragment : BaseNavigationFragment() {
             )
             // The dialog cannot be dismissed by tapping outside it, so the user has to choose one
             // of the two buttons.
-            alertDialogBuilder.w(false)
-            alertDialogBuilder.J(dialogView)
-            alertDialogBuilder.l(
+            alertDialogBuilder.setCancelable(false)
+            alertDialogBuilder.setView(dialogView)
+            alertDialogBuilder.setPositiveButton(
                 R.string.referral_discountinfo_yes
             ) { dialog, which ->
                 logger21.debug("Lead user to webapp and login automatically ... ")
@@ -434,14 +433,14 @@ class PremiumFragment : BaseNavigationFragment() {
                 }
             }
 
-            alertDialogBuilder.C(
+            alertDialogBuilder.setNegativeButton(
                 R.string.general_no
             ) { dialog, which ->
                 logger21.info("User doesn't want to use stored discount code and buy subscription directly instead.")
                 // start purchase flow
                 launchPurchaseFlow(details)
             }
-            alertDialogBuilder.r() // show dialog
+            alertDialogBuilder.show() // show dialog
         } catch (ex: Exception) {
             logger21.error("Error on show use discount prompt!", ex)
         }
@@ -473,7 +472,7 @@ class PremiumFragment : BaseNavigationFragment() {
             applicationService.setBottomNavigationEnabled(false)
 
             // show bottom sheet dialog
-            discountFragment?.show(M(), "fragment_purchase")
+            discountFragment?.show(parentFragmentManager, "fragment_purchase")
         } catch (ex: Exception) {
             logger21.error("Error on show discount info!", ex)
         }
@@ -485,7 +484,7 @@ class PremiumFragment : BaseNavigationFragment() {
      * @param currenyCode currency code of the price of the product
      */
     private fun logAddToCart(sku: String, currenyCode: String) {
-        val logger = EventLogger.newLogger(s())
+        val logger = EventLogger.newLogger(activity)
 
         val paramsFB = Bundle()
         // The item count is sent as the string "1", since every parameter in this bundle is a
@@ -557,7 +556,7 @@ class PremiumFragment : BaseNavigationFragment() {
             return
 
         // update info text
-        if (f0()) {
+        if (isAdded) {
             when (subscriptionInfoModel.store) {
                 StoreProvider.PLAYSTORE -> {
                     binding.layoutPremium.subscriptionInfoText.text =

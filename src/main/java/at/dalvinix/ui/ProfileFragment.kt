@@ -108,7 +108,7 @@ class ProfileFragment : NavigationFragment() {
                 // just stored by applyPermissionStates.
                 applyPermissionStates()
                 if(viewModel.hasPermission()) {
-                    viewModel.addProfileImage()
+                    viewModel.checkPremiumPermission()
                 } else {
                     logger.warn("User declined permissions to add profile image.")
                 }
@@ -137,7 +137,7 @@ class ProfileFragment : NavigationFragment() {
     }
 
     fun applyPermissionStates() {
-        viewModel.permissionStates.forEach {
+        viewModel.permissionStatuses.forEach {
                 (requestCode, permissions) ->
             permissions.forEach { (permission) ->
                 viewModel.putPermissionStatus(
@@ -149,13 +149,13 @@ class ProfileFragment : NavigationFragment() {
     }
 
     fun observeViewModel() {
-        // Observer-to-handler pairs are wired by position, not by name: loginEvent opens the menu,
-        // navigateEvent triggers sign-out handling, registerEvent starts the camera, registerMode
-        // opens authentication.
+        // loginEvent (the image permissions are granted) starts the camera, navigateEvent
+        // triggers sign-out handling, registerEvent opens the menu, registerMode opens
+        // authentication.
         viewModel.throttledNavigationEvents.observe(viewLifecycleOwner, Observer { handleNavigationEvent(it) })
-        viewModel.loginEvent.observe(viewLifecycleOwner, Observer { handleOpenMenuEvent(it) })
+        viewModel.loginEvent.observe(viewLifecycleOwner, Observer { handleAddProfileImageEvent(it) })
         viewModel.navigateEvent.observe(viewLifecycleOwner, Observer { handleSignedOutEvent(it) })
-        viewModel.registerEvent.observe(viewLifecycleOwner, Observer { handleAddProfileImageEvent(it) })
+        viewModel.registerEvent.observe(viewLifecycleOwner, Observer { handleOpenMenuEvent(it) })
         viewModel.intEvents.observe(viewLifecycleOwner, Observer { handleRequestPermissionsEvent(it) })
         viewModel.registerMode.observe(viewLifecycleOwner, Observer { handleOpenAuthenticationEvent(it) })
     }
@@ -194,7 +194,7 @@ class ProfileFragment : NavigationFragment() {
         try {
             // An unknown request code yields null and the !! throws; the catch below logs it
             // instead of requesting anything.
-            val requiredPermissions = viewModel.permissionStates[requestCode]?.let { it.keys.toTypedArray() }
+            val requiredPermissions = viewModel.permissionStatuses[requestCode]?.let { it.keys.toTypedArray() }
             requestPermissions(requiredPermissions!!, requestCode)
         } catch (e: Exception) {
             logger.error("Error onRequestPermission!", e)

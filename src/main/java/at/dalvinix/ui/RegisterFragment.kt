@@ -15,9 +15,9 @@ import androidx.navigation.fragment.navArgs
 import at.dalvinix.R
 import at.dalvinix.login.FacebookAccount
 import at.dalvinix.login.GoogleAccount
-import auth.ProviderSelectionNavigation
-import auth.SignInNavigation
-import auth.UserExistsForEmailError
+import credential.ProviderSelectionNavigation
+import credential.SignInNavigation
+import credential.UserExistsForEmailError
 import com.facebook.AccessToken
 import com.facebook.GraphRequest
 import com.facebook.GraphResponse
@@ -27,8 +27,8 @@ import app.databinding.RegisterFragmentBinding
 import app.navigation.RegisterFragmentArgs
 import org.json.JSONObject
 import org.slf4j.LoggerFactory
-import ui.SnackbarHelper
-import viewmodel.RegisterViewModel
+import app.ui.styleSnackbar
+import app.viewmodel.RegisterViewModel2 as RegisterViewModel
 
 /**
  * Registration screen: prefills credentials from navigation arguments, handles Facebook and Google
@@ -36,7 +36,7 @@ import viewmodel.RegisterViewModel
  */
 class RegisterFragment : BaseBindingFragment<RegisterViewModel, RegisterFragmentBinding>() {
 
-    private val logger = LoggerFactory.getLogger(RegisterFragment::class.java)
+    private val log = LoggerFactory.getLogger(RegisterFragment::class.java)
     val navArgs: RegisterFragmentArgs by navArgs()
 
     override fun onCreateView(
@@ -118,13 +118,13 @@ class RegisterFragment : BaseBindingFragment<RegisterViewModel, RegisterFragment
         if (isLoading == true) {
             val imm =
                 requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            imm.hideSoftInputFromWindow(binding.registerContainer.windowToken, 0)
+            imm.hideSoftInputFromWindow(binding.formRoot.windowToken, 0)
         }
     }
 
     private fun showSnackbar(message: String?) {
         // A null message becomes an empty string for both the text and the action label.
-        Snackbar.make(binding.registerContainer, message ?: "", Snackbar.LENGTH_INDEFINITE)
+        Snackbar.make(binding.formRoot, message ?: "", Snackbar.LENGTH_INDEFINITE)
             .setAction(message ?: "") { handleSnackbarAction(it) }
             .show()
     }
@@ -139,26 +139,26 @@ class RegisterFragment : BaseBindingFragment<RegisterViewModel, RegisterFragment
      */
     private fun handleAuthError(signInError: SignInNavigation?) {
         if (signInError is UserExistsForEmailError) {
-            logger.info("UserExistsForEmailError received!")
+            log.info("UserExistsForEmailError received!")
             Snackbar.make(
-                binding.registerContainer, getString(R.string.alert_emailinuse_message),
+                binding.formRoot, getString(R.string.alert_emailinuse_message),
                 Snackbar.LENGTH_INDEFINITE
             ).apply {
                 // Raised to five lines so the longer error text is not cut off at the default
                 // limit.
-                view.findViewById<TextView>(R.id.snackbar_text).maxLines = 5
+                view.findViewById<TextView>(R.id.snackbar_text)!!.maxLines = 5
                 setAction(getString(R.string.login_signin)) {
                     redirectToSignInForEmailError(signInError, it)
                 }
                 show()
                 // Styling is applied after show(), to the snackbar already on screen.
-                SnackbarHelper.styleSnackbar(this, requireContext())
+                styleSnackbar(requireContext())
             }
 
         } else if (signInError is ProviderSelectionNavigation) {
-            logger.info("UserExistsForEmailWithDifferentProviderError received!")
+            log.info("UserExistsForEmailWithDifferentProviderError received!")
             Snackbar.make(
-                binding.registerContainer,
+                binding.formRoot,
                 java.lang.String.format(
                     getString(R.string.alert_emailinuseredirectprovider_message),
                     signInError.signInMethod,
@@ -166,12 +166,12 @@ class RegisterFragment : BaseBindingFragment<RegisterViewModel, RegisterFragment
                 ),
                 Snackbar.LENGTH_INDEFINITE
             ).apply {
-                view.findViewById<TextView>(R.id.snackbar_text).maxLines = 5
+                view.findViewById<TextView>(R.id.snackbar_text)!!.maxLines = 5
                 setAction(getString(R.string.login_signin)) {
                     redirectToSignInForProviderError(signInError, it)
                 }
                 show()
-                SnackbarHelper.styleSnackbar(this, requireContext())
+                styleSnackbar(requireContext())
             }
         }
     }
@@ -179,11 +179,11 @@ class RegisterFragment : BaseBindingFragment<RegisterViewModel, RegisterFragment
     private fun redirectToSignInForEmailError(error: UserExistsForEmailError, v: View) {
         // Passes the stored email, password and method so the sign-in screen can continue with the
         // same credentials.
-        viewModel.redirectToSignIn(error.email, error.password, error.signInMethod)
+        viewModel.onRedirectToSignIn(error.email, error.password, error.signInMethod)
     }
 
     private fun redirectToSignInForProviderError(error: ProviderSelectionNavigation, v: View) {
-        viewModel.redirectToSignIn(error.email, error.password, error.signInMethod)
+        viewModel.onRedirectToSignIn(error.email, error.password, error.signInMethod)
     }
 
     private fun handleFacebookProfile(
