@@ -11,11 +11,22 @@ import androidx.lifecycle.Observer;
 import app.alarm.SensorWatcher;
 import app.core.DeviceService;
 import app.core.RemoteConfigService;
+import app.model.BikeManufacturerRepository;
+import app.model.BikeModelRepository;
+import app.model.BikeRepository;
 import app.model.EmergencyConfigRepository;
+import app.model.ImageRepository;
+import app.model.ObjectReferenceRepository;
 import app.model.EmergencyContactRepository;
 import app.model.MedicalDataRepository;
 import app.model.UserRepository;
 import app.service.AppSettingsManager;
+import app.service.BikeManufacturerService;
+import app.service.BikeModelService;
+import app.service.BikeService;
+import app.service.ImageService;
+import app.service.ObjectReferenceService;
+import app.service.SafetyProfileViewModel;
 import app.service.DeviceInfoProvider;
 import app.service.EmergencyConfigService;
 import app.service.EmergencyContactService;
@@ -24,6 +35,13 @@ import app.service.FirebaseRemoteConfigService;
 import app.service.MedicalDataService;
 import app.service.UserProfileService;
 import at.dalvinix.model.mapper.AllergyTagModelMapper;
+import at.dalvinix.model.mapper.BikeManufacturerModelMapper;
+import at.dalvinix.model.mapper.BikeModelMapper;
+import at.dalvinix.model.mapper.BikeModelModelMapper;
+import at.dalvinix.model.mapper.ImageModelMapper;
+import at.dalvinix.model.mapper.ImageReferenceMapper;
+import at.dalvinix.model.mapper.ObjectReferenceMapper;
+import at.dalvinix.model.mapper.ObjectReferenceModelMapper;
 import at.dalvinix.model.mapper.DrugTagModelMapper;
 import at.dalvinix.model.mapper.MedicalDataModelMapper;
 import at.dalvinix.model.mapper.SpecialTagModelMapper;
@@ -63,6 +81,17 @@ public class ProfileGraph {
     public final DeviceService deviceService;
     public final FirebaseAuthService auth;
     public final AppSettingsManager applicationService;
+    public final ObjectReferenceRepository objectReferences;
+    public final ObjectReferenceService objectReferenceService;
+    public final ImageRepository images;
+    public final ImageService imageService;
+    public final BikeModelRepository bikeModels;
+    public final BikeManufacturerRepository manufacturers;
+    public final BikeModelService bikeModelService;
+    public final BikeManufacturerService manufacturerService;
+    public final BikeRepository bikes;
+    public final BikeService bikeService;
+    public final SafetyProfileViewModel safetyProfileService;
 
     public ProfileGraph() {
         this(new FirebaseAuthService());
@@ -77,7 +106,19 @@ public class ProfileGraph {
         configs = new EmergencyConfigRepository(new EmergencyConfigModelMapper(contactMapper), contactMapper);
         emergencyConfigService = new EmergencyConfigService(configs);
         emergencyContactService = new EmergencyContactService(app, contacts);
-        userService = new UserProfileService(app, users, emergencyConfigService, emergencyContactService, null);
+        objectReferences = new ObjectReferenceRepository(new ObjectReferenceModelMapper());
+        objectReferenceService = new ObjectReferenceService(objectReferences);
+        images = new ImageRepository(new ImageModelMapper(), objectReferences);
+        imageService = new ImageService(app, images);
+        bikeModels = new BikeModelRepository(new BikeModelModelMapper());
+        manufacturers = new BikeManufacturerRepository(new BikeManufacturerModelMapper(new BikeModelModelMapper()),
+                new BikeModelModelMapper());
+        bikeModelService = new BikeModelService(bikeModels);
+        manufacturerService = new BikeManufacturerService(manufacturers, bikeModelService);
+        bikes = new BikeRepository(new BikeModelMapper(new ObjectReferenceMapper(objectReferenceService),
+                new ImageReferenceMapper(objectReferenceService, imageService), bikeModels), objectReferences);
+        bikeService = new BikeService(bikes, manufacturerService, imageService);
+        userService = new UserProfileService(app, users, emergencyConfigService, emergencyContactService, imageService);
         AllergyTagModelMapper allergyMapper = new AllergyTagModelMapper();
         DrugTagModelMapper drugMapper = new DrugTagModelMapper();
         SpecialTagModelMapper specialMapper = new SpecialTagModelMapper();
@@ -87,6 +128,8 @@ public class ProfileGraph {
         deviceService = new DeviceInfoProvider(app, LocationServices.getFusedLocationProviderClient(app), remoteConfigService);
         applicationService = new AppSettingsManager(app, userService, medicalDataService, emergencyConfigService,
                 deviceService, remoteConfigService, new SensorWatcher(app), auth);
+        safetyProfileService = new SafetyProfileViewModel(app, auth, medicalDataService, emergencyConfigService,
+                emergencyContactService, applicationService, userService, bikeService);
     }
 
     /** The rider as the user sync stores them: the backend's id, basic crash detection on. */
@@ -111,6 +154,11 @@ public class ProfileGraph {
             Thread.sleep(2);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the posted values arrive and a second pass, as between two taps of the rider. */
+    public static void nextTap() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
     }
 
     public static <T> T await(Task<T> task) throws ExecutionException, InterruptedException {
