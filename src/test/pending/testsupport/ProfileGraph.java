@@ -34,6 +34,7 @@ import app.service.FirebaseAuthService;
 import app.service.FirebaseRemoteConfigService;
 import app.service.MedicalDataService;
 import app.service.UserProfileService;
+import app.ui.ResourceProvider;
 import at.dalvinix.model.mapper.AllergyTagModelMapper;
 import at.dalvinix.model.mapper.BikeManufacturerModelMapper;
 import at.dalvinix.model.mapper.BikeModelMapper;
@@ -100,6 +101,8 @@ public class ProfileGraph {
     /** The graph of a rider signed in with this authentication service. */
     public ProfileGraph(FirebaseAuthService auth) {
         this.auth = auth;
+        // as AnalyticsApp does when the app starts
+        ResourceProvider.setContext(app);
         SugarContext.init(app);
         users = new UserRepository(new UserModelMapper());
         contacts = new EmergencyContactRepository(contactMapper);
