@@ -47,6 +47,37 @@ import at.dalvinix.dal.sync.PaymentSyncService;
 import at.dalvinix.dal.sync.UserSyncService;
 import at.dalvinix.model.mapper.NotificationSettingsModelMapper;
 
+import analytics.FirebaseHelper;
+import app.mapper.TourCreationStatusMapper;
+import app.mapper.TourSourceMapper;
+import app.mapper.TourSourceMapper2;
+import app.mapper.TourStatusMapper;
+import app.mapper.TourUpdateStatusMapper;
+import app.mapper2.LiveTrackingPositionMapper;
+import app.mapper2.TourCreationMapper;
+import app.mapper2.TourMapper;
+import app.mapper2.TourUpdateMapper;
+import app.model.LocationDataRepository;
+import app.model.TourRepository;
+import app.model.TrackerDeviceRepository;
+import app.network.TourUploadApi;
+import app.remote.TourRemoteRepository;
+import app.service.LocationResolver;
+import app.service.TourService;
+import app.service.TrackerDeviceService;
+import app.util2.FileCompressor;
+import at.dalvinix.api.client.TourControllerApi;
+import at.dalvinix.model.mapper.BikeReferenceMapper;
+import at.dalvinix.model.mapper.ImageReferenceMapper;
+import at.dalvinix.model.mapper.LocationDataModelMapper;
+import at.dalvinix.model.mapper.ObjectReferenceMapper;
+import at.dalvinix.model.mapper.ObjectReferenceModelMapper;
+import at.dalvinix.model.mapper.TourModelMapper;
+import at.dalvinix.model.mapper.TrackerDeviceGeofenceModelMapper;
+import at.dalvinix.model.mapper.TrackerDeviceModelMapper;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
 import config.ApiConstants;
 
 /**
@@ -59,6 +90,10 @@ public final class SyncGraph {
     public final MedicalDataSyncService medicalDataSync;
     public final ImageSyncService imageSync;
     public final BikeSyncService bikeSync;
+    public final TourRepository tours;
+    public final TourService tourService;
+    public final TrackerDeviceRepository trackers;
+    public final TrackerDeviceService trackerDeviceService;
 
     public SyncGraph(BackendSession session, ProfileGraph graph) {
         UserRemoteRepository userRemote = new UserRemoteRepository(session.apiController, session.userApi, session.auth,
@@ -93,6 +128,25 @@ public final class SyncGraph {
                         new BikeUpdateMapper(new BikeUpdateOwnershipEnumMapper(),
                                 new ObjectReferenceDtoMapper(graph.objectReferenceService, graph.bikes, graph.images))),
                 graph.bikes, imageSync);
+
+        BikeReferenceMapper bikeReferences = new BikeReferenceMapper(graph.objectReferenceService, graph.bikeService);
+        tours = new TourRepository(new TourModelMapper(new ObjectReferenceMapper(graph.objectReferenceService),
+                new ImageReferenceMapper(graph.objectReferenceService, graph.imageService), bikeReferences),
+                graph.objectReferences, new ObjectReferenceModelMapper());
+        TourControllerApi tourApi = new TourControllerApi();
+        tourApi.setBasePath(ApiConstants.apiUrl());
+        TourRemoteRepository tourRemote = new TourRemoteRepository(session.apiController, tourApi,
+                new TourUploadApi(session.auth), session.userApi, session.auth,
+                new TourMapper(new TourStatusMapper(), graph.bikes, graph.images, new TourSourceMapper2()),
+                new TourCreationMapper(new TourCreationStatusMapper(), new TourSourceMapper()), graph.userService,
+                new TourUpdateMapper(new TourUpdateStatusMapper()), new LiveTrackingPositionMapper(),
+                new FirebaseHelper(FirebaseAnalytics.getInstance(graph.app)));
+        LocationResolver locations = new LocationResolver(graph.app, new LocationDataRepository(new LocationDataModelMapper()));
+        tourService = new TourService(graph.app, tourRemote, locations, tours, graph.bikeService, graph.imageService,
+                graph.objectReferenceService, new FileCompressor());
+        TrackerDeviceGeofenceModelMapper geofences = new TrackerDeviceGeofenceModelMapper();
+        trackers = new TrackerDeviceRepository(new TrackerDeviceModelMapper(bikeReferences, geofences), geofences);
+        trackerDeviceService = new TrackerDeviceService(graph.applicationService, trackers, locations);
     }
 
     // The clients point at the backend stand-in, as AppModule sets their base path.
