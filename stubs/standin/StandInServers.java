@@ -21,6 +21,8 @@ public final class StandInServers {
 	private final BackendServer backend = new BackendServer(gateway);
 	private final EmsServer ems = new EmsServer();
 	private final NumberValidationServer numberValidation = new NumberValidationServer();
+	private final PushRegistryServer pushRegistry = new PushRegistryServer();
+	private final LiveLogServer liveLog = new LiveLogServer();
 
 	private StandInServers() {
 	}
@@ -39,6 +41,8 @@ public final class StandInServers {
 			servers.gateway.start(previousPort(ApiConstants.GATEWAY_URL_PROPERTY));
 			servers.ems.start(previousPort(ApiConstants.EMS_URL_PROPERTY));
 			servers.numberValidation.start(previousPort(ApiConstants.NUMBER_VALIDATION_URL_PROPERTY));
+			servers.pushRegistry.start(previousPort(ApiConstants.PUSH_URL_PROPERTY));
+			servers.liveLog.start(Integer.getInteger(ApiConstants.LIVE_LOG_PORT_PROPERTY, 0));
 		} catch (IOException e) {
 			servers.stopAll();
 			throw new UncheckedIOException(e);
@@ -47,6 +51,9 @@ public final class StandInServers {
 		System.setProperty(ApiConstants.GATEWAY_URL_PROPERTY, servers.gateway.url());
 		System.setProperty(ApiConstants.EMS_URL_PROPERTY, servers.ems.url());
 		System.setProperty(ApiConstants.NUMBER_VALIDATION_URL_PROPERTY, servers.numberValidation.url());
+		System.setProperty(ApiConstants.PUSH_URL_PROPERTY, servers.pushRegistry.pushUrl());
+		System.setProperty(ApiConstants.LIVE_LOG_HOST_PROPERTY, "127.0.0.1");
+		System.setProperty(ApiConstants.LIVE_LOG_PORT_PROPERTY, String.valueOf(servers.liveLog.port()));
 		running = servers;
 		return servers;
 	}
@@ -67,6 +74,8 @@ public final class StandInServers {
 		gateway.stop();
 		ems.stop();
 		numberValidation.stop();
+		pushRegistry.stop();
+		liveLog.stop();
 	}
 
 	/** The port of 127.0.0.1 the property names, or 0 (any free port). */
@@ -95,11 +104,20 @@ public final class StandInServers {
 		return numberValidation;
 	}
 
+	public PushRegistryServer pushRegistry() {
+		return pushRegistry;
+	}
+
+	public LiveLogServer liveLog() {
+		return liveLog;
+	}
+
 	/** Runs the servers until the process ends and prints the properties that point an app at them. */
 	public static void main(String[] args) throws InterruptedException {
 		start();
 		for (String property : new String[] {ApiConstants.API_URL_PROPERTY, ApiConstants.GATEWAY_URL_PROPERTY,
-				ApiConstants.EMS_URL_PROPERTY, ApiConstants.NUMBER_VALIDATION_URL_PROPERTY}) {
+				ApiConstants.EMS_URL_PROPERTY, ApiConstants.NUMBER_VALIDATION_URL_PROPERTY,
+				ApiConstants.PUSH_URL_PROPERTY, ApiConstants.LIVE_LOG_HOST_PROPERTY, ApiConstants.LIVE_LOG_PORT_PROPERTY}) {
 			System.out.println("-D" + property + "=" + System.getProperty(property));
 		}
 		Thread.currentThread().join();
