@@ -19,9 +19,9 @@ import app.viewmodel.ProfileViewModel;
 import at.dalvinix.R;
 import at.dalvinix.model.UserModel;
 
-import format.CountryNames;
-import format.DistanceFormatter;
-import format.DurationFormatter;
+import app.format.CountryNames;
+import app.format.DistanceFormatter;
+import app.format.DurationFormatter;
 
 /**
  * Profile screen binding on the tour-detail layout base. Eight observable slots (0 to 7) feed
@@ -384,7 +384,7 @@ public class ActivityProfileBindingImpl extends TourDetailBinding2 implements Cl
                     viewModelUserFullName = null;
                 }
                 if ((dirtyFlags & 0x703L) != 0) {
-                    countryName = CountryNames.displayCountry(viewModelUser != null ? viewModelUser.getCountry() : null);
+                    countryName = CountryNames.countryName(viewModelUser != null ? viewModelUser.getCountry() : null);
                 } else {
                     countryName = null;
                 }
@@ -486,7 +486,7 @@ public class ActivityProfileBindingImpl extends TourDetailBinding2 implements Cl
                 updateLiveDataRegistration(7, durationData);
                 long viewModelDurationUnboxValue = ViewDataBinding.safeUnbox(durationData != null ? durationData.getValue() : null);
                 // A missing duration is formatted as 0.
-                durationText = DurationFormatter.formatDuration2(getRoot().getContext(), viewModelDurationUnboxValue);
+                durationText = DurationFormatter.formatDuration(viewModelDurationUnboxValue);
             } else {
                 durationText = null;
             }
