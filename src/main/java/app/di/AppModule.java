@@ -160,6 +160,8 @@ import app.service.ObjectReferenceService;
 import app.service.ReferralService;
 import app.service.ShareHelper;
 import app.service.TourStatisticService;
+import app.service.TextToSpeechService;
+import app.util2.FileCompressor;
 import app.service.TrackerDeviceService;
 import app.service.FriendsRepository;
 import app.service.UserProfileService;
@@ -349,6 +351,17 @@ public final class AppModule {
     }
 
     @NotNull
+    public final TextToSpeechService provideTextToSpeechService(@NotNull Context context,
+            @NotNull AppSettingsManager applicationService, @NotNull DeviceService deviceService) {
+        return new TextToSpeechService(context, applicationService, deviceService);
+    }
+
+    @NotNull
+    public final FileCompressor provideFileCompressor() {
+        return new FileCompressor();
+    }
+
+    @NotNull
     public final DrugTagModelMapper provideDrugTagModelMapper() {
         return new DrugTagModelMapper();
     }
@@ -451,7 +464,7 @@ public final class AppModule {
     public final Tracker provideTracker() {
         // This cast requires the Application passed to the constructor to be an AnalyticsApp. Any
         // other Application subclass fails here with a ClassCastException.
-        Tracker tracker = ((AnalyticsApp) mApplication).getTracker(AnalyticsApp.TrackerName.APP_TRACKER);
+        Tracker tracker = ((AnalyticsApp) mApplication).getTracker(AnalyticsApp.TrackerId.APP_TRACKER);
         return tracker;
     }
 
@@ -490,9 +503,9 @@ public final class AppModule {
     }
 
     @NotNull
-    public final TrackerDeviceService provideTrackerDeviceService(@NotNull Context context,
-            @NotNull AppSettingsManager applicationService, @NotNull DeviceService deviceService) {
-        return new TrackerDeviceService(context, applicationService, deviceService);
+    public final TrackerDeviceService provideTrackerDeviceService(@NotNull AppSettingsManager applicationService,
+            @NotNull TrackerDeviceRepository repository, @NotNull LocationResolver locationService) {
+        return new TrackerDeviceService(applicationService, repository, locationService);
     }
 
     @NotNull
