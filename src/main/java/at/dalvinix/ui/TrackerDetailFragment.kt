@@ -93,7 +93,7 @@ class TrackerDetailFragment : BaseNavigationFragment(), OnMapReadyCallback {
     
     private fun showBikeSelection(items: List<BikeModel>){
         val dialog = BikeSelectionDialog(requireContext())
-        dialog.setBikes(items)
+        dialog.setItems(items)
         dialog.setOnItemSelectedListener(object : OnItemSelectedListener<BikeModel>{
             override fun onItemSelected(item: BikeModel, position: Int) {
                 viewModel.setBike(item)
