@@ -23,7 +23,10 @@ import org.slf4j.LoggerFactory;
 public class EmergencyActivity extends AppCompatActivity {
     private static final Logger LOG = LoggerFactory.getLogger(EmergencyActivity.class);
 
-    private static EmergencyActivity instance;
+    /** The emergency screen that exists, or null. */
+    public static EmergencyActivity instance;
+    /** True while the emergency screen is visible. */
+    public static boolean isRunning;
 
     /** The running emergency screen, or null when none is shown. */
     public static EmergencyActivity getInstance() {
@@ -58,6 +61,18 @@ public class EmergencyActivity extends AppCompatActivity {
             }
             getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
         }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        isRunning = true;
+    }
+
+    @Override
+    protected void onStop() {
+        isRunning = false;
+        super.onStop();
     }
 
     @Override

@@ -61,9 +61,11 @@ import javax.inject.Inject;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import w0.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import x.n_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.TaskStackBuilder;
+import androidx.core.content.ContextCompat;
 
 /**
  * Runs the alarm countdown after a crash; when it expires it alerts the HTTP gateway, falling back
@@ -130,7 +132,7 @@ public class AlarmService extends Service implements LocationListener {
         super.onCreate();
         // Registered in onCreate and unregistered in onDestroy, so "finish now" requests are
         // accepted for the whole service lifetime.
-        a_2.b(getApplicationContext()).c(finishReceiver,new IntentFilter("at.dalvinix.fragments.finish_countdown"));
+        LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(finishReceiver,new IntentFilter("at.dalvinix.fragments.finish_countdown"));
         // Create the storage system
         preferences = getApplicationContext().getSharedPreferences(
                 "NumberValidation", Context.MODE_PRIVATE);
@@ -151,7 +153,7 @@ public class AlarmService extends Service implements LocationListener {
 
         sendStoppedBroadcast();
 
-        a_2.b(getApplicationContext()).e(finishReceiver);
+        LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(finishReceiver);
         super.onDestroy();
     }
 
@@ -167,7 +169,7 @@ public class AlarmService extends Service implements LocationListener {
         }
         instance = this;
 
-        AnalyticsApp.getAppComponent().inject(this);
+        AnalyticsApp.getAppComponent().injectAlarmService(this);
 
         acquireWakeLock();
 
@@ -198,7 +200,7 @@ public class AlarmService extends Service implements LocationListener {
         scheduleCountdown(alreadyCreated);
 
         TelephonyManager tMgr = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-        if (y.a_2.a(this, Manifest.permission.READ_PHONE_STATE)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE)
                 == PackageManager.PERMISSION_GRANTED) {
             phoneNumber = tMgr != null ? tMgr.getLine1Number() : "";
         }
@@ -271,7 +273,7 @@ public class AlarmService extends Service implements LocationListener {
         return new NotifierListener() {
             @Override
             public void onResult(EmergencyAlertData.Action action, boolean success, String info) {
-                TourRecordService srv = TourRecordService.companion.getInstance();
+                TourRecordService srv = TourRecordService.Companion.getInstance();
                 if (srv == null) {
                     return;
                 }
@@ -380,14 +382,14 @@ public class AlarmService extends Service implements LocationListener {
 
             LOG.debug("Call http notifier!");
 
-            TourRecordService service = TourRecordService.companion.getInstance();
+            TourRecordService service = TourRecordService.Companion.getInstance();
             if (service != null) {
                 service.alert(reason, locationData, AnalyticsApp.instance.getApplicationContext(), phoneNumber, gatewayId, osName, appVersion,
                         deviceModel, deviceManufacturer, osVersion);
             }
 
             // With no tour service the track id is sent as an empty string.
-            NotifierFactory.create(service == null ? "" : service.getActiveRemoteTrackId(),
+            NotifierFactory.create(service == null ? "" : service.activeRemoteTrackId(),
                     createHttpNotifier(locationData))
                     .alert(reason, locationData, AnalyticsApp.instance.getApplicationContext(), phoneNumber, gatewayId, osName, appVersion,
                             deviceModel, deviceManufacturer, osVersion);
@@ -400,7 +402,7 @@ public class AlarmService extends Service implements LocationListener {
         return new NotifierListener() {
             @Override
             public void onResult(EmergencyAlertData.Action action, boolean success, String info) {
-                TourRecordService srv = TourRecordService.companion.getInstance();
+                TourRecordService srv = TourRecordService.Companion.getInstance();
                 if (srv == null) {
                     return;
                 }
@@ -431,19 +433,19 @@ public class AlarmService extends Service implements LocationListener {
         Bundle args = new Bundle();
         args.putString("reason", reason);
         AlertFinishedFragment emergencyFragment = new AlertFinishedFragment();
-        emergencyFragment.F1(args);
+        emergencyFragment.setArguments(args);
 
-        FragmentTransaction transaction = EmergencyActivity.instance.t().i();
-        transaction.r(R.id.container, emergencyFragment);
-        transaction.x(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-        transaction.h(null);
-        transaction.j();
+        FragmentTransaction transaction = EmergencyActivity.instance.getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.container, emergencyFragment);
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     private void sendCountdownFinishedBroadcast() {
         LOG.debug("Sending Countdown finished broadcast.");
         Intent i = new Intent("at.dalvinix.AlarmService.countdown.finished");
-        a_2.b(this).d(i);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(i);
     }
 
     /**
@@ -452,7 +454,7 @@ public class AlarmService extends Service implements LocationListener {
     private void sendStoppedBroadcast() {
         LOG.debug("Sending AlarmService stopped broadcast.");
         Intent i = new Intent("at.dalvinix.AlarmService.stopped");
-        a_2.b(this).d(i);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(i);
     }
 
     /**
@@ -471,7 +473,7 @@ public class AlarmService extends Service implements LocationListener {
     }
 
     private void startLiveTracking(final LocationData locationData) {
-        final TourRecordService service = TourRecordService.companion.getInstance();
+        final TourRecordService service = TourRecordService.Companion.getInstance();
         if (service != null) {
             service.startLiveTracking(new LiveTrackingCallback() {
                 @Override
@@ -490,7 +492,7 @@ public class AlarmService extends Service implements LocationListener {
 
                     LOG.info("Update emergency call after successfully auto started live tracking.");
 
-                    NotifierFactory.create(TourRecordService.companion.getInstance().getActiveRemoteTrackId(), null)
+                    NotifierFactory.create(TourRecordService.Companion.getInstance().activeRemoteTrackId(), null)
                             .alert(reason, locationData, AnalyticsApp.instance.getApplicationContext(), phoneNumber, gatewayId, osName, appVersion,
                                     deviceModel, deviceManufacturer, osVersion);
                 }
@@ -576,25 +578,25 @@ public class AlarmService extends Service implements LocationListener {
 
 
     private Notification buildAlertNotification() {
-        x.h_2.e_2 notificationBuilder = NotificationHelper.factory.createBuilder(this);
-        notificationBuilder.G(1)
-                .B(R.drawable.ic_icon_emergency_countdown)
-                .i(getResources().getColor(R.color.bikerorangedark))
-                .m(getText(R.string.accident_alertsent))
-                .l(textFormatter.getNotificationText())
-                .w(true);
+        NotificationCompat.Builder notificationBuilder = NotificationHelper.factory.createNotificationBuilder(this);
+        notificationBuilder.setPriority(1)
+                .setSmallIcon(R.drawable.ic_icon_emergency_countdown)
+                .setColor(getResources().getColor(R.color.bikerorangedark))
+                .setContentTitle(getText(R.string.accident_alertsent))
+                .setContentText(textFormatter.getNotificationText())
+                .setOngoing(true);
 
         Intent mainIntent = new Intent(this, NavigationActivity.class);
-        n_2 stackBuilder = n_2.j(this);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
 
-        stackBuilder.i(NavigationActivity.class);
-        stackBuilder.c(mainIntent);
-        PendingIntent pendingIntent = stackBuilder.n(0,
+        stackBuilder.addParentStack(NavigationActivity.class);
+        stackBuilder.addNextIntent(mainIntent);
+        PendingIntent pendingIntent = stackBuilder.getPendingIntent(0,
                 PendingIntent.FLAG_UPDATE_CURRENT);
 
-        notificationBuilder.k(pendingIntent);
+        notificationBuilder.setContentIntent(pendingIntent);
 
-        return notificationBuilder.b();
+        return notificationBuilder.build();
     }
 
     private Notification buildCountdownNotification(int remainingSeconds) {
@@ -609,27 +611,27 @@ public class AlarmService extends Service implements LocationListener {
         PendingIntent cancelActionIntent = PendingIntent.getBroadcast(this, 0, notCountdownCancel, PendingIntent.FLAG_CANCEL_CURRENT);
         PendingIntent finishActionIntent = PendingIntent.getBroadcast(this, 0, notCountdownFinish, PendingIntent.FLAG_CANCEL_CURRENT);
 
-        x.h_2.e_2 notificationBuilder = NotificationHelper.factory.createBuilder(this);
-        notificationBuilder.G(1)
-                .B(R.drawable.ic_icon_emergency_countdown)
-                .i(getResources().getColor(R.color.bikerorangedark))
-                .m(getString(R.string.alarm_notification_alarmstart_title))
-                .l(getString(R.string.alarm_notification_alarmsentin) + " " + remainingSeconds)
-                .w(true);
-        notificationBuilder.a(R.drawable.ic_close_black_24dp, getString(R.string.general_cancel), cancelActionIntent);
-        notificationBuilder.a(R.drawable.ic_icon_emergency_countdown, getString(R.string.tour_alertnow), finishActionIntent);
+        NotificationCompat.Builder notificationBuilder = NotificationHelper.factory.createNotificationBuilder(this);
+        notificationBuilder.setPriority(1)
+                .setSmallIcon(R.drawable.ic_icon_emergency_countdown)
+                .setColor(getResources().getColor(R.color.bikerorangedark))
+                .setContentTitle(getString(R.string.alarm_notification_alarmstart_title))
+                .setContentText(getString(R.string.alarm_notification_alarmsentin) + " " + remainingSeconds)
+                .setOngoing(true);
+        notificationBuilder.addAction(R.drawable.ic_close_black_24dp, getString(R.string.general_cancel), cancelActionIntent);
+        notificationBuilder.addAction(R.drawable.ic_icon_emergency_countdown, getString(R.string.tour_alertnow), finishActionIntent);
 
         Intent intent = new Intent(this, NavigationActivity.class);
-        n_2 stackBuilder = n_2.j(this);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
 
-        stackBuilder.i(NavigationActivity.class);
-        stackBuilder.c(intent);
-        PendingIntent pendingIntent = stackBuilder.n(0,
+        stackBuilder.addParentStack(NavigationActivity.class);
+        stackBuilder.addNextIntent(intent);
+        PendingIntent pendingIntent = stackBuilder.getPendingIntent(0,
                 PendingIntent.FLAG_UPDATE_CURRENT);
 
-        notificationBuilder.k(pendingIntent);
+        notificationBuilder.setContentIntent(pendingIntent);
 
-        return notificationBuilder.b();
+        return notificationBuilder.build();
     }
 
     /**
