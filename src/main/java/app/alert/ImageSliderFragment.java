@@ -14,7 +14,8 @@ import androidx.viewpager.widget.ViewPager;
 import at.dalvinix.R;
 import at.dalvinix.model.ImageModel;
 
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 
@@ -37,13 +38,13 @@ public class ImageSliderFragment extends DialogFragment {
 
         viewPager = (ViewPager) rootView.findViewById(R.id.viewpager);
 
-        imageModels = (ArrayList<ImageModel>)x().getSerializable("images");
+        imageModels = (ArrayList<ImageModel>)getArguments().getSerializable("images");
         // A missing "position" reads as 0.
-        currentPosition  = x().getInt("position");
+        currentPosition  = getArguments().getInt("position");
 
         pagerAdapter = new ImagePagerAdapter();
         viewPager.setAdapter(pagerAdapter);
-        viewPager.c(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
         showPosition(currentPosition);
 
         return rootView;
@@ -63,15 +64,15 @@ public class ImageSliderFragment extends DialogFragment {
      */
     private void showPosition(int position)
     {
-        viewPager.N(position, false);
+        viewPager.setCurrentItem(position, false);
         onPageSelected(currentPosition);
     }
 
     @Override
-    public void y0(Bundle savedInstanceState) {
-        super.y0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        h2(DialogFragment.STYLE_NORMAL, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        setStyle(DialogFragment.STYLE_NORMAL, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
     }
 
 
@@ -95,7 +96,7 @@ public class ImageSliderFragment extends DialogFragment {
          */
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            inflater = (LayoutInflater) s().getSystemService(
+            inflater = (LayoutInflater) getActivity().getSystemService(
                     Context.LAYOUT_INFLATER_SERVICE);
             View viewLayout = inflater.inflate(R.layout.image_fullscreen_preview,
                     container, false);
@@ -109,11 +110,11 @@ public class ImageSliderFragment extends DialogFragment {
             if(imagePath == null || imagePath.isEmpty())
                 imagePath = currentImage.getLargeImageUrl();
 
-            ImageLoader.with(s())
-                    .x(imagePath)
-                    .z1(0.5f)
-                    .j(d5.a_2.a)
-                    .J0(imgDisplay);
+            Glide.with(getActivity())
+                    .load(imagePath)
+                    .thumbnail(0.5f)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(imgDisplay);
 
             // The page view must be added to the container and also returned, because
             // isViewFromObject compares by identity.
@@ -126,23 +127,23 @@ public class ImageSliderFragment extends DialogFragment {
          * Removes the page view that instantiateItem added.
          */
         @Override
-        public void b(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
         }
     }
 
     ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void c(int state) {}
+        public void onPageScrollStateChanged(int state) {}
 
         @Override
         public void onPageScrolled(int position, float positionOffset,
                       int positionOffsetPixels) {}
 
         @Override
-        public void d(int position) {
+        public void onPageSelected(int position) {
 
-            onPageSelected(position);
+            ImageSliderFragment.this.onPageSelected(position);
         }
     };
 }
