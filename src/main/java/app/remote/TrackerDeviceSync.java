@@ -210,7 +210,7 @@ public final class TrackerDeviceSync extends AbstractRemoteRepository<TrackerDev
         }
 
         // map to listEventItem
-        List listEventItem = trackerDeviceMapper.unmap(dto);
+        List listEventItem = trackerDeviceMapper.toModels(dto);
         // inform
         logger.debug(listEventItem.size() + " trackerDevices for user '" + userId + "' fetched from server!");
         // Raw list type: the mapper output is stored without a compile-time check that its
