@@ -47,8 +47,14 @@ public abstract class FragmentTrackerScanBinding extends ViewDataBinding {
 
   @NonNull
   public final AppCompatImageView imageIcon;
-
   protected TrackerActivationViewModel viewModel;
+
+
+  public TrackerActivationViewModel getViewModel() {
+
+      return viewModel;
+
+  }
 
   /**
    * Several views passed in (shadow image, description, info and optional labels) are accepted but

@@ -33,8 +33,14 @@ public abstract class FragmentTrackerTourRecordBinding extends ViewDataBinding {
     public final TwoTextBinding contentSection;
     @NonNull
     public final MapFragmentBinding map;
-
     protected TrackerTourRecordViewModel mViewModel;
+
+
+    public TrackerTourRecordViewModel getViewModel() {
+
+        return mViewModel;
+
+    }
 
     /**
      * Parameter order matches the bindings-array casts in the subclass. Close, open, alarm and

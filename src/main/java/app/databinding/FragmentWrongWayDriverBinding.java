@@ -23,6 +23,10 @@ public abstract class FragmentWrongWayDriverBinding extends ViewDataBinding {
     public final ToolbarBinding3 wwdwAppBar;
     protected AppSettingsViewModel viewModel;
 
+    public AppSettingsViewModel getViewModel() {
+        return viewModel;
+    }
+
     /**
      * The container and icon views are passed in but not stored, so callers cannot reach them
      * through this binding.

@@ -26,6 +26,10 @@ extends ViewDataBinding {
     @Nullable
     protected TrackerActivationViewModel viewModel;
 
+    public TrackerActivationViewModel getViewModel() {
+        return viewModel;
+    }
+
     /**
      * The image and text view arguments are accepted but not stored.
      */

@@ -93,6 +93,10 @@ public abstract class TrackerDetailBinding extends ViewDataBinding {
     public final MaterialRadioButton radioOff;
     protected TrackerDetailViewModel viewModel;
 
+    public TrackerDetailViewModel getViewModel() {
+        return viewModel;
+    }
+
     /**
      * Parameters come in layout order. Several of them (the spare labels, layouts, images and
      * radio groups, the scroll view, the notifications layout, the input layout) are only accepted

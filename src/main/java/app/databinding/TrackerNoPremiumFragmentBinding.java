@@ -25,8 +25,14 @@ public abstract class TrackerNoPremiumFragmentBinding extends ViewDataBinding {
     public final AppCompatTextView messageText;
 
     public final ToolbarBinding3 trackerAppBar;
-
     protected TrackerActivationViewModel mViewModel;
+
+
+    public TrackerActivationViewModel getViewModel() {
+
+        return mViewModel;
+
+    }
 
     public abstract void setViewModel(TrackerActivationViewModel trackerActivationViewModel);
 

@@ -25,6 +25,10 @@ public abstract class TrackerWrongSubscriptionProviderBinding extends ViewDataBi
     public final ToolbarBinding3 trackerAppBar;
     protected TrackerActivationViewModel trackerActivationViewModel;
 
+    public TrackerActivationViewModel getViewModel() {
+        return trackerActivationViewModel;
+    }
+
     /**
      * The title text is accepted but not stored, so callers cannot reach it through this binding.
      */

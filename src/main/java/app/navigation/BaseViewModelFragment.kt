@@ -30,7 +30,7 @@ abstract class BaseViewModelFragment : BaseNavigationFragment() {
     open fun observeViewModel() {
         // Null directions are skipped; navigation failures, for example from a destination not
         // reachable here, are logged rather than crashing.
-        viewModel.navigationEvents.observe(viewLifecycleOwner) { directions ->
+        viewModel.throttledNavigationEvents.observe(viewLifecycleOwner) { directions ->
             if (directions == null)
                 return@observe
 

@@ -30,7 +30,7 @@ class TrackerNoPremiumFragment : BaseViewModelFragment() {
         // Scoped to the activity so this screen shares the same activation state as the other
         // tracker activation screens.
         var activationViewModel: TrackerActivationViewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(TrackerActivationViewModel::class.java)
-        setViewModel(activationViewModel)
+        viewModel = activationViewModel
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
         // Binding must be set before observers start, since observed events may touch the bound

@@ -14,7 +14,7 @@ import at.dalvinix.R
 import app.databinding.FragmentTrackerScanBinding
 import app.navigation.BaseViewModelFragment
 import app.ui.FragmentIntentIntegrator
-import viewmodel.BillingViewModel
+import app.viewmodel.BillingViewModel
 import app.viewmodel.TrackerActivationViewModel
 import com.google.zxing.integration.android.IntentIntegrator
 import org.slf4j.Logger
@@ -32,7 +32,7 @@ class TrackerScanFragment : BaseViewModelFragment() {
         val view = binding.root
 
         val activationViewModel: TrackerActivationViewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(TrackerActivationViewModel::class.java)
-        setViewModel(activationViewModel)
+        viewModel = activationViewModel
         // Fetching it from the activity provider creates or keeps the activity-scoped instance,
         // even though this screen does not read it.
         val billingViewModel: BillingViewModel = ViewModelProvider(requireActivity()).get(BillingViewModel::class.java)

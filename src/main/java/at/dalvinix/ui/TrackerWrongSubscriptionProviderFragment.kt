@@ -30,7 +30,7 @@ class TrackerWrongSubscriptionProviderFragment : BaseViewModelFragment() {
         // Shares the activity-scoped activation view model with the other activation screens so
         // their state matches.
         var activationViewModel: TrackerActivationViewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(TrackerActivationViewModel::class.java)
-        setViewModel(activationViewModel)
+        viewModel = activationViewModel
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
         // Binding is done before observing, so event handlers can use the bound views.

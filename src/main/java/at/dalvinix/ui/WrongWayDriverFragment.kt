@@ -18,7 +18,7 @@ import navigation.WwdwDescription2Fragment
 import navigation.WwdwDescription3Fragment
 import navigation.WwdwDescription4Fragment
 import navigation.WwdwDescription5Fragment
-import viewmodel.WrongWayDriverWarningViewModel
+import app.viewmodel.AppSettingsViewModel
 import javax.inject.Inject
 
 /**
@@ -27,7 +27,7 @@ import javax.inject.Inject
 class WrongWayDriverFragment : BaseNavigationFragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    private lateinit var viewModel: WrongWayDriverWarningViewModel
+    private lateinit var viewModel: AppSettingsViewModel
     private lateinit var binding: FragmentWrongWayDriverBinding
     private var tabsAdapter: TabsAdapter? = null
 
@@ -37,7 +37,7 @@ class WrongWayDriverFragment : BaseNavigationFragment() {
 
         // The activity-scoped view model keeps the warning state across the screens of this
         // activity.
-        viewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(WrongWayDriverWarningViewModel::class.java)
+        viewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(AppSettingsViewModel::class.java)
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
         initViewModelListeners()
