@@ -10,13 +10,15 @@ import app.service.ImageService;
 import app.service.TourService;
 import app.viewmodel.MapViewModel2;
 
+import navigation.BaseMapViewModelFragment;
+
 /** @noinspection ALL*/
 public final class GenericFragmentBinder<T extends MapViewModel2> {
   /**
    * One generic setter covers every fragment typed by a MapViewModel2 subclass.
    */
   public static final <T extends MapViewModel2> void setViewModelFactory(
-      GenericFragment<T> fragment,
+      BaseMapViewModelFragment<T> fragment,
       ViewModelProvider.Factory viewModelFactory) {
     (fragment).viewModelFactory = viewModelFactory;
   }
@@ -25,7 +27,7 @@ public final class GenericFragmentBinder<T extends MapViewModel2> {
    * Assigns the URL shortening service to the fragment.
    */
   public static final <T extends MapViewModel2> void setUrlShortenService(
-      GenericFragment<T> fragment,
+      BaseMapViewModelFragment<T> fragment,
       UrlShortenService urlShortenService) {
     (fragment).urlShortenService = urlShortenService;
   }
@@ -34,7 +36,7 @@ public final class GenericFragmentBinder<T extends MapViewModel2> {
    * Assigns the image sync service to the fragment.
    */
   public static final <T extends MapViewModel2> void setImageSyncService(
-      GenericFragment<T> fragment,
+      BaseMapViewModelFragment<T> fragment,
       ImageSyncService imageSyncService) {
     (fragment).imageSyncService = imageSyncService;
   }
@@ -43,7 +45,7 @@ public final class GenericFragmentBinder<T extends MapViewModel2> {
    * Assigns the tour sync service to the fragment.
    */
   public static final <T extends MapViewModel2> void setTourSyncService(
-      GenericFragment<T> fragment,
+      BaseMapViewModelFragment<T> fragment,
       TourSyncService tourSyncService) {
     (fragment).tourSyncService = tourSyncService;
   }
@@ -52,7 +54,7 @@ public final class GenericFragmentBinder<T extends MapViewModel2> {
    * Assigns the image service; it is a separate field from imageSyncService.
    */
   public static final <T extends MapViewModel2> void setImageService(
-      GenericFragment<T> fragment,
+      BaseMapViewModelFragment<T> fragment,
       ImageService imageService) {
     (fragment).imageService = imageService;
   }
@@ -61,7 +63,7 @@ public final class GenericFragmentBinder<T extends MapViewModel2> {
    * Assigns the tour service; it is a separate field from tourSyncService.
    */
   public static final <T extends MapViewModel2> void setTourService(
-      GenericFragment<T> fragment,
+      BaseMapViewModelFragment<T> fragment,
       TourService tourService) {
     (fragment).tourService = tourService;
   }

@@ -308,6 +308,19 @@ public class AppSettingsManager implements RemoteConfigListener {
     }
 
     /**
+     * True when the battery is at 15 % or less (read from the sticky battery broadcast).
+     */
+    public boolean lowBatteryWarning() {
+        Intent batteryStatus = context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        if (batteryStatus == null) {
+            return false;
+        }
+        int level = batteryStatus.getIntExtra(android.os.BatteryManager.EXTRA_LEVEL, -1);
+        int scale = batteryStatus.getIntExtra(android.os.BatteryManager.EXTRA_SCALE, -1);
+        return level >= 0 && scale > 0 && level * 100 / scale <= 15;
+    }
+
+    /**
      * False below API 23, where the optimization does not exist, and also when PowerManager is
      * unavailable.
      */

@@ -947,6 +947,8 @@ class TourRecordService : Service(), LocationListener, SensorEventListener, Cras
 
     fun finishTour() {
         logBatteryStatus()
+        // the recorder is gone on purpose now: the watcher must not start it again
+        applicationService.stopAutoTourResume()
         // The first save stores the finished status before the teardown. The second save stores
         // the file names returned by finishLoggers.
         tour.status = RecordingState.FINISHED

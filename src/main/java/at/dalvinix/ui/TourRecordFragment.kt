@@ -34,7 +34,7 @@ import app.alert.ValidateNumberDialogFragment
 import dialogs.WdwDialog
 import app.model3.RecordingState
 import app.model3.WwdStatus
-import at.dalvinix.ui.BaseMapFragment
+import navigation.BaseMapViewModelFragment
 import app.util2.HttpHelper
 import javax.inject.Inject
 import app.live.LiveTrackingService
@@ -42,11 +42,11 @@ import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import settings.LogFileSettings
 import app.network.ResourceText
-import app.viewmodel.PermissionViewModel
+import app.viewmodel.BaseViewModel
 import app.viewmodel.TourRecordViewModel
 import app.device.WrongWayWarningManager
 
-class TourRecordFragment : BaseMapFragment<TourRecordViewModel>() {
+class TourRecordFragment : BaseMapViewModelFragment<TourRecordViewModel>() {
     private lateinit var binding: TourMapBinding
 
     @Inject
@@ -132,7 +132,7 @@ class TourRecordFragment : BaseMapFragment<TourRecordViewModel>() {
         object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 log.debug("Finished starting up tour record service")
-                applicationService.onTourRecordServiceStarted()
+                applicationService.startAutoTourResume()
 
                 // mService is force-unwrapped here, so this broadcast must only arrive after
                 // onServiceConnected has set it; a startup broadcast received before binding
@@ -643,7 +643,7 @@ class TourRecordFragment : BaseMapFragment<TourRecordViewModel>() {
                     log.warn("Didn't get a valid trackId.")
                     viewModel.setLoading(false)
                     viewModel.showSnackbar(
-                        PermissionViewModel.SnackBarMessage(
+                        BaseViewModel.SnackBarMessage(
                             ResourceText(R.string.alert_sharetourfailed_message),
                             null,
                             0
