@@ -308,7 +308,7 @@ class TourRecordFragment : BaseMapViewModelFragment<TourRecordViewModel>() {
 
         // Set the lifecycle owner and bind the viewModel to the layout
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         mapView = binding.map.map
 
@@ -510,7 +510,7 @@ class TourRecordFragment : BaseMapViewModelFragment<TourRecordViewModel>() {
             val tour = mService?.getTourOrNull()
 
             if (tour != null) {
-                val image = imageService.createImage(bitmap)
+                val image = imageService.createImageFromBitmap(bitmap)
                 val newImage = imageService.saveImage(image)
                 tour.images.add(newImage)
 
