@@ -104,7 +104,7 @@ public final class BikeDetailViewModel_Factory implements Factory<BikeDetailView
     BikeDetailViewModel instance = new BikeDetailViewModel(bikeServiceProvider.get(), manufacturerServiceProvider.get(), bikeModelServiceProvider.get(), imageServiceProvider.get(), bikeSyncServiceProvider.get(), tourServiceProvider.get(), userServiceProvider.get(), applicationServiceProvider.get(), trackerDeviceServiceProvider.get(), remoteConfigServiceProvider.get());
     // Runs after construction, so the base service is not yet set while the constructor runs,
     // including during loadUser and loadManufacturers.
-    ViewModelBaseInjector.injectBaseService(instance, baseServiceProvider.get());
+    ViewModelBaseInjector.injectFirebaseAnalyticsTracker(instance, baseServiceProvider.get());
     return instance;
   }
 }

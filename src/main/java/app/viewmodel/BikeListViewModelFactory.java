@@ -66,7 +66,7 @@ public final class BikeListViewModelFactory implements Factory<BikeListViewModel
     BikeListViewModel instance = new BikeListViewModel(bikeServiceProvider.get(), tourServiceProvider.get(), userServiceProvider.get(), trackerDeviceServiceProvider.get());
     // Injected after construction, so nothing that runs inside the constructor can rely on the
     // helper.
-    ViewModelBaseInjector.injectFirebaseHelper(instance, busProvider.get());
+    ViewModelBaseInjector.injectFirebaseAnalyticsTracker(instance, busProvider.get());
     return instance;
   }
 }

@@ -48,7 +48,7 @@ public final class MedicalProfileViewModelFactory implements Factory<MedicalProf
      */
     public static MedicalProfileViewModel newInstance(Provider<MedicalDataService> medicalDataServiceProvider, Provider<UserProfileService> userServiceProvider, Provider<UserSyncService> userSyncServiceProvider, Provider<MedicalDataSyncService> medicalDataSyncServiceProvider, Provider<StorageService> storageServiceProvider, Provider<ImageService> imageServiceProvider, Provider<FirebaseHelper> firebaseHelperProvider) {
         MedicalProfileViewModel viewModel = new MedicalProfileViewModel(medicalDataServiceProvider.get(), userServiceProvider.get(), userSyncServiceProvider.get(), medicalDataSyncServiceProvider.get(), storageServiceProvider.get(), imageServiceProvider.get());
-        ViewModelBaseInjector.inject(viewModel, firebaseHelperProvider.get());
+        ViewModelBaseInjector.injectFirebaseAnalyticsTracker(viewModel, firebaseHelperProvider.get());
         return viewModel;
     }
 

@@ -46,7 +46,7 @@ public final class PhoneValidationViewModelFactory implements Factory<PhoneValid
     PhoneValidationViewModel instance = new PhoneValidationViewModel(userServiceProvider.get());
     // The FirebaseHelper is set after construction, so the view model's constructor must not rely
     // on it.
-    ViewModelBaseInjector.injectFirebaseHelper(instance, remoteConfigServiceProvider.get());
+    ViewModelBaseInjector.injectFirebaseAnalyticsTracker(instance, remoteConfigServiceProvider.get());
     return instance;
   }
 }
