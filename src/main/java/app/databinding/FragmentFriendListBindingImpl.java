@@ -199,7 +199,7 @@ public class FragmentFriendListBindingImpl extends FragmentListBinding implement
 
         if (viewModel != null) {
           // read viewModel.refreshing
-          refreshing = viewModel.getLoading();
+          refreshing = viewModel.getRefreshing();
         }
         updateLiveDataRegistration(1, refreshing);
 

@@ -16,7 +16,7 @@ import at.dalvinix.R;
 
 import app.format.ViewVisibility;
 import app.generated.callback.ClickAdapter;
-import app.viewmodel.TrackerDeviceViewModel;
+import app.viewmodel.FriendSearchViewModel;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -140,15 +140,15 @@ public class FragmentFriendsBindingImpl extends TabbedLayoutBinding implements C
     public final void onItemClick(int callbackId, View view) {
         if (callbackId != 1) {
             if (callbackId == 2) {
-                TrackerDeviceViewModel trackerDeviceViewModel = this.viewModel;
+                FriendSearchViewModel trackerDeviceViewModel = this.viewModel;
                 if (trackerDeviceViewModel != null) {
-                    trackerDeviceViewModel.onFabClick();
+                    trackerDeviceViewModel.onAddFriendClick();
                 } 
             } 
         } else {
-            TrackerDeviceViewModel trackerDeviceViewModel = this.viewModel;
+            FriendSearchViewModel trackerDeviceViewModel = this.viewModel;
             if (trackerDeviceViewModel != null) {
-                trackerDeviceViewModel.onRegistrationButtonClick();
+                trackerDeviceViewModel.onRegisterClick();
             } 
         } 
     }
@@ -160,7 +160,7 @@ public class FragmentFriendsBindingImpl extends TabbedLayoutBinding implements C
     }
     
     @Override
-    public void setViewModel(TrackerDeviceViewModel trackerDeviceViewModel) {
+    public void setViewModel(FriendSearchViewModel trackerDeviceViewModel) {
         this.viewModel = trackerDeviceViewModel;
         synchronized (this) {
             this.dirtyFlags |= 0x8L;
@@ -174,7 +174,7 @@ public class FragmentFriendsBindingImpl extends TabbedLayoutBinding implements C
         int cardVisibility;
         int fabVisibility = 0;
         long dirty;
-        TrackerDeviceViewModel trackerDeviceViewModel;
+        FriendSearchViewModel trackerDeviceViewModel;
         synchronized (this) {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
@@ -187,7 +187,7 @@ public class FragmentFriendsBindingImpl extends TabbedLayoutBinding implements C
             if ((25L & dirty) != 0L) {
                 LiveData<Boolean> liveData;
                 if (trackerDeviceViewModel != null) {
-                    liveData = trackerDeviceViewModel.getRegistrationHintVisible();
+                    liveData = trackerDeviceViewModel.getTabVisible();
                 } else {
                     liveData = null;
                 } 
@@ -203,7 +203,7 @@ public class FragmentFriendsBindingImpl extends TabbedLayoutBinding implements C
             if ((28L & dirty) != 0L) {
                 LiveData<Boolean> liveData;
                 if (trackerDeviceViewModel != null) {
-                    liveData = trackerDeviceViewModel.getFabVisible();
+                    liveData = trackerDeviceViewModel.getFriendSearchVisible();
                 } else {
                     liveData = null;
                 } 
@@ -235,7 +235,7 @@ public class FragmentFriendsBindingImpl extends TabbedLayoutBinding implements C
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (at.dalvinix.BR.viewModel == variableId) {
-            setViewModel((TrackerDeviceViewModel) variable);
+            setViewModel((FriendSearchViewModel) variable);
         }
         else {
             variableSet = false;

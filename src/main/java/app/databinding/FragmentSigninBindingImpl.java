@@ -45,7 +45,7 @@ public class FragmentSigninBindingImpl extends SignInBinding implements ClickAda
             // Inverse of viewModel.emailLive
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(emailEdit);
             // viewModel
-            app.viewmodel.BaseSignInViewModel viewModel = this.viewModel;
+            app.viewmodel.BaseSignInViewModel viewModel = FragmentSigninBindingImpl.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             // viewModel.getEmailLive()
@@ -74,7 +74,7 @@ public class FragmentSigninBindingImpl extends SignInBinding implements ClickAda
             // Inverse of viewModel.passwordLive
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(passwordEdit);
             // viewModel
-            app.viewmodel.BaseSignInViewModel viewModel = this.viewModel;
+            app.viewmodel.BaseSignInViewModel viewModel = FragmentSigninBindingImpl.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             // viewModel.getPasswordLive()

@@ -20,7 +20,7 @@ class FriendRequestCompleteListener implements OnCompleteListener<Void> {
     @Override
     public void onComplete(Task<Void> task) {
         // Failure only shows a message; the sync still runs so the row matches the server.
-        if(!task.r()) {
+        if(!task.isSuccessful()) {
             Toast.makeText(clickListener.adapter.context, clickListener.adapter.context.getString(R.string.alert_friendrequestfailed_message), Toast.LENGTH_LONG).show();
         }
 

@@ -26,7 +26,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import auth.AuthenticationService;
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.model3.ShareRole;
 import app.network.TextDrawable;
 import app.service.FriendRequestManager;
@@ -232,7 +232,7 @@ public class PublicUserAdapter extends RecyclerView.Adapter<PublicUserAdapter.Pu
                                 public void onComplete(Task<Void> task) {
                                     // A failed accept only shows a message; the sync below still
                                     // runs so the row reflects the server state.
-                                    if (!task.r()) {
+                                    if (!task.isSuccessful()) {
                                         Toast.makeText(context, context.getString(R.string.alert_friendrequest_acceptfailed), Toast.LENGTH_LONG).show();
                                     }
 
@@ -271,7 +271,7 @@ public class PublicUserAdapter extends RecyclerView.Adapter<PublicUserAdapter.Pu
                             .addOnCompleteListener(new OnCompleteListener<Void>() {
                                 @Override
                                 public void onComplete(Task<Void> task) {
-                                    if (!task.r()) {
+                                    if (!task.isSuccessful()) {
                                         Toast.makeText(context, context.getString(R.string.alert_friendrequest_declinefailed), Toast.LENGTH_LONG).show();
                                     }
                                     syncManager.syncFriendRequests()
@@ -311,13 +311,13 @@ public class PublicUserAdapter extends RecyclerView.Adapter<PublicUserAdapter.Pu
 
             // The same initial drawable is set as placeholder and error image, so a failed or
             // missing picture still shows the initial.
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(user.getPicture())
-                    .apply((new RequestOptions().o(defaultImage).c()).p())
-                    .n(defaultImage)
+                    .apply((new RequestOptions().error(defaultImage).centerCrop()).dontAnimate())
+                    .placeholder(defaultImage)
                     .priority(Priority.HIGH)
-                    .a1()
-                    .apply(RequestOptions.x0())
+                    .dontAnimate()
+                    .apply(RequestOptions.circleCropTransform())
                     .into(holder.pictureView);
         }
     }

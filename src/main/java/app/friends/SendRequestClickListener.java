@@ -48,18 +48,18 @@ class SendRequestClickListener implements View.OnClickListener {
             // The dialog cannot be cancelled by touching outside, so the user must pick OK or not
             // now.
             new MaterialAlertDialogBuilder(adapter.context)
-                    .w(false)
-                    .p(adapter.context.getString(R.string.alert_friendrequestnoname_message))
+                    .setCancelable(false)
+                    .setTitle(adapter.context.getString(R.string.alert_friendrequestnoname_message))
 
-                    .B(adapter.context.getString(R.string.alert_friendrequestnoname_description))
-                    .F(adapter.context.getString(R.string.general_ok), new NoNameDialogOkListener(this))
-                    .C(R.string.general_notnow, new DialogInterface.OnClickListener() {
+                    .setMessage(adapter.context.getString(R.string.alert_friendrequestnoname_description))
+                    .setPositiveButton(adapter.context.getString(R.string.general_ok), new NoNameDialogOkListener(this))
+                    .setNegativeButton(R.string.general_notnow, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
                     })
-                    .a()
+                    .create()
                     .show();
         }
     }

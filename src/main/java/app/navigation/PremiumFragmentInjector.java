@@ -21,7 +21,7 @@ public final class PremiumFragmentInjector {
 
   public static void setPremiumBilling(PremiumFragment instance,
       UserRemoteRepository premiumBilling) {
-    instance.userRemoteRepository = premiumBilling;
+    instance.userSyncAdapter = premiumBilling;
   }
 
   public static void setPremiumSync(PremiumFragment instance, UserSyncService premiumSync) {

@@ -67,12 +67,12 @@ public final class NewsViewModel {
         repository.newsCollection().addSnapshotListener((snapshots, e)-> {
             if (e != null) {
                 logger.error("Error on list blog entries for " + this.language + "!", e);
-                this.news.postValue(null);
+                this.news.setValue(null);
                 return;
             }
 
             if (snapshots == null) {
-                this.news.postValue(null);
+                this.news.setValue(null);
                 return;
             }
 
@@ -126,7 +126,7 @@ public final class NewsViewModel {
             }).thenComparing((n1, n2) -> {
                 return dateOrder.compare(n2.getCreatedAt(), n1.getCreatedAt());
             }));
-            this.news.postValue(sortedNews);
+            this.news.setValue(sortedNews);
 
             // Reads the value just set; an entry with a null creation date would throw here,
             // though filtering already dereferences it above.
@@ -145,7 +145,7 @@ public final class NewsViewModel {
     private void updateNewEntriesFlag() {
         boolean newEntriesExists = lastVisited != null && latestNewsDate != null && lastVisited.compareTo(latestNewsDate) < 0;
         logger.info("New entries exists! " + newEntriesExists);
-        hasNewEntries.postValue(newEntriesExists);
+        hasNewEntries.setValue(newEntriesExists);
     }
 
     /**

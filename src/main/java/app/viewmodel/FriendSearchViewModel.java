@@ -49,15 +49,15 @@ public final class FriendSearchViewModel extends PermissionViewModel {
     private HashMap<Integer, HashMap<String, PermissionState>> friendCache;
 
     /**
-     * Builds the tab visibility data on first access, seeded with the registration state at that
-     * moment, not at construction.
+     * Builds the visibility of the register card on first access: shown while the user is
+     * anonymous at that moment (not at construction).
      */
     final class TabVisibleLiveData extends Lambda<MutableLiveData<Boolean>> implements Function0<MutableLiveData<Boolean>> {
         @Override
         @NotNull
         public final MutableLiveData<Boolean> invoke() {
             MutableLiveData<Boolean> liveData = new MutableLiveData<>();
-            liveData.setValue(FriendSearchViewModel.this.authenticationService.isRegistered());
+            liveData.setValue(FriendSearchViewModel.this.authenticationService.isAnonymous());
             return liveData;
         }
 

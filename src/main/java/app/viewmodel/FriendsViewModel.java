@@ -99,7 +99,7 @@ public final class FriendsViewModel extends BaseViewModel {
         return this.friends;
     }
 
-    public final MutableLiveData<Boolean> getLoading() {
+    public final MutableLiveData<Boolean> getRefreshing() {
         return this.isLoading;
     }
 
@@ -143,7 +143,7 @@ public final class FriendsViewModel extends BaseViewModel {
     private static final void onLoadFinished(FriendsViewModel this$0, Task it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");
-        this$0.getLoading().setValue(false);
+        this$0.getRefreshing().setValue(false);
     }
 
     public final void loadFriends() {

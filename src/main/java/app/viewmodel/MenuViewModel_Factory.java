@@ -49,7 +49,7 @@ public final class MenuViewModel_Factory implements Factory<MenuViewModel> {
     // instance.
     MenuViewModel instance = new MenuViewModel(applicationServiceProvider.get(), remoteConfigServiceProvider.get());
     // Without this step the base class field set by the injector stays unset on this instance.
-    ViewModelBaseInjector.injectFirebaseHelper(instance, dependencyProvider.get());
+    ViewModelBaseInjector.injectFirebaseAnalyticsTracker(instance, dependencyProvider.get());
     return instance;
   }
 }

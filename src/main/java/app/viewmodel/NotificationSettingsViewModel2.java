@@ -88,7 +88,7 @@ public final class NotificationSettingsViewModel2
         // Navigation goes through the throttled events, so repeated taps in quick succession do
         // not open the screen more than once.
         getThrottledNavigationEvents().setValue(
-            NotificationSettingsFragmentDirections.actions.actionToNotificationSetting(setting));
+            NotificationSettingsFragmentDirections.actions.toNotificationSettingFragment(setting));
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.viewmodel;
 import analytics.FirebaseHelper;
 import at.dalvinix.dal.sync.NotificationSettingsSyncService;
 import auth.AuthenticationService;
-import core.NotificationSettingsService;
+import app.auth.NotificationSettingService;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
@@ -16,9 +16,9 @@ public final class NotificationSettingsViewModelProvider implements Factory<Noti
     private final Provider<AuthenticationService> authenticationService;
     private final Provider<FirebaseHelper> firebaseHelper;
     private final Provider<NotificationSettingsSyncService> notificationSettingSyncService;
-    private final Provider<NotificationSettingsService> notificationSettingsService;
+    private final Provider<NotificationSettingService> notificationSettingsService;
 
-    public NotificationSettingsViewModelProvider(Provider<AuthenticationService> authenticationService, Provider<NotificationSettingsService> notificationSettingsService, Provider<NotificationSettingsSyncService> notificationSettingSyncService, Provider<FirebaseHelper> firebaseHelper) {
+    public NotificationSettingsViewModelProvider(Provider<AuthenticationService> authenticationService, Provider<NotificationSettingService> notificationSettingsService, Provider<NotificationSettingsSyncService> notificationSettingSyncService, Provider<FirebaseHelper> firebaseHelper) {
         this.authenticationService = authenticationService;
         this.notificationSettingsService = notificationSettingsService;
         this.notificationSettingSyncService = notificationSettingSyncService;
@@ -26,14 +26,14 @@ public final class NotificationSettingsViewModelProvider implements Factory<Noti
     }
 
     public static NotificationSettingsViewModelProvider create(Provider<AuthenticationService> authenticationService,
-                                    Provider<NotificationSettingsService> notificationSettingsService,
+                                    Provider<NotificationSettingService> notificationSettingsService,
                                     Provider<NotificationSettingsSyncService> notificationSettingSyncService,
                                     Provider<FirebaseHelper> firebaseHelper) {
         return new NotificationSettingsViewModelProvider(authenticationService, notificationSettingsService, notificationSettingSyncService, firebaseHelper);
     }
 
     public static NotificationSettingsViewModel newInstance(Provider<AuthenticationService> authenticationService,
-                                                            Provider<NotificationSettingsService> notificationSettingsService,
+                                                            Provider<NotificationSettingService> notificationSettingsService,
                                                             Provider<NotificationSettingsSyncService> notificationSettingSyncService,
                                                             Provider<FirebaseHelper> firebaseHelper) {
         // The constructor takes three services; the Firebase helper is supplied separately after
@@ -44,7 +44,7 @@ public final class NotificationSettingsViewModelProvider implements Factory<Noti
                 notificationSettingSyncService.get());
         // Field injection must run before the view model is handed out, or it would have no
         // helper.
-        BaseViewModelMembersInjector.injectFirebaseHelper(viewModel, firebaseHelper.get());
+        ViewModelBaseInjector.injectFirebaseAnalyticsTracker(viewModel, firebaseHelper.get());
         return viewModel;
     }
 

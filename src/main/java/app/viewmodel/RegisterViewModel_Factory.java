@@ -94,7 +94,7 @@ public final class RegisterViewModel_Factory implements Factory<RegisterViewMode
     RegisterViewModel2 instance = new RegisterViewModel2(trackerProvider.get(), authenticationServiceProvider.get(), userServiceProvider.get(), userSyncServiceProvider.get(), loginServiceProvider.get(), referralServiceProvider.get(), referralSyncServiceProvider.get(), remoteConfigServiceProvider.get());
     // The helper is injected after construction; the registration success paths log sign_up
     // through the analytics tracker and rely on this step.
-    ViewModelBaseInjector.injectFirebaseHelper(instance, dependencyProvider.get());
+    ViewModelBaseInjector.injectFirebaseAnalyticsTracker(instance, dependencyProvider.get());
     return instance;
   }
 }

@@ -37,7 +37,7 @@ public final class SafetySettingsViewModelFactory implements Factory<LinksViewMo
                                              Provider<FirebaseHelper> remoteConfigService) {
         LinksViewModel instance = new LinksViewModel(applicationService.get());
         // The Firebase helper is injected after construction, so the constructor must not use it.
-        ViewModelBaseInjector.injectFirebaseHelper(instance, remoteConfigService.get());
+        ViewModelBaseInjector.injectFirebaseAnalyticsTracker(instance, remoteConfigService.get());
         return instance;
     }
 }

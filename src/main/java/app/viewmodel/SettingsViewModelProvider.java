@@ -54,7 +54,7 @@ public final class SettingsViewModelProvider implements Factory<SettingsViewMode
                 tourService.get(),
                 bikeManufacturerSyncService.get());
         // The helper is set by member injection after construction and before return.
-        BaseViewModelMembersInjector.injectFirebaseHelper(viewModel, firebaseHelper.get());
+        ViewModelBaseInjector.injectFirebaseAnalyticsTracker(viewModel, firebaseHelper.get());
         return viewModel;
     }
 

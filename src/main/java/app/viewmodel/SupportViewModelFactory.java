@@ -39,7 +39,7 @@ public final class SupportViewModelFactory implements Factory<SupportViewModel> 
     // Each call reads the provider and builds a fresh view model.
     SupportViewModel instance = new SupportViewModel(applicationServiceProvider.get());
     // Field injection after construction, so the constructor must not touch the tracker.
-    ViewModelBaseInjector.inject(instance, trackerProvider.get());
+    ViewModelBaseInjector.injectFirebaseAnalyticsTracker(instance, trackerProvider.get());
     return instance;
   }
 }

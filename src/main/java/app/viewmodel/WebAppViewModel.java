@@ -1,5 +1,7 @@
 package app.viewmodel;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -73,7 +75,7 @@ public final class WebAppViewModel extends PermissionViewModel {
                             new PermissionViewModel.SnackBarAction(
                                     new ResourceText(R.string.login_signin),
                                     this.registerClickListener),
-                            0, 4, null)
+                            Snackbar.LENGTH_INDEFINITE)
                     );
                     return;
                 }
