@@ -1,0 +1,112 @@
+package testsupport;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import java.time.Duration;
+import java.util.Random;
+
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+
+/**
+ * A ride fed to the phone's sensors and GPS as Robolectric's shadows deliver them: one location a
+ * second (GPS provider) and 50 accelerometer and gyroscope samples a second with a little noise,
+ * the clock advancing with the samples.
+ */
+public final class Ride {
+    private final SensorManager sensorManager;
+    private final LocationManager locationManager;
+    private final Sensor accelerometer;
+    private final Sensor gyroscope;
+    private final Random noise = new Random(7);
+    private double lat = 48.2082;
+    private double lon = 16.3738;
+    private long sensorNanos = 1_000_000_000L;
+
+    public Ride(Context context) {
+        sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+        locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        gyroscope = ShadowSensor.newInstance(Sensor.TYPE_GYROSCOPE);
+        shadowOf(sensorManager).addSensor(accelerometer);
+        shadowOf(sensorManager).addSensor(gyroscope);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+    }
+
+    public Sensor accelerometer() {
+        return accelerometer;
+    }
+
+    public Sensor gyroscope() {
+        return gyroscope;
+    }
+
+    /** Rides on for the given seconds at the given speed (m/s), heading north-east. */
+    public Ride ride(int seconds, float speed) {
+        for (int s = 0; s < seconds; s++) {
+            second(speed, 9.81F);
+        }
+        return this;
+    }
+
+    /** A hard impact: three samples of about 4 g. */
+    public Ride impact() {
+        for (int i = 0; i < 3; i++) {
+            sensorNanos += 20_000_000L;
+            send(accelerometer, 25F, 10F, 30F);
+        }
+        return this;
+    }
+
+    /** The rider lies still, or moves about (standing up), for the given seconds. */
+    public Ride lie(int seconds, float accelZ) {
+        for (int s = 0; s < seconds; s++) {
+            second(0F, accelZ);
+        }
+        return this;
+    }
+
+    private void second(float speed, float accelZ) {
+        // metres to degrees: about 111 km a degree of latitude
+        double step = speed / 111_000.0;
+        lat += step;
+        lon += step;
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(lon);
+        location.setSpeed(speed);
+        location.setAccuracy(5F);
+        location.setAltitude(170);
+        location.setBearing(45F);
+        location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(locationManager).simulateLocation(location);
+        for (int i = 0; i < 50; i++) {
+            sensorNanos += 20_000_000L;
+            send(accelerometer, jitter(0F), jitter(0F), jitter(accelZ));
+            send(gyroscope, jitter(0F), jitter(0F), jitter(0F));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private float jitter(float value) {
+        return value + (float) (noise.nextGaussian() * 0.05);
+    }
+
+    private void send(Sensor sensor, float x, float y, float z) {
+        shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(sensor)
+                .setTimestamp(sensorNanos)
+                .setValues(new float[]{x, y, z})
+                .build());
+    }
+}
