@@ -49,6 +49,7 @@ import app.service.MedicalDataService;
 
 import app.alert.AlertFinishedFragment;
 import app.live.LiveTrackingCallback;
+import calretor.AbortReason;
 import calretor.CrashReason;
 import app.util2.HttpHelper;
 import app.util2.NotificationHelper;
@@ -267,6 +268,27 @@ public class AlarmService extends Service implements LocationListener {
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
         return START_STICKY;
+    }
+
+    /**
+     * Sends the abort of the alarm to the gateway (the result is logged to the running tour) and
+     * stops the service.
+     */
+    public void abort(AbortReason origin) {
+        try {
+            NotifierFactory.create(null, new NotifierListener() {
+                @Override
+                public void onResult(EmergencyAlertData.Action action, boolean success, String info) {
+                    TourRecordService srv = TourRecordService.Companion.getInstance();
+                    if (srv != null) {
+                        srv.logEmergencyAlert(EmergencyAlertData.Notifier.HTTP, action, success, info);
+                    }
+                }
+            }).abort(origin.getReasonName(), buildLocationData(), this, phoneNumber, gatewayId);
+            stopSelf();
+        } catch (Exception e) {
+            LOG.error("Error on abort alarm!", e);
+        }
     }
 
     private NotifierListener createNotifier(final EmergencyAlertData.Notifier notifier) {
