@@ -85,7 +85,7 @@ public class LiveTrackingServiceImpl implements LiveTrackingService {
 
 
             @Override
-            public Void then(Task<Void> voidTask) {
+            public Void then(Task<Void> voidTask) throws Exception {
 
                 tourApi.addLiveTrackingPosition(String.valueOf(AbstractRemoteRepository.apiVersion), token, remoteId, dto);
                 return null;

@@ -1,10 +1,13 @@
 package app.util2;
 
+import android.content.pm.PackageManager;
+
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
 import app.net.DataPoster;
+import at.dalvinix.app.AnalyticsApp;
 
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
@@ -51,5 +54,15 @@ public final class HttpHelper {
 				.setDescription(exception.getClass().getName() + ": " + exception.getMessage())
 				.setFatal(false)
 				.build());
+	}
+
+	/** Whether an app with the given package name is installed on the device. */
+	public static boolean isPackageInstalled(String packageName) {
+		try {
+			AnalyticsApp.instance.getPackageManager().getPackageInfo(packageName, 0);
+			return true;
+		} catch (PackageManager.NameNotFoundException e) {
+			return false;
+		}
 	}
 }

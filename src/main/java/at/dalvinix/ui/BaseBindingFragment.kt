@@ -103,7 +103,7 @@ abstract class BaseBindingFragment<T : BaseSignInViewModel, R : ViewDataBinding>
         googleSignInClient?.silentSignIn()?.addOnCompleteListener { task ->
             val signInIntent = googleSignInClient?.signInIntent
             // The request code 99 must match the check in onActivityResult.
-            startActivityForResult(signInIntent, 99)
+            startActivityForResult(signInIntent!!, 99)
         }
     }
 
