@@ -140,14 +140,14 @@ public class ViewTourHistoryListItemBindingImpl extends ViewTourHistoryListItemB
                 // the card shows zero figures.
                 if (viewModel != null) {
                     viewModelIsMetric = viewModel.isMetric();
-                    viewModelDuration2 = viewModel.getDuration2();
+                    viewModelDuration2 = viewModel.getDuration();
                     viewModelMaxAltitude = viewModel.getMaxAltitude();
-                    viewModelDate = viewModel.getDate();
+                    viewModelDate = viewModel.getStartedAt();
                     viewModelName = viewModel.getName();
                     viewModelMinAltitude = viewModel.getMinAltitude();
-                    viewModelDistance2 = viewModel.getDistance2();
+                    viewModelDistance2 = viewModel.getDistance();
                     viewModelShowPreviewImage = viewModel.getShowPreviewImage();
-                    viewModelPreviewImageUrl = viewModel.getPreviewImageUrl();
+                    viewModelPreviewImageUrl = viewModel.getRoutePreviewImageUrl();
                 }
 
                 durationText = DurationFormatter.formatDuration(viewModelDuration2);
@@ -172,8 +172,8 @@ public class ViewTourHistoryListItemBindingImpl extends ViewTourHistoryListItemB
                 Context context = getRoot().getContext();
                 // Altitudes are passed in meters; the metric flag decides how they are shown.
                 DistanceUnit unit = DistanceUnit.METER;
-                maxAltitudeText = DistanceFormatter.formatDistanceWithUnit(context, intMaxAltitude, unit, viewModelIsMetric);
-                minAltitudeText = DistanceFormatter.formatDistanceWithUnit(getRoot().getContext(), intMinAltitude, unit, viewModelIsMetric);
+                maxAltitudeText = DistanceFormatter.formatDistanceTo(context, intMaxAltitude, unit, viewModelIsMetric);
+                minAltitudeText = DistanceFormatter.formatDistanceTo(getRoot().getContext(), intMinAltitude, unit, viewModelIsMetric);
         }
         // tours without a name show the default name
         String labelText = (dirtyFlags & 0x3L) != 0
