@@ -43,6 +43,8 @@ public interface AuthenticationService {
 
     Task<AuthResult> signInWithGoogle(GoogleAccount googleAccount);
 
+    Task<AuthResult> signInWithCustomToken(String customToken);
+
     String getPushToken();
 
     Task<String> getFreshIdToken();

@@ -32,6 +32,11 @@ public interface LoginService {
 
     Task<Void> loginAnonymously();
 
+    /**
+     * Signs in with a custom token the backend issued (the QR-code login of the older sign-up screens).
+     */
+    Task<Void> loginWithCustomToken(String customToken);
+
     Task<Void> signInWithEmail(EmailAccount account);
 
     Task<Void> logout();

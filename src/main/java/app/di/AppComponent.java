@@ -4,6 +4,7 @@ import at.dalvinix.activities.BaseActivity;
 import at.dalvinix.activities.BaseFragmentActivity;
 import at.dalvinix.app.AnalyticsApp;
 import at.dalvinix.fcm.MyFirebaseMessagingService;
+import at.dalvinix.fragments.BaseRegistrationInfoFragment;
 import at.dalvinix.services.AlarmService;
 import at.dalvinix.services.AlarmServiceV2;
 import at.dalvinix.services.TourRecordService;
@@ -94,4 +95,10 @@ public interface AppComponent {
     void injectReceiverTarget2(@NotNull ReceiverTarget2 target);
     
     void injectAutoUploadServiceJobService(@NotNull AutoUploadServiceJobService target);
+
+    /**
+     * The older screens (at.dalvinix.fragments, at.dalvinix.activities) inject themselves through
+     * these.
+     */
+    void inject(@NotNull BaseRegistrationInfoFragment target);
 }

@@ -686,6 +686,16 @@ public class AuthenticationManager implements LoginService {
     }
 
     @Override
+    public Task<Void> loginWithCustomToken(String customToken) {
+        logger.debug("Login with custom token...");
+
+        return authClient.signInWithCustomToken(customToken)
+                .continueWith(new AsyncTaskExecutor(), detectUserChange())
+                .continueWith(new AsyncTaskExecutor(), signInContinuation())
+                .continueWithTask(continueLogin(null));
+    }
+
+    @Override
     public Task<Void> loginAnonymously() {
         logger.debug("Login anonymously...");
         // Only anonymous login goes through runLoginTask; the other login paths are not

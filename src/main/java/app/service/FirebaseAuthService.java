@@ -191,6 +191,13 @@ public class FirebaseAuthService implements AuthenticationService {
         return signInWithCredential(FacebookAuthProvider.getCredential(facebookAccount.getDisplayName()));
     }
 
+    @java.lang.Override
+    @NotNull
+    public Task<AuthResult> signInWithCustomToken(@NotNull String customToken) {
+        logger.debug("firebaseAuthWithCustomToken");
+        return firebaseAuth.signInWithCustomToken(customToken);
+    }
+
     /**
      * Initiates Google Account sign in with GoogleSignInAccount *
      */

@@ -1,7 +1,8 @@
 // Stand-in for com.google.firebase.auth.FirebaseAuth (Firebase Auth). It keeps the accounts of this
 // process in memory and signs in what the app hands it: email and password (checked against the
 // stored account), Google and Facebook credentials (the account linked to that provider token, made
-// on first use), anonymous accounts; sign-out, sign-in methods of an email and account linking.
+// on first use), custom tokens (the account of their uid claim), anonymous accounts; sign-out, sign-in
+// methods of an email and account linking.
 // Failures carry the exceptions the real service raises.
 package com.google.firebase.auth;
 
@@ -88,6 +89,30 @@ public class FirebaseAuth {
             user.email = credential.email;
             user.emailVerified = credential.email != null;
             user.providers.put(credential.provider, credential.secret);
+        }
+        return signedIn(user);
+    }
+
+    /**
+     * Signs in the account a custom token names: the token is a JWT minted by the app's server and
+     * its payload's "uid" claim is the account id; the account is made on first use.
+     */
+    public synchronized Task<AuthResult> signInWithCustomToken(String token) {
+        String uid = null;
+        try {
+            String[] parts = token.split("\\.");
+            String payload = new String(java.util.Base64.getUrlDecoder().decode(parts[1]), java.nio.charset.StandardCharsets.UTF_8);
+            uid = new org.json.JSONObject(payload).optString("uid", null);
+        } catch (Exception e) {
+            uid = null;
+        }
+        if (uid == null || uid.isEmpty()) {
+            return Tasks.forException(new FirebaseAuthInvalidCredentialsException("ERROR_INVALID_CUSTOM_TOKEN", "The custom token format is incorrect. Please check the documentation."));
+        }
+        FirebaseUser user = accounts.get(uid);
+        if (user == null) {
+            user = new FirebaseUser(uid, System.currentTimeMillis());
+            accounts.put(uid, user);
         }
         return signedIn(user);
     }

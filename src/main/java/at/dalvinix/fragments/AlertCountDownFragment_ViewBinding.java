@@ -22,11 +22,11 @@ public class AlertCountDownFragment_ViewBinding implements Unbinder {
    */
   public AlertCountDownFragment_ViewBinding(final AlertCountDownFragment target, View source)
   {
-    target.alarmCounterSeconds = Utils.c(source, R.id.alarm_counter_seconds, "field 'alarmCounterSeconds'", AppCompatTextView.class);
-    target.alarmCounterMinutes = Utils.c(source, R.id.alarm_counter_minutes, "field 'alarmCounterMinutes'", AppCompatTextView.class);
-    target.alarmCounterHours = Utils.c(source, R.id.alarm_counter_hours, "field 'alarmCounterHours'", AppCompatTextView.class);
+    target.alarmCounterSeconds = Utils.findRequiredViewAsType(source, R.id.alarm_counter_seconds, "field 'alarmCounterSeconds'", AppCompatTextView.class);
+    target.alarmCounterMinutes = Utils.findRequiredViewAsType(source, R.id.alarm_counter_minutes, "field 'alarmCounterMinutes'", AppCompatTextView.class);
+    target.alarmCounterHours = Utils.findRequiredViewAsType(source, R.id.alarm_counter_hours, "field 'alarmCounterHours'", AppCompatTextView.class);
     View view;
-    view = Utils.a(source, R.id.alarm_send_alert_button, "method 'onAlarmNowClick'");
+    view = Utils.findRequiredView(source, R.id.alarm_send_alert_button, "method 'onAlarmNowClick'");
     // The debouncing listener drops rapid repeat taps so the alarm is not triggered twice.
     view.setOnClickListener(new DebouncingOnClickListener()
     {

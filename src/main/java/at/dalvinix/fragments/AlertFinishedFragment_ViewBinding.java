@@ -22,8 +22,8 @@ public class AlertFinishedFragment_ViewBinding implements Unbinder {
     View view;
     // Each button is looked up once, then used for both the field and its click handler; every id
     // must exist in the layout.
-    view = Utils.a(source, R.id.alarm_sending_test_button, "field 'alarmSendingTestButton' and method 'onTestClick'");
-    target.alarmSendingTestButton = Utils.a(view, R.id.alarm_sending_test_button, "field 'alarmSendingTestButton'", AppCompatButton.class);
+    view = Utils.findRequiredView(source, R.id.alarm_sending_test_button, "field 'alarmSendingTestButton' and method 'onTestClick'");
+    target.alarmSendingTestButton = Utils.castView(view, R.id.alarm_sending_test_button, "field 'alarmSendingTestButton'", AppCompatButton.class);
     // The debouncing listener drops rapid repeat taps, so an abort or tour finish is not fired
     // twice.
     view.setOnClickListener(new DebouncingOnClickListener()
@@ -34,8 +34,8 @@ public class AlertFinishedFragment_ViewBinding implements Unbinder {
         target.onTestClick();
       }
     });
-    view = Utils.a(source, R.id.alarm_sending_no_accident_button, "field 'alarmSendingNoAccidentButton' and method 'onFalseClick'");
-    target.alarmSendingNoAccidentButton = Utils.a(view, R.id.alarm_sending_no_accident_button, "field 'alarmSendingNoAccidentButton'", AppCompatButton.class);
+    view = Utils.findRequiredView(source, R.id.alarm_sending_no_accident_button, "field 'alarmSendingNoAccidentButton' and method 'onFalseClick'");
+    target.alarmSendingNoAccidentButton = Utils.castView(view, R.id.alarm_sending_no_accident_button, "field 'alarmSendingNoAccidentButton'", AppCompatButton.class);
     view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
@@ -44,8 +44,8 @@ public class AlertFinishedFragment_ViewBinding implements Unbinder {
         target.onFalseClick();
       }
     });
-    view = Utils.a(source, R.id.alarm_sending_wait_for_help_button, "field 'alarmSendingWaitForHelpButton' and method 'onRealCrashClick'");
-    target.alarmSendingWaitForHelpButton = Utils.a(view, R.id.alarm_sending_wait_for_help_button, "field 'alarmSendingWaitForHelpButton'", AppCompatButton.class);
+    view = Utils.findRequiredView(source, R.id.alarm_sending_wait_for_help_button, "field 'alarmSendingWaitForHelpButton' and method 'onRealCrashClick'");
+    target.alarmSendingWaitForHelpButton = Utils.castView(view, R.id.alarm_sending_wait_for_help_button, "field 'alarmSendingWaitForHelpButton'", AppCompatButton.class);
     view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
@@ -54,8 +54,8 @@ public class AlertFinishedFragment_ViewBinding implements Unbinder {
         target.onRealCrashClick();
       }
     });
-    view = Utils.a(source, R.id.alarm_sending_rescued_button, "field 'alarmSendingRescuedButton' and method 'onFinishTourClick'");
-    target.alarmSendingRescuedButton = Utils.a(view, R.id.alarm_sending_rescued_button, "field 'alarmSendingRescuedButton'", AppCompatButton.class);
+    view = Utils.findRequiredView(source, R.id.alarm_sending_rescued_button, "field 'alarmSendingRescuedButton' and method 'onFinishTourClick'");
+    target.alarmSendingRescuedButton = Utils.castView(view, R.id.alarm_sending_rescued_button, "field 'alarmSendingRescuedButton'", AppCompatButton.class);
     view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
@@ -64,8 +64,8 @@ public class AlertFinishedFragment_ViewBinding implements Unbinder {
         target.onFinishTourClick();
       }
     });
-    view = Utils.a(source, R.id.alarm_sending_cancel_button, "field 'alarmSendingCancelButton' and method 'onCancelClick'");
-    target.alarmSendingCancelButton = Utils.a(view, R.id.alarm_sending_cancel_button, "field 'alarmSendingCancelButton'", AppCompatButton.class);
+    view = Utils.findRequiredView(source, R.id.alarm_sending_cancel_button, "field 'alarmSendingCancelButton' and method 'onCancelClick'");
+    target.alarmSendingCancelButton = Utils.castView(view, R.id.alarm_sending_cancel_button, "field 'alarmSendingCancelButton'", AppCompatButton.class);
     view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
@@ -75,7 +75,7 @@ public class AlertFinishedFragment_ViewBinding implements Unbinder {
       }
     });
     // The label has no click handler, so it is bound as a field only.
-    target.alarmSendingHoldOutLabel = Utils.c(source, R.id.alarm_sending_hold_out_label, "field 'alarmSendingHoldOutLabel'", AppCompatTextView.class);
+    target.alarmSendingHoldOutLabel = Utils.findRequiredViewAsType(source, R.id.alarm_sending_hold_out_label, "field 'alarmSendingHoldOutLabel'", AppCompatTextView.class);
   }
 
   @Override

@@ -54,7 +54,7 @@ public abstract class BaseRegistrationFragment extends BaseSignUpFragment {
         View view = inflater.inflate(R.layout.fragment_registration, container, false);
         ButterKnife.bind(this, view);
 
-        arguments = p();
+        arguments = getArguments();
         if (arguments != null) {
             // The value read here is discarded; arguments is passed on whole in initFacebookLogin.
             arguments.getBoolean(USE_EXISTING_ACCOUNT);
@@ -65,8 +65,8 @@ public abstract class BaseRegistrationFragment extends BaseSignUpFragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     /**
@@ -74,12 +74,12 @@ public abstract class BaseRegistrationFragment extends BaseSignUpFragment {
      */
     void initGoogleSignIn() {
         RegistrationInfoFragment fragment = new RegistrationInfoFragment();
-        FragmentTransaction transaction = w().b();
-        transaction.b(R.id.container, fragment);
-        transaction.a(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        transaction.replace(R.id.container, fragment);
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
 
-        transaction.a((String) null);
-        transaction.a();
+        transaction.addToBackStack((String) null);
+        transaction.commit();
     }
 
     /**
@@ -88,14 +88,14 @@ public abstract class BaseRegistrationFragment extends BaseSignUpFragment {
     void initFacebookLogin() {
         EmailRegistrationFragment fragment = new EmailRegistrationFragment();
         if (arguments != null) {
-            fragment.m(arguments);
+            fragment.setArguments(arguments);
         }
-        FragmentTransaction transaction = w().b();
-        transaction.b(R.id.container, fragment);
-        transaction.a(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        transaction.replace(R.id.container, fragment);
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
 
-        transaction.a((String) null);
-        transaction.a();
+        transaction.addToBackStack((String) null);
+        transaction.commit();
     }
 
     @OnClick(R.id.btnNotNow)

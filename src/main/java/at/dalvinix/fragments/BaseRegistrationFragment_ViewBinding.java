@@ -21,14 +21,14 @@ public class BaseRegistrationFragment_ViewBinding extends BaseSignUpFragment_Vie
     // The base class binds its own views first, then this class adds the registration views and
     // clicks.
     super(target, source);
-    target.tvTitle = Utils.c(source, R.id.tvRegistrationTitle, "field 'tvTitle'", TextView.class);
-    target.tvDescription = Utils.c(source, R.id.tvRegistrationDescription, "field 'tvDescription'", TextView.class);
-    target.layoutLoginView = Utils.c(source, R.id.layoutLoginView, "field 'layoutLoginView'", RelativeLayout.class);
-    target.btnWhy = Utils.c(source, R.id.btnWhy, "field 'btnWhy'", Button.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvRegistrationTitle, "field 'tvTitle'", TextView.class);
+    target.tvDescription = Utils.findRequiredViewAsType(source, R.id.tvRegistrationDescription, "field 'tvDescription'", TextView.class);
+    target.layoutLoginView = Utils.findRequiredViewAsType(source, R.id.layoutLoginView, "field 'layoutLoginView'", RelativeLayout.class);
+    target.btnWhy = Utils.findRequiredViewAsType(source, R.id.btnWhy, "field 'btnWhy'", Button.class);
     View view;
     // btnNotNow is looked up both as a click target and as a member of vNotNow, so it must stay in
     // the layout.
-    view = Utils.a(source, R.id.btnNotNow, "method 'onNotNowClick'");
+    view = Utils.findRequiredView(source, R.id.btnNotNow, "method 'onNotNowClick'");
     view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
@@ -37,7 +37,7 @@ public class BaseRegistrationFragment_ViewBinding extends BaseSignUpFragment_Vie
         target.onNotNowClick(v);
       }
     });
-    view = Utils.a(source, R.id.btnFacebookLogin, "method 'onFacebookButtonClick'");
+    view = Utils.findRequiredView(source, R.id.btnFacebookLogin, "method 'onFacebookButtonClick'");
     view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
@@ -46,7 +46,7 @@ public class BaseRegistrationFragment_ViewBinding extends BaseSignUpFragment_Vie
         target.onFacebookButtonClick(v);
       }
     });
-    view = Utils.a(source, R.id.btnGoogleLogin, "method 'onGoogleButtonClick'");
+    view = Utils.findRequiredView(source, R.id.btnGoogleLogin, "method 'onGoogleButtonClick'");
     view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
@@ -55,7 +55,7 @@ public class BaseRegistrationFragment_ViewBinding extends BaseSignUpFragment_Vie
         target.onGoogleButtonClick(v);
       }
     });
-    view = Utils.a(source, R.id.btnEmailLogin, "method 'onEmailButtonClick'");
+    view = Utils.findRequiredView(source, R.id.btnEmailLogin, "method 'onEmailButtonClick'");
     view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
@@ -65,6 +65,6 @@ public class BaseRegistrationFragment_ViewBinding extends BaseSignUpFragment_Vie
       }
     });
     // Both views are gathered into one list so they can be shown or hidden together.
-    target.vNotNow = Utils.b(new View[]{Utils.a(source, R.id.lblOr, "field 'vNotNow'"), Utils.a(source, R.id.btnNotNow, "field 'vNotNow'")});
+    target.vNotNow = Utils.listFilteringNull(new View[]{Utils.findRequiredView(source, R.id.lblOr, "field 'vNotNow'"), Utils.findRequiredView(source, R.id.btnNotNow, "field 'vNotNow'")});
   }
 }

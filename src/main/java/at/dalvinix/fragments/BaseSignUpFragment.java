@@ -45,7 +45,7 @@ import org.slf4j.LoggerFactory;
 
 import shared.core.analytics.AnalyticsAction;
 import shared.core.analytics.AnalyticsEventCategory;
-import shared.core.analytics.AnalyticsHelper;
+import analytics.TrackerHelper;
 
 /**
  * Base for sign-up screens that offers Facebook, Google and QR-code custom-token login; every
@@ -166,7 +166,7 @@ public abstract class BaseSignUpFragment extends BaseRegistrationInfoFragment {
      * is no social account behind the token.
      */
     private void signInWithCustomToken(final String customToken) {
-        authManager.signInWithCustomToken(customToken)
+        authManager.loginWithCustomToken(customToken)
                 .addOnSuccessListener(new OnSuccessListener<Void>() {
                     @Override
                     public void onSuccess(Void aVoid) {
@@ -191,13 +191,13 @@ public abstract class BaseSignUpFragment extends BaseRegistrationInfoFragment {
     }
 
     protected void loginWithFacebook() {
-        AnalyticsHelper.trackEvent(tracker, AnalyticsEventCategory.LOGIN, AnalyticsAction.FACEBOOK_LOGIN, null);
+        TrackerHelper.sendEvent(tracker, AnalyticsEventCategory.LOGIN, AnalyticsAction.FACEBOOK_LOGIN, null);
         // Asks for public_profile and email; the result comes back through callbackManager.
         LoginManager.getInstance().logInWithReadPermissions(BaseSignUpFragment.this, Arrays.asList("public_profile", "email"));
     }
 
     protected void loginWithGoogle() {
-        AnalyticsHelper.trackEvent(tracker, AnalyticsEventCategory.LOGIN, AnalyticsAction.GOOGLE_LOGIN, null);
+        TrackerHelper.sendEvent(tracker, AnalyticsEventCategory.LOGIN, AnalyticsAction.GOOGLE_LOGIN, null);
         // The sign-in intent is not started while the client is connecting; request code 99 marks the result for
         // onActivityResult.
         if (!googleApiClient.isConnecting()) {
@@ -215,8 +215,8 @@ public abstract class BaseSignUpFragment extends BaseRegistrationInfoFragment {
         IntentResult scanResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
         if (scanResult != null) {
             // A cancelled scan yields a null token, and nothing happens then.
-            if (scanResult.a() != null) {
-                signInWithCustomToken(scanResult.a());
+            if (scanResult.getContents() != null) {
+                signInWithCustomToken(scanResult.getContents());
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data);
@@ -280,7 +280,7 @@ public abstract class BaseSignUpFragment extends BaseRegistrationInfoFragment {
 
     @Override
     public void signInWithGoogle(final GoogleAccount account) {
-        authManager.signInWithGoogle(account)
+        authManager.loginWithGoogle(account)
                 .addOnSuccessListener(new OnSuccessListener<Void>() {
                     @Override
                     public void onSuccess(Void aVoid) {
@@ -313,7 +313,7 @@ public abstract class BaseSignUpFragment extends BaseRegistrationInfoFragment {
 
     @Override
     public void signInWithFacebook(final FacebookAccount account) {
-        authManager.signInWithFacebook(account)
+        authManager.loginWithFacebook(account)
                 .addOnSuccessListener(new OnSuccessListener<Void>() {
                     @Override
                     public void onSuccess(Void aVoid) {

@@ -16,4 +16,8 @@ public class BaseSignUpFragment_ViewBinding implements Unbinder {
     public BaseSignUpFragment_ViewBinding(BaseSignUpFragment target, View source) {
         target.mPlusSignInButton = Utils.findRequiredViewAsType(source, R.id.btnGoogleLogin, "field 'mPlusSignInButton'", RelativeLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import at.dalvinix.R;
 import at.dalvinix.activities.BaseSignUpActivity;
-import at.dalvinix.app.PasswordPolicy;
+import app.viewmodel.BaseSignInViewModel;
 import at.dalvinix.exceptions.ConflictException;
 import at.dalvinix.exceptions.InvalidEmailException;
 import at.dalvinix.exceptions.InvalidUserException;
@@ -35,9 +35,9 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import lib.common.analytics.AnalyticsAction;
-import lib.common.analytics.AnalyticsCategory;
-import lib.common.analytics.AnalyticsHelper;
+import shared.core.analytics.AnalyticsAction;
+import shared.core.analytics.AnalyticsCategory;
+import analytics.TrackerHelper;
 
 import java.util.List;
 import java.util.regex.Pattern;
@@ -105,12 +105,12 @@ public class EmailRegistrationFragment extends BaseRegistrationInfoFragment {
     }
 
     /**
-     * The password only needs a length of at least PasswordPolicy.minLength; for example, with a
+     * The password only needs a length of at least BaseSignInViewModel.MIN_PASSWORD_LENGTH; for example, with a
      * minimum of 6, "abcde" fails and "abcdef" passes. No content rules apply.
      */
     protected boolean validatePassword() {
 
-        boolean isInputValid = inputPassword.length() >= PasswordPolicy.minLength;
+        boolean isInputValid = inputPassword.length() >= BaseSignInViewModel.MIN_PASSWORD_LENGTH;
         if (isInputValid) {
             layoutInputPassword.setError(null);
             layoutInputPassword.setErrorEnabled(false);
@@ -133,8 +133,8 @@ public class EmailRegistrationFragment extends BaseRegistrationInfoFragment {
             return;
         }
         this.setLoading(true);
-        AnalyticsHelper.track(analyticsContext, AnalyticsCategory.LOGIN, AnalyticsAction.REGISTER, null);
-        authService.registerWithEmailAndPassword(account)
+        TrackerHelper.sendEvent(tracker, AnalyticsCategory.LOGIN, AnalyticsAction.REGISTER, null);
+        authManager.registerEmailAccount(account)
                 .addOnSuccessListener(new OnSuccessListener<Void>() {
                     @Override
                     public void onSuccess(Void aVoid) {
@@ -163,7 +163,7 @@ public class EmailRegistrationFragment extends BaseRegistrationInfoFragment {
                         }
                         // The auth service is reset after every failed registration, whether or
                         // not the activity is still attached.
-                        authService.reset();
+                        authManager.signOut();
                     }
                 });
     }
@@ -189,10 +189,10 @@ public class EmailRegistrationFragment extends BaseRegistrationInfoFragment {
                         // Both synchronous exceptions from sendPasswordResetEmail and asynchronous
                         // failures only end up in the log.
                         try {
-                            authService.sendPasswordResetEmail(email)
-                                    .addOnSuccessListener(new OnSuccessListener<Void>() {
+                            authManager.resetPassword(email)
+                                    .addOnSuccessListener(new OnSuccessListener<kotlin.Unit>() {
                                         @Override
-                                        public void onSuccess(Void aVoid) {
+                                        public void onSuccess(kotlin.Unit aVoid) {
                                             if ((getActivity()) == null) {
                                                 return;
                                             }
@@ -238,7 +238,7 @@ public class EmailRegistrationFragment extends BaseRegistrationInfoFragment {
      * attached.
      */
     void checkEmailThenProceed() {
-        emailLookupService.findAccountsByEmail(account.getEmail())
+        emailLookupService.getSignInMethods(account.getEmail())
                 .addOnSuccessListener(new OnSuccessListener<List<String>>() {
                     @Override
                     public void onSuccess(List<String> results) {
@@ -344,8 +344,8 @@ public class EmailRegistrationFragment extends BaseRegistrationInfoFragment {
             return;
         }
         this.setLoading(true);
-        AnalyticsHelper.track(analyticsContext, AnalyticsCategory.LOGIN, AnalyticsAction.SIGN_IN, null);
-        authService.signInWithEmailAndPassword(account)
+        TrackerHelper.sendEvent(tracker, AnalyticsCategory.LOGIN, AnalyticsAction.SIGN_IN, null);
+        authManager.loginWithEmail(account)
                 .addOnSuccessListener(new OnSuccessListener<Void>() {
                     @Override
                     public void onSuccess(Void aVoid) {
@@ -369,7 +369,7 @@ public class EmailRegistrationFragment extends BaseRegistrationInfoFragment {
                             }
                         }
                         // As in register, the auth service is reset after every failed sign-in.
-                        authService.reset();
+                        authManager.signOut();
                     }
                 });
 

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import at.dalvinix.R;
 import at.dalvinix.activities.BaseSignUpActivity;
-import at.dalvinix.app.PasswordPolicy;
+import app.viewmodel.BaseSignInViewModel;
 import at.dalvinix.exceptions.ConflictException;
 import at.dalvinix.exceptions.InvalidUserException;
 import at.dalvinix.login.EmailAccount;
@@ -32,7 +32,7 @@ import org.slf4j.LoggerFactory;
 
 import shared.core.analytics.AnalyticsAction;
 import shared.core.analytics.AnalyticsEventCategory;
-import shared.core.analytics.AnalyticsHelper;
+import analytics.TrackerHelper;
 
 public class LoginFragment extends BaseSignUpFragment {
     private static final Logger logger = LoggerFactory.getLogger(LoginFragment.class);
@@ -70,8 +70,8 @@ public class LoginFragment extends BaseSignUpFragment {
     }
 
     private boolean validatePassword() {
-        // Checks only the length against PasswordPolicy.minLength; characters are not checked.
-        boolean isPasswordValid = inputPassword.length() >= PasswordPolicy.minLength;
+        // Checks only the length against BaseSignInViewModel.MIN_PASSWORD_LENGTH; characters are not checked.
+        boolean isPasswordValid = inputPassword.length() >= BaseSignInViewModel.MIN_PASSWORD_LENGTH;
 
         if (isPasswordValid) {
             layoutInputPassword.setError(null);
@@ -125,8 +125,8 @@ public class LoginFragment extends BaseSignUpFragment {
         // the email is valid.
         if (validateEmail() && validatePassword()) {
             setLoading(true);
-            AnalyticsHelper.trackEvent(tracker, AnalyticsEventCategory.SIGN_IN, AnalyticsAction.EMAIL, null);
-            accountService.signIn(emailAccount)
+            TrackerHelper.sendEvent(tracker, AnalyticsEventCategory.SIGN_IN, AnalyticsAction.EMAIL, null);
+            authManager.loginWithEmail(emailAccount)
                     .addOnSuccessListener(new OnSuccessListener<Void>() {
                         @Override
                         public void onSuccess(Void aVoid) {
@@ -150,7 +150,7 @@ public class LoginFragment extends BaseSignUpFragment {
                             }
                             // Signs out after any failure so no half-finished session stays
                             // active.
-                            accountService.signOut();
+                            authManager.signOut();
                         }
                     });
         }

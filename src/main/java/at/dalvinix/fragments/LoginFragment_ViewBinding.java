@@ -31,7 +31,7 @@ public class LoginFragment_ViewBinding extends BaseSignUpFragment_ViewBinding {
     // The login button is both stored in a field and wired to the click handler, so a single
     // lookup serves both.
     view = Utils.findRequiredView(source, R.id.btnLogin, "field 'btnLogin' and method 'onRegisterClick'");
-    target.btnLogin = Utils.a(view, R.id.btnLogin, "field 'btnLogin'", Button.class);
+    target.btnLogin = Utils.castView(view, R.id.btnLogin, "field 'btnLogin'", Button.class);
     // DebouncingOnClickListener drops rapid repeat taps, so one burst of taps triggers a single
     // register call.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,10 +40,10 @@ public class LoginFragment_ViewBinding extends BaseSignUpFragment_ViewBinding {
         target.onRegisterClick(v);
       }
     });
-    target.layoutInputEmail = Utils.c(source, R.id.layout_input_email, "field 'layoutInputEmail'", TextInputLayout.class);
-    target.layoutInputPassword = Utils.c(source, R.id.layout_input_password, "field 'layoutInputPassword'", TextInputLayout.class);
+    target.layoutInputEmail = Utils.findRequiredViewAsType(source, R.id.layout_input_email, "field 'layoutInputEmail'", TextInputLayout.class);
+    target.layoutInputPassword = Utils.findRequiredViewAsType(source, R.id.layout_input_password, "field 'layoutInputPassword'", TextInputLayout.class);
     view = Utils.findRequiredView(source, R.id.inputEmail, "field 'inputEmail' and method 'afterEmailInput'");
-    target.inputEmail = Utils.a(view, R.id.inputEmail, "field 'inputEmail'", TextInputEditText.class);
+    target.inputEmail = Utils.castView(view, R.id.inputEmail, "field 'inputEmail'", TextInputEditText.class);
     // The watcher is kept in a field so the same instance can be detached later; only
     // afterTextChanged forwards the edited text.
     inputEmailTextWatcher = new TextWatcher() {
@@ -64,7 +64,7 @@ public class LoginFragment_ViewBinding extends BaseSignUpFragment_ViewBinding {
     // The password field follows the same pattern as the email field, with its own watcher
     // instance.
     view = Utils.findRequiredView(source, R.id.inputPassword, "field 'inputPassword' and method 'afterPasswordInput'");
-    target.inputPassword = Utils.a(view, R.id.inputPassword, "field 'inputPassword'", TextInputEditText.class);
+    target.inputPassword = Utils.castView(view, R.id.inputPassword, "field 'inputPassword'", TextInputEditText.class);
     inputPasswordTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {

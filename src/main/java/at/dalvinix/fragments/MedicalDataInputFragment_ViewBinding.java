@@ -23,23 +23,23 @@ import com.google.android.material.textfield.TextInputEditText;
 public class MedicalDataInputFragment_ViewBinding implements Unbinder {
     public MedicalDataInputFragment_ViewBinding(final MedicalDataInputFragment target, View source) {
         // Each of these fields is only looked up and cast, with no handler attached.
-        target.txtLastName = Utils.c(source, R.id.txtMedInputLastName, "field 'txtLastName'", TextInputEditText.class);
-        target.txtFirstName = Utils.c(source, R.id.txtMedInputFirstName, "field 'txtFirstName'", TextInputEditText.class);
-        target.inputHeight = Utils.c(source, R.id.inputHeight, "field 'inputHeight'", CustomHeightPicker.class);
-        target.inputWeight = Utils.c(source, R.id.inputWeight, "field 'inputWeight'", CustomWeightPicker.class);
-        target.inputDiabetes = Utils.c(source, R.id.inputDiabetes, "field 'inputDiabetes'", ClickToSelectEditText.class);
-        target.inputBloodGroup = Utils.c(source, R.id.inputBloodGroup, "field 'inputBloodGroup'", ClickToSelectEditText.class);
-        target.inputOrganDonor = Utils.c(source, R.id.inputOrganDonor, "field 'inputOrganDonor'", ClickToSelectEditText.class);
-        target.inputBleeder = Utils.c(source, R.id.inputBleeder, "field 'inputBleeder'", ClickToSelectEditText.class);
-        target.listAllergies = Utils.c(source, R.id.listMedInputAllergies, "field 'listAllergies'", LinearAdapterLayout.class);
-        target.listLanguages = Utils.c(source, R.id.listMedInputLanguage, "field 'listLanguages'", LinearAdapterLayout.class);
-        target.listDrugs = Utils.c(source, R.id.listMedInputDrugs, "field 'listDrugs'", LinearAdapterLayout.class);
-        target.listSpecials = Utils.c(source, R.id.listMedInputSpecials, "field 'listSpecials'", LinearAdapterLayout.class);
-        target.lblHeightUnit = Utils.c(source, R.id.value_unit_symbol_height, "field 'lblHeightUnit'", TextView.class);
-        target.lblWeightUnit = Utils.c(source, R.id.value_unit_symbol_weight, "field 'lblWeightUnit'", TextView.class);
+        target.txtLastName = Utils.findRequiredViewAsType(source, R.id.txtMedInputLastName, "field 'txtLastName'", TextInputEditText.class);
+        target.txtFirstName = Utils.findRequiredViewAsType(source, R.id.txtMedInputFirstName, "field 'txtFirstName'", TextInputEditText.class);
+        target.inputHeight = Utils.findRequiredViewAsType(source, R.id.inputHeight, "field 'inputHeight'", CustomHeightPicker.class);
+        target.inputWeight = Utils.findRequiredViewAsType(source, R.id.inputWeight, "field 'inputWeight'", CustomWeightPicker.class);
+        target.inputDiabetes = Utils.findRequiredViewAsType(source, R.id.inputDiabetes, "field 'inputDiabetes'", ClickToSelectEditText.class);
+        target.inputBloodGroup = Utils.findRequiredViewAsType(source, R.id.inputBloodGroup, "field 'inputBloodGroup'", ClickToSelectEditText.class);
+        target.inputOrganDonor = Utils.findRequiredViewAsType(source, R.id.inputOrganDonor, "field 'inputOrganDonor'", ClickToSelectEditText.class);
+        target.inputBleeder = Utils.findRequiredViewAsType(source, R.id.inputBleeder, "field 'inputBleeder'", ClickToSelectEditText.class);
+        target.listAllergies = Utils.findRequiredViewAsType(source, R.id.listMedInputAllergies, "field 'listAllergies'", LinearAdapterLayout.class);
+        target.listLanguages = Utils.findRequiredViewAsType(source, R.id.listMedInputLanguage, "field 'listLanguages'", LinearAdapterLayout.class);
+        target.listDrugs = Utils.findRequiredViewAsType(source, R.id.listMedInputDrugs, "field 'listDrugs'", LinearAdapterLayout.class);
+        target.listSpecials = Utils.findRequiredViewAsType(source, R.id.listMedInputSpecials, "field 'listSpecials'", LinearAdapterLayout.class);
+        target.lblHeightUnit = Utils.findRequiredViewAsType(source, R.id.value_unit_symbol_height, "field 'lblHeightUnit'", TextView.class);
+        target.lblWeightUnit = Utils.findRequiredViewAsType(source, R.id.value_unit_symbol_weight, "field 'lblWeightUnit'", TextView.class);
         // The premium hint is both a field and a click target for the purchase flow.
         View layoutPremiumBuyHintView = Utils.findRequiredView(source, R.id.layoutPremiumBuyHint, "field 'layoutPremiumBuyHint' and method 'onPremiumBuyHintClick'");
-        target.layoutPremiumBuyHint = Utils.a(layoutPremiumBuyHintView, R.id.layoutPremiumBuyHint, "field 'layoutPremiumBuyHint'", RelativeLayout.class);
+        target.layoutPremiumBuyHint = Utils.castView(layoutPremiumBuyHintView, R.id.layoutPremiumBuyHint, "field 'layoutPremiumBuyHint'", RelativeLayout.class);
         layoutPremiumBuyHintView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -49,7 +49,7 @@ public class MedicalDataInputFragment_ViewBinding implements Unbinder {
         // The header text, header action, contacts icon and emergency icon all open the contacts
         // screen through the same handler.
         View tvHeaderView = Utils.findRequiredView(source, R.id.tvHeader, "field 'tvHeader' and method 'onHeaderViewClick'");
-        target.tvHeader = Utils.a(tvHeaderView, R.id.tvHeader, "field 'tvHeader'", TextView.class);
+        target.tvHeader = Utils.castView(tvHeaderView, R.id.tvHeader, "field 'tvHeader'", TextView.class);
         tvHeaderView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -59,7 +59,7 @@ public class MedicalDataInputFragment_ViewBinding implements Unbinder {
         // Stored as a plain View, so no cast is needed.
         target.vSeparator = Utils.findRequiredView(source, R.id.vSeparator, "field 'vSeparator'");
         View tvHeaderActionView = Utils.findRequiredView(source, R.id.tvHeaderAction, "field 'tvHeaderAction' and method 'onHeaderViewClick'");
-        target.tvHeaderAction = Utils.a(tvHeaderActionView, R.id.tvHeaderAction, "field 'tvHeaderAction'", TextView.class);
+        target.tvHeaderAction = Utils.castView(tvHeaderActionView, R.id.tvHeaderAction, "field 'tvHeaderAction'", TextView.class);
         tvHeaderActionView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -67,24 +67,24 @@ public class MedicalDataInputFragment_ViewBinding implements Unbinder {
             }
         });
         View ivContactsView = Utils.findRequiredView(source, R.id.ivContacts, "field 'ivContacts' and method 'onHeaderViewClick'");
-        target.ivContacts = Utils.a(ivContactsView, R.id.ivContacts, "field 'ivContacts'", ImageView.class);
+        target.ivContacts = Utils.castView(ivContactsView, R.id.ivContacts, "field 'ivContacts'", ImageView.class);
         ivContactsView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onHeaderViewClick();
             }
         });
-        target.ivArrowLeft = Utils.c(source, R.id.ivArrowLeft, "field 'ivArrowLeft'", ImageView.class);
+        target.ivArrowLeft = Utils.findRequiredViewAsType(source, R.id.ivArrowLeft, "field 'ivArrowLeft'", ImageView.class);
         View ivEmergencyView = Utils.findRequiredView(source, R.id.ivEmergency, "field 'ivEmergency' and method 'onHeaderViewClick'");
-        target.ivEmergency = Utils.a(ivEmergencyView, R.id.ivEmergency, "field 'ivEmergency'", ImageView.class);
+        target.ivEmergency = Utils.castView(ivEmergencyView, R.id.ivEmergency, "field 'ivEmergency'", ImageView.class);
         ivEmergencyView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onHeaderViewClick();
             }
         });
-        target.ivArrowRight = Utils.c(source, R.id.ivArrowRight, "field 'ivArrowRight'", ImageView.class);
-        target.ivHeart = Utils.c(source, R.id.ivHeart, "field 'ivHeart'", ImageView.class);
+        target.ivArrowRight = Utils.findRequiredViewAsType(source, R.id.ivArrowRight, "field 'ivArrowRight'", ImageView.class);
+        target.ivHeart = Utils.findRequiredViewAsType(source, R.id.ivHeart, "field 'ivHeart'", ImageView.class);
     }
 
     /**

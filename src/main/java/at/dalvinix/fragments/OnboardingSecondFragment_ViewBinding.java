@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 public class  OnboardingSecondFragment_ViewBinding implements Unbinder {
 
     public OnboardingSecondFragment_ViewBinding(OnboardingSecondFragment target, View source) {
-        target.tvDescription = Utils.c(source, R.id.tvDescription, "field 'tvDescription'", TextView.class);
+        target.tvDescription = Utils.findRequiredViewAsType(source, R.id.tvDescription, "field 'tvDescription'", TextView.class);
     }
 
     /**

@@ -19,7 +19,7 @@ public class PremiumFeatureFirstFragment_ViewBinding implements Unbinder {
         // Only layoutFeatureSix is both stored as a field and clicked. The other rows are only
         // wired for clicks.
         view = Utils.findRequiredView(source, R.id.layoutFeatureSix, "field 'layoutAutoCalreTor' and method 'onFeatureClick'");
-        target.layoutAutoCalreTor = Utils.a(view, R.id.layoutFeatureSix, "field 'layoutAutoCalreTor'", RelativeLayout.class);
+        target.layoutAutoCalreTor = Utils.castView(view, R.id.layoutFeatureSix, "field 'layoutAutoCalreTor'", RelativeLayout.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

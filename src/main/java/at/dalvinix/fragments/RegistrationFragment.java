@@ -29,13 +29,13 @@ public class RegistrationFragment extends BaseRegistrationFragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void k0() {
-        super.k0();
+    public void onResume() {
+        super.onResume();
 
         // When the sign-in-later option is off, the not-now views are hidden and the why button is
         // shown instead. When it is on, both keep their layout visibility.
@@ -47,7 +47,7 @@ public class RegistrationFragment extends BaseRegistrationFragment {
 
         // The host must be a BaseSignUpActivity. This screen enables the home button so the user
         // can go back.
-        BaseSignUpActivity baseSignUpActivity = (BaseSignUpActivity) k();
+        BaseSignUpActivity baseSignUpActivity = (BaseSignUpActivity) getActivity();
         baseSignUpActivity.setHomeButtonEnabled(true);
     }
 
@@ -58,14 +58,14 @@ public class RegistrationFragment extends BaseRegistrationFragment {
     @OnClick
     void onShowLoginViewClick() {
         LoginFragment fragment = new LoginFragment();
-        FragmentTransaction transaction = w().b();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
 
         // Put the fragment into the container with a fade and add it to the back stack
-        transaction.b(R.id.container, fragment);
-        transaction.a(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+        transaction.replace(R.id.container, fragment);
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
         transaction.addToBackStack(null);
 
-        transaction.a();
+        transaction.commit();
     }
 
     /**
@@ -77,9 +77,9 @@ public class RegistrationFragment extends BaseRegistrationFragment {
         if (settings.isDebug()) {
             IntentIntegrator integrator = IntentIntegrator.forSupportFragment(this);
             // The false argument is passed straight to the scanner integrator before it starts.
-            integrator.a(false);
+            integrator.setBeepEnabled(false);
 
-            integrator.d();
+            integrator.initiateScan();
         }
 
         return true;
@@ -91,14 +91,14 @@ public class RegistrationFragment extends BaseRegistrationFragment {
     @OnClick
     void onWhyClick() {
         RegistrationInfoFragment fragment = new RegistrationInfoFragment();
-        FragmentTransaction transaction = w().b();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
 
         // Put the fragment into the container with a fade and add it to the back stack
-        transaction.b(R.id.container, fragment);
-        transaction.a(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+        transaction.replace(R.id.container, fragment);
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
         transaction.addToBackStack(null);
 
-        transaction.a();
+        transaction.commit();
     }
 
 }

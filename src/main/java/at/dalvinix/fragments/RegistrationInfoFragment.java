@@ -22,7 +22,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 
 import shared.core.analytics.AnalyticsAction;
 import shared.core.analytics.AnalyticsEventCategory;
-import shared.core.analytics.AnalyticsHelper;
+import analytics.TrackerHelper;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -54,11 +54,11 @@ public class RegistrationInfoFragment extends BaseRegistrationInfoFragment {
         // The progress indicator is shown only when currentInstance is set. The failure path hides
         // it unconditionally.
         if (currentInstance != null)
-            showProgress(true);
+            setLoading(true);
 
-        AnalyticsHelper.trackEvent(analyticsTracker, AnalyticsEventCategory.REGISTRATION, AnalyticsAction.SIGN_IN_ANONYMOUSLY, null);
+        TrackerHelper.sendEvent(tracker, AnalyticsEventCategory.REGISTRATION, AnalyticsAction.SIGN_IN_ANONYMOUSLY, null);
 
-        firebaseAuth.startAnonymousSignIn()
+        authManager.loginAnonymously()
                 .addOnSuccessListener(new OnSuccessListener<Void>() {
                     @Override
                     public void onSuccess(Void result) {
@@ -67,17 +67,17 @@ public class RegistrationInfoFragment extends BaseRegistrationInfoFragment {
                         signInWithAccount(account);
                     }
                 })
-                .addOnFailureListener(k(), new OnFailureListener() {
+                .addOnFailureListener(getActivity(), new OnFailureListener() {
                     @Override
                     public void onFailure(Exception e) {
-                        showProgress(false);
+                        setLoading(false);
 
                         logger.error("signInAnonymously Error: " + e.getMessage(), e);
-                        Toast.makeText(k(), "Error on login: " + e.getMessage(),
+                        Toast.makeText(getActivity(), "Error on login: " + e.getMessage(),
                                 Toast.LENGTH_SHORT).show();
 
                         // Signs out after a failure so that no partial auth state remains.
-                        firebaseAuth.signOut();
+                        authManager.signOut();
                     }
                 });
     }
@@ -93,10 +93,10 @@ public class RegistrationInfoFragment extends BaseRegistrationInfoFragment {
     }
 
     @Override
-    public void k0() {
-        super.k0();
+    public void onResume() {
+        super.onResume();
 
-        BaseSignUpActivity baseSignUpActivity = (BaseSignUpActivity) k();
+        BaseSignUpActivity baseSignUpActivity = (BaseSignUpActivity) getActivity();
         baseSignUpActivity.setHomeButtonEnabled(true);
     }
 
@@ -109,7 +109,7 @@ public class RegistrationInfoFragment extends BaseRegistrationInfoFragment {
     void onRegisterNowClick() {
         // Leaves this screen by going back, which returns to the registration screen that opened
         // it.
-        k().onBackPressed();
+        getActivity().onBackPressed();
     }
 
 }

@@ -16,11 +16,11 @@ import butterknife.internal.Utils;
  */
 public class RegistrationInfoFragment_ViewBinding implements Unbinder {
     public RegistrationInfoFragment_ViewBinding(final RegistrationInfoFragment target, View source) {
-        target.tvHeader = Utils.c(source, R.id.tvHeader, "field 'tvHeader'", TextView.class);
+        target.tvHeader = Utils.findRequiredViewAsType(source, R.id.tvHeader, "field 'tvHeader'", TextView.class);
 
         View view;
         view = Utils.findRequiredView(source, R.id.btnNotNow, "field 'btnNotNow' and method 'onNotNowClick'");
-        target.btnNotNow = Utils.a(view, R.id.btnNotNow, "field 'btnNotNow'", Button.class);
+        target.btnNotNow = Utils.castView(view, R.id.btnNotNow, "field 'btnNotNow'", Button.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -29,7 +29,7 @@ public class RegistrationInfoFragment_ViewBinding implements Unbinder {
         });
 
         // lblOr must exist as well, because updateSignInLaterOption changes its visibility.
-        target.lblOr = Utils.c(source, R.id.lblOr, "field 'lblOr'", TextView.class);
+        target.lblOr = Utils.findRequiredViewAsType(source, R.id.lblOr, "field 'lblOr'", TextView.class);
 
         view = Utils.findRequiredView(source, R.id.btnRegister, "method 'onRegisterNowClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -33,18 +33,18 @@ public class RegistrationSelectionFragment extends Fragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     /**
      * The home button is disabled on this screen. The host must be a BaseSignUpActivity.
      */
     @Override
-    public void k0() {
-        super.k0();
+    public void onResume() {
+        super.onResume();
 
-        BaseSignUpActivity baseSignUpActivity = (BaseSignUpActivity) k();
+        BaseSignUpActivity baseSignUpActivity = (BaseSignUpActivity) getActivity();
         baseSignUpActivity.setHomeButtonEnabled(false);
     }
 
@@ -68,18 +68,18 @@ public class RegistrationSelectionFragment extends Fragment {
 
         Fragment fragment = new RegistrationFragment();
         // The true flag is set on the new fragment before its arguments are attached.
-        fragment.j(true);
+        fragment.setRetainInstance(true);
 
-        fragment.m(bundle);
-        if (w() != null) {
-            FragmentTransaction transaction = w().b();
+        fragment.setArguments(bundle);
+        if (getFragmentManager() != null) {
+            FragmentTransaction transaction = getFragmentManager().beginTransaction();
 
             // Put the fragment into the container with a fade and add it to the back stack
-            transaction.b(R.id.container, fragment);
-            transaction.a(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+            transaction.replace(R.id.container, fragment);
+            transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
             transaction.addToBackStack(null);
 
-            transaction.a();
+            transaction.commit();
         }
     }
 }

@@ -33,18 +33,18 @@ public class RegistrationSelectionLinkFragment extends Fragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     /**
      * Unlike the plain selection screen, this one enables the home button so the user can go back.
      */
     @Override
-    public void k0() {
-        super.k0();
+    public void onResume() {
+        super.onResume();
 
-        BaseSignUpActivity baseSignUpActivity = (BaseSignUpActivity) k();
+        BaseSignUpActivity baseSignUpActivity = (BaseSignUpActivity) getActivity();
         baseSignUpActivity.setHomeButtonEnabled(true);
     }
 
@@ -66,18 +66,18 @@ public class RegistrationSelectionLinkFragment extends Fragment {
         bundle.putBoolean(BaseRegistrationFragment.USE_EXISTING_ACCOUNT, useExistingAccount);
 
         Fragment fragment = new RegistrationLinkFragment();
-        fragment.j(true);
+        fragment.setRetainInstance(true);
 
-        fragment.m(bundle);
-        if (w() != null) {
-            FragmentTransaction transaction = w().b();
+        fragment.setArguments(bundle);
+        if (getFragmentManager() != null) {
+            FragmentTransaction transaction = getFragmentManager().beginTransaction();
 
             // Put the fragment into the container with a fade and add it to the back stack
-            transaction.b(R.id.container, fragment);
-            transaction.a(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+            transaction.replace(R.id.container, fragment);
+            transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
             transaction.addToBackStack(null);
 
-            transaction.a();
+            transaction.commit();
         }
     }
 }
