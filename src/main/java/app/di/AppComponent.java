@@ -4,7 +4,9 @@ import at.dalvinix.activities.BaseActivity;
 import at.dalvinix.activities.BaseFragmentActivity;
 import at.dalvinix.app.AnalyticsApp;
 import at.dalvinix.fcm.MyFirebaseMessagingService;
+import at.dalvinix.activities.LicenseAwareActionBarActivity;
 import at.dalvinix.fragments.BaseRegistrationInfoFragment;
+import at.dalvinix.fragments.PremiumFeatureFirstFragment;
 import at.dalvinix.services.AlarmService;
 import at.dalvinix.services.AlarmServiceV2;
 import at.dalvinix.services.TourRecordService;
@@ -101,4 +103,8 @@ public interface AppComponent {
      * these.
      */
     void inject(@NotNull BaseRegistrationInfoFragment target);
+
+    void inject(@NotNull LicenseAwareActionBarActivity target);
+
+    void inject(@NotNull PremiumFeatureFirstFragment target);
 }

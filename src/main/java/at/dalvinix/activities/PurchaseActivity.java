@@ -6,6 +6,7 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.format.DateFormat;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -18,7 +19,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import at.dalvinix.R;
@@ -28,8 +29,7 @@ import at.dalvinix.billing.BillingInventory;
 import at.dalvinix.billing.BillingProductIds;
 import at.dalvinix.billing.BillingResult;
 import at.dalvinix.billing.LicenseState;
-import at.dalvinix.billing.ProductDetails;
-import at.dalvinix.billing.Purchase;
+import at.dalvinix.fragments.PlaceholderFragment;
 import at.dalvinix.fragments.PremiumFeatureFirstFragment;
 import at.dalvinix.fragments.PremiumSlideFiveFragment;
 import at.dalvinix.fragments.PremiumSlideFourFragment;
@@ -44,6 +44,8 @@ import butterknife.OnClick;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
 import com.facebook.appevents.AppEventsConstants;
 import com.facebook.appevents.AppEventsLogger;
 import com.google.android.gms.analytics.HitBuilders;
@@ -51,15 +53,17 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.tabs.TabLayout;
 
+import analytics.AnalyticsParams;
+import analytics.AnalyticsTracker;
+import analytics.TrackerHelper;
+import analytics.UserProperties;
+import app.model3.ProductType;
+import app.remote.PaymentSyncAdapter;
+import app.util2.DepthPageTransformer;
 import common.core.analytics.AdjustTokens;
-import common.core.analytics.AnalyticsCategory;
-import common.core.analytics.AnalyticsHelper;
-import common.core.analytics.AnalyticsParams;
-import common.core.analytics.UserProperties;
-import common.core.dialogs.DiscountDialogFragment;
-import common.core.purchase.PurchaseType;
-import common.core.util.ErrorReporter;
-import common.core.util.ViewPagerTransformer;
+import discount.ReceiverTarget2;
+import premium.PremiumStore;
+import shared.core.analytics.AnalyticsCategory;
 
 import java.math.BigDecimal;
 import java.util.Currency;
@@ -67,7 +71,7 @@ import java.util.Date;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.q;
+import kotlin.Unit;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -77,33 +81,33 @@ public class PurchaseActivity extends LicenseAwareActionBarActivity implements V
     private static final Logger logger = LoggerFactory.getLogger(PurchaseActivity.class);
 
 
-    @BindView
+    @BindView(R.id.layoutBuySubscription)
     LinearLayout layoutBuySubscription;
-    @BindView
+    @BindView(R.id.tvPurchaseDescription)
     TextView tvPurchaseDescription;
-    @BindView
+    @BindView(R.id.tvPurchaseInfo)
     TextView tvPurchaseInfo;
-    @BindView
+    @BindView(R.id.lblValidUntil)
     TextView lblValidUntil;
-    @BindView
+    @BindView(R.id.buyWeekly)
     RelativeLayout buyWeekly;
-    @BindView
+    @BindView(R.id.buyMonthly)
     RelativeLayout buyMonthly;
-    @BindView
+    @BindView(R.id.buyYearly)
     RelativeLayout buyYearly;
-    @BindView
+    @BindView(R.id.btnBuyWeekly)
     TextView btnBuyWeekly;
-    @BindView
+    @BindView(R.id.btnBuyMonthly)
     TextView btnBuyMonthly;
-    @BindView
+    @BindView(R.id.btnBuyYearly)
     TextView btnBuyYearly;
-    @BindView
+    @BindView(R.id.layoutPurchaseInfo)
     RelativeLayout layoutPurchaseInfo;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.container)
     ViewPager mViewPager;
-    @BindView
+    @BindView(R.id.tabDots)
     TabLayout tabDots;
 
 
@@ -113,14 +117,14 @@ public class PurchaseActivity extends LicenseAwareActionBarActivity implements V
     private String monthlyProductId;
     private String yearlyProductId;
 
-    private ProductDetails weeklyDetails;
-    private ProductDetails monthlyDetails;
-    private ProductDetails yearlyDetails;
+    private SkuDetails weeklyDetails;
+    private SkuDetails monthlyDetails;
+    private SkuDetails yearlyDetails;
 
     private String source;
 
 
-    private DiscountDialogFragment discountDialog;
+    private ReceiverTarget2 discountDialog;
 
 
     /**
@@ -147,12 +151,12 @@ public class PurchaseActivity extends LicenseAwareActionBarActivity implements V
         //set toolbar back icon color programmatically
         Drawable backArrow = ContextCompat.getDrawable(this, R.drawable.ic_arrow_back_black_24dp);
         backArrow.setColorFilter(ContextCompat.getColor(this, R.color.bikergray), PorterDuff.Mode.SRC_ATOP);
-        getSupportActionBar().a(backArrow);
+        getSupportActionBar().setHomeAsUpIndicator(backArrow);
         if (ab != null) {
-            ab.g(false);
-            ab.d(true);
-            ab.e(true);
-            ab.f(true);
+            ab.setDisplayShowTitleEnabled(false);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setDisplayShowCustomEnabled(true);
+            ab.setDisplayShowHomeEnabled(true);
         }
     }
 
@@ -202,20 +206,19 @@ public class PurchaseActivity extends LicenseAwareActionBarActivity implements V
         try {
 
             // Skips when an earlier dialog is still on screen, since onResume can call this again.
-            if (discountDialog != null && discountDialog.D0().isShowing()) {
+            if (discountDialog != null && discountDialog.getDialog() != null && discountDialog.getDialog().isShowing()) {
                 return;
             }
 
-            discountDialog = new DiscountDialogFragment();
-            discountDialog.setListener(new DiscountDialogFragment.Listener() {
+            discountDialog = new ReceiverTarget2();
+            discountDialog.setListener(new ReceiverTarget2.Listener() {
                 @Override
-                public void onCancelled() {
+                public void onDiscountLoginRequested() {
                 }
 
                 @Override
-                public void onEntitlementSelected(String entitlementId) {
-                    String uid = licenseManager.getUserId();
-                    Intent browserIntent = referralHelper.createDiscountIntent(entitlementId, "yearly", uid);
+                public void openWebappWithToken(String token) {
+                    Intent browserIntent = referralHelper.buildCheckoutIntent(token, "yearly", licenseManager.getDiscountCode());
 
                     if (browserIntent != null) {
                         startActivity(browserIntent);
@@ -238,8 +241,8 @@ public class PurchaseActivity extends LicenseAwareActionBarActivity implements V
     private void updatePremiumState() {
 
         if (licenseManager.isPremium()) {
-            Date validUntil = licenseManager.getPremiumValidUntil();
-            lblValidUntil.setText(getString(R.string.premium_validunitl) + " " + ErrorReporter.getDateFormat(getApplicationContext()).format(validUntil));
+            Date validUntil = licenseManager.getPremiumUntil();
+            lblValidUntil.setText(getString(R.string.premium_validunitl) + " " + DateFormat.getDateFormat(getApplicationContext()).format(validUntil));
             lblValidUntil.setVisibility(View.VISIBLE);
             layoutPurchaseInfo.setVisibility(View.VISIBLE);
             tvPurchaseDescription.setVisibility(View.GONE);
@@ -283,11 +286,11 @@ public class PurchaseActivity extends LicenseAwareActionBarActivity implements V
             Purchase monthlyPremiumPurchase = inventory.getPurchase(monthlyProductId);
             Purchase yearlyPremiumPurchase = inventory.getPurchase(yearlyProductId);
 
-            // A purchase counts as owned only when its state is 0; a null purchase, or any other
-            // state, leaves the tier buyable.
-            boolean weeklyPurchased = weeklyPremiumPurchase != null && weeklyPremiumPurchase.getPurchaseState() == 0;
-            boolean monthlyPurchased = monthlyPremiumPurchase != null && monthlyPremiumPurchase.getPurchaseState() == 0;
-            boolean yearlyPurchased = yearlyPremiumPurchase != null && yearlyPremiumPurchase.getPurchaseState() == 0;
+            // A purchase counts as owned only when its state is PURCHASED; a null purchase, or any
+            // other state, leaves the tier buyable.
+            boolean weeklyPurchased = weeklyPremiumPurchase != null && weeklyPremiumPurchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED;
+            boolean monthlyPurchased = monthlyPremiumPurchase != null && monthlyPremiumPurchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED;
+            boolean yearlyPurchased = yearlyPremiumPurchase != null && yearlyPremiumPurchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED;
 
             updateBuyButton(btnBuyWeekly, weeklyDetails, weeklyPurchased);
             updateBuyButton(btnBuyMonthly, monthlyDetails, monthlyPurchased);
@@ -347,7 +350,7 @@ public class PurchaseActivity extends LicenseAwareActionBarActivity implements V
             logger.error("Can't launch Purchase flow.", ex);
             Toast.makeText(this, getString(R.string.alert_buypremiumfailed_message), Toast.LENGTH_LONG).show();
 
-            ErrorReporter.logException(tracker, ex);
+            AnalyticsTracker.trackError(tracker, String.valueOf(ex));
         }
 
     }
@@ -368,7 +371,7 @@ public class PurchaseActivity extends LicenseAwareActionBarActivity implements V
 
         setupToolbar();
 
-        Set<String> productIds = BillingProductIds.getProductIds(this);
+        Set<String> productIds = PremiumStore.getPremiumSkus(this);
         // All three ids are resolved before billing results arrive, because the callbacks look up
         // inventory by them.
         weeklyProductId = BillingProductIds.getWeeklyProductId(productIds);
@@ -378,7 +381,7 @@ public class PurchaseActivity extends LicenseAwareActionBarActivity implements V
         pagerAdapter = new SlidesPagerAdapter(getSupportFragmentManager());
         mViewPager.setAdapter(pagerAdapter);
 
-        mViewPager.setPageTransformer(true, new ViewPagerTransformer());
+        mViewPager.setPageTransformer(true, new DepthPageTransformer());
         tabDots.setupWithViewPager(mViewPager, true);
 
         // Read after the adapter is set so that selectStartPage can move the pager right away.
@@ -416,7 +419,7 @@ public class PurchaseActivity extends LicenseAwareActionBarActivity implements V
 
         // The discount offer needs referral enabled, a non-premium user and a known user id, which
         // the discount intent uses.
-        if (referralHelper.isEnabled("referral_isenabled") && !licenseManager.isPremium() && licenseManager.getUserId() != null) {
+        if (referralHelper.isFeatureEnabled("referral_isenabled") && !licenseManager.isPremium() && authService.getUserId() != null) {
             showDiscountDialog();
         }
 
@@ -426,7 +429,7 @@ public class PurchaseActivity extends LicenseAwareActionBarActivity implements V
     public void onStart() {
         super.onStart();
 
-        AnalyticsHelper.sendScreenView(tracker, AnalyticsCategory.PURCHASE);
+        TrackerHelper.sendScreenView(tracker, AnalyticsCategory.PURCHASE);
 
     }
 
@@ -435,7 +438,7 @@ public class PurchaseActivity extends LicenseAwareActionBarActivity implements V
      * Missing details disable the price button; otherwise an owned tier shows "active" and an
      * unowned one shows its store price.
      */
-    private void updateBuyButton(TextView btnBuy, ProductDetails productDetails, boolean purchased) {
+    private void updateBuyButton(TextView btnBuy, SkuDetails productDetails, boolean purchased) {
 
         if (productDetails != null) {
             if (purchased) {
@@ -488,7 +491,7 @@ public class PurchaseActivity extends LicenseAwareActionBarActivity implements V
 
             logger.debug("Upload purchase token.");
 
-            ProductDetails purchasedProduct = null;
+            SkuDetails purchasedProduct = null;
 
             // A sku matching none of the three ids leaves purchasedProduct null, and that null is
             // still passed to the upload.
@@ -501,11 +504,12 @@ public class PurchaseActivity extends LicenseAwareActionBarActivity implements V
             }
 
 
-            purchaseRepository.uploadPurchaseAndSyncUser(licenseManager.getAccount(), info, purchasedProduct, PurchaseType.SUBSCRIPTION,
+            purchaseRepository.uploadPurchaseAndSyncUser(licenseManager.getUser(), new PaymentSyncAdapter.MobilePurchase(info.getSku(), info.getPurchaseToken(), info.getOrderId(),
+                    purchasedProduct != null ? purchasedProduct.getPriceAmountMicros() : 0L, purchasedProduct != null ? purchasedProduct.getPriceCurrencyCode() : "", ProductType.SUBSCRIPTION,
                     getResources().getConfiguration().locale.getCountry(),
-                    deviceInfo.getAppVersion(), deviceInfo.getDeviceModel(), deviceInfo.getOsVersion()).addOnSuccessListener(new OnSuccessListener<q>() {
+                    null, null, null)).addOnSuccessListener(new OnSuccessListener<Unit>() {
                 @Override
-                public void onSuccess(q aVoid) {
+                public void onSuccess(Unit aVoid) {
                     logger.debug("onSuccess:uploadPurchaseAndSyncUser");
                 }
             })
@@ -515,7 +519,7 @@ public class PurchaseActivity extends LicenseAwareActionBarActivity implements V
 
                             logger.error("onFailure:uploadPurchaseAndSyncUser:", e);
 
-                            ErrorReporter.logException(tracker, e);
+                            AnalyticsTracker.trackError(tracker, String.valueOf(e));
 
                         }
                     });
@@ -533,10 +537,10 @@ public class PurchaseActivity extends LicenseAwareActionBarActivity implements V
         // Google Analytics E-Commerce
         if (tracker == null) {
             logger.debug("tracker was null... initialize");
-            tracker = ((AnalyticsApp)getApplication()).getTracker(AnalyticsApp.TrackerType.APP_TRACKER);
+            tracker = ((AnalyticsApp)getApplication()).getTracker(AnalyticsApp.TrackerId.APP_TRACKER);
         }
 
-        ProductDetails productDetails = null;
+        SkuDetails productDetails = null;
 
         // Unlike onIabPurchaseFinished, any sku that is neither monthly nor yearly falls back to
         // the weekly details here.
@@ -578,7 +582,7 @@ public class PurchaseActivity extends LicenseAwareActionBarActivity implements V
             itemBuilder.setTransactionId(info.getOrderId()); // transaction id
             itemBuilder.setCategory("Subscription"); // category
             itemBuilder.setSku(info.getSku()); // sku
-            itemBuilder.setName(info.getProductName()); // product name
+            itemBuilder.setName(productDetails.getTitle()); // product name
             itemBuilder.setPrice(revenue); // price
             itemBuilder.setQuantity(1L); // quantity
             itemBuilder.setCurrencyCode(currency);
@@ -607,17 +611,17 @@ public class PurchaseActivity extends LicenseAwareActionBarActivity implements V
     }
 
 
-    public class SlidesPagerAdapter extends o_2 {
+    public class SlidesPagerAdapter extends FragmentPagerAdapter {
 
         public SlidesPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             // Partner users get 6 slides with no PremiumSlideOneFragment, so each later slide sits
             // one index earlier than for other users.
-            if (licenseManager.isPartnerUser()) {
+            if (licenseManager.isBasicCalreTorActive()) {
 
                 switch (position) {
                     case 0:
@@ -634,7 +638,7 @@ public class PurchaseActivity extends LicenseAwareActionBarActivity implements V
                     case 5:
                         return PremiumSlideSixFragment.newInstance(position + 1);
                     default:
-                        return OnboardingActivity.OnboardingFragment.newInstanceForSection(position + 1);
+                        return PlaceholderFragment.newInstance(position + 1);
                 }
             }
 
@@ -654,21 +658,21 @@ public class PurchaseActivity extends LicenseAwareActionBarActivity implements V
                 case 6:
                     return PremiumSlideSixFragment.newInstance(position + 1);
                 default:
-                    return OnboardingActivity.OnboardingFragment.newInstanceForSection(position + 1);
+                    return PlaceholderFragment.newInstance(position + 1);
             }
 
 
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             // Must match the case counts in the method above: 6 for partner users, 7 otherwise.
-            return licenseManager.isPartnerUser() ? 6 : 7;
+            return licenseManager.isBasicCalreTorActive() ? 6 : 7;
         }
 
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return null;
         }
     }

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import at.dalvinix.R;
 import at.dalvinix.activities.PurchaseActivity;
 import at.dalvinix.app.AnalyticsApp;
-import at.dalvinix.servicelayer.impl.PremiumService;
+import app.service.UserProfileService;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -27,7 +27,7 @@ public class PremiumFeatureFirstFragment extends Fragment {
     @BindView(R.id.layoutFeatureSix)
     RelativeLayout layoutAutoCalreTor;
     @Inject
-    PremiumService premiumService;
+    UserProfileService premiumService;
 
     /**
      * sectionNumber is not stored. The arguments bundle is always empty.
@@ -35,7 +35,7 @@ public class PremiumFeatureFirstFragment extends Fragment {
     public static PremiumFeatureFirstFragment newInstance(int sectionNumber) {
         PremiumFeatureFirstFragment fragment = new PremiumFeatureFirstFragment();
         Bundle args = new Bundle();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -48,11 +48,11 @@ public class PremiumFeatureFirstFragment extends Fragment {
 
         // Injection runs after binding but before premiumService is first used. Moving it below
         // the visibility check would leave the service null.
-        AnalyticsApp.getComponent().inject(this);
+        AnalyticsApp.getAppComponent().inject(this);
 
         // The layoutFeatureSix row is bound to the field named layoutAutoCalreTor. Hiding it
         // with GONE still leaves it as a child, so the indexes of the other rows do not shift.
-        if (premiumService.shouldHideAutoCalreTor()) {
+        if (premiumService.isBasicCalreTorActive()) {
             layoutAutoCalreTor.setVisibility(View.GONE);
         }
 
@@ -71,7 +71,7 @@ public class PremiumFeatureFirstFragment extends Fragment {
             // The position of the clicked feature selects the page after the first one
             int index = ((ViewGroup) parentView.getParent()).indexOfChild(parentView);
 
-            PurchaseActivity purchaseActivity = (PurchaseActivity) k();
+            PurchaseActivity purchaseActivity = (PurchaseActivity) getActivity();
             // The index is the row's position in its parent, so the order of the rows in the
             // layout decides the page. For example, the third child (index 2) opens page 3.
             purchaseActivity.setCurrentPage(index + 1);
