@@ -7,6 +7,7 @@ import at.dalvinix.fcm.MyFirebaseMessagingService;
 import at.dalvinix.activities.LicenseAwareActionBarActivity;
 import at.dalvinix.fragments.BaseRegistrationInfoFragment;
 import at.dalvinix.fragments.PremiumFeatureFirstFragment;
+import at.dalvinix.fragments.RankingFragment;
 import at.dalvinix.services.AlarmService;
 import at.dalvinix.services.AlarmServiceV2;
 import at.dalvinix.services.TourRecordService;
@@ -107,4 +108,6 @@ public interface AppComponent {
     void inject(@NotNull LicenseAwareActionBarActivity target);
 
     void inject(@NotNull PremiumFeatureFirstFragment target);
+
+    void inject(@NotNull RankingFragment target);
 }

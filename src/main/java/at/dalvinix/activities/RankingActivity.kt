@@ -10,7 +10,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.o_2
+import androidx.fragment.app.FragmentPagerAdapter
+import androidx.navigation.NavDeepLinkBuilder
 import androidx.viewpager.widget.ViewPager
 import at.dalvinix.R
 import at.dalvinix.fragments.MonthRankingFragment
@@ -18,12 +19,16 @@ import at.dalvinix.fragments.OverallRankingFragment
 import at.dalvinix.fragments.PlaceholderFragment
 import at.dalvinix.fragments.RankingFragment
 import at.dalvinix.fragments.YearRankingFragment
+import at.dalvinix.ui.AuthenticationActivity
+import at.dalvinix.ui.NavigationActivity
 import at.dalvinix.widgets.RoundedImageView
+import analytics.AnalyticsTracker
+import app.navigation.AuthenticationActivityArgs
+import app.util2.DepthPageTransformer
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.tabs.TabLayout
 import at.dalvinix.R.id as ViewIds
-import core.common.analytics.AnalyticsParams
-import core.common.ui.PageTransformer
+import analytics.AnalyticsParams
 import core.common.ui.ToolbarHelper
 import org.slf4j.LoggerFactory
 import java.util.HashMap
@@ -55,7 +60,7 @@ class RankingActivity : BaseActivity(), RankingFragment.RankingListener {
 
     private fun updateFriendRequestBadge() {
         try {
-            val requests = friendRequests.all
+            val requests = friendRequests.findAll()
             val c = requests.size
             // The badge shows only for one or more requests. An empty list clears and hides it. A
             // failure while reading the requests is logged, and the badge keeps its previous
@@ -74,14 +79,15 @@ class RankingActivity : BaseActivity(), RankingFragment.RankingListener {
     }
 
     private fun openFriendSearch() {
-        val i = Intent(this, FriendSearchActivity::class.java)
-        i.putExtra(AnalyticsParams.EXTRA_FRIEND_SEARCH_SOURCE, "ranking_screen")
-        startActivity(i)
+        val args = Bundle()
+        args.putString(AnalyticsParams.EXTRA_FRIEND_SEARCH_SOURCE, "ranking_screen")
+        NavDeepLinkBuilder(this).setGraph(R.xml.main_graph).setDestination(R.id.navigation_friends_fragment, args)
+            .setComponentName(NavigationActivity::class.java).createTaskStackBuilder().startActivities()
     }
 
     private fun openFriends() {
-        val i = Intent(this, FriendsActivity::class.java)
-        startActivity(i)
+        NavDeepLinkBuilder(this).setGraph(R.xml.main_graph).setDestination(R.id.navigation_friends_fragment)
+            .setComponentName(NavigationActivity::class.java).createTaskStackBuilder().startActivities()
     }
 
     private fun openSourceScreen() {
@@ -108,7 +114,7 @@ class RankingActivity : BaseActivity(), RankingFragment.RankingListener {
         // Set up the ViewPager with the sections adapter.
         (this.findViewCached(ViewIds.pager) as ViewPager).adapter = this.mSectionsPagerAdapter
         (this.findViewCached(ViewIds.pager) as ViewPager).offscreenPageLimit = 3
-        (this.findViewCached(ViewIds.pager) as ViewPager).setPageTransformer(true, PageTransformer())
+        (this.findViewCached(ViewIds.pager) as ViewPager).setPageTransformer(true, DepthPageTransformer())
         (this.findViewCached(ViewIds.pager) as ViewPager).currentItem = 0
         val tabLayout = this.findViewCached(ViewIds.navigation) as TabLayout
         val viewPager = this.findViewCached(ViewIds.pager) as ViewPager
@@ -123,11 +129,11 @@ class RankingActivity : BaseActivity(), RankingFragment.RankingListener {
 
         // The profile bitmap wins. Otherwise the first letter of the first name is shown. With no
         // name, the text view is hidden.
-        val bmp = this.userService.profileBitmap
+        val bmp = this.userService.profilePicture
         if (bmp != null) {
             (findViewCached(ViewIds.ivProfileImage)!! as RoundedImageView).setImageBitmap(bmp)
         } else {
-            val firstName = this.userService.firstName
+            val firstName = this.userService.user?.firstName
             if (firstName != null && firstName != "") {
                 (findViewCached(ViewIds.ivProfileText)!! as AppCompatTextView).text = firstName.substring(0, 1)
             } else {
@@ -185,7 +191,8 @@ class RankingActivity : BaseActivity(), RankingFragment.RankingListener {
     }
 
     private fun openLink(source: String?) {
-        val i = Intent(this, LinkActivity::class.java)
+        val i = Intent(this, AuthenticationActivity::class.java)
+        i.putExtras(AuthenticationActivityArgs(true).toBundle())
 
         if (source != null) {
             i.putExtra(AnalyticsParams.EXTRA_LINK_SOURCE, source)
@@ -213,7 +220,7 @@ class RankingActivity : BaseActivity(), RankingFragment.RankingListener {
     /**
      * Pager adapter for the month, year and overall ranking tabs.
      */
-    class SectionsPagerAdapter(fm: FragmentManager, private val context: Context) : o_2(fm) {
+    class SectionsPagerAdapter(fm: FragmentManager, private val context: Context) : FragmentPagerAdapter(fm) {
 
         override fun getPageTitle(position: Int): CharSequence? {
             return when (position) {

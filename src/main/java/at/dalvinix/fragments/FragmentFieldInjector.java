@@ -1,5 +1,7 @@
 package at.dalvinix.fragments;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import app.service.UserProfileService;
 
 /**
@@ -13,5 +15,9 @@ public final class FragmentFieldInjector {
 
     public static void injectPremiumService(PremiumFeatureFirstFragment instance, UserProfileService premiumService) {
         instance.premiumService = premiumService;
+    }
+
+    public static void injectViewModelFactory(RankingFragment instance, ViewModelProvider.Factory viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
     }
 }
