@@ -4,10 +4,6 @@ import at.dalvinix.activities.BaseActivity;
 import at.dalvinix.activities.BaseFragmentActivity;
 import at.dalvinix.app.AnalyticsApp;
 import at.dalvinix.fcm.MyFirebaseMessagingService;
-import at.dalvinix.activities.LicenseAwareActionBarActivity;
-import at.dalvinix.fragments.BaseRegistrationInfoFragment;
-import at.dalvinix.fragments.PremiumFeatureFirstFragment;
-import at.dalvinix.fragments.RankingFragment;
 import at.dalvinix.services.AlarmService;
 import at.dalvinix.services.AlarmServiceV2;
 import at.dalvinix.services.TourRecordService;
@@ -99,15 +95,21 @@ public interface AppComponent {
     
     void injectAutoUploadServiceJobService(@NotNull AutoUploadServiceJobService target);
 
+    // legacy screens start
     /**
      * The older screens (at.dalvinix.fragments, at.dalvinix.activities) inject themselves through
      * these.
      */
-    void inject(@NotNull BaseRegistrationInfoFragment target);
+    void inject(@NotNull at.dalvinix.activities.LicenseAwareActionBarActivity target);
 
-    void inject(@NotNull LicenseAwareActionBarActivity target);
+    void inject(@NotNull at.dalvinix.fragments.AlertCountDownFragment target);
 
-    void inject(@NotNull PremiumFeatureFirstFragment target);
+    void inject(@NotNull at.dalvinix.fragments.AlertFinishedFragment target);
 
-    void inject(@NotNull RankingFragment target);
+    void inject(@NotNull at.dalvinix.fragments.BaseRegistrationInfoFragment target);
+
+    void inject(@NotNull at.dalvinix.fragments.PremiumFeatureFirstFragment target);
+
+    void inject(@NotNull at.dalvinix.fragments.RankingFragment target);
+    // legacy screens end
 }

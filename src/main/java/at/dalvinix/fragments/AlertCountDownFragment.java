@@ -10,12 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import at.dalvinix.R;
 import at.dalvinix.app.AnalyticsApp;
-import at.dalvinix.servicelayer.impl.AccountService;
-import at.dalvinix.servicelayer.impl.PremiumService;
-import at.dalvinix.servicelayer.impl.SettingsService;
 import at.dalvinix.services.AlarmService;
 import at.dalvinix.services.TourRecordService;
 import at.dalvinix.ui.view.SwipeButton;
@@ -34,8 +32,11 @@ import javax.inject.Inject;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
+import analytics.TrackerHelper;
+import app.service.TextToSpeechService;
+import app.service.UserProfileService;
+import auth.AuthenticationService;
 import shared.core.analytics.AnalyticsCategory;
-import shared.core.analytics.AnalyticsHelper;
 
 /**
  * Fragment wenn alarm angezeigt wird.
@@ -65,11 +66,11 @@ public class AlertCountDownFragment extends Fragment {
     private boolean hoursStyleApplied = false;
 
     @Inject
-    PremiumService settingsService;
+    UserProfileService settingsService;
     @Inject
-    AccountService accountService;
+    AuthenticationService accountService;
     @Inject
-    SettingsService voiceAlarmService;
+    TextToSpeechService voiceAlarmService;
 
 
     @OnClick(R.id.alarm_send_alert_button)
@@ -78,7 +79,7 @@ public class AlertCountDownFragment extends Fragment {
         // This action string must match the receiver registered for it, or the early-alarm request
         // is lost.
         Intent alarmNow = new Intent("at.dalvinix.fragments.finish_countdown");
-        h.p.a.a.a(getActivity()).a(alarmNow);
+        LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(alarmNow);
 
     }
 
@@ -86,12 +87,12 @@ public class AlertCountDownFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_crashdetected, container, false);
         ButterKnife.bind(this, view);
-        AnalyticsApp.getInjector().inject(this);
+        AnalyticsApp.getAppComponent().inject(this);
 
-        ((SwipeButton) view.findViewById(R.id.alarm_cancel_swipe_button)).setSwipeListener(new SwipeButton.SwipeListener() {
+        ((SwipeButton) view.findViewById(R.id.alarm_cancel_swipe_button)).setSwipeResultListener(new SwipeButton.SwipeResultListener() {
 
             @Override
-            public void onSwiped() {
+            public void onSwipeComplete() {
                 logger.info("The user swiped to stop the countdown.");
                 dismissAlarm();
             }
@@ -127,7 +128,7 @@ public class AlertCountDownFragment extends Fragment {
         logger.debug("AlertCountDownFragment onResume");
         // The remaining time is recomputed from the service start time on each tick rather than
         // taken from millisUntilFinished, so the display stays right after a pause and resume.
-        countDownTimer = new CountDownTimer(AlarmService.getCountdownDuration(), 1000) {
+        countDownTimer = new CountDownTimer(AlarmService.getCountdownMillis(), 1000) {
 
             @Override
             public void onFinish() {
@@ -140,7 +141,7 @@ public class AlertCountDownFragment extends Fragment {
             public void onTick(long millisUntilFinished) {
                 if (AlarmService.instance != null) {
                     long countdownTime = System.currentTimeMillis() - AlarmService.instance.getStartTime();
-                    countdownTime = AlarmService.getCountdownDuration() - countdownTime;
+                    countdownTime = AlarmService.getCountdownMillis() - countdownTime;
                     // Clamped so a late tick shows 00:00:00 instead of negative values.
                     if (countdownTime < 0)
                         countdownTime = 0;
@@ -165,8 +166,8 @@ public class AlertCountDownFragment extends Fragment {
     @Override
     public void onStart() {
         logger.debug("AlertCountDownFragment onStart");
-        tracker = ((AnalyticsApp) getActivity().getApplication()).getTracker(AnalyticsApp.TrackerType.APP_TRACKER);
-        AnalyticsHelper.track(tracker, AnalyticsCategory.ALERT_COUNTDOWN);
+        tracker = ((AnalyticsApp) getActivity().getApplication()).getTracker(AnalyticsApp.TrackerId.APP_TRACKER);
+        TrackerHelper.sendScreenView(tracker, AnalyticsCategory.ALERT_COUNTDOWN);
 
         super.onStart();
     }
@@ -180,7 +181,7 @@ public class AlertCountDownFragment extends Fragment {
 
     private void stopAlarmService() {
         logger.info("Stopping AlarmService.");
-        voiceAlarmService.speak(getString(R.string.accident_voice_alarmstop));
+        voiceAlarmService.speakNow(getString(R.string.accident_voice_alarmstop));
         Intent intent = new Intent(getActivity(), AlarmService.class);
         getActivity().stopService(intent);
     }
@@ -190,7 +191,7 @@ public class AlertCountDownFragment extends Fragment {
         countDownTimer.cancel();
         stopAlarmService();
         if (TourRecordService.Companion.getInstance() != null) {
-            TourRecordService.Companion.getInstance().onAlarmDismissed();
+            TourRecordService.Companion.getInstance().onFalseAlarm();
         }
         // Reports the swipe to analytics as a false alarm.
         tracker.send(new HitBuilders.EventBuilder()

@@ -14,11 +14,6 @@ import at.dalvinix.R;
 import at.dalvinix.activities.EmergencyActivity;
 import at.dalvinix.app.AnalyticsApp;
 import at.dalvinix.sensorfile.v1.data.StatusData;
-import at.dalvinix.servicelayer.impl.AnalyticsService;
-import at.dalvinix.servicelayer.impl.AppSettings;
-import at.dalvinix.servicelayer.impl.ContactService;
-import at.dalvinix.servicelayer.impl.CrashSensorService;
-import at.dalvinix.servicelayer.impl.PremiumService;
 import at.dalvinix.services.AlarmService;
 import at.dalvinix.services.TourRecordService;
 
@@ -34,10 +29,15 @@ import javax.inject.Inject;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import shared.core.alarm.AlarmAbortOrigin;
+import analytics.FirebaseHelper;
+import analytics.TrackerHelper;
+import app.service.AppSettingsManager;
+import app.service.EmergencyConfigService;
+import app.service.MedicalDataService;
+import app.service.TextToSpeechService;
+import app.service.UserProfileService;
+import calretor.AbortReason;
 import shared.core.analytics.AnalyticsCategory;
-import shared.core.analytics.AnalyticsHelper;
-import shared.core.analytics.EventLogger;
 
 /**
  * Fragment wenn alarm abgeschickt wird.
@@ -65,35 +65,35 @@ public class AlertFinishedFragment extends Fragment {
     AppCompatTextView alarmSendingHoldOutLabel;
 
 	@Inject
-	PremiumService sensorService;
+	UserProfileService sensorService;
 	@Inject
-	AnalyticsService analyticsHelper;
+	MedicalDataService analyticsHelper;
 	@Inject
-	ContactService sessionStore;
+	EmergencyConfigService sessionStore;
 
 	@Inject
 	Tracker tracker;
 
 	@Inject
-	EventLogger analyticsHandler;
+	FirebaseHelper analyticsHandler;
 	@Inject
-	CrashSensorService tourRepository;
+	TextToSpeechService tourRepository;
 	@Inject
-	AppSettings alertRepository;
+	AppSettingsManager alertRepository;
 
 	@OnClick(R.id.alarm_sending_test_button)
 	void onTestClick() {
 		logger.info("clicked on the test alarm button. Return to sensor activity");
 		// Test, false and cancel clicks all follow the same order: send analytics, record the
 		// status in the tour, then abort the alarm.
-		trackAlarmEvent("Alarm", "reason", "test", StatusData.Companion.getCRASH_REASON_TEST_ALARM(), AlarmAbortOrigin.TEST);
+		trackAlarmEvent("Alarm", "reason", "test", StatusData.Companion.getCRASH_REASON_TEST_ALARM(), AbortReason.TEST);
 	}
 
 
 	@OnClick(R.id.alarm_sending_no_accident_button)
 	void onFalseClick() {
 		logger.info("clicked on the false alarm button. Return to sensor activity");
-		trackAlarmEvent("Alarm", "reason", "false", StatusData.Companion.getCRASH_REASON_FALSE_ALARM(), AlarmAbortOrigin.FALSE_ALARM);
+		trackAlarmEvent("Alarm", "reason", "false", StatusData.Companion.getCRASH_REASON_FALSE_ALARM(), AbortReason.FALSE_ALARM);
 	}
 
 	@OnClick(R.id.alarm_sending_wait_for_help_button)
@@ -110,7 +110,7 @@ public class AlertFinishedFragment extends Fragment {
 	void onCancelClick() {
 		logger.info("clicked on cancel alarm button. Return to sensor activity");
 		// Cancel records a real crash as the reason even though the alarm is aborted by hand.
-		trackAlarmEvent("Alarm", "reason", "real", StatusData.Companion.getCRASH_REASON_REAL_CRASH(), AlarmAbortOrigin.MANUAL);
+		trackAlarmEvent("Alarm", "reason", "real", StatusData.Companion.getCRASH_REASON_REAL_CRASH(), AbortReason.MANUAL);
 	}
 
 	@OnClick(R.id.alarm_sending_rescued_button)
@@ -126,7 +126,7 @@ public class AlertFinishedFragment extends Fragment {
 		logger.info("Creating AlertFinishedFragment!");
 
 		ButterKnife.bind(this, view);
-		AnalyticsApp.getInjector().inject(this);
+		AnalyticsApp.getAppComponent().inject(this);
 		return view;
 	}
 
@@ -142,7 +142,7 @@ public class AlertFinishedFragment extends Fragment {
 
 	@Override
 	public void onStart() {
-		AnalyticsHelper.track(tracker, AnalyticsCategory.ALERT_FINISHED);
+		TrackerHelper.sendScreenView(tracker, AnalyticsCategory.ALERT_FINISHED);
 		super.onStart();
 	}
 
@@ -159,7 +159,7 @@ public class AlertFinishedFragment extends Fragment {
 								 final String action,
 								 final String label,
 								 final int reason,
-								 final AlarmAbortOrigin origin) {
+								 final AbortReason origin) {
 		sendTrackerEvent(category, action, label);
 		// The status is recorded before the abort so it reaches the tour first.
 		recordStatus(reason);
@@ -184,7 +184,7 @@ public class AlertFinishedFragment extends Fragment {
 	 * Cancels the alarm manually.
 	 */
 	public void cancelAlarmManually() {
-		abortAlarm(AlarmAbortOrigin.MANUAL);
+		abortAlarm(AbortReason.MANUAL);
 	}
 
 	/**
@@ -193,7 +193,7 @@ public class AlertFinishedFragment extends Fragment {
 	 *
 	 * @param origin origin of the aborting action
 	 */
-	private void abortAlarm(final AlarmAbortOrigin origin) {
+	private void abortAlarm(final AbortReason origin) {
 		if (AlarmService.instance != null) {
 			AlarmService.instance.abort(origin);
 		} else {
@@ -220,7 +220,7 @@ public class AlertFinishedFragment extends Fragment {
 	private void recordStatus(final int status) {
 		// Without a running tour the status is dropped without notice.
 		if (TourRecordService.Companion.getInstance() != null) {
-			TourRecordService.Companion.getInstance().addStatusData(new StatusData(System.currentTimeMillis(),
+			TourRecordService.Companion.getInstance().logSensorData(new StatusData(System.currentTimeMillis(),
                     status));
         }
 	}

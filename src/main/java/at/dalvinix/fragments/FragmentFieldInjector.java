@@ -1,9 +1,5 @@
 package at.dalvinix.fragments;
 
-import androidx.lifecycle.ViewModelProvider;
-
-import app.service.UserProfileService;
-
 /**
  * Sets the injected fields of the older fragments that are not public (the application graph calls
  * these, as it calls the injectors of the other packages).
@@ -13,11 +9,51 @@ public final class FragmentFieldInjector {
     private FragmentFieldInjector() {
     }
 
-    public static void injectPremiumService(PremiumFeatureFirstFragment instance, UserProfileService premiumService) {
+    public static void injectAlertCountDownFragmentSettingsService(AlertCountDownFragment instance, app.service.UserProfileService settingsService) {
+        instance.settingsService = settingsService;
+    }
+
+    public static void injectAlertCountDownFragmentAccountService(AlertCountDownFragment instance, auth.AuthenticationService accountService) {
+        instance.accountService = accountService;
+    }
+
+    public static void injectAlertCountDownFragmentVoiceAlarmService(AlertCountDownFragment instance, app.service.TextToSpeechService voiceAlarmService) {
+        instance.voiceAlarmService = voiceAlarmService;
+    }
+
+    public static void injectAlertFinishedFragmentSensorService(AlertFinishedFragment instance, app.service.UserProfileService sensorService) {
+        instance.sensorService = sensorService;
+    }
+
+    public static void injectAlertFinishedFragmentAnalyticsHelper(AlertFinishedFragment instance, app.service.MedicalDataService analyticsHelper) {
+        instance.analyticsHelper = analyticsHelper;
+    }
+
+    public static void injectAlertFinishedFragmentSessionStore(AlertFinishedFragment instance, app.service.EmergencyConfigService sessionStore) {
+        instance.sessionStore = sessionStore;
+    }
+
+    public static void injectAlertFinishedFragmentTracker(AlertFinishedFragment instance, com.google.android.gms.analytics.Tracker tracker) {
+        instance.tracker = tracker;
+    }
+
+    public static void injectAlertFinishedFragmentAnalyticsHandler(AlertFinishedFragment instance, analytics.FirebaseHelper analyticsHandler) {
+        instance.analyticsHandler = analyticsHandler;
+    }
+
+    public static void injectAlertFinishedFragmentTourRepository(AlertFinishedFragment instance, app.service.TextToSpeechService tourRepository) {
+        instance.tourRepository = tourRepository;
+    }
+
+    public static void injectAlertFinishedFragmentAlertRepository(AlertFinishedFragment instance, app.service.AppSettingsManager alertRepository) {
+        instance.alertRepository = alertRepository;
+    }
+
+    public static void injectPremiumFeatureFirstFragmentPremiumService(PremiumFeatureFirstFragment instance, app.service.UserProfileService premiumService) {
         instance.premiumService = premiumService;
     }
 
-    public static void injectViewModelFactory(RankingFragment instance, ViewModelProvider.Factory viewModelFactory) {
+    public static void injectRankingFragmentViewModelFactory(RankingFragment instance, androidx.lifecycle.ViewModelProvider.Factory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 }
