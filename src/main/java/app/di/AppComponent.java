@@ -108,6 +108,10 @@ public interface AppComponent {
 
     void inject(@NotNull at.dalvinix.fragments.BaseRegistrationInfoFragment target);
 
+    void inject(@NotNull at.dalvinix.fragments.BikeDetailFragment target);
+
+    void inject(@NotNull at.dalvinix.fragments.BikeListFragment target);
+
     void inject(@NotNull at.dalvinix.fragments.PremiumFeatureFirstFragment target);
 
     void inject(@NotNull at.dalvinix.fragments.RankingFragment target);

@@ -22,8 +22,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import at.dalvinix.R;
 import at.dalvinix.app.AnalyticsApp;
-import at.dalvinix.servicelayer.impl.BikeImageProvider;
-import at.dalvinix.ui.bike.BikeDetailViewModel;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -37,11 +35,13 @@ import javax.inject.Inject;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import shared.core.analytics.AnalyticsCategory;
-import shared.core.analytics.AnalyticsHelper;
-import shared.core.camera.CameraHelper;
+import analytics.TrackerHelper;
 import app.databinding.FragmentBikeDetailBinding;
-import shared.core.permission.util.PermissionHelper;
+import app.service.ImageService;
+import app.util2.ImagePicker;
+import app.viewmodel.BikeDetailViewModel;
+import permission.PermissionHelper;
+import shared.core.analytics.AnalyticsCategory;
 
 /**
  * Shows one bike via BikeDetailViewModel and handles its permission and camera results.
@@ -65,7 +65,7 @@ public class BikeDetailFragment extends Fragment {
     Tracker tracker;
 
     @Inject
-    BikeImageProvider service;
+    ImageService service;
 
     @Inject
     ViewModelProvider.Factory viewModelFactory;
@@ -75,8 +75,8 @@ public class BikeDetailFragment extends Fragment {
 
         ActionBar ab = ((AppCompatActivity) getActivity()).getSupportActionBar();
         if (ab != null) {
-            ab.d(true);
-            ab.g(false);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setDisplayShowTitleEnabled(false);
         }
     }
 
@@ -97,7 +97,7 @@ public class BikeDetailFragment extends Fragment {
 
         initListeners();
 
-        AnalyticsHelper.trackScreen(tracker, AnalyticsCategory.BIKE_DETAIL);
+        TrackerHelper.sendScreenView(tracker, AnalyticsCategory.BIKE_DETAIL);
 
         return rootView;
     }
@@ -106,7 +106,7 @@ public class BikeDetailFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The injection must run before onCreateView, which uses viewModelFactory and tracker.
-        AnalyticsApp.getComponent().inject(this);
+        AnalyticsApp.getAppComponent().inject(this);
 
         if (getArguments() != null && getArguments().containsKey("bike_id")) {
             long bikeId = getArguments().getLong("bike_id");
@@ -116,8 +116,8 @@ public class BikeDetailFragment extends Fragment {
     }
 
     @Override
-    public void i0() {
-        super.i0();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
@@ -135,7 +135,7 @@ public class BikeDetailFragment extends Fragment {
     @Override
     public void onCreateOptionsMenu(final Menu menu, final MenuInflater menuInflater) {
         // The menu is inflated only while S() holds.
-        if (S()) {
+        if (isAdded()) {
             menuInflater.inflate(R.menu.menu_bike_detail, menu);
         }
     }
@@ -150,13 +150,13 @@ public class BikeDetailFragment extends Fragment {
             // Request code 2112 covers both storage and camera; each permission is checked again
             // and reported before the picture intent opens.
             if (requestCode == 2112) {
-                viewModel.onPermissionResult(2112, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                viewModel.putPermissionStatus(2112, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         PermissionHelper.checkPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE));
-                viewModel.onPermissionResult(2112, Manifest.permission.CAMERA,
+                viewModel.putPermissionStatus(2112, Manifest.permission.CAMERA,
                         PermissionHelper.checkPermission(getActivity(), Manifest.permission.CAMERA));
 
-                if (viewModel.arePermissionsGranted()) {
-                    viewModel.openPictureIntent();
+                if (viewModel.hasAllPermissions()) {
+                    startActivityForResult(ImagePicker.createPickerIntent(getActivity(), imageFile, false), 32165);
                 } else {
                     logger.warn("User declined permissions to add profile image.");
                 }
@@ -173,11 +173,12 @@ public class BikeDetailFragment extends Fragment {
         // decode leave the image unchanged.
         if (requestCode == 32165) {
             if (resultCode == Activity.RESULT_OK) {
-                Bitmap bmap = CameraHelper.getBitmapFromResult(getActivity(), resultCode, data, imageFile);
+                Bitmap bmap = ImagePicker.getImageFromResult(getActivity(), resultCode, data, imageFile);
                 if (bmap != null) {
-                    viewModel.setImage(bmap);
-                    // notifyChange makes data binding draw the new image.
-                    viewModel.getBike().notifyChange();
+                    viewModel.setPendingImage(bmap);
+                    viewModel.applyPendingImages();
+                    // invalidateAll makes data binding draw the new image.
+                    binding.invalidateAll();
                 }
             }
         }

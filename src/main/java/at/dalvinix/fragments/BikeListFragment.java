@@ -13,10 +13,6 @@ import androidx.fragment.app.ListFragment;
 import at.dalvinix.R;
 import at.dalvinix.app.AnalyticsApp;
 import at.dalvinix.model.BikeModel;
-import at.dalvinix.servicelayer.impl.AccountService;
-import at.dalvinix.servicelayer.impl.BikeImageProvider;
-import at.dalvinix.servicelayer.impl.BikeRepository;
-import at.dalvinix.servicelayer.impl.UserService;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -25,6 +21,7 @@ import butterknife.OnClick;
 import com.google.android.gms.analytics.Tracker;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.List;
@@ -35,9 +32,12 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 import shared.core.adapter.BikeListAdapter;
+import analytics.TrackerHelper;
+import app.service.BikeService;
+import app.service.ImageService;
+import app.service.UserProfileService;
+import auth.AuthenticationService;
 import shared.core.analytics.AnalyticsCategory;
-import shared.core.analytics.AnalyticsHelper;
-import shared.core.auth.AuthManager;
 
 /**
  * A fragment representing a list of Items.
@@ -113,19 +113,19 @@ public class BikeListFragment extends ListFragment {
     CardView cardBikeLoginHint;
 
     @Inject
-    BikeRepository bikeRepository;
+    BikeService bikeRepository;
 
     @Inject
-    AccountService accountService;
+    AuthenticationService accountService;
 
     @Inject
-    UserService preferenceStore;
+    UserProfileService preferenceStore;
 
     @Inject
-    BikeImageProvider bikeService;
+    ImageService bikeService;
 
     @Inject
-    AuthManager authManager;
+    AuthenticationService authManager;
 
     @Inject
     Tracker tracker;
@@ -144,7 +144,7 @@ public class BikeListFragment extends ListFragment {
     }
 
     private void loadBikes() {
-        bikeRepository.getBikes().addOnCompleteListener(new OnCompleteListener<List<BikeModel>>() {
+        Tasks.forResult(bikeRepository.getBikes()).addOnCompleteListener(new OnCompleteListener<List<BikeModel>>() {
             @Override
             public void onComplete(Task<List<BikeModel>> task) {
 
@@ -174,28 +174,28 @@ public class BikeListFragment extends ListFragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void h0() {
-        super.h0();
-        // The adapter is released in h0().
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The adapter is released when the view is destroyed.
         setListAdapter(null);
     }
 
     @Override
-    public void i0() {
-        super.i0();
+    public void onDetach() {
+        super.onDetach();
 
         // Reset the active callbacks interface to the dummy implementation.
         callbacks = dummyCallbacks;
     }
 
     @Override
-    public void k0() {
-        super.k0();
+    public void onResume() {
+        super.onResume();
 
         // The hint card is shown only while logged in.
         if (authManager.isLoggedIn()) {
@@ -228,9 +228,9 @@ public class BikeListFragment extends ListFragment {
         super.onViewCreated(view, savedInstanceState);
         // Injection happens here, after onCreateView; the injected fields are null before this
         // runs.
-        AnalyticsApp.getComponent().inject(this);
+        AnalyticsApp.getAppComponent().inject(this);
 
-        AnalyticsHelper.trackScreen(tracker, AnalyticsCategory.BIKE_LIST);
+        TrackerHelper.sendScreenView(tracker, AnalyticsCategory.BIKE_LIST);
         // The position is restored only when an earlier state saved activated_position.
         if (savedInstanceState != null && savedInstanceState.containsKey("activated_position")) {
             setActivatedPosition(savedInstanceState.getInt("activated_position"));

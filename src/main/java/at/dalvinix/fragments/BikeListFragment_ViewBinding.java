@@ -39,4 +39,8 @@ public class BikeListFragment_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

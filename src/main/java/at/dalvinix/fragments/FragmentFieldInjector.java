@@ -49,6 +49,42 @@ public final class FragmentFieldInjector {
         instance.alertRepository = alertRepository;
     }
 
+    public static void injectBikeDetailFragmentTracker(BikeDetailFragment instance, com.google.android.gms.analytics.Tracker tracker) {
+        instance.tracker = tracker;
+    }
+
+    public static void injectBikeDetailFragmentService(BikeDetailFragment instance, app.service.ImageService service) {
+        instance.service = service;
+    }
+
+    public static void injectBikeDetailFragmentViewModelFactory(BikeDetailFragment instance, androidx.lifecycle.ViewModelProvider.Factory viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
+    }
+
+    public static void injectBikeListFragmentBikeRepository(BikeListFragment instance, app.service.BikeService bikeRepository) {
+        instance.bikeRepository = bikeRepository;
+    }
+
+    public static void injectBikeListFragmentAccountService(BikeListFragment instance, auth.AuthenticationService accountService) {
+        instance.accountService = accountService;
+    }
+
+    public static void injectBikeListFragmentPreferenceStore(BikeListFragment instance, app.service.UserProfileService preferenceStore) {
+        instance.preferenceStore = preferenceStore;
+    }
+
+    public static void injectBikeListFragmentBikeService(BikeListFragment instance, app.service.ImageService bikeService) {
+        instance.bikeService = bikeService;
+    }
+
+    public static void injectBikeListFragmentAuthManager(BikeListFragment instance, auth.AuthenticationService authManager) {
+        instance.authManager = authManager;
+    }
+
+    public static void injectBikeListFragmentTracker(BikeListFragment instance, com.google.android.gms.analytics.Tracker tracker) {
+        instance.tracker = tracker;
+    }
+
     public static void injectPremiumFeatureFirstFragmentPremiumService(PremiumFeatureFirstFragment instance, app.service.UserProfileService premiumService) {
         instance.premiumService = premiumService;
     }

@@ -40,8 +40,8 @@ public class NoEmergencyContactBottomSheetDialogFragment extends BottomSheetDial
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @OnClick
@@ -52,7 +52,7 @@ public class NoEmergencyContactBottomSheetDialogFragment extends BottomSheetDial
             return;
         }
         listener.onNegative();
-        B0();
+        dismiss();
     }
 
     @OnClick
@@ -61,7 +61,7 @@ public class NoEmergencyContactBottomSheetDialogFragment extends BottomSheetDial
             return;
         }
         listener.onPositive();
-        B0();
+        dismiss();
     }
 
     /**
@@ -72,22 +72,22 @@ public class NoEmergencyContactBottomSheetDialogFragment extends BottomSheetDial
     public void setupDialog(Dialog dialog, int style) {
         super.setupDialog(dialog, style);
 
-        View rootView = View.inflate(r(), R.layout.layout_add_contact_now, null);
+        View rootView = View.inflate(getContext(), R.layout.layout_add_contact_now, null);
         dialog.setContentView(rootView);
         ButterKnife.bind(this, dialog);
 
         // Override standard behaviour of bottom sheet
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) ((View) rootView.getParent()).getLayoutParams();
-        CoordinatorLayout.Behavior behavior = layoutParams.d();
+        CoordinatorLayout.Behavior behavior = layoutParams.getBehavior();
 
         // Opens fully expanded instead of peeking, and dismisses when swiped hidden so no empty
         // dialog remains.
         if (behavior != null && behavior instanceof BottomSheetBehavior) {
             BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) behavior;
             // Show the bottom sheet fully expanded
-            bottomSheetBehavior.e(BottomSheetBehavior.STATE_EXPANDED);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             // Dismiss the dialog when the sheet gets hidden by a swipe gesture
-            bottomSheetBehavior.c(new BottomSheetBehavior.BottomSheetCallback() {
+            bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                 @Override
                 public void onSlide(View bottomSheet, float slideOffset) {
                     /* Do nothing */
@@ -96,14 +96,14 @@ public class NoEmergencyContactBottomSheetDialogFragment extends BottomSheetDial
                 @Override
                 public void onStateChanged(View bottomSheet, int newState) {
                     if (newState == BottomSheetBehavior.STATE_HIDDEN) {
-                        B0();
+                        dismiss();
                     }
                 }
             });
         }
 
         // Make the background of the sheet's container transparent
-        ((View) rootView.getParent()).setBackgroundColor(F().getColor(android.R.color.transparent));
+        ((View) rootView.getParent()).setBackgroundColor(getResources().getColor(android.R.color.transparent));
     }
 
     /**

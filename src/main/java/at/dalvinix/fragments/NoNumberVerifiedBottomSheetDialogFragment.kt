@@ -21,10 +21,10 @@ class NoNumberVerifiedBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
     @OnClick
     fun onPositiveClick() {
-        // Nothing happens without a listener. Otherwise the listener runs before B0().
+        // Nothing happens without a listener. Otherwise the listener runs before dismiss().
         listener?.let {
             listener!!.onPositive()
-            B0()
+            dismiss()
         }
     }
 
@@ -32,13 +32,13 @@ class NoNumberVerifiedBottomSheetDialogFragment : BottomSheetDialogFragment() {
     fun onNegativeClick() {
         listener?.let {
             listener!!.onNegative()
-            B0()
+            dismiss()
         }
     }
 
     override fun setupDialog(dialog: Dialog, style: Int) {
         super.setupDialog(dialog, style)
-        val contentView = View.inflate(r(), R.layout.layout_validate_number_now, null)
+        val contentView = View.inflate(context, R.layout.layout_validate_number_now, null)
         dialog.setContentView(contentView)
 
         // Binding must follow setContentView so the click targets exist in the dialog.
@@ -50,11 +50,11 @@ class NoNumberVerifiedBottomSheetDialogFragment : BottomSheetDialogFragment() {
         // BottomSheetBehavior, the state setup and callback are skipped.
         if (behavior is BottomSheetBehavior<*>) {
             val bottomSheetBehavior = behavior
-            bottomSheetBehavior.e(BottomSheetBehavior.STATE_EXPANDED)
-            bottomSheetBehavior.c(object : BottomSheetBehavior.BottomSheetCallback() {
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+            bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     if (newState == BottomSheetBehavior.STATE_HIDDEN) {
-                        B0()
+                        dismiss()
                     }
                 }
 
