@@ -112,8 +112,14 @@ public interface AppComponent {
 
     void inject(@NotNull at.dalvinix.fragments.BikeListFragment target);
 
+    void inject(@NotNull at.dalvinix.fragments.EmergencyContactBottomSheetDialogFragment target);
+
+    void inject(@NotNull at.dalvinix.fragments.OnboardingSecondFragment target);
+
     void inject(@NotNull at.dalvinix.fragments.PremiumFeatureFirstFragment target);
 
     void inject(@NotNull at.dalvinix.fragments.RankingFragment target);
+
+    void inject(@NotNull at.dalvinix.fragments.SharingBottomSheetDialogFragment target);
     // legacy screens end
 }

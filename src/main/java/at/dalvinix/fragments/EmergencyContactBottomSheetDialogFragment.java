@@ -19,7 +19,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import at.dalvinix.R;
 import at.dalvinix.app.AnalyticsApp;
 import at.dalvinix.model.EmergencyContactModel;
-import at.dalvinix.servicelayer.impl.AccountService;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -35,7 +34,8 @@ import com.google.i18n.phonenumbers.NumberParseException;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.google.i18n.phonenumbers.Phonenumber;
 
-import lib.common.reporting.ErrorReporter;
+import analytics.AnalyticsTracker;
+import app.service.EmergencyContactService;
 
 import javax.inject.Inject;
 
@@ -73,7 +73,7 @@ public class EmergencyContactBottomSheetDialogFragment extends BottomSheetDialog
     Tracker tracker;
 
     @Inject
-    AccountService contactModelFactory;
+    EmergencyContactService contactModelFactory;
     private PhoneNumberUtil phoneNumberUtil;
 
     private EmergencyContactModel contactModel;
@@ -145,7 +145,7 @@ public class EmergencyContactBottomSheetDialogFragment extends BottomSheetDialog
         // contactModel may have been replaced or cleared elsewhere, so a fresh contact is created
         // if it is null.
         if (contactModel == null) {
-            contactModel = contactModelFactory.newContact();
+            contactModel = contactModelFactory.createContact();
         }
         if (isFirstNameValid()) {
             layoutInputFirstname.setError(null);
@@ -162,7 +162,7 @@ public class EmergencyContactBottomSheetDialogFragment extends BottomSheetDialog
 
     private boolean validateLastName() {
         if (contactModel == null) {
-            contactModel = contactModelFactory.newContact();
+            contactModel = contactModelFactory.createContact();
         }
         if (isLastNameValid()) {
             layoutInputLastname.setError(null);
@@ -179,7 +179,7 @@ public class EmergencyContactBottomSheetDialogFragment extends BottomSheetDialog
 
     private boolean validatePhoneNumber() {
         if (contactModel == null) {
-            contactModel = contactModelFactory.newContact();
+            contactModel = contactModelFactory.createContact();
         }
         if (isPhoneNumberValid()) {
             layoutInputNumber.setError(null);
@@ -219,9 +219,9 @@ public class EmergencyContactBottomSheetDialogFragment extends BottomSheetDialog
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setStyle(STYLE_NORMAL, R.style.DialogStyle);
-        AnalyticsApp.getComponent().inject(this);
+        AnalyticsApp.getAppComponent().inject(this);
         phoneNumberUtil = PhoneNumberUtil.getInstance();
-        contactModel = contactModelFactory.newContact();
+        contactModel = contactModelFactory.createContact();
     }
 
     /**
@@ -277,8 +277,8 @@ public class EmergencyContactBottomSheetDialogFragment extends BottomSheetDialog
         if (behavior != null && behavior instanceof BottomSheetBehavior) {
             BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) behavior;
             // Opens the sheet fully expanded instead of peeking.
-            bottomSheetBehavior.e(BottomSheetBehavior.STATE_EXPANDED);
-            bottomSheetBehavior.c(new BottomSheetBehavior.BottomSheetCallback() {
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+            bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                 @Override
                 public void onStateChanged(View bottomSheet, @BottomSheetBehavior.State int newState) {
                     // 5: sheet hidden -> dismiss the fragment
@@ -305,12 +305,12 @@ public class EmergencyContactBottomSheetDialogFragment extends BottomSheetDialog
         // A cancelled pick returns null data and is ignored.
         if (data != null && reqCode == 24323) {
             try {
-                contactModel = contactModelFactory.readContact(data);
+                contactModel = contactModelFactory.getContactFromIntent(data);
                 notifyListenerAndClose(contactModel);
             } catch (Exception e) {
                 log.error("Error parsing phone number", e);
                 Toast.makeText(getActivity(), R.string.alert_novalidnumberformat, Toast.LENGTH_LONG).show();
-                ErrorReporter.report(tracker, e);
+                AnalyticsTracker.trackError(tracker, String.valueOf(e));
             }
         }
     }

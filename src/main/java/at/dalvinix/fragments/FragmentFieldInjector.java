@@ -85,11 +85,39 @@ public final class FragmentFieldInjector {
         instance.tracker = tracker;
     }
 
+    public static void injectEmergencyContactBottomSheetDialogFragmentTracker(EmergencyContactBottomSheetDialogFragment instance, com.google.android.gms.analytics.Tracker tracker) {
+        instance.tracker = tracker;
+    }
+
+    public static void injectEmergencyContactBottomSheetDialogFragmentContactModelFactory(EmergencyContactBottomSheetDialogFragment instance, app.service.EmergencyContactService contactModelFactory) {
+        instance.contactModelFactory = contactModelFactory;
+    }
+
+    public static void injectOnboardingSecondFragmentAnalyticsTracker(OnboardingSecondFragment instance, analytics.FirebaseHelper analyticsTracker) {
+        instance.analyticsTracker = analyticsTracker;
+    }
+
     public static void injectPremiumFeatureFirstFragmentPremiumService(PremiumFeatureFirstFragment instance, app.service.UserProfileService premiumService) {
         instance.premiumService = premiumService;
     }
 
     public static void injectRankingFragmentViewModelFactory(RankingFragment instance, androidx.lifecycle.ViewModelProvider.Factory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
+    }
+
+    public static void injectSharingBottomSheetDialogFragmentShareIntentHelper(SharingBottomSheetDialogFragment instance, app.service.ShareHelper shareIntentHelper) {
+        instance.shareIntentHelper = shareIntentHelper;
+    }
+
+    public static void injectSharingBottomSheetDialogFragmentShareTrackingService(SharingBottomSheetDialogFragment instance, app.util2.NotificationHelper shareTrackingService) {
+        instance.shareTrackingService = shareTrackingService;
+    }
+
+    public static void injectSharingBottomSheetDialogFragmentSharingPreferences(SharingBottomSheetDialogFragment instance, app.service.AppSettingsManager sharingPreferences) {
+        instance.sharingPreferences = sharingPreferences;
+    }
+
+    public static void injectSharingBottomSheetDialogFragmentTracker(SharingBottomSheetDialogFragment instance, auth.AuthenticationService tracker) {
+        instance.tracker = tracker;
     }
 }

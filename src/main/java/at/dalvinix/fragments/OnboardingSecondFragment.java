@@ -12,10 +12,10 @@ import at.dalvinix.app.AnalyticsApp;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import analytics.AnalyticsParams;
+import analytics.FirebaseHelper;
+import analytics.TrackerHelper;
 import shared.core.analytics.AnalyticsCategory;
-import shared.core.analytics.AnalyticsHelper;
-import shared.core.analytics.AnalyticsParams;
-import shared.core.tracking.AnalyticsTracker;
 
 import javax.inject.Inject;
 
@@ -24,7 +24,7 @@ public class OnboardingSecondFragment extends BaseOnboardingFragment {
     TextView tvDescription;
 
     @Inject
-    AnalyticsTracker analyticsTracker;
+    FirebaseHelper analyticsTracker;
 
     /**
      * The section number is stored in the arguments so it is restored when the fragment is
@@ -34,7 +34,7 @@ public class OnboardingSecondFragment extends BaseOnboardingFragment {
         OnboardingSecondFragment fragment = new OnboardingSecondFragment();
         Bundle args = new Bundle();
         args.putInt("section_number", sectionNumber);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -54,7 +54,7 @@ public class OnboardingSecondFragment extends BaseOnboardingFragment {
      */
     public OnboardingSecondFragment() {
         // Dependencies are injected as soon as the fragment is created
-        AnalyticsApp.getComponent().inject(this);
+        AnalyticsApp.getAppComponent().inject(this);
     }
 
     @Override
@@ -62,11 +62,11 @@ public class OnboardingSecondFragment extends BaseOnboardingFragment {
         // The tracker is looked up lazily and reused on later view creations. The host activity's
         // application must be an AnalyticsApp, or the cast fails.
         if (appTracker == null) {
-            appTracker = ((AnalyticsApp) k().getApplication()).getTracker(AnalyticsApp.TrackerType.APP_TRACKER);
+            appTracker = ((AnalyticsApp) getActivity().getApplication()).getTracker(AnalyticsApp.TrackerId.APP_TRACKER);
         }
 
         // The screen is tracked on every view creation, including returns from the back stack.
-        AnalyticsHelper.trackScreen(appTracker, AnalyticsCategory.ONBOARDING);
+        TrackerHelper.sendScreenView(appTracker, AnalyticsCategory.ONBOARDING);
 
         View rootView = inflater.inflate(R.layout.fragment_onboarding_second, container, false);
         ButterKnife.bind(this, rootView);

@@ -19,13 +19,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import at.dalvinix.R;
 import at.dalvinix.app.AnalyticsApp;
-import at.dalvinix.servicelayer.impl.AppSettings;
-import at.dalvinix.servicelayer.impl.NotificationService;
-import at.dalvinix.servicelayer.impl.ShareIntentHelper;
-import shared.core.adapter.ShareIntentAdapter;
-import shared.core.service.AccountService;
-import shared.core.share.ShareBottomSheetContent;
-import shared.core.share.ShareCallback;
+import app.friends.ShareIntentAdapter;
+import app.model2.LabelledRecord;
+import app.model2.TrackingCallback;
+import app.service.AppSettingsManager;
+import app.service.ShareHelper;
+import app.util2.NotificationHelper;
+import auth.AuthenticationService;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -52,22 +52,22 @@ import org.slf4j.LoggerFactory;
 
 /** Implements a fragment which displays the sharing options as bottom sheet */
 public class SharingBottomSheetDialogFragment extends BottomSheetDialogFragment
-    implements ShareIntentAdapter.OnShareIntentSelectedListener {
+    implements ShareIntentAdapter.ShareTargetListener {
   private static final Logger LOGGER =
       LoggerFactory.getLogger(SharingBottomSheetDialogFragment.class);
 
-  private ShareBottomSheetContent shareContent;
-  private ShareCallback callback;
+  private LabelledRecord shareContent;
+  private TrackingCallback callback;
   private String title;
   private List<ResolveInfo> shareIntents;
 
   private ShareIntentAdapter shareAdapter;
   private CallbackManager callbackManager;
 
-  @Inject ShareIntentHelper shareIntentHelper;
-  @Inject NotificationService shareTrackingService;
-  @Inject AppSettings sharingPreferences;
-  @Inject AccountService tracker;
+  @Inject ShareHelper shareIntentHelper;
+  @Inject NotificationHelper shareTrackingService;
+  @Inject AppSettingsManager sharingPreferences;
+  @Inject AuthenticationService tracker;
 
   @BindView(R.id.gvShareIntents)
   RecyclerView gridViewShareIntents;
@@ -92,7 +92,7 @@ public class SharingBottomSheetDialogFragment extends BottomSheetDialogFragment
    * registers its callback.
    */
   private void initFacebookSdk() {
-    FacebookSdk.sdkInitialize(k().getApplicationContext());
+    FacebookSdk.sdkInitialize(getActivity().getApplicationContext());
     callbackManager = CallbackManager.Factory.create();
   }
 
@@ -107,10 +107,10 @@ public class SharingBottomSheetDialogFragment extends BottomSheetDialogFragment
    * hidden so they cannot be added twice.
    */
   private void addMoreApps() {
-    List<ResolveInfo> nextIntents = shareIntentHelper.getMoreShareIntents();
+    List<ResolveInfo> nextIntents = shareIntentHelper.getShareTargets();
     shareIntents.addAll(nextIntents);
     // Passes the index of the last item; with 6 entries plus 3 more, that is 8.
-    shareAdapter.c(shareIntents.size() - 1);
+    shareAdapter.notifyItemInserted(shareIntents.size() - 1);
 
     btnMoreApps.setVisibility(View.GONE);
   }
@@ -128,7 +128,7 @@ public class SharingBottomSheetDialogFragment extends BottomSheetDialogFragment
   private void shareOnFacebook() {
     final ShareLinkContent.Builder builder =
         new ShareLinkContent.Builder()
-            .setContentUrl(Uri.parse(shareContent.getUrl()));
+            .setContentUrl(Uri.parse(shareContent.getLabel()));
     ShareLinkContent content = builder.build();
 
     final ShareDialog shareDialog = new ShareDialog(this);
@@ -139,7 +139,7 @@ public class SharingBottomSheetDialogFragment extends BottomSheetDialogFragment
           public void onError(FacebookException error) {
             SharingBottomSheetDialogFragment.LOGGER.error(
                 "shareOnFacebook onError: " + error.getMessage(), error);
-            shareIntentHelper.trackFacebookShareError();
+            shareIntentHelper.showFacebookFailedNotification();
           }
 
           @Override
@@ -149,7 +149,7 @@ public class SharingBottomSheetDialogFragment extends BottomSheetDialogFragment
             // reported either way.
             if (result != null) {
               String shareTokenCode = result.getPostId();
-              shareIntentHelper.trackFacebookShare(shareTokenCode);
+              shareIntentHelper.showFacebookSuccessNotification(shareTokenCode);
             }
 
             notifyShareResult(true);
@@ -162,7 +162,7 @@ public class SharingBottomSheetDialogFragment extends BottomSheetDialogFragment
           }
         });
     shareDialog.show(content, ShareDialog.Mode.AUTOMATIC);
-    this.B0();
+    this.dismiss();
   }
 
   private void shareOnSocialMedia() {
@@ -183,7 +183,7 @@ public class SharingBottomSheetDialogFragment extends BottomSheetDialogFragment
       startActivityForResult(shareIntent, 123);
     }
 
-    shareIntentHelper.trackShareApp(intent.activityInfo.packageName);
+    shareIntentHelper.addAdditionalPackage(intent.activityInfo.packageName);
   }
 
   /**
@@ -193,13 +193,13 @@ public class SharingBottomSheetDialogFragment extends BottomSheetDialogFragment
    * @param content content which is shared
    * @return intent fragment
    */
-  public static SharingBottomSheetDialogFragment newInstance(ShareBottomSheetContent content,
+  public static SharingBottomSheetDialogFragment newInstance(LabelledRecord content,
       String title) {
     return newInstanceWithCallback(content, title, null);
   }
 
   @Override
-  public void onSelectShareIntent(ResolveInfo intent) {
+  public void onTargetSelected(ResolveInfo intent) {
     shareWithApp(intent);
   }
 
@@ -208,7 +208,7 @@ public class SharingBottomSheetDialogFragment extends BottomSheetDialogFragment
     super.onCreate(savedInstanceState);
     setStyle(STYLE_NORMAL, R.style.DialogStyle);
 
-    AnalyticsApp.getComponent().inject(this);
+    AnalyticsApp.getAppComponent().inject(this);
     this.initFacebookSdk();
   }
 
@@ -225,7 +225,7 @@ public class SharingBottomSheetDialogFragment extends BottomSheetDialogFragment
    * @param callback callback which is called when sharing finished or the dialog was canceled
    * @return new fragment instance
    */
-  public static SharingBottomSheetDialogFragment newInstanceWithCallback(ShareBottomSheetContent content, String title, ShareCallback callback) {
+  public static SharingBottomSheetDialogFragment newInstanceWithCallback(LabelledRecord content, String title, TrackingCallback callback) {
     final SharingBottomSheetDialogFragment fragment = new SharingBottomSheetDialogFragment();
     fragment.setShareContent(content);
     fragment.setTitle(title);
@@ -240,12 +240,12 @@ public class SharingBottomSheetDialogFragment extends BottomSheetDialogFragment
 
   private void notifyShareResult(boolean success) {
     if (callback != null) {
-      callback.onShareResult(success);
+      callback.onTrackingChanged(success);
     }
-    this.B0();
+    this.dismiss();
   }
 
-  private void setShareContent(ShareBottomSheetContent content) {
+  private void setShareContent(LabelledRecord content) {
     this.shareContent = content;
   }
 
@@ -266,7 +266,7 @@ public class SharingBottomSheetDialogFragment extends BottomSheetDialogFragment
     super.setupDialog(dialog, style);
 
     // Content is inflated here instead of in onCreateView, and views are bound to the dialog.
-    final View contentView = View.inflate(r(), R.layout.layout_sharing, null);
+    final View contentView = View.inflate(getContext(), R.layout.layout_sharing, null);
     dialog.setContentView(contentView);
     ButterKnife.bind(this, dialog);
 
@@ -279,13 +279,13 @@ public class SharingBottomSheetDialogFragment extends BottomSheetDialogFragment
     // The sheet opens fully expanded, and dragging it to hidden closes the fragment.
     if (behavior != null && behavior instanceof BottomSheetBehavior) {
       BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) behavior;
-      bottomSheetBehavior.e(BottomSheetBehavior.STATE_EXPANDED);
-      bottomSheetBehavior.c(
+      bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+      bottomSheetBehavior.addBottomSheetCallback(
           new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
               if (newState == BottomSheetBehavior.STATE_HIDDEN) {
-                SharingBottomSheetDialogFragment.this.B0();
+                SharingBottomSheetDialogFragment.this.dismiss();
               }
             }
 
@@ -296,7 +296,7 @@ public class SharingBottomSheetDialogFragment extends BottomSheetDialogFragment
     }
 
     ((View) contentView.getParent())
-        .setBackgroundColor(F().getColor(android.R.color.transparent));
+        .setBackgroundColor(getResources().getColor(android.R.color.transparent));
 
     if (lblSharingTitle != null) {
       lblSharingTitle.setText(this.title);
@@ -304,8 +304,8 @@ public class SharingBottomSheetDialogFragment extends BottomSheetDialogFragment
 
 
     // Update share settings
-    if (!shareIntentHelper.isShareEnabled()) {
-      sharingPreferences.setShareEnabled(false);
+    if (!shareIntentHelper.hasPublishPermission()) {
+      sharingPreferences.setShareOnFacebook(false);
     }
 
     // The grid is only filled when content was given; a missing grid view ends setup early.
@@ -314,20 +314,20 @@ public class SharingBottomSheetDialogFragment extends BottomSheetDialogFragment
         return;
       }
 
-      shareIntents = shareIntentHelper.getShareIntents();
+      shareIntents = shareIntentHelper.getExcludedShareTargets();
 
-      PackageManager pm = k().getPackageManager();
+      PackageManager pm = getActivity().getPackageManager();
       shareAdapter = new ShareIntentAdapter(shareIntents, SharingBottomSheetDialogFragment.this, pm);
 
       // The share apps are shown as a grid with three columns.
-      gridViewShareIntents.setLayoutManager(new GridLayoutManager(k(), 3));
+      gridViewShareIntents.setLayoutManager(new GridLayoutManager(getActivity(), 3));
       gridViewShareIntents.setAdapter(shareAdapter);
     }
   }
 
   @Override
-  public void f0() {
-    super.f0();
+  public void onDestroy() {
+    super.onDestroy();
     // The listener is removed so the adapter no longer calls back into this fragment.
     if (shareAdapter != null) {
       shareAdapter.setListener(null);
@@ -338,7 +338,7 @@ public class SharingBottomSheetDialogFragment extends BottomSheetDialogFragment
   public void onCancel(DialogInterface dialogInterface) {
     super.onCancel(dialogInterface);
     if (callback != null) {
-      callback.onCanceled();
+      callback.onTrackingReset();
     }
   }
 }
