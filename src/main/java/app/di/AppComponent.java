@@ -112,13 +112,19 @@ public interface AppComponent {
 
     void inject(@NotNull at.dalvinix.fragments.BikeListFragment target);
 
+    void inject(@NotNull at.dalvinix.fragments.ConfirmDialogFragment target);
+
     void inject(@NotNull at.dalvinix.fragments.EmergencyContactBottomSheetDialogFragment target);
+
+    void inject(@NotNull at.dalvinix.fragments.EmergencyContactsFragment target);
 
     void inject(@NotNull at.dalvinix.fragments.OnboardingSecondFragment target);
 
     void inject(@NotNull at.dalvinix.fragments.PremiumFeatureFirstFragment target);
 
     void inject(@NotNull at.dalvinix.fragments.RankingFragment target);
+
+    void inject(@NotNull at.dalvinix.fragments.SettingsFragment target);
 
     void inject(@NotNull at.dalvinix.fragments.SharingBottomSheetDialogFragment target);
     // legacy screens end

@@ -26,9 +26,8 @@ import at.dalvinix.app.AnalyticsApp;
 import at.dalvinix.helpers.SwipeDeleteListener;
 import at.dalvinix.model.EmergencyConfigModel;
 import at.dalvinix.model.EmergencyContactModel;
-import at.dalvinix.servicelayer.impl.ContactService;
+import at.dalvinix.dal.sync.EmergencyConfigSyncService;
 import at.dalvinix.servicelayer.impl.LoginPromptService;
-import at.dalvinix.servicelayer.impl.PremiumService;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -51,13 +50,14 @@ import javax.inject.Inject;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import shared.core.account.AccountService;
+import analytics.AnalyticsParams;
+import analytics.AnalyticsTracker;
+import analytics.FirebaseHelper;
+import analytics.TrackerHelper;
+import app.service.EmergencyConfigService;
+import app.service.UserProfileService;
+import auth.AuthenticationService;
 import shared.core.analytics.AnalyticsCategory;
-import shared.core.analytics.AnalyticsHelper;
-import shared.core.analytics.AnalyticsParams;
-import shared.core.analytics.EventLogger;
-import shared.core.errors.ErrorReporter;
-import shared.core.remote.sync.CloudSyncService;
 
 /**
  * Screen for editing the emergency contact list and the emergency center switch. Edits stay in
@@ -93,17 +93,17 @@ public class EmergencyContactsFragment extends Fragment {
     @Inject
     Tracker tracker;
     @Inject
-    PremiumService premiumService;
+    UserProfileService premiumService;
     @Inject
-    AccountService accountService;
+    AuthenticationService accountService;
     @Inject
-    EventLogger eventLogger;
+    FirebaseHelper eventLogger;
     @Inject
-    ContactService configService;
+    EmergencyConfigService configService;
     @Inject
     LoginPromptService loginPromptState;
     @Inject
-    CloudSyncService cloudSyncService;
+    EmergencyConfigSyncService cloudSyncService;
     private List<EmergencyContactModel> contacts;
     private EmergencyConfigModel emergencyConfig;
     private AlertDialog errorDialog;
@@ -167,7 +167,7 @@ public class EmergencyContactsFragment extends Fragment {
     }
 
     private void checkContactsPermission() {
-        if (androidx.core.content.a.a(getActivity(), Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
             showAddContactDialog();
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -191,10 +191,10 @@ public class EmergencyContactsFragment extends Fragment {
         try {
             // On success the config is saved again and the screen closes; on failure the retry
             // dialog lets the user retry or roll back.
-            cloudSyncService.b(emergencyConfig)
-                              .addOnSuccessListener(new OnSuccessListener<kotlin.q>() {
+            cloudSyncService.saveToServer(emergencyConfig)
+                              .addOnSuccessListener(new OnSuccessListener<kotlin.Unit>() {
                                   @Override
-                                  public void onSuccess(kotlin.q result) {
+                                  public void onSuccess(kotlin.Unit result) {
                                       logger.debug("Sync emergencyConfig success!");
                                       prgSaveEmergencyContacts.setVisibility(View.GONE);
                                       configService.saveEmergencyConfig(emergencyConfig);
@@ -207,13 +207,13 @@ public class EmergencyContactsFragment extends Fragment {
                                   public void onFailure(Exception e) {
                                       logger.error("Error on sync emergencyConfig! " + e.getMessage(), e);
                                       prgSaveEmergencyContacts.setVisibility(View.GONE);
-                                      ErrorReporter.reportException(tracker, e);
+                                      AnalyticsTracker.trackError(tracker, String.valueOf(e));
                                       showRetryDialog();
                                   }
                               })
-                              .addOnCompleteListener(new OnCompleteListener<kotlin.q>() {
+                              .addOnCompleteListener(new OnCompleteListener<kotlin.Unit>() {
                                   @Override
-                                  public void onComplete(Task<kotlin.q> task) {
+                                  public void onComplete(Task<kotlin.Unit> task) {
                                       logger.debug("Upload and save emergencyConfig completed!");
                                   }
                               });
@@ -359,7 +359,7 @@ public class EmergencyContactsFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        AnalyticsHelper.trackScreen(tracker, AnalyticsCategory.EMERGENCY_CONTACTS);
+        TrackerHelper.sendScreenView(tracker, AnalyticsCategory.EMERGENCY_CONTACTS);
     }
 
     @OnClick(R.id.btnAddContactPerson)

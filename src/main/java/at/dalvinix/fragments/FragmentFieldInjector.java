@@ -85,12 +85,44 @@ public final class FragmentFieldInjector {
         instance.tracker = tracker;
     }
 
+    public static void injectConfirmDialogFragmentLoginPromptState(ConfirmDialogFragment instance, at.dalvinix.servicelayer.impl.LoginPromptService loginPromptState) {
+        instance.loginPromptState = loginPromptState;
+    }
+
     public static void injectEmergencyContactBottomSheetDialogFragmentTracker(EmergencyContactBottomSheetDialogFragment instance, com.google.android.gms.analytics.Tracker tracker) {
         instance.tracker = tracker;
     }
 
     public static void injectEmergencyContactBottomSheetDialogFragmentContactModelFactory(EmergencyContactBottomSheetDialogFragment instance, app.service.EmergencyContactService contactModelFactory) {
         instance.contactModelFactory = contactModelFactory;
+    }
+
+    public static void injectEmergencyContactsFragmentTracker(EmergencyContactsFragment instance, com.google.android.gms.analytics.Tracker tracker) {
+        instance.tracker = tracker;
+    }
+
+    public static void injectEmergencyContactsFragmentPremiumService(EmergencyContactsFragment instance, app.service.UserProfileService premiumService) {
+        instance.premiumService = premiumService;
+    }
+
+    public static void injectEmergencyContactsFragmentAccountService(EmergencyContactsFragment instance, auth.AuthenticationService accountService) {
+        instance.accountService = accountService;
+    }
+
+    public static void injectEmergencyContactsFragmentEventLogger(EmergencyContactsFragment instance, analytics.FirebaseHelper eventLogger) {
+        instance.eventLogger = eventLogger;
+    }
+
+    public static void injectEmergencyContactsFragmentConfigService(EmergencyContactsFragment instance, app.service.EmergencyConfigService configService) {
+        instance.configService = configService;
+    }
+
+    public static void injectEmergencyContactsFragmentLoginPromptState(EmergencyContactsFragment instance, at.dalvinix.servicelayer.impl.LoginPromptService loginPromptState) {
+        instance.loginPromptState = loginPromptState;
+    }
+
+    public static void injectEmergencyContactsFragmentCloudSyncService(EmergencyContactsFragment instance, at.dalvinix.dal.sync.EmergencyConfigSyncService cloudSyncService) {
+        instance.cloudSyncService = cloudSyncService;
     }
 
     public static void injectOnboardingSecondFragmentAnalyticsTracker(OnboardingSecondFragment instance, analytics.FirebaseHelper analyticsTracker) {
@@ -103,6 +135,50 @@ public final class FragmentFieldInjector {
 
     public static void injectRankingFragmentViewModelFactory(RankingFragment instance, androidx.lifecycle.ViewModelProvider.Factory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
+    }
+
+    public static void injectSettingsFragmentAccountService(SettingsFragment instance, auth.AuthenticationService accountService) {
+        instance.accountService = accountService;
+    }
+
+    public static void injectSettingsFragmentSubscriptions(SettingsFragment instance, shared.core.subscription.SubscriptionState subscriptions) {
+        instance.subscriptions = subscriptions;
+    }
+
+    public static void injectSettingsFragmentSessionManager(SettingsFragment instance, app.core.LoginService sessionManager) {
+        instance.sessionManager = sessionManager;
+    }
+
+    public static void injectSettingsFragmentConnectivity(SettingsFragment instance, lib.core.network.ConnectionDetector connectivity) {
+        instance.connectivity = connectivity;
+    }
+
+    public static void injectSettingsFragmentSyncService(SettingsFragment instance, at.dalvinix.dal.sync.EmergencyConfigSyncService syncService) {
+        instance.syncService = syncService;
+    }
+
+    public static void injectSettingsFragmentSettingsStore(SettingsFragment instance, app.service.AppSettingsManager settingsStore) {
+        instance.settingsStore = settingsStore;
+    }
+
+    public static void injectSettingsFragmentAppSettings(SettingsFragment instance, at.dalvinix.servicelayer.impl.AppSettings appSettings) {
+        instance.appSettings = appSettings;
+    }
+
+    public static void injectSettingsFragmentPreferences(SettingsFragment instance, analytics.FirebaseHelper preferences) {
+        instance.preferences = preferences;
+    }
+
+    public static void injectSettingsFragmentTracker(SettingsFragment instance, com.google.android.gms.analytics.Tracker tracker) {
+        instance.tracker = tracker;
+    }
+
+    public static void injectSettingsFragmentAccountRepository(SettingsFragment instance, app.remote.UserRemoteRepository accountRepository) {
+        instance.accountRepository = accountRepository;
+    }
+
+    public static void injectSettingsFragmentSupportHelper(SettingsFragment instance, analytics.FirebaseHelper supportHelper) {
+        instance.supportHelper = supportHelper;
     }
 
     public static void injectSharingBottomSheetDialogFragmentShareIntentHelper(SharingBottomSheetDialogFragment instance, app.service.ShareHelper shareIntentHelper) {

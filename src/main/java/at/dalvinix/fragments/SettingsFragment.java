@@ -18,19 +18,18 @@ import androidx.appcompat.widget.SwitchCompat;
 import at.dalvinix.R;
 import at.dalvinix.activities.ContactPersonsActivity;
 import at.dalvinix.app.AnalyticsApp;
+import at.dalvinix.dal.sync.EmergencyConfigSyncService;
 import at.dalvinix.servicelayer.impl.AppSettings;
-import at.dalvinix.servicelayer.impl.ContactService;
-import at.dalvinix.servicelayer.impl.PremiumService;
-import at.dalvinix.servicelayer.impl.UserAccountService;
+import analytics.FirebaseHelper;
+import analytics.TrackerHelper;
+import app.core.LoginService;
+import app.remote.UserRemoteRepository;
+import app.service.AppSettingsManager;
+import auth.AuthenticationService;
+import lib.core.network.ConnectionDetector;
 import shared.core.analytics.AnalyticsCategory;
-import shared.core.analytics.AnalyticsHelper;
-import shared.core.analytics.EventLogger;
-import shared.core.model.api.consent.ConsentData;
 import shared.core.prefs.DeveloperPrefs;
 import shared.core.rewards.RewardConfig;
-import shared.core.service.AccountService;
-import shared.core.service.AnalyticsTracker;
-import shared.core.service.SettingsStore;
 import shared.core.subscription.SubscriptionState;
 
 import butterknife.BindView;
@@ -51,17 +50,17 @@ import org.slf4j.LoggerFactory;
 public class SettingsFragment extends Fragment {
   public static final Logger LOGGER = LoggerFactory.getLogger(SettingsFragment.class);
 
-  @Inject UserAccountService accountService;
+  @Inject AuthenticationService accountService;
   @Inject SubscriptionState subscriptions;
-  @Inject PremiumService sessionManager;
-  @Inject AccountService connectivity;
-  @Inject ContactService syncService;
-  @Inject SettingsStore settingsStore;
+  @Inject LoginService sessionManager;
+  @Inject ConnectionDetector connectivity;
+  @Inject EmergencyConfigSyncService syncService;
+  @Inject AppSettingsManager settingsStore;
   @Inject AppSettings appSettings;
-  @Inject AnalyticsTracker preferences;
+  @Inject FirebaseHelper preferences;
   @Inject Tracker tracker;
-  @Inject ConsentData accountRepository;
-  @Inject EventLogger supportHelper;
+  @Inject UserRemoteRepository accountRepository;
+  @Inject FirebaseHelper supportHelper;
 
   private Dialog dialog;
   private boolean medicalDataEnabled;
@@ -102,8 +101,8 @@ public class SettingsFragment extends Fragment {
    * A session is only refreshed when one is already active; without one this does nothing.
    */
   private void reconnectIfNeeded() {
-    if (sessionManager.isSessionActive()) {
-      sessionManager.refreshSession();
+    if (accountService.isLoggedIn()) {
+      sessionManager.reauthorize();
     }
   }
 
@@ -114,11 +113,11 @@ public class SettingsFragment extends Fragment {
     // Views are bound before injection, but the injected services are first used only after
     // injection has run.
     ButterKnife.bind(this, view);
-    AnalyticsApp.getComponent().inject(this);
+    AnalyticsApp.getAppComponent().inject(this);
 
     reconnectIfNeeded();
 
-    if (!connectivity.isOnline()) {
+    if (!connectivity.isConnected()) {
       layoutOnline.setVisibility(View.GONE);
     }
 
@@ -191,7 +190,7 @@ public class SettingsFragment extends Fragment {
     reconnectIfNeeded();
     // Contacts are refreshed on every resume, so returning from the contact screen shows current
     // data.
-    syncService.refresh();
+    syncService.startFullSync();
 
     DeveloperPrefs prefs = DeveloperPrefs.load(AnalyticsApp.instance.getApplicationContext());
     medicalDataEnabled = prefs.isMedicalDataEnabled();
@@ -203,7 +202,7 @@ public class SettingsFragment extends Fragment {
     }
 
     // Both branches set both views, so the online and offline parts never show at the same time.
-    if (!connectivity.isOnline()) {
+    if (!connectivity.isConnected()) {
       layoutOnline.setVisibility(View.GONE);
       lblOffline.setVisibility(View.VISIBLE);
     } else {
@@ -211,7 +210,7 @@ public class SettingsFragment extends Fragment {
       lblOffline.setVisibility(View.GONE);
     }
 
-    if (sessionManager.isSessionActive()) {
+    if (accountService.isLoggedIn()) {
       layoutLoggedIn.setVisibility(View.GONE);
     } else {
       layoutLoggedIn.setVisibility(View.VISIBLE);
@@ -236,7 +235,7 @@ public class SettingsFragment extends Fragment {
   @Override
   public void onStart() {
     super.onStart();
-    AnalyticsHelper.trackScreen(tracker, AnalyticsCategory.SETTINGS);
+    TrackerHelper.sendScreenView(tracker, AnalyticsCategory.SETTINGS);
   }
 
   /**
