@@ -118,6 +118,8 @@ public interface AppComponent {
 
     void inject(@NotNull at.dalvinix.fragments.EmergencyContactsFragment target);
 
+    void inject(@NotNull at.dalvinix.fragments.MedicalDataInputFragment target);
+
     void inject(@NotNull at.dalvinix.fragments.OnboardingSecondFragment target);
 
     void inject(@NotNull at.dalvinix.fragments.PremiumFeatureFirstFragment target);

@@ -125,6 +125,46 @@ public final class FragmentFieldInjector {
         instance.cloudSyncService = cloudSyncService;
     }
 
+    public static void injectMedicalDataInputFragmentPreferences(MedicalDataInputFragment instance, app.service.AppSettingsManager preferences) {
+        instance.preferences = preferences;
+    }
+
+    public static void injectMedicalDataInputFragmentAnalyticsService(MedicalDataInputFragment instance, analytics.FirebaseHelper analyticsService) {
+        instance.analyticsService = analyticsService;
+    }
+
+    public static void injectMedicalDataInputFragmentUserService(MedicalDataInputFragment instance, app.service.MedicalDataService userService) {
+        instance.userService = userService;
+    }
+
+    public static void injectMedicalDataInputFragmentSettingsService(MedicalDataInputFragment instance, app.service.AppSettingsManager settingsService) {
+        instance.settingsService = settingsService;
+    }
+
+    public static void injectMedicalDataInputFragmentTagService(MedicalDataInputFragment instance, app.service.EmergencyContactService tagService) {
+        instance.tagService = tagService;
+    }
+
+    public static void injectMedicalDataInputFragmentContactService(MedicalDataInputFragment instance, app.service.EmergencyConfigService contactService) {
+        instance.contactService = contactService;
+    }
+
+    public static void injectMedicalDataInputFragmentAccountService(MedicalDataInputFragment instance, app.service.UserProfileService accountService) {
+        instance.accountService = accountService;
+    }
+
+    public static void injectMedicalDataInputFragmentTracker(MedicalDataInputFragment instance, com.google.android.gms.analytics.Tracker tracker) {
+        instance.tracker = tracker;
+    }
+
+    public static void injectMedicalDataInputFragmentEventService(MedicalDataInputFragment instance, analytics.FirebaseHelper eventService) {
+        instance.eventService = eventService;
+    }
+
+    public static void injectMedicalDataInputFragmentPremiumService(MedicalDataInputFragment instance, app.service.UserProfileService premiumService) {
+        instance.premiumService = premiumService;
+    }
+
     public static void injectOnboardingSecondFragmentAnalyticsTracker(OnboardingSecondFragment instance, analytics.FirebaseHelper analyticsTracker) {
         instance.analyticsTracker = analyticsTracker;
     }

@@ -26,10 +26,6 @@ import at.dalvinix.model.UserModel;
 import at.dalvinix.model.tags.AllergyTagModel;
 import at.dalvinix.model.tags.DrugTagModel;
 import at.dalvinix.model.tags.SpecialTagModel;
-import at.dalvinix.servicelayer.impl.AccountService;
-import at.dalvinix.servicelayer.impl.AnalyticsService;
-import at.dalvinix.servicelayer.impl.ContactService;
-import at.dalvinix.servicelayer.impl.PremiumService;
 import at.dalvinix.widgets.ClickToSelectEditText;
 import at.dalvinix.widgets.CustomHeightPicker;
 import at.dalvinix.widgets.CustomWeightPicker;
@@ -40,23 +36,24 @@ import lib.common.adapters.AllergyTagAdapter;
 import lib.common.adapters.DrugTagAdapter;
 import lib.common.adapters.LanguageAdapter;
 import lib.common.adapters.SpecialTagAdapter;
-import lib.common.analytics.AnalyticsCategory;
-import lib.common.analytics.AnalyticsHelper;
-import lib.common.analytics.AnalyticsParams;
-import lib.common.analytics.EventLogger;
-import lib.common.conversion.length.LengthConverter;
-import lib.common.conversion.weight.WeightConverter;
-import lib.common.data.providers.AnalyticsProvider;
-import lib.common.data.providers.PremiumProvider;
-import lib.common.data.providers.SettingsProvider;
-import lib.common.prefs.AppPreferences;
-import lib.common.types.BleederOption;
-import lib.common.types.BloodGroup;
-import lib.common.types.DiabetesType;
-import lib.common.types.Gender;
-import lib.common.types.OrganDonorOption;
-import lib.common.types.units.LengthUnit;
-import lib.common.types.units.WeightUnit;
+import analytics.AnalyticsParams;
+import analytics.FirebaseHelper;
+import analytics.TrackerHelper;
+import app.model3.BloodGroup;
+import app.model3.Confirmation;
+import app.model3.DiabetesType;
+import app.model3.Gender;
+import app.model3.TriAnswer;
+import app.service.AppSettingsManager;
+import app.service.EmergencyConfigService;
+import app.service.EmergencyContactService;
+import app.service.MedicalDataService;
+import app.service.UserProfileService;
+import app.units.DistanceUnit;
+import app.units.WeightUnit;
+import format.LengthConverter;
+import format.WeightConverter;
+import shared.core.analytics.AnalyticsCategory;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -94,8 +91,8 @@ public class MedicalDataInputFragment extends Fragment {
      * Option lists for the select fields follow the enum declaration order.
      */
     private final List<BloodGroup> bloodGroups = Arrays.asList(BloodGroup.values());
-    private final List<OrganDonorOption> organDonorOptions = Arrays.asList(OrganDonorOption.values());
-    private final List<BleederOption> bleederOptions = Arrays.asList(BleederOption.values());
+    private final List<Confirmation> organDonorOptions = Arrays.asList(Confirmation.values());
+    private final List<TriAnswer> bleederOptions = Arrays.asList(TriAnswer.values());
     private final List<DiabetesType> diabetesOptions = Arrays.asList(DiabetesType.values());
     // Birthday
     private DateDisplayPicker birthdayPicker;
@@ -126,29 +123,29 @@ public class MedicalDataInputFragment extends Fragment {
     ImageView ivHeart;
 
     @Inject
-    AppPreferences preferences;
+    AppSettingsManager preferences;
     //Services
     @Inject
-    AnalyticsProvider analyticsService;
+    FirebaseHelper analyticsService;
     @Inject
-    AnalyticsService userService;
+    MedicalDataService userService;
     @Inject
-    SettingsProvider settingsService;
+    AppSettingsManager settingsService;
     @Inject
-    AccountService tagService;
+    EmergencyContactService tagService;
     @Inject
-    ContactService contactService;
+    EmergencyConfigService contactService;
     @Inject
-    PremiumService accountService;
+    UserProfileService accountService;
     @Inject
     Tracker tracker;
     @Inject
-    EventLogger eventService;
+    FirebaseHelper eventService;
 
     @BindView(R.id.layoutPremiumBuyHint)
     RelativeLayout layoutPremiumBuyHint;
     @Inject
-    PremiumProvider premiumService;
+    UserProfileService premiumService;
 
     // Input fields
     @BindView(R.id.txtMedInputLastName)
@@ -164,9 +161,9 @@ public class MedicalDataInputFragment extends Fragment {
     @BindView(R.id.inputBloodGroup)
     ClickToSelectEditText<BloodGroup> inputBloodGroup;
     @BindView(R.id.inputOrganDonor)
-    ClickToSelectEditText<OrganDonorOption> inputOrganDonor;
+    ClickToSelectEditText<Confirmation> inputOrganDonor;
     @BindView(R.id.inputBleeder)
-    ClickToSelectEditText<BleederOption> inputBleeder;
+    ClickToSelectEditText<TriAnswer> inputBleeder;
     @BindView(R.id.listMedInputAllergies)
     LinearAdapterLayout listAllergies;
     @BindView(R.id.listMedInputDrugs)
@@ -233,13 +230,13 @@ public class MedicalDataInputFragment extends Fragment {
      */
     private void updateHeartIcon() {
         if (progress == 100) {
-            ivHeart.setImageDrawable(ContextCompat.c(getActivity(), R.drawable.ic_icon_health_fill));
+            ivHeart.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.ic_icon_health_fill));
         } else if (progress == 75) {
-            ivHeart.setImageDrawable(ContextCompat.c(getActivity(), R.drawable.ic_icon_health_fill_75));
+            ivHeart.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.ic_icon_health_fill_75));
         } else if (progress == 50) {
-            ivHeart.setImageDrawable(ContextCompat.c(getActivity(), R.drawable.ic_icon_health_fill_50));
+            ivHeart.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.ic_icon_health_fill_50));
         } else {
-            ivHeart.setImageDrawable(ContextCompat.c(getActivity(), R.drawable.ic_icon_health_fill_25));
+            ivHeart.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.ic_icon_health_fill_25));
         }
     }
 
@@ -262,7 +259,7 @@ public class MedicalDataInputFragment extends Fragment {
      */
     private void refreshProgress() {
         // Assigned rather than added, so repeated refreshes never accumulate past 100.
-        progress = userService.getFilledFieldCount() > 6 ? 25 : 0;
+        progress = userService.getMedicalDataCount() > 6 ? 25 : 0;
         progress = progress + 25;
         resetIconTints();
 
@@ -270,16 +267,16 @@ public class MedicalDataInputFragment extends Fragment {
         // out at 75.
         if (accountService.isPremium()) {
             vSeparator.setVisibility(View.VISIBLE);
-            if (tagService.hasContactPersons() && contactService.isEmergencyConfigured()) {
+            if (tagService.hasActiveContacts() && contactService.isEmergencyCallAlertActive()) {
                 tintLeftIcons();
                 tintRightIcons();
-            } else if (tagService.hasContactPersons() && !contactService.isEmergencyConfigured()) {
+            } else if (tagService.hasActiveContacts() && !contactService.isEmergencyCallAlertActive()) {
                 tintLeftIcons();
-            } else if (!tagService.hasContactPersons() && contactService.isEmergencyConfigured()) {
+            } else if (!tagService.hasActiveContacts() && contactService.isEmergencyCallAlertActive()) {
                 tintRightIcons();
             }
         } else {
-            if (tagService.hasContactPersons()) {
+            if (tagService.hasActiveContacts()) {
                 // The buy hint appears only for non-premium users who already have contact
                 // persons.
                 layoutPremiumBuyHint.setVisibility(View.VISIBLE);
@@ -325,7 +322,7 @@ public class MedicalDataInputFragment extends Fragment {
         inputOrganDonor.setItems(organDonorOptions);
 
         // Determine system of measure for the height and weight measures
-        isMetric = accountService.isMetric();
+        isMetric = accountService.isMetricUnits();
         inputHeight.setMetric(isMetric);
         inputWeight.setMetric(isMetric);
 
@@ -337,7 +334,7 @@ public class MedicalDataInputFragment extends Fragment {
         if (medicalData != null) {
             populateForm(medicalData);
         } else {
-            medicalData = userService.createMedicalData();
+            medicalData = new MedicalDataModel();
         }
 
         // Non-cancelable, so while it is showing the user cannot dismiss it.
@@ -375,7 +372,7 @@ public class MedicalDataInputFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        AnalyticsHelper.trackScreen(tracker, AnalyticsCategory.MEDICAL_DATA_INPUT);
+        TrackerHelper.sendScreenView(tracker, AnalyticsCategory.MEDICAL_DATA_INPUT);
     }
 
     /**
@@ -432,21 +429,21 @@ public class MedicalDataInputFragment extends Fragment {
         Boolean organdonor = medicalDataModel.getOrganDonor();
         // A null flag maps to UNSPECIFIED, distinct from an explicit no.
         if (organdonor == null) {
-            inputOrganDonor.setText(OrganDonorOption.UNSPECIFIED.getLabel());
+            inputOrganDonor.setText(Confirmation.UNSPECIFIED.getLabel());
         } else if (organdonor) {
-            inputOrganDonor.setText(OrganDonorOption.YES.getLabel());
+            inputOrganDonor.setText(Confirmation.YES.getLabel());
         } else if (!organdonor) {
-            inputOrganDonor.setText(OrganDonorOption.NO.getLabel());
+            inputOrganDonor.setText(Confirmation.NO.getLabel());
         }
 
         // Bleeder
         Boolean bleeder = medicalDataModel.getBleeder();
         if (bleeder == null) {
-            inputBleeder.setText(BleederOption.UNSPECIFIED.getLabel());
+            inputBleeder.setText(TriAnswer.UNSPECIFIED.getLabel());
         } else if (bleeder) {
-            inputBleeder.setText(BleederOption.YES.getLabel());
+            inputBleeder.setText(TriAnswer.YES.getLabel());
         } else if (!bleeder) {
-            inputBleeder.setText(BleederOption.NO.getLabel());
+            inputBleeder.setText(TriAnswer.NO.getLabel());
         }
 
         // Height, rounded to two decimals
@@ -454,7 +451,7 @@ public class MedicalDataInputFragment extends Fragment {
             // Stored height is in centimetres and shown in feet for non-metric users, rounded to
             // two decimals. For example, 2.34567 becomes round(234.567) = 235, then 2.35.
             double roundedValue = Math.round((isMetric ? medicalDataModel.getHeight()
-                    : LengthConverter.convert(medicalDataModel.getHeight(), LengthUnit.CENTIMETER, LengthUnit.FEET))
+                    : LengthConverter.companion.convert(medicalDataModel.getHeight(), DistanceUnit.CENTIMETER, DistanceUnit.FEET))
                     .doubleValue() * 100.0);
             inputHeight.setDisplayValue((float) (roundedValue / 100));
         } else {
@@ -466,7 +463,7 @@ public class MedicalDataInputFragment extends Fragment {
             // Stored weight is in kilograms and shown in pounds for non-metric users, rounded the
             // same way.
             double roundedValue = Math.round((isMetric ? medicalDataModel.getWeight()
-                    : WeightConverter.convert(medicalDataModel.getWeight(), WeightUnit.KILOGRAM, WeightUnit.POUND))
+                    : WeightConverter.companion.convert(medicalDataModel.getWeight(), WeightUnit.KILOGRAM, WeightUnit.POUND))
                     .doubleValue() * 100.0);
             inputWeight.setDisplayValue((float) (roundedValue / 100));
         } else {
