@@ -126,6 +126,8 @@ public interface AppComponent {
 
     void inject(@NotNull at.dalvinix.fragments.RankingFragment target);
 
+    void inject(@NotNull at.dalvinix.fragments.RunningCrashSensorFragment target);
+
     void inject(@NotNull at.dalvinix.fragments.SettingsFragment target);
 
     void inject(@NotNull at.dalvinix.fragments.SharingBottomSheetDialogFragment target);

@@ -177,6 +177,82 @@ public final class FragmentFieldInjector {
         instance.viewModelFactory = viewModelFactory;
     }
 
+    public static void injectRunningCrashSensorFragmentContactService(RunningCrashSensorFragment instance, app.service.EmergencyContactService contactService) {
+        instance.contactService = contactService;
+    }
+
+    public static void injectRunningCrashSensorFragmentTourService(RunningCrashSensorFragment instance, at.dalvinix.servicelayer.impl.AppSettings tourService) {
+        instance.tourService = tourService;
+    }
+
+    public static void injectRunningCrashSensorFragmentProtectionService(RunningCrashSensorFragment instance, at.dalvinix.servicelayer.impl.PremiumService protectionService) {
+        instance.protectionService = protectionService;
+    }
+
+    public static void injectRunningCrashSensorFragmentSensorService(RunningCrashSensorFragment instance, app.service.ImageService sensorService) {
+        instance.sensorService = sensorService;
+    }
+
+    public static void injectRunningCrashSensorFragmentActionBus(RunningCrashSensorFragment instance, analytics.FirebaseHelper actionBus) {
+        instance.actionBus = actionBus;
+    }
+
+    public static void injectRunningCrashSensorFragmentWdwEvents(RunningCrashSensorFragment instance, app.device.WrongWayWarningManager wdwEvents) {
+        instance.wdwEvents = wdwEvents;
+    }
+
+    public static void injectRunningCrashSensorFragmentTrackingService(RunningCrashSensorFragment instance, app.service.MedicalDataService trackingService) {
+        instance.trackingService = trackingService;
+    }
+
+    public static void injectRunningCrashSensorFragmentTracker(RunningCrashSensorFragment instance, com.google.android.gms.analytics.Tracker tracker) {
+        instance.tracker = tracker;
+    }
+
+    public static void injectRunningCrashSensorFragmentTourMapService(RunningCrashSensorFragment instance, at.dalvinix.servicelayer.impl.TourMapService tourMapService) {
+        instance.tourMapService = tourMapService;
+    }
+
+    public static void injectRunningCrashSensorFragmentDatabaseHandler(RunningCrashSensorFragment instance, app.model.TourRepository databaseHandler) {
+        instance.databaseHandler = databaseHandler;
+    }
+
+    public static void injectRunningCrashSensorFragmentNotificationService(RunningCrashSensorFragment instance, app.util2.NotificationHelper notificationService) {
+        instance.notificationService = notificationService;
+    }
+
+    public static void injectRunningCrashSensorFragmentSettingsRepository(RunningCrashSensorFragment instance, app.service.AppSettingsManager settingsRepository) {
+        instance.settingsRepository = settingsRepository;
+    }
+
+    public static void injectRunningCrashSensorFragmentSettingsService(RunningCrashSensorFragment instance, lib.core.settings.SettingsService settingsService) {
+        instance.settingsService = settingsService;
+    }
+
+    public static void injectRunningCrashSensorFragmentPreferences(RunningCrashSensorFragment instance, app.service.AppSettingsManager preferences) {
+        instance.preferences = preferences;
+    }
+
+    public static void injectRunningCrashSensorFragmentEventBus(RunningCrashSensorFragment instance, analytics.FirebaseHelper eventBus) {
+        instance.eventBus = eventBus;
+    }
+
+    public static void injectRunningCrashSensorFragmentSensorEvents(RunningCrashSensorFragment instance, app.network.LocationUploader sensorEvents) {
+        instance.sensorEvents = sensorEvents;
+    }
+
+    public static void injectRunningCrashSensorFragmentRecordingService(RunningCrashSensorFragment instance, app.service.TourService recordingService) {
+        instance.recordingService = recordingService;
+    }
+
+    public static void injectRunningCrashSensorFragmentTourEvents(RunningCrashSensorFragment instance, app.service.TourService tourEvents) {
+        instance.tourEvents = tourEvents;
+    }
+
+    public static void injectRunningCrashSensorFragmentNavigation(RunningCrashSensorFragment instance, app.service.DeepLinkManager navigation) {
+        instance.navigation = navigation;
+    }
+
     public static void injectSettingsFragmentAccountService(SettingsFragment instance, auth.AuthenticationService accountService) {
         instance.accountService = accountService;
     }

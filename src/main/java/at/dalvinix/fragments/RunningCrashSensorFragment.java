@@ -39,12 +39,8 @@ import at.dalvinix.R;
 import at.dalvinix.activities.ContactPersonsActivity;
 import at.dalvinix.app.AnalyticsApp;
 import at.dalvinix.model.UserModel;
-import at.dalvinix.servicelayer.impl.AnalyticsService;
 import at.dalvinix.servicelayer.impl.AppSettings;
-import at.dalvinix.servicelayer.impl.BikeImageProvider;
-import at.dalvinix.servicelayer.impl.ContactService;
-import at.dalvinix.servicelayer.impl.EventDispatcher;
-import at.dalvinix.servicelayer.impl.RecordingService;
+import at.dalvinix.servicelayer.impl.PremiumService;
 import at.dalvinix.servicelayer.impl.TourMapService;
 
 import butterknife.BindView;
@@ -76,24 +72,28 @@ import java.util.concurrent.ScheduledThreadPoolExecutor;
 
 import javax.inject.Inject;
 
-import lib.core.analytics.AnalyticsCategory;
-import lib.core.analytics.AnalyticsHelper;
-import lib.core.analytics.AnalyticsParams;
-import lib.core.analytics.EventLogger;
-import lib.core.database.DatabaseHandler;
-import lib.core.events.bus.NavigationEvents;
-import lib.core.events.bus.PreferenceStore;
-import lib.core.events.bus.SensorEvents;
-import lib.core.events.bus.TourEvents;
+import analytics.AnalyticsParams;
+import analytics.FirebaseHelper;
+import analytics.TrackerHelper;
+import app.device.WrongWayWarningManager;
+import app.model.TourRepository;
+import app.model3.WwdStatus;
+import app.network.LocationUploader;
+import app.service.AppSettingsManager;
+import app.service.DeepLinkManager;
+import app.service.EmergencyContactService;
+import app.service.ImageService;
+import app.service.MedicalDataService;
+import app.service.TourService;
+import app.util2.ImagePicker;
+import app.util2.NotificationHelper;
+import dialogs.WdwDialog;
 import lib.core.network.ConnectionDetector;
-import lib.core.settings.SettingsRepository;
 import lib.core.settings.SettingsService;
-import lib.core.types.WarningType;
-import lib.core.utils.CameraHelper;
 import lib.core.utils.ErrorReporter;
-import lib.core.utils.MapIconHelper;
 import lib.core.utils.ViewAnimations;
-import lib.core.warning.WarningEvents;
+import shared.core.analytics.AnalyticsCategory;
+import util.BitmapUtils;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -103,22 +103,22 @@ public class RunningCrashSensorFragment extends Fragment {
 
 	private static final Logger LOG = LoggerFactory.getLogger(at.dalvinix.fragments.RunningCrashSensorFragment.class);
 
-	@Inject ContactService contactService;
+	@Inject EmergencyContactService contactService;
 	@Inject AppSettings tourService;
-	@Inject 		at.dalvinix.servicelayer.impl.PremiumService protectionService;
-	@Inject BikeImageProvider sensorService;
-    @Inject 	EventLogger actionBus;
-	@Inject WarningEvents wdwEvents;
+	@Inject 		PremiumService protectionService;
+	@Inject ImageService sensorService;
+    @Inject 	FirebaseHelper actionBus;
+	@Inject WrongWayWarningManager wdwEvents;
 
-    @Inject AnalyticsService trackingService;
+    @Inject MedicalDataService trackingService;
 	  @Inject Tracker         tracker;
 	  @Inject TourMapService tourMapService;
-	  @Inject DatabaseHandler databaseHandler;
-	  @Inject at.dalvinix.servicelayer.impl.NotificationService notificationService;
-	@Inject SettingsRepository settingsRepository;
+	  @Inject TourRepository databaseHandler;
+	  @Inject NotificationHelper notificationService;
+	@Inject AppSettingsManager settingsRepository;
 	@Inject SettingsService settingsService;
 
-	@Inject PreferenceStore preferences;
+	@Inject AppSettingsManager preferences;
 	private Polyline trackLine;
 	Circle positionCircle;
 	Marker positionMarker;
@@ -127,14 +127,14 @@ public class RunningCrashSensorFragment extends Fragment {
 	private boolean cameraAnimating;
 	private boolean followPosition = true;
 	private ProgressDialog progressDialog;
-	@Inject EventDispatcher eventBus;
-	@Inject SensorEvents sensorEvents;
-	@Inject RecordingService recordingService;
+	@Inject FirebaseHelper eventBus;
+	@Inject LocationUploader sensorEvents;
+	@Inject TourService recordingService;
 
-	private WdwDialogFragment wdwDialog;
+	private WdwDialog wdwDialog;
 
 	@Inject
-	TourEvents tourEvents;
+	TourService tourEvents;
 
 	private File imageFile = null;
 
@@ -149,82 +149,82 @@ public class RunningCrashSensorFragment extends Fragment {
 	GoogleMap map;
 
 	@Inject
-	NavigationEvents navigation;
+	DeepLinkManager navigation;
 
-	@BindView
+	@BindView(R.id.mapView)
 	MapView mapView;
-	@BindView
+	@BindView(R.id.layoutCenterButton)
 	LinearLayout layoutCenterButton;
-	@BindView
+	@BindView(R.id.btnStartAlert)
 	ImageButton btnAlert;
 
-	@BindView
+	@BindView(R.id.btnStopProtecting)
 	ImageButton btnStopProtecting;
 
-	@BindView
+	@BindView(R.id.btnPause)
 	ImageButton btnPause;
 
-	@BindView
+	@BindView(R.id.layoutDeveloperLabels)
 	LinearLayout layoutDeveloperLabels;
 
-	@BindView
+	@BindView(R.id.lblCrashState)
 	TextView lblCrashState;
 
-	@BindView
+	@BindView(R.id.lblDrivingState)
 	TextView lblDrivingState;
 
-	@BindView
+	@BindView(R.id.lblSyncState)
 	TextView lblSyncState;
 
-	@BindView
+	@BindView(R.id.lblRemoteId)
 	TextView lblRemoteId;
 
-	@BindView
+	@BindView(R.id.layoutProtectionMessage)
 	LinearLayout layoutProtectionMessage;
 
-	@BindView
+	@BindView(R.id.txtProtectionMessage)
 	TextView txtProtectionMessage;
 
-	@BindView
+	@BindView(R.id.txtProtectionDetailMessage)
 	TextView txtProtectionDetailMessage;
 
-	@BindView
+	@BindView(R.id.layoutProtectionDetailMessage)
 	RelativeLayout layoutProtectionDetailMessage;
 
-	@BindView
+	@BindView(R.id.ivAlertIcon)
 	AppCompatImageView ivAlertIcon;
 
-	@BindView
+	@BindView(R.id.contBadGpsSignal)
 	RelativeLayout contBadGpsSignal;
 
-	@BindView
+	@BindView(R.id.lblGpsSignal)
 	TextView lblGpsSignal;
 
-	@BindView
+	@BindView(R.id.imgGpsSignal)
 	ImageView imgGpsSignal;
 
-	@BindView
+	@BindView(R.id.shareFab)
 	FloatingActionButton shareFab;
 
-	@BindView
+	@BindView(R.id.shareLabelTextView)
 	CardView shareLabelLayout;
 
-	@BindView
+	@BindView(R.id.imageFab)
 	FloatingActionButton imageFab;
 
-	@BindView
+	@BindView(R.id.imageLabelTextView)
 	CardView imageLableLayout;
 
-	@BindView
+	@BindView(R.id.tvAutoPauseTimer)
 	TextView tvAutoPauseTimer;
 
-	@BindView
+	@BindView(R.id.prgAutoPauseProgress)
 	ProgressBar prgAutoPauseProgress;
 
-	@BindView
+	@BindView(R.id.layoutAutoPauseTimer)
 	RelativeLayout layoutAutoPauseTimer;
 
-	@BindView
+	@BindView(R.id.layoutTourActionButtons)
 	View bottomActionSheet;
 
 	private BottomSheetBehavior bottomSheetBehavior;
@@ -236,7 +236,7 @@ public class RunningCrashSensorFragment extends Fragment {
 		new ScheduledThreadPoolExecutor(1);
 		// Field injection happens in the constructor, so the injected services already exist
 		// before any lifecycle method runs.
-		AnalyticsApp.getComponent().inject(this);
+		AnalyticsApp.getAppComponent().inject(this);
 
 
 	}
@@ -247,12 +247,12 @@ public class RunningCrashSensorFragment extends Fragment {
 
 			// If creating the file fails, imageFile keeps its old value, often null, and is still
 			// passed to the capture intent below.
-			imageFile = CameraHelper.createImageFile(k());
+			imageFile = ImagePicker.createImageFile(getActivity());
 
 		} catch (IOException e) {
 			LOG.error("Error on creating image file.",e);
 		}
-		Intent takePictureIntent = CameraHelper.createCaptureIntent(k(), imageFile);
+		Intent takePictureIntent = ImagePicker.createCaptureIntent(getActivity(), imageFile);
 		// 32165 must match the request code checked in onActivityResult.
 		startActivityForResult(takePictureIntent, 32165);
 	}
@@ -265,29 +265,29 @@ public class RunningCrashSensorFragment extends Fragment {
 
 	private void loadAnimations(){
 		try{
-			AnimationUtils.loadAnimation(k(),R.anim.fab_open);
-			AnimationUtils.loadAnimation(k(),R.anim.fab_close);
+			AnimationUtils.loadAnimation(getActivity(),R.anim.fab_open);
+			AnimationUtils.loadAnimation(getActivity(),R.anim.fab_close);
 		}catch(Exception ex){
 			LOG.error("Error on get animations!",ex);
 		}
 	}
 
 	private BitmapDescriptor getMarkerIcon() {
-		BitmapDescriptor descriptor = MapIconHelper.fromVectorDrawable(r(), R.drawable.ic_position_24dp);
+		BitmapDescriptor descriptor = BitmapUtils.loadBitmapDescriptor(getContext(), R.drawable.ic_position_24dp);
 		return descriptor == null ? BitmapDescriptorFactory.fromResource(R.drawable.dot) : descriptor;
 	}
 
 	@Override
-	public void f0()
+	public void onDestroy()
 	{
-		super.f0();
+		super.onDestroy();
 		LOG.debug("onDestroy RunningCrashSensorFragment");
 		mapView.onDestroy();
 
 	}
 
 	@Override
-	public void j0()
+	public void onPause()
 	{
 		LOG.debug("pause RunningCrashSensorFragment");
 
@@ -304,28 +304,28 @@ public class RunningCrashSensorFragment extends Fragment {
 		// Every receiver unregistered here must be registered again on resume, or it never fires
 		// after the first pause; unregistering one that was never registered is harmless to
 		// LocalBroadcastManager.
-		LocalBroadcastManager.getInstance(k()).unregisterReceiver(startupReceiver);
+		LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(startupReceiver);
 
 		mapView.onPause();
 
-		LocalBroadcastManager.getInstance(k()).unregisterReceiver(protectionReceiver);
-		LocalBroadcastManager.getInstance(k()).unregisterReceiver(stopReceiver);
-		LocalBroadcastManager.getInstance(k()).unregisterReceiver(stopProtectionReceiver);
-		LocalBroadcastManager.getInstance(k()).unregisterReceiver(pauseReceiver);
-		LocalBroadcastManager.getInstance(k()).unregisterReceiver(warningReceiver);
-		LocalBroadcastManager.getInstance(k()).unregisterReceiver(dismissReceiver);
+		LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(protectionReceiver);
+		LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(stopReceiver);
+		LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(stopProtectionReceiver);
+		LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(pauseReceiver);
+		LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(warningReceiver);
+		LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(dismissReceiver);
 
 		// cameraReceiver is unregistered only in developer mode, so it has to be registered only
 		// under the same condition to keep the two calls paired.
 		if(protectionService.isDeveloperMode()){
-			LocalBroadcastManager.getInstance(k()).unregisterReceiver(cameraReceiver);
+			LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(cameraReceiver);
 		}
 
-        super.j0();
+        super.onPause();
 	}
 
 	@Override
-	public void k0()
+	public void onResume()
 	{
 		LOG.debug("resume RunningCrashSensorFragment");
 
@@ -334,7 +334,7 @@ public class RunningCrashSensorFragment extends Fragment {
 		mapView.onResume();
 
 		try {
-			MapsInitializer.initialize(k().getApplicationContext());
+			MapsInitializer.initialize(getActivity().getApplicationContext());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -357,16 +357,16 @@ public class RunningCrashSensorFragment extends Fragment {
 		
 		refreshProtectionState();
 
-        super.k0();
+        super.onResume();
 
 	}
 
 	@Override
-	public void l0()
+	public void onStart()
 	{
 		LOG.debug("start RunningCrashSensorFragment");
-		AnalyticsHelper.trackScreen(tracker, AnalyticsCategory.RUNNING_CRASH_SENSOR);
-		super.l0();
+		TrackerHelper.sendScreenView(tracker, AnalyticsCategory.RUNNING_CRASH_SENSOR);
+		super.onStart();
 	}
 
 	@OnClick
@@ -425,7 +425,7 @@ public class RunningCrashSensorFragment extends Fragment {
 	
     public void setupMap(GoogleMap googleMap) {
 
-		LocationManager locManager = (LocationManager)k().getSystemService(
+		LocationManager locManager = (LocationManager)getActivity().getSystemService(
 				Context.LOCATION_SERVICE);
 		Criteria crit = new Criteria();
 
@@ -492,31 +492,31 @@ public class RunningCrashSensorFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
 		final View rootView = inflater.inflate(R.layout.fragment_running_crashsensor, container, false);
-		AppCompatActivity _parentActivity = (AppCompatActivity) k();
-		ActionBar actionBar = _parentActivity.o();
-		actionBar.i();
+		AppCompatActivity _parentActivity = (AppCompatActivity) getActivity();
+		ActionBar actionBar = _parentActivity.getSupportActionBar();
+		actionBar.hide();
 
 		// The window flag belongs to the activity, so it stays in effect after this fragment is
 		// gone.
 		if (tourService.isScreenSleepAllowed()){
 			//Clear flag, to allow sleep
-			k().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+			getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		}else{
 
 
 			LOG.debug("Screen will be active while recording tour!");
 
-			k().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+			getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		}
 		
         ButterKnife.bind(this,rootView);
 
 		bottomSheetBehavior = BottomSheetBehavior.from(bottomActionSheet);
-		bottomSheetBehavior.c(bottomSheetCallback);
+		bottomSheetBehavior.addBottomSheetCallback(bottomSheetCallback);
 		// This peek height of 145 dp matches the minimum map padding in updateMapPadding; change
 		// both together.
-		bottomSheetBehavior.c(settingsService.dpToPx(145).intValue());
-		bottomSheetBehavior.e(BottomSheetBehavior.STATE_COLLAPSED);
+		bottomSheetBehavior.setPeekHeight(settingsService.dpToPx(145).intValue());
+		bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 		// Consumes every touch on the sheet, so touches never pass through to the map underneath.
 		bottomActionSheet.setOnTouchListener(new View.OnTouchListener() {
 			@Override
@@ -543,7 +543,7 @@ public class RunningCrashSensorFragment extends Fragment {
 
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-			Window window = k().getWindow();
+			Window window = getActivity().getWindow();
 			window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 			window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 			window.setStatusBarColor(color);
@@ -564,20 +564,20 @@ public class RunningCrashSensorFragment extends Fragment {
 
 		// Status bar and banner color follow the protection level
 		if(protectionState == 4) {
-			applyProtectionColor(F().getColor(R.color.colorPremiumProtection));
+			applyProtectionColor(getResources().getColor(R.color.colorPremiumProtection));
 
 		} else if(protectionState == 3) {
-			applyProtectionColor(F().getColor(R.color.colorBasicProtection));
+			applyProtectionColor(getResources().getColor(R.color.colorBasicProtection));
 
 		}else if(protectionState == 2) {
-			applyProtectionColor(F().getColor(R.color.bikerorangedark));
+			applyProtectionColor(getResources().getColor(R.color.bikerorangedark));
 		}else if(protectionState == 1) {
-			applyProtectionColor(F().getColor(R.color.colorNoProtection));
+			applyProtectionColor(getResources().getColor(R.color.colorNoProtection));
 		}else if(protectionState == -1) {
-			applyProtectionColor(F().getColor(R.color.colorNoProtection));
+			applyProtectionColor(getResources().getColor(R.color.colorNoProtection));
 			animateProtectionColor();
 		} else if(protectionState == 0) {
-			applyProtectionColor(F().getColor(R.color.colorUnspecifiedProtection));
+			applyProtectionColor(getResources().getColor(R.color.colorUnspecifiedProtection));
 			txtProtectionMessage.setText("");
 		}
 
@@ -591,13 +591,13 @@ public class RunningCrashSensorFragment extends Fragment {
 			layoutProtectionDetailMessage.setVisibility(View.VISIBLE);
 			ivAlertIcon.setVisibility(View.VISIBLE);
 		} else {
-			int activePremiumCount= contactService.getActivePremiumContacts().size();
+			int activePremiumCount= contactService.getActiveContacts().size();
 			int activeCount= contactService.getActiveContacts().size();
 			layoutProtectionDetailMessage.setVisibility(View.VISIBLE);
 			ivAlertIcon.setVisibility(View.GONE);
 		}
 
-		ConnectionDetector connectionDetector = ConnectionDetector.getInstance(k().getApplicationContext());
+		ConnectionDetector connectionDetector = ConnectionDetector.getInstance(getActivity().getApplicationContext());
 		if(protectionState == 3 && protectionService.usesTextMessages() &&
 				!connectionDetector.isConnected()){
 			layoutProtectionDetailMessage.setVisibility(View.VISIBLE);
@@ -622,9 +622,9 @@ public class RunningCrashSensorFragment extends Fragment {
 
 	private void animateProtectionColor() {
 
-		int colorTo = F().getColor(R.color.white);
+		int colorTo = getResources().getColor(R.color.white);
 
-		int colorFrom = F().getColor(R.color.colorNoProtection);
+		int colorFrom = getResources().getColor(R.color.colorNoProtection);
 
 		// The background goes from white to the no-protection color while the text goes the other
 		// way, so text and background swap and stay readable. With repeat count 10 and REVERSE,
@@ -669,7 +669,7 @@ public class RunningCrashSensorFragment extends Fragment {
 		@Override
 		public void onSlide(View bottomSheet, float slideOffset) {
 
-			switch (bottomSheetBehavior.b()) {
+			switch (bottomSheetBehavior.getState()) {
 				case BottomSheetBehavior.STATE_DRAGGING:
 				case BottomSheetBehavior.STATE_SETTLING:
 				case BottomSheetBehavior.STATE_EXPANDED:
@@ -688,7 +688,7 @@ public class RunningCrashSensorFragment extends Fragment {
 		// granting just one of the two must not start the capture.
 		if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
 			LOG.debug("Permission: "+permissions[0]+ "was "+grantResults[0]);
-			boolean granted = ErrorReporter.hasPermissions(k(),Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA );
+			boolean granted = ErrorReporter.hasPermissions(getActivity(),Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA );
 			if(granted){
 				startImageCapture();
 			}
@@ -700,7 +700,7 @@ public class RunningCrashSensorFragment extends Fragment {
 	{
 		// A cancelled or failed capture is ignored, and imageFile is left as it was.
 		if (requestCode == 32165 && resultCode == Activity.RESULT_OK) {
-			CameraHelper.handleCaptureResult(k(), resultCode, data, imageFile);
+			ImagePicker.getImageFromResult(getActivity(), resultCode, data, imageFile);
 		}else if (requestCode == 321){//Back after add new contact
 			LOG.debug("onActivityResult after adding emergency contact.");
 
@@ -786,7 +786,7 @@ public class RunningCrashSensorFragment extends Fragment {
         
 	}
 
-	private void showWarningDialog(final WarningType warningType) {
+	private void showWarningDialog(final WwdStatus warningType) {
 
 		try {
 
@@ -798,22 +798,22 @@ public class RunningCrashSensorFragment extends Fragment {
 
 			Bundle bundle = new Bundle();
 			bundle.putString("at.dalvinix.WDWService.warningType", warningType.name());
-			wdwDialog = new WdwDialogFragment();
+			wdwDialog = new WdwDialog();
 
 
-			wdwDialog.m(bundle);
-			wdwDialog.setOnDismissListener(new WdwDialogFragment.OnDismissListener() {
+			wdwDialog.setArguments(bundle);
+			wdwDialog.setDismissListener(new WdwDialog.DismissListener() {
 
 
 				@Override
 				public void onDismiss() {
 					wdwDialog = null;
-					wdwEvents.onWarningDismissed();
+					wdwEvents.stopWarningService();
 
 				}
 			});
 
-			wdwDialog.a(w(), "fragment_wdwDialog");
+			wdwDialog.show(getFragmentManager(), "fragment_wdwDialog");
 		}catch(Exception ex){
 			LOG.error("Error on displaying wdw dialog!",ex);
 		}
@@ -863,7 +863,7 @@ public class RunningCrashSensorFragment extends Fragment {
 	  @Override
 	  public void onReceive(Context context, Intent intent) {
 		// show wdw dialog
-		WarningType warningType = WarningType.valueOf(intent.getStringExtra("at.dalvinix.WDWService.warningType"));
+		WwdStatus warningType = WwdStatus.valueOf(intent.getStringExtra("at.dalvinix.WDWService.warningType"));
 		showWarningDialog(warningType);
 		  
 	  }
@@ -880,7 +880,7 @@ public class RunningCrashSensorFragment extends Fragment {
 
 		// Cleared right here, and the dismiss listener may also clear it, so either path leaves
 		// the field null and the next warning can show.
-		wdwDialog.B0();
+		wdwDialog.dismiss();
 		wdwDialog = null;
 	  }
 	};
@@ -899,17 +899,17 @@ public class RunningCrashSensorFragment extends Fragment {
 				  LOG.info("User want to add contact after start alarm manually!");
 				  // The click can come after the fragment has been detached, and then there is no
 				  // context to start the activity from.
-				  if(k() == null) {
+				  if(getActivity() == null) {
 					  return;
 				  }
-				  Intent intent = new Intent(k(), ContactPersonsActivity.class);
+				  Intent intent = new Intent(getActivity(), ContactPersonsActivity.class);
 				  startActivityForResult(intent,321);
 			  }
 		  } );
 		  // No fragment manager means the fragment is not attached, so the dialog is silently not
 		  // shown.
-		  if(w() != null) {
-			  fragmentDialog.a(w(), fragmentDialog.L());
+		  if(getFragmentManager() != null) {
+			  fragmentDialog.show(getFragmentManager(), fragmentDialog.getTag());
 		  }
 	  }catch(Exception ex){
 		  LOG.error("Error on open add contact dialog!",ex);
@@ -942,7 +942,7 @@ public class RunningCrashSensorFragment extends Fragment {
 
 	private void requestCameraPermission() {
 
-		if(!ErrorReporter.hasPermissions(k(), Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.CAMERA)){
+		if(!ErrorReporter.hasPermissions(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.CAMERA)){
 
 			// Below API 23 the permissions are granted at install, so there is nothing to ask for
 			// at runtime.
