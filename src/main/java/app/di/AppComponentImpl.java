@@ -1075,6 +1075,159 @@ public final class AppComponentImpl implements AppComponent {
         at.dalvinix.services.upload.AutoUploadServiceJobServiceInjector.injectLocationRepository(instance, locationRepositoryProvider.get());
     }
 
+    // legacy screens start
+
+    @Override
+    public void inject(@NotNull at.dalvinix.activities.LicenseAwareActionBarActivity instance) {
+        instance.licenseManager = userProfileServiceProvider.get();
+        instance.referralHelper = appSettingsManagerProvider.get();
+        instance.authService = authenticationServiceProvider.get();
+        instance.purchaseRepository = userSyncServiceProvider.get();
+        instance.tracker = trackerProvider.get();
+    }
+
+    @Override
+    public void inject(@NotNull at.dalvinix.fragments.AlertCountDownFragment instance) {
+        at.dalvinix.fragments.FragmentFieldInjector.injectAlertCountDownFragmentSettingsService(instance, userProfileServiceProvider.get());
+        at.dalvinix.fragments.FragmentFieldInjector.injectAlertCountDownFragmentAccountService(instance, authenticationServiceProvider.get());
+        at.dalvinix.fragments.FragmentFieldInjector.injectAlertCountDownFragmentVoiceAlarmService(instance, textToSpeechServiceProvider.get());
+    }
+
+    @Override
+    public void inject(@NotNull at.dalvinix.fragments.AlertFinishedFragment instance) {
+        at.dalvinix.fragments.FragmentFieldInjector.injectAlertFinishedFragmentSensorService(instance, userProfileServiceProvider.get());
+        at.dalvinix.fragments.FragmentFieldInjector.injectAlertFinishedFragmentAnalyticsHelper(instance, medicalDataServiceProvider.get());
+        at.dalvinix.fragments.FragmentFieldInjector.injectAlertFinishedFragmentSessionStore(instance, emergencyConfigServiceProvider.get());
+        at.dalvinix.fragments.FragmentFieldInjector.injectAlertFinishedFragmentTracker(instance, trackerProvider.get());
+        at.dalvinix.fragments.FragmentFieldInjector.injectAlertFinishedFragmentAnalyticsHandler(instance, firebaseHelperProvider.get());
+        at.dalvinix.fragments.FragmentFieldInjector.injectAlertFinishedFragmentTourRepository(instance, textToSpeechServiceProvider.get());
+        at.dalvinix.fragments.FragmentFieldInjector.injectAlertFinishedFragmentAlertRepository(instance, appSettingsManagerProvider.get());
+    }
+
+    @Override
+    public void inject(@NotNull at.dalvinix.fragments.BaseRegistrationInfoFragment instance) {
+        instance.tracker = trackerProvider.get();
+        instance.authManager = loginServiceProvider.get();
+        instance.emailLookupService = authenticationServiceProvider.get();
+        instance.preferences = remoteConfigServiceProvider.get();
+    }
+
+    @Override
+    public void inject(@NotNull at.dalvinix.fragments.BikeDetailFragment instance) {
+        at.dalvinix.fragments.FragmentFieldInjector.injectBikeDetailFragmentTracker(instance, trackerProvider.get());
+        at.dalvinix.fragments.FragmentFieldInjector.injectBikeDetailFragmentService(instance, imageServiceProvider.get());
+        at.dalvinix.fragments.FragmentFieldInjector.injectBikeDetailFragmentViewModelFactory(instance, factoryProvider.get());
+    }
+
+    @Override
+    public void inject(@NotNull at.dalvinix.fragments.BikeListFragment instance) {
+        at.dalvinix.fragments.FragmentFieldInjector.injectBikeListFragmentBikeRepository(instance, bikeServiceProvider.get());
+        at.dalvinix.fragments.FragmentFieldInjector.injectBikeListFragmentAccountService(instance, authenticationServiceProvider.get());
+        at.dalvinix.fragments.FragmentFieldInjector.injectBikeListFragmentPreferenceStore(instance, userProfileServiceProvider.get());
+        at.dalvinix.fragments.FragmentFieldInjector.injectBikeListFragmentBikeService(instance, imageServiceProvider.get());
+        at.dalvinix.fragments.FragmentFieldInjector.injectBikeListFragmentAuthManager(instance, authenticationServiceProvider.get());
+        at.dalvinix.fragments.FragmentFieldInjector.injectBikeListFragmentTracker(instance, trackerProvider.get());
+    }
+
+    @Override
+    public void inject(@NotNull at.dalvinix.fragments.ConfirmDialogFragment instance) {
+        at.dalvinix.fragments.FragmentFieldInjector.injectConfirmDialogFragmentLoginPromptState(instance, new at.dalvinix.servicelayer.impl.LoginPromptService(contextProvider.get()));
+    }
+
+    @Override
+    public void inject(@NotNull at.dalvinix.fragments.EmergencyContactBottomSheetDialogFragment instance) {
+        at.dalvinix.fragments.FragmentFieldInjector.injectEmergencyContactBottomSheetDialogFragmentTracker(instance, trackerProvider.get());
+        at.dalvinix.fragments.FragmentFieldInjector.injectEmergencyContactBottomSheetDialogFragmentContactModelFactory(instance, emergencyContactServiceProvider.get());
+    }
+
+    @Override
+    public void inject(@NotNull at.dalvinix.fragments.EmergencyContactsFragment instance) {
+        at.dalvinix.fragments.FragmentFieldInjector.injectEmergencyContactsFragmentTracker(instance, trackerProvider.get());
+        at.dalvinix.fragments.FragmentFieldInjector.injectEmergencyContactsFragmentPremiumService(instance, userProfileServiceProvider.get());
+        at.dalvinix.fragments.FragmentFieldInjector.injectEmergencyContactsFragmentAccountService(instance, authenticationServiceProvider.get());
+        at.dalvinix.fragments.FragmentFieldInjector.injectEmergencyContactsFragmentEventLogger(instance, firebaseHelperProvider.get());
+        at.dalvinix.fragments.FragmentFieldInjector.injectEmergencyContactsFragmentConfigService(instance, emergencyConfigServiceProvider.get());
+        at.dalvinix.fragments.FragmentFieldInjector.injectEmergencyContactsFragmentLoginPromptState(instance, new at.dalvinix.servicelayer.impl.LoginPromptService(contextProvider.get()));
+        at.dalvinix.fragments.FragmentFieldInjector.injectEmergencyContactsFragmentCloudSyncService(instance, emergencyConfigSyncServiceProvider.get());
+    }
+
+    @Override
+    public void inject(@NotNull at.dalvinix.fragments.MedicalDataInputFragment instance) {
+        at.dalvinix.fragments.FragmentFieldInjector.injectMedicalDataInputFragmentPreferences(instance, appSettingsManagerProvider.get());
+        at.dalvinix.fragments.FragmentFieldInjector.injectMedicalDataInputFragmentAnalyticsService(instance, firebaseHelperProvider.get());
+        at.dalvinix.fragments.FragmentFieldInjector.injectMedicalDataInputFragmentUserService(instance, medicalDataServiceProvider.get());
+        at.dalvinix.fragments.FragmentFieldInjector.injectMedicalDataInputFragmentSettingsService(instance, appSettingsManagerProvider.get());
+        at.dalvinix.fragments.FragmentFieldInjector.injectMedicalDataInputFragmentTagService(instance, emergencyContactServiceProvider.get());
+        at.dalvinix.fragments.FragmentFieldInjector.injectMedicalDataInputFragmentContactService(instance, emergencyConfigServiceProvider.get());
+        at.dalvinix.fragments.FragmentFieldInjector.injectMedicalDataInputFragmentAccountService(instance, userProfileServiceProvider.get());
+        at.dalvinix.fragments.FragmentFieldInjector.injectMedicalDataInputFragmentTracker(instance, trackerProvider.get());
+        at.dalvinix.fragments.FragmentFieldInjector.injectMedicalDataInputFragmentEventService(instance, firebaseHelperProvider.get());
+        at.dalvinix.fragments.FragmentFieldInjector.injectMedicalDataInputFragmentPremiumService(instance, userProfileServiceProvider.get());
+    }
+
+    @Override
+    public void inject(@NotNull at.dalvinix.fragments.OnboardingSecondFragment instance) {
+        at.dalvinix.fragments.FragmentFieldInjector.injectOnboardingSecondFragmentAnalyticsTracker(instance, firebaseHelperProvider.get());
+    }
+
+    @Override
+    public void inject(@NotNull at.dalvinix.fragments.PremiumFeatureFirstFragment instance) {
+        at.dalvinix.fragments.FragmentFieldInjector.injectPremiumFeatureFirstFragmentPremiumService(instance, userProfileServiceProvider.get());
+    }
+
+    @Override
+    public void inject(@NotNull at.dalvinix.fragments.RankingFragment instance) {
+        at.dalvinix.fragments.FragmentFieldInjector.injectRankingFragmentViewModelFactory(instance, factoryProvider.get());
+    }
+
+    @Override
+    public void inject(@NotNull at.dalvinix.fragments.RunningCrashSensorFragment instance) {
+        at.dalvinix.fragments.FragmentFieldInjector.injectRunningCrashSensorFragmentContactService(instance, emergencyContactServiceProvider.get());
+        at.dalvinix.fragments.FragmentFieldInjector.injectRunningCrashSensorFragmentTourService(instance, new at.dalvinix.servicelayer.impl.AppSettings(contextProvider.get(), appSettingsManagerProvider.get(), remoteConfigServiceProvider.get(), referralServiceProvider.get()));
+        at.dalvinix.fragments.FragmentFieldInjector.injectRunningCrashSensorFragmentProtectionService(instance, new at.dalvinix.servicelayer.impl.PremiumService(contextProvider.get(), userProfileServiceProvider.get(), emergencyConfigServiceProvider.get(), userSyncServiceProvider.get()));
+        at.dalvinix.fragments.FragmentFieldInjector.injectRunningCrashSensorFragmentSensorService(instance, imageServiceProvider.get());
+        at.dalvinix.fragments.FragmentFieldInjector.injectRunningCrashSensorFragmentActionBus(instance, firebaseHelperProvider.get());
+        at.dalvinix.fragments.FragmentFieldInjector.injectRunningCrashSensorFragmentWdwEvents(instance, wrongWayWarningManagerProvider.get());
+        at.dalvinix.fragments.FragmentFieldInjector.injectRunningCrashSensorFragmentTrackingService(instance, medicalDataServiceProvider.get());
+        at.dalvinix.fragments.FragmentFieldInjector.injectRunningCrashSensorFragmentTracker(instance, trackerProvider.get());
+        at.dalvinix.fragments.FragmentFieldInjector.injectRunningCrashSensorFragmentTourMapService(instance, new at.dalvinix.servicelayer.impl.TourMapService(mapServiceProvider.get()));
+        at.dalvinix.fragments.FragmentFieldInjector.injectRunningCrashSensorFragmentDatabaseHandler(instance, tourRepositoryProvider.get());
+        at.dalvinix.fragments.FragmentFieldInjector.injectRunningCrashSensorFragmentNotificationService(instance, notificationHelperProvider.get());
+        at.dalvinix.fragments.FragmentFieldInjector.injectRunningCrashSensorFragmentSettingsRepository(instance, appSettingsManagerProvider.get());
+        at.dalvinix.fragments.FragmentFieldInjector.injectRunningCrashSensorFragmentSettingsService(instance, new lib.core.settings.SettingsService(contextProvider.get()));
+        at.dalvinix.fragments.FragmentFieldInjector.injectRunningCrashSensorFragmentPreferences(instance, appSettingsManagerProvider.get());
+        at.dalvinix.fragments.FragmentFieldInjector.injectRunningCrashSensorFragmentEventBus(instance, firebaseHelperProvider.get());
+        at.dalvinix.fragments.FragmentFieldInjector.injectRunningCrashSensorFragmentSensorEvents(instance, locationUploaderProvider.get());
+        at.dalvinix.fragments.FragmentFieldInjector.injectRunningCrashSensorFragmentRecordingService(instance, tourServiceProvider.get());
+        at.dalvinix.fragments.FragmentFieldInjector.injectRunningCrashSensorFragmentTourEvents(instance, tourServiceProvider.get());
+        at.dalvinix.fragments.FragmentFieldInjector.injectRunningCrashSensorFragmentNavigation(instance, deepLinkManagerProvider.get());
+    }
+
+    @Override
+    public void inject(@NotNull at.dalvinix.fragments.SettingsFragment instance) {
+        at.dalvinix.fragments.FragmentFieldInjector.injectSettingsFragmentAccountService(instance, authenticationServiceProvider.get());
+        at.dalvinix.fragments.FragmentFieldInjector.injectSettingsFragmentSubscriptions(instance, new shared.core.subscription.SubscriptionState(contextProvider.get()));
+        at.dalvinix.fragments.FragmentFieldInjector.injectSettingsFragmentSessionManager(instance, loginServiceProvider.get());
+        at.dalvinix.fragments.FragmentFieldInjector.injectSettingsFragmentConnectivity(instance, new lib.core.network.ConnectionDetector(contextProvider.get()));
+        at.dalvinix.fragments.FragmentFieldInjector.injectSettingsFragmentSyncService(instance, emergencyConfigSyncServiceProvider.get());
+        at.dalvinix.fragments.FragmentFieldInjector.injectSettingsFragmentSettingsStore(instance, appSettingsManagerProvider.get());
+        at.dalvinix.fragments.FragmentFieldInjector.injectSettingsFragmentAppSettings(instance, new at.dalvinix.servicelayer.impl.AppSettings(contextProvider.get(), appSettingsManagerProvider.get(), remoteConfigServiceProvider.get(), referralServiceProvider.get()));
+        at.dalvinix.fragments.FragmentFieldInjector.injectSettingsFragmentPreferences(instance, firebaseHelperProvider.get());
+        at.dalvinix.fragments.FragmentFieldInjector.injectSettingsFragmentTracker(instance, trackerProvider.get());
+        at.dalvinix.fragments.FragmentFieldInjector.injectSettingsFragmentAccountRepository(instance, userRemoteRepositoryProvider.get());
+        at.dalvinix.fragments.FragmentFieldInjector.injectSettingsFragmentSupportHelper(instance, firebaseHelperProvider.get());
+    }
+
+    @Override
+    public void inject(@NotNull at.dalvinix.fragments.SharingBottomSheetDialogFragment instance) {
+        at.dalvinix.fragments.FragmentFieldInjector.injectSharingBottomSheetDialogFragmentShareIntentHelper(instance, shareHelperProvider.get());
+        at.dalvinix.fragments.FragmentFieldInjector.injectSharingBottomSheetDialogFragmentShareTrackingService(instance, notificationHelperProvider.get());
+        at.dalvinix.fragments.FragmentFieldInjector.injectSharingBottomSheetDialogFragmentSharingPreferences(instance, appSettingsManagerProvider.get());
+        at.dalvinix.fragments.FragmentFieldInjector.injectSharingBottomSheetDialogFragmentTracker(instance, authenticationServiceProvider.get());
+    }
+
+    // legacy screens end
+
     private at.dalvinix.ui.AboutFragment injectMembersAboutFragment(at.dalvinix.ui.AboutFragment instance) {
         app.navigation.BaseFragmentBinder2.setTracker(instance, trackerProvider.get());
         app.navigation.BaseFragmentBinder2.setNavigationHelper(instance, firebaseHelperProvider.get());
