@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import at.dalvinix.R;
 import at.dalvinix.services.TourRecordService;
 import standin.StandInServers;
+import testsupport.AppLaunch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -50,25 +51,7 @@ public class AppStartTest {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
-        Robolectric.buildActivity(SplashActivity.class, launch).setup();
-
-        Intent next = null;
-        for (int i = 0; i < 600 && next == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(app).getNextStartedActivity();
-            if (next == null) Thread.sleep(50);
-        }
-        assertNotNull("the splash opens the main screen", next);
-        assertEquals(NavigationActivity.class.getName(), next.getComponent().getClassName());
-
-        // As a phone does for bindService(BIND_AUTO_CREATE): create the recording service, hand its binder over.
-        ComponentName recorder = new ComponentName(app, TourRecordService.class);
-        IBinder binder = Robolectric.buildService(TourRecordService.class).create().get()
-                .onBind(new Intent().setComponent(recorder));
-        shadowOf(app).setComponentNameAndServiceForBindService(recorder, binder);
-
-        NavigationActivity main = Robolectric.buildActivity(NavigationActivity.class, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        NavigationActivity main = AppLaunch.start();
         NavController navController = Navigation.findNavController(main, R.id.host_fragment);
         assertEquals(R.id.navigation_tour_fragment, navController.getCurrentDestination().getId());
 
