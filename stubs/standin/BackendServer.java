@@ -1268,6 +1268,21 @@ public final class BackendServer extends StandIn {
 		return GatewayServer.byUser(new ArrayList<>(purchases.values()), userId);
 	}
 
+	/** The tours the user holds on the server, as GET /user/{id}/tours answers them (unsorted). */
+	public synchronized List<JsonObject> tours(String userId) {
+		List<JsonObject> list = new ArrayList<>();
+		for (JsonElement e : owned(tours, userId, null)) {
+			list.add(e.getAsJsonObject());
+		}
+		return list;
+	}
+
+	/** Whether the tour has its route (the uploaded location data) on the server. */
+	public synchronized boolean hasRoute(String tourId) {
+		Item tour = tours.get(tourId);
+		return tour != null && tour.file != null;
+	}
+
 	/** The user a custom token (from /user/{id}/spoof) stands for, or null. */
 	public synchronized String customTokenUser(String token) {
 		return customTokens.get(token);

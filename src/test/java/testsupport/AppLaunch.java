@@ -3,6 +3,7 @@ package testsupport;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Looper;
@@ -33,8 +34,14 @@ public final class AppLaunch {
 
     /** Launcher -> splash -> NavigationActivity, with the recording service bound as a phone binds it. */
     public static NavigationActivity start() throws InterruptedException {
+        return start(null);
+    }
+
+    /** As start(), the launcher intent carrying a link (as a link opened on the phone starts the app). */
+    public static NavigationActivity start(Uri link) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (link != null) launch.setData(link);
         Robolectric.buildActivity(SplashActivity.class, launch).setup();
         Intent next = null;
         for (int i = 0; i < 600 && next == null; i++) {
