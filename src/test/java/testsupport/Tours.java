@@ -56,6 +56,7 @@ public final class Tours {
         pause();
         bar.findViewById(item).performClick();
         AppLaunch.idleFor(300);
+        pause();
     }
 
     /** Back to the dashboard through the bottom navigation, which shows it anew (its tours reloaded). */
@@ -65,8 +66,9 @@ public final class Tours {
     }
 
     /**
-     * The moment a user takes between two taps: the clock moves on by 1.5 s (a screen's navigation
-     * events drop a second tap within a second, on SystemClock, which Robolectric moves only so).
+     * The moment a user takes between two taps: the clock moves on by 1.5 s, which also lets the
+     * screen draw its frames (layout); a screen's navigation events drop a second tap within a
+     * second, on SystemClock, which Robolectric moves only so.
      */
     public static void pause() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));

@@ -200,7 +200,7 @@ public final class RankingViewModel extends BaseViewModel {
    }
 
    private static final void onSyncComplete(RankingViewModel viewModel, Task it) {
-      viewModel.computeRankings();
+      viewModel.refresh();
    }
 
    @NotNull

@@ -172,7 +172,8 @@ class TourListFragment : BaseNavigationFragment() {
         )
         if (filterViewModel.filterAppliedData.value != true && tours.isNotEmpty()) {
             filterViewModel.setFirstSliderMax(tours.maxOf { it.distance })
-            filterViewModel.setSecondSliderMax(tours.maxOf { it.duration } / 1000f)
+            // whole seconds, rounded up: the filter compares seconds * 1000 with the milliseconds
+            filterViewModel.setSecondSliderMax(kotlin.math.ceil(tours.maxOf { it.duration } / 1000.0).toFloat())
         }
     }
 

@@ -1,0 +1,109 @@
+package at.dalvinix.ui;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.auth.EmailAuthProvider;
+import com.google.firebase.auth.FirebaseAuth;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.databinding.FabListBaseBinding;
+import at.dalvinix.R;
+import at.dalvinix.model.TourModel;
+import standin.StandInServers;
+import testsupport.AppLaunch;
+import testsupport.Ride;
+import testsupport.Tours;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 3.B.1: the dashboard. The app was opened through a link carrying a discount code; two rides
+ * recorded through the app show as its last tours, the safety card shows the profile level, the
+ * discount sheet redeems the code (not while the user is anonymous: the sheet asks to sign in), and
+ * the dashboard leads to the tour list, the safety profile and the ride recording.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class DashboardJobTest {
+
+    @BeforeClass
+    public static void servers() {
+        StandInServers.start();
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        StandInServers.stop();
+    }
+
+    @Test
+    public void dashboardShowsToursSafetyLevelAndRedeemsTheDiscount() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Ride ride = new Ride(app);
+        NavigationActivity main = AppLaunch.start(Uri.parse("https://app.dalvinix.example/?code=SPRING25"));
+        TourModel first = Tours.record(app, ride, 30, true);
+        TourModel second = Tours.record(app, ride, 20, true);
+
+        // back on the dashboard (as after a recording): its last tours, and the discount sheet with them
+        Tours.dashboard(main);
+        Fragment dashboard = AppLaunch.shown(main);
+        FabListBaseBinding binding = DataBindingUtil.findBinding(dashboard.getView());
+        RecyclerView lastTours = binding.includedFooter.recyclerView;
+        assertEquals(2, lastTours.getAdapter().getItemCount());
+        assertTrue(binding.includeSectionHeader.valueText.getText().toString().endsWith("%"));
+
+        DialogFragment sheet = (DialogFragment) dashboard.getParentFragmentManager().findFragmentByTag("fragment_start");
+        assertNotNull("the discount sheet", sheet);
+        // anonymous: redeeming asks to sign in first and opens no checkout
+        sheet.getView().findViewById(R.id.discount_redeem).performClick();
+        AppLaunch.idleFor(300);
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        // once the user has an account, redeem opens the web checkout with the code
+        Tours.await(FirebaseAuth.getInstance().getCurrentUser()
+                .linkWithCredential(EmailAuthProvider.getCredential("rider@example.org", "secret-12")));
+
+        // all tours, and back: the dashboard loads its tours again and offers the discount again
+        binding.includedFooter.button.performClick();
+        AppLaunch.idle();
+        assertEquals(R.id.navigation_tour_list_fragment, AppLaunch.nav(main).getCurrentDestination().getId());
+        main.getOnBackPressedDispatcher().onBackPressed();
+        AppLaunch.idleFor(500);
+        assertEquals(R.id.navigation_tour_fragment, AppLaunch.nav(main).getCurrentDestination().getId());
+        dashboard = AppLaunch.shown(main);
+        sheet = (DialogFragment) dashboard.getParentFragmentManager().findFragmentByTag("fragment_start");
+        sheet.getView().findViewById(R.id.discount_redeem).performClick();
+        Intent checkout = Tours.nextStartedActivity(app, 5000);
+        assertNotNull("the web checkout", checkout);
+        assertEquals(Intent.ACTION_VIEW, checkout.getAction());
+        String token = Uri.parse(checkout.getData().toString().replace("#/", "")).getQueryParameter("token");
+        assertEquals(FirebaseAuth.getInstance().getCurrentUser().getUid(), StandInServers.start().backend().customTokenUser(token));
+        assertEquals("SPRING25", Uri.parse(checkout.getData().toString().replace("#/", "")).getQueryParameter("code"));
+
+        // the safety card leads to the safety profile
+        binding = DataBindingUtil.findBinding(dashboard.getView());
+        Tours.pause();
+        binding.fabEdit.performClick();
+        AppLaunch.idle();
+        assertEquals(R.id.navigation_safety_profile_fragment, AppLaunch.nav(main).getCurrentDestination().getId());
+    }
+}

@@ -1,0 +1,99 @@
+package at.dalvinix.ui;
+
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.databinding.DashboardBinding;
+import app.databinding.FabListBaseBinding;
+import app.databinding.FragmentSocialSharingBinding;
+import at.dalvinix.R;
+import at.dalvinix.model.TourModel;
+import standin.StandInServers;
+import testsupport.AppLaunch;
+import testsupport.Ride;
+import testsupport.Tours;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 3.B.4: share a tour. Of two rides recorded through the app, the newest was not yet on the
+ * server (recorded offline, say): sharing it from its detail first saves it there and uploads its
+ * route, then opens the share screen with the server's shortened link; "link only" hands that link
+ * to ACTION_SEND.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class ShareTourJobTest {
+
+    @BeforeClass
+    public static void servers() {
+        StandInServers.start();
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        StandInServers.stop();
+    }
+
+    @Test
+    public void shareATourAsLink() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Ride ride = new Ride(app);
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        NavigationActivity main = AppLaunch.start();
+        Tours.record(app, ride, 30, true);
+        TourModel offline = Tours.record(app, ride, 20, false);
+        String userId = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        assertEquals(1, StandInServers.start().backend().tours(userId).size());
+
+        Tours.dashboard(main);
+        FabListBaseBinding dashboard = DataBindingUtil.findBinding(AppLaunch.shown(main).getView());
+        dashboard.includedFooter.recyclerView.getChildAt(0).performClick();
+        AppLaunch.idleFor(500);
+        DashboardBinding detail = DataBindingUtil.findBinding(AppLaunch.shown(main).getView());
+        Tours.pause();
+        detail.mFabFirst.performClick();
+        for (int i = 0; i < 100 && AppLaunch.nav(main).getCurrentDestination().getId() != R.id.navigation_social_sharing_fragment; i++) {
+            AppLaunch.idleFor(50);
+        }
+        assertEquals(R.id.navigation_social_sharing_fragment, AppLaunch.nav(main).getCurrentDestination().getId());
+        String remoteId = at.dalvinix.entities.Tour.findById(at.dalvinix.entities.Tour.class, offline.getId()).getRemoteId();
+        assertNotNull("saved to the server before sharing", remoteId);
+        assertEquals(2, StandInServers.start().backend().tours(userId).size());
+        assertTrue("its route uploaded", StandInServers.start().backend().hasRoute(remoteId));
+
+        // the share screen shows the shortened link the server made
+        SocialSharingFragment share = (SocialSharingFragment) AppLaunch.shown(main);
+        FragmentSocialSharingBinding screen = DataBindingUtil.findBinding(share.getView());
+        String link = null;
+        for (int i = 0; i < 100 && (link == null || !link.contains("/s/")); i++) {
+            AppLaunch.idleFor(50);
+            link = String.valueOf(screen.headerBinding.linkText.getText());
+        }
+        assertTrue(link, link.startsWith(System.getProperty("dalvinix.api.url").replaceAll("/api.*", "")) && link.contains("/s/"));
+
+        // link only
+        screen.radioWeekly.performClick();
+        screen.saveButton.performClick();
+        AppLaunch.idle();
+        Intent chooser = shadowOf(main).getNextStartedActivityForResult().intent;
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("<" + link + ">", send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+}
