@@ -751,15 +751,15 @@ public final class AppComponentImpl implements AppComponent {
         urlShortenerProvider = DoubleCheck.provider(ApiClientFactory.create(appModule, ref(() -> urlControllerApiProvider.get())));
         urlShortenServiceProvider = DoubleCheck.provider(SyncCoordinatorFactory.create(appModule, ref(() -> authenticationServiceProvider.get()), ref(() -> apiControllerProvider.get()), ref(() -> urlShortenerProvider.get())));
         trackerDeviceServiceProvider = DoubleCheck.provider((Provider<app.service.TrackerDeviceService>) () -> appModule.provideTrackerDeviceService(appSettingsManagerProvider.get(), trackerDeviceRepositoryProvider.get(), locationResolverProvider.get()));
-        appSettingsViewModelProvider = () -> injectAppSettingsViewModel(new app.viewmodel.AppSettingsViewModel(appSettingsManagerProvider.get()));
+        appSettingsViewModelProvider = app.viewmodel.ServiceViewModelFactory.create(ref(() -> appSettingsManagerProvider.get()), ref(() -> firebaseHelperProvider.get()));
         bikeDetailViewModelProvider = app.viewmodel.BikeDetailViewModel_Factory.create(ref(() -> bikeServiceProvider.get()), ref(() -> bikeManufacturerServiceProvider.get()), ref(() -> bikeModelServiceProvider.get()), ref(() -> imageManagerProvider.get()), ref(() -> bikeSyncServiceProvider.get()), ref(() -> tourServiceProvider.get()), ref(() -> userProfileServiceProvider.get()), ref(() -> appSettingsManagerProvider.get()), ref(() -> trackerDeviceServiceProvider.get()), ref(() -> remoteConfigServiceProvider.get()), ref(() -> firebaseHelperProvider.get()));
         bikeListViewModelProvider = app.viewmodel.BikeListViewModelFactory.create(ref(() -> bikeServiceProvider.get()), ref(() -> tourServiceProvider.get()), ref(() -> userProfileServiceProvider.get()), ref(() -> trackerDeviceServiceProvider.get()), ref(() -> firebaseHelperProvider.get()));
         safetyProfileViewModelProvider = DoubleCheck.provider(app.service.SafetyProfileViewModel_Factory.create(ref(() -> contextProvider.get()), ref(() -> authenticationServiceProvider.get()), ref(() -> medicalDataServiceProvider.get()), ref(() -> emergencyConfigServiceProvider.get()), ref(() -> emergencyContactServiceProvider.get()), ref(() -> appSettingsManagerProvider.get()), ref(() -> userProfileServiceProvider.get()), ref(() -> bikeServiceProvider.get())));
         dashboardViewModelProvider = app.viewmodel.DashboardViewModelFactory.create(ref(() -> appSettingsManagerProvider.get()), ref(() -> deviceServiceProvider.get()), ref(() -> tourServiceProvider.get()), ref(() -> emergencyConfigServiceProvider.get()), ref(() -> emergencyContactServiceProvider.get()), ref(() -> userProfileServiceProvider.get()), ref(() -> safetyProfileViewModelProvider.get()), ref(() -> trackerDeviceSyncServiceProvider.get()), ref(() -> trackerDeviceServiceProvider.get()), ref(() -> referralServiceProvider.get()), ref(() -> firebaseHelperProvider.get()));
-        emergencyContactViewModelProvider = () -> injectEmergencyContactViewModel(new app.viewmodel.EmergencyContactViewModel(deviceServiceProvider.get(), remoteConfigServiceProvider.get()));
-        emergencyContactsViewModelProvider = () -> injectEmergencyContactsViewModel(new app.viewmodel.EmergencyContactsViewModel(appSettingsManagerProvider.get(), userProfileServiceProvider.get(), emergencyConfigServiceProvider.get(), emergencyConfigSyncServiceProvider.get(), remoteConfigServiceProvider.get()));
-        friendRequestViewModelProvider = () -> injectFriendRequestViewModel(new app.viewmodel.FriendRequestViewModel(appSettingsManagerProvider.get(), friendRequestManagerProvider.get(), friendRequestSyncServiceProvider.get(), friendsRepositoryProvider.get(), userFriendSyncServiceProvider.get()));
-        friendSearchViewModelProvider = () -> injectFriendSearchViewModel(new app.viewmodel.FriendSearchViewModel(authenticationServiceProvider.get()));
+        emergencyContactViewModelProvider = app.viewmodel.SessionViewModelFactory.create(ref(() -> deviceServiceProvider.get()), ref(() -> remoteConfigServiceProvider.get()), ref(() -> firebaseHelperProvider.get()));
+        emergencyContactsViewModelProvider = app.viewmodel.SyncViewModelFactory.create(ref(() -> appSettingsManagerProvider.get()), ref(() -> userProfileServiceProvider.get()), ref(() -> emergencyConfigServiceProvider.get()), ref(() -> emergencyConfigSyncServiceProvider.get()), ref(() -> remoteConfigServiceProvider.get()), ref(() -> firebaseHelperProvider.get()));
+        friendRequestViewModelProvider = app.viewmodel.TourSync_Factory.create(ref(() -> appSettingsManagerProvider.get()), ref(() -> friendRequestManagerProvider.get()), ref(() -> friendRequestSyncServiceProvider.get()), ref(() -> friendsRepositoryProvider.get()), ref(() -> userFriendSyncServiceProvider.get()), ref(() -> firebaseHelperProvider.get()));
+        friendSearchViewModelProvider = app.viewmodel.AuthenticatedViewModelFactory.create(ref(() -> authenticationServiceProvider.get()), ref(() -> firebaseHelperProvider.get()));
         friendsViewModelProvider = app.viewmodel.FriendViewModelFactory.create(ref(() -> appSettingsManagerProvider.get()), ref(() -> friendRequestManagerProvider.get()), ref(() -> friendRequestSyncServiceProvider.get()), ref(() -> friendsRepositoryProvider.get()), ref(() -> userFriendSyncServiceProvider.get()), ref(() -> firebaseHelperProvider.get()));
         linksViewModelProvider = app.viewmodel.SafetySettingsViewModelFactory.create(ref(() -> appSettingsManagerProvider.get()), ref(() -> firebaseHelperProvider.get()));
         medicalProfileViewModelProvider = app.viewmodel.MedicalProfileViewModelFactory.create(ref(() -> medicalDataServiceProvider.get()), ref(() -> userProfileServiceProvider.get()), ref(() -> userSyncServiceProvider.get()), ref(() -> medicalDataSyncServiceProvider.get()), ref(() -> storageServiceProvider.get()), ref(() -> imageServiceProvider.get()), ref(() -> firebaseHelperProvider.get()));
@@ -770,23 +770,23 @@ public final class AppComponentImpl implements AppComponent {
         navigationViewModelProvider = () -> injectNavigationViewModel(new app.viewmodel.NavigationViewModel(authenticationServiceProvider.get(), appSettingsManagerProvider.get(), userProfileServiceProvider.get(), userSyncServiceProvider.get(), userRemoteRepositoryProvider.get(), synchronizerProvider.get(), deviceServiceProvider.get(), trackerProvider.get(), locationUploaderProvider.get(), tourServiceProvider.get(), medicalDataServiceProvider.get(), paymentSyncServiceProvider.get(), applicationContextHolderProvider.get(), deepLinkManagerProvider.get(), remoteConfigServiceProvider.get(), trackerDeviceServiceProvider.get(), newsViewModelProvider.get(), loginServiceProvider.get()));
         notificationSettingServiceProvider = DoubleCheck.provider((Provider<app.auth.NotificationSettingService>) () -> new app.auth.NotificationSettingService(notificationSettingsRepositoryProvider.get()));
         notificationSettingsViewModelProvider = app.viewmodel.NotificationSettingsViewModelProvider.create(ref(() -> authenticationServiceProvider.get()), ref(() -> notificationSettingServiceProvider.get()), ref(() -> notificationSettingsSyncServiceProvider.get()), ref(() -> firebaseHelperProvider.get()));
-        notificationSettingsViewModel2Provider = () -> injectNotificationSettingsViewModel2(new app.viewmodel.NotificationSettingsViewModel2(authenticationServiceProvider.get(), userProfileServiceProvider.get(), notificationSettingServiceProvider.get()));
+        notificationSettingsViewModel2Provider = app.viewmodel.ScreenViewModelFactory.create(ref(() -> authenticationServiceProvider.get()), ref(() -> userProfileServiceProvider.get()), ref(() -> notificationSettingServiceProvider.get()), ref(() -> firebaseHelperProvider.get()));
         phoneValidationViewModelProvider = app.viewmodel.PhoneValidationViewModelFactory.create(ref(() -> userProfileServiceProvider.get()), ref(() -> firebaseHelperProvider.get()));
         preferencesViewModelProvider = app.viewmodel.HomeViewModelFactory.create(ref(() -> appSettingsManagerProvider.get()), ref(() -> firebaseHelperProvider.get()));
         profileViewModelProvider = app.viewmodel.ProfileViewModelFactoryProvider.create(ref(() -> authenticationServiceProvider.get()), ref(() -> userProfileServiceProvider.get()), ref(() -> tourServiceProvider.get()), ref(() -> friendsRepositoryProvider.get()), ref(() -> friendRequestManagerProvider.get()), ref(() -> synchronizerProvider.get()), ref(() -> userSyncServiceProvider.get()), ref(() -> friendRequestSyncServiceProvider.get()), ref(() -> storageServiceProvider.get()), ref(() -> loginServiceProvider.get()), ref(() -> firebaseHelperProvider.get()));
         tourStatisticServiceProvider = DoubleCheck.provider(TourRecordFactory.create(appModule, ref(() -> tourStatisticRepositoryProvider.get())));
         rankingViewModelProvider = () -> injectRankingViewModel(new app.viewmodel.RankingViewModel(appSettingsManagerProvider.get(), tourStatisticServiceProvider.get(), userProfileServiceProvider.get(), friendsRepositoryProvider.get(), userFriendSyncServiceProvider.get()));
-        referralViewModelProvider = () -> injectReferralViewModel(new app.viewmodel.ReferralViewModel(appSettingsManagerProvider.get(), referralServiceProvider.get(), userProfileServiceProvider.get(), remoteConfigServiceProvider.get()));
+        referralViewModelProvider = app.viewmodel.InjectedServiceFactory.create(ref(() -> appSettingsManagerProvider.get()), ref(() -> referralServiceProvider.get()), ref(() -> userProfileServiceProvider.get()), ref(() -> remoteConfigServiceProvider.get()), ref(() -> firebaseHelperProvider.get()));
         registerViewModelProvider = app.viewmodel.RegisterViewModelFactory.create(ref(() -> appSettingsManagerProvider.get()), ref(() -> userRemoteRepositoryProvider.get()), ref(() -> newsViewModelProvider.get()), ref(() -> authenticationServiceProvider.get()), ref(() -> firebaseHelperProvider.get()));
         registerViewModel2Provider = app.viewmodel.RegisterViewModel_Factory.create(ref(() -> trackerProvider.get()), ref(() -> authenticationServiceProvider.get()), ref(() -> userProfileServiceProvider.get()), ref(() -> userSyncServiceProvider.get()), ref(() -> loginServiceProvider.get()), ref(() -> referralServiceProvider.get()), ref(() -> referralSyncServiceProvider.get()), ref(() -> remoteConfigServiceProvider.get()), ref(() -> firebaseHelperProvider.get()));
         safetyViewModelProvider = app.viewmodel.ProfileViewModelFactory.create(ref(() -> appSettingsManagerProvider.get()), ref(() -> safetyProfileViewModelProvider.get()), ref(() -> userProfileServiceProvider.get()), ref(() -> firebaseHelperProvider.get()));
         settingsViewModelProvider = app.viewmodel.SettingsViewModelProvider.create(ref(() -> appSettingsManagerProvider.get()), ref(() -> userProfileServiceProvider.get()), ref(() -> emergencyConfigServiceProvider.get()), ref(() -> tourServiceProvider.get()), ref(() -> bikeManufacturerSyncServiceProvider.get()), ref(() -> firebaseHelperProvider.get()));
-        signInViewModelProvider = () -> injectSignInViewModel(new app.viewmodel.SignInViewModel(trackerProvider.get(), authenticationServiceProvider.get(), userProfileServiceProvider.get(), userSyncServiceProvider.get(), loginServiceProvider.get(), referralServiceProvider.get(), referralSyncServiceProvider.get(), remoteConfigServiceProvider.get()));
+        signInViewModelProvider = app.viewmodel.AnalyticsViewModelFactory.create(ref(() -> trackerProvider.get()), ref(() -> authenticationServiceProvider.get()), ref(() -> userProfileServiceProvider.get()), ref(() -> userSyncServiceProvider.get()), ref(() -> loginServiceProvider.get()), ref(() -> referralServiceProvider.get()), ref(() -> referralSyncServiceProvider.get()), ref(() -> remoteConfigServiceProvider.get()), ref(() -> firebaseHelperProvider.get()));
         supportViewModelProvider = app.viewmodel.SupportViewModelFactory.create(ref(() -> appSettingsManagerProvider.get()), ref(() -> firebaseHelperProvider.get()));
         tourDetailViewModelProvider = () -> injectTourDetailViewModel(new app.viewmodel.TourDetailViewModel(appSettingsManagerProvider.get(), deviceServiceProvider.get(), tourServiceProvider.get(), tourSyncServiceProvider.get(), mapServiceProvider.get(), userProfileServiceProvider.get(), bikeServiceProvider.get(), imageManagerProvider.get(), fileCompressorProvider.get()));
         tourFilterViewModelProvider = () -> injectTourFilterViewModel(new app.viewmodel.TourFilterViewModel(userProfileServiceProvider.get()));
         tourListViewModelProvider = app.viewmodel.TourShareViewModel_Factory.create(ref(() -> appSettingsManagerProvider.get()), ref(() -> deviceServiceProvider.get()), ref(() -> tourServiceProvider.get()), ref(() -> tourSyncServiceProvider.get()), ref(() -> emergencyConfigServiceProvider.get()), ref(() -> emergencyContactServiceProvider.get()), ref(() -> fileCompressorProvider.get()), ref(() -> tourRemoteRepositoryProvider.get()), ref(() -> userProfileServiceProvider.get()), ref(() -> firebaseHelperProvider.get()));
-        tourRecordViewModelProvider = () -> injectTourRecordViewModel(new app.viewmodel.TourRecordViewModel(appSettingsManagerProvider.get(), deviceServiceProvider.get(), tourServiceProvider.get(), mapServiceProvider.get(), userProfileServiceProvider.get(), emergencyContactServiceProvider.get(), emergencyConfigServiceProvider.get(), safetyProfileViewModelProvider.get()));
+        tourRecordViewModelProvider = app.viewmodel.TourRecordViewModelProvider.create(ref(() -> appSettingsManagerProvider.get()), ref(() -> deviceServiceProvider.get()), ref(() -> tourServiceProvider.get()), ref(() -> mapServiceProvider.get()), ref(() -> userProfileServiceProvider.get()), ref(() -> emergencyContactServiceProvider.get()), ref(() -> emergencyConfigServiceProvider.get()), ref(() -> safetyProfileViewModelProvider.get()), ref(() -> firebaseHelperProvider.get()));
         tourShareViewModelProvider = app.viewmodel.RankingViewModelFactory.create(ref(() -> appSettingsManagerProvider.get()), ref(() -> tourServiceProvider.get()), ref(() -> mapServiceProvider.get()), ref(() -> storageServiceProvider.get()), ref(() -> urlShortenServiceProvider.get()), ref(() -> firebaseHelperProvider.get()));
         webAppViewModelProvider = () -> injectWebAppViewModel(new app.viewmodel.WebAppViewModel(appSettingsManagerProvider.get(), userRemoteRepositoryProvider.get(), newsViewModelProvider.get(), authenticationServiceProvider.get()));
     }
@@ -1419,52 +1419,12 @@ public final class AppComponentImpl implements AppComponent {
         return instance;
     }
 
-    private app.viewmodel.AppSettingsViewModel injectAppSettingsViewModel(app.viewmodel.AppSettingsViewModel instance) {
-        app.viewmodel.ViewModelBaseInjector.injectFirebaseAnalyticsTracker(instance, firebaseHelperProvider.get());
-        return instance;
-    }
-
-    private app.viewmodel.EmergencyContactViewModel injectEmergencyContactViewModel(app.viewmodel.EmergencyContactViewModel instance) {
-        app.viewmodel.ViewModelBaseInjector.injectFirebaseAnalyticsTracker(instance, firebaseHelperProvider.get());
-        return instance;
-    }
-
-    private app.viewmodel.EmergencyContactsViewModel injectEmergencyContactsViewModel(app.viewmodel.EmergencyContactsViewModel instance) {
-        app.viewmodel.ViewModelBaseInjector.injectFirebaseAnalyticsTracker(instance, firebaseHelperProvider.get());
-        return instance;
-    }
-
-    private app.viewmodel.FriendRequestViewModel injectFriendRequestViewModel(app.viewmodel.FriendRequestViewModel instance) {
-        app.viewmodel.ViewModelBaseInjector.injectFirebaseAnalyticsTracker(instance, firebaseHelperProvider.get());
-        return instance;
-    }
-
-    private app.viewmodel.FriendSearchViewModel injectFriendSearchViewModel(app.viewmodel.FriendSearchViewModel instance) {
-        app.viewmodel.ViewModelBaseInjector.injectFirebaseAnalyticsTracker(instance, firebaseHelperProvider.get());
-        return instance;
-    }
-
     private app.viewmodel.NavigationViewModel injectNavigationViewModel(app.viewmodel.NavigationViewModel instance) {
         app.viewmodel.ViewModelBaseInjector.injectFirebaseAnalyticsTracker(instance, firebaseHelperProvider.get());
         return instance;
     }
 
-    private app.viewmodel.NotificationSettingsViewModel2 injectNotificationSettingsViewModel2(app.viewmodel.NotificationSettingsViewModel2 instance) {
-        app.viewmodel.ViewModelBaseInjector.injectFirebaseAnalyticsTracker(instance, firebaseHelperProvider.get());
-        return instance;
-    }
-
     private app.viewmodel.RankingViewModel injectRankingViewModel(app.viewmodel.RankingViewModel instance) {
-        app.viewmodel.ViewModelBaseInjector.injectFirebaseAnalyticsTracker(instance, firebaseHelperProvider.get());
-        return instance;
-    }
-
-    private app.viewmodel.ReferralViewModel injectReferralViewModel(app.viewmodel.ReferralViewModel instance) {
-        app.viewmodel.ViewModelBaseInjector.injectFirebaseAnalyticsTracker(instance, firebaseHelperProvider.get());
-        return instance;
-    }
-
-    private app.viewmodel.SignInViewModel injectSignInViewModel(app.viewmodel.SignInViewModel instance) {
         app.viewmodel.ViewModelBaseInjector.injectFirebaseAnalyticsTracker(instance, firebaseHelperProvider.get());
         return instance;
     }
@@ -1475,11 +1435,6 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private app.viewmodel.TourFilterViewModel injectTourFilterViewModel(app.viewmodel.TourFilterViewModel instance) {
-        app.viewmodel.ViewModelBaseInjector.injectFirebaseAnalyticsTracker(instance, firebaseHelperProvider.get());
-        return instance;
-    }
-
-    private app.viewmodel.TourRecordViewModel injectTourRecordViewModel(app.viewmodel.TourRecordViewModel instance) {
         app.viewmodel.ViewModelBaseInjector.injectFirebaseAnalyticsTracker(instance, firebaseHelperProvider.get());
         return instance;
     }

@@ -60,7 +60,7 @@ public final class AnalyticsViewModelFactory implements Factory<SignInViewModel>
      */
     public static SignInViewModel newInstance(Provider<Tracker> trackerProvider, Provider<AuthenticationService> authenticationServiceProvider, Provider<UserProfileService> userServiceProvider, Provider<UserSyncService> userSyncServiceProvider, Provider<LoginService> loginServiceProvider, Provider<ReferralService> referralServiceProvider, Provider<ReferralSyncService> referralSyncServiceProvider, Provider<RemoteConfigService> remoteConfigServiceProvider, Provider<FirebaseHelper> firebaseHelperProvider) {
         SignInViewModel viewModel = new SignInViewModel(trackerProvider.get(), authenticationServiceProvider.get(), userServiceProvider.get(), userSyncServiceProvider.get(), loginServiceProvider.get(), referralServiceProvider.get(), referralSyncServiceProvider.get(), remoteConfigServiceProvider.get());
-        ViewModelBaseInjector.inject(viewModel, firebaseHelperProvider.get());
+        ViewModelBaseInjector.injectFirebaseAnalyticsTracker(viewModel, firebaseHelperProvider.get());
         return viewModel;
     }
 

@@ -37,7 +37,7 @@ public final class AuthenticatedViewModelFactory implements Factory<FriendSearch
         FriendSearchViewModel instance = new FriendSearchViewModel(authServiceProvider.get());
         // The analytics tracker is set after construction, so it is not available inside the
         // constructor.
-        BaseViewModelMembersInjector.injectFirebaseAnalyticsTracker(instance, stateProvider.get());
+        ViewModelBaseInjector.injectFirebaseAnalyticsTracker(instance, stateProvider.get());
         return instance;
     }
 }

@@ -71,7 +71,7 @@ public final class InjectedServiceFactory implements Factory<ReferralViewModel> 
 
         // Member injection runs after construction, so the constructor cannot rely on the injected
         // helper.
-        ViewModelBaseInjector.inject(instance, injectorProvider.get());
+        ViewModelBaseInjector.injectFirebaseAnalyticsTracker(instance, injectorProvider.get());
         return instance;
     }
 

@@ -47,7 +47,7 @@ public final class NotificationSettingsViewModelFactory implements Factory<Ranki
      */
     public static RankingViewModel provideInstance(javax.inject.Provider<AppSettingsManager> authenticationServiceProvider, javax.inject.Provider<TourStatisticService> notificationSettingsServiceProvider, javax.inject.Provider<UserProfileService> settingSyncServiceProvider, javax.inject.Provider<FriendsRepository> mediumProvider, javax.inject.Provider<UserFriendSyncService> syncServiceProvider, javax.inject.Provider<FirebaseHelper> settingsProvider) {
         RankingViewModel instance = new RankingViewModel(authenticationServiceProvider.get(), notificationSettingsServiceProvider.get(), settingSyncServiceProvider.get(), mediumProvider.get(), syncServiceProvider.get());
-        ViewModelBaseInjector.inject(instance, settingsProvider.get());
+        ViewModelBaseInjector.injectFirebaseAnalyticsTracker(instance, settingsProvider.get());
         return instance;
     }
 

@@ -52,7 +52,7 @@ public final class ScreenViewModelFactory implements Factory<NotificationSetting
     NotificationSettingsViewModel2 instance = new NotificationSettingsViewModel2(statsProvider.get(), userServiceProvider.get(), prefsProvider.get());
     // Member injection has to finish before the instance is returned, or callers would see it
     // without its helper.
-    ViewModelBaseInjector.injectFirebaseHelper(instance, trackerProvider.get());
+    ViewModelBaseInjector.injectFirebaseAnalyticsTracker(instance, trackerProvider.get());
     return instance;
   }
 }

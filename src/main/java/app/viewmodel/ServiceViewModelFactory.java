@@ -36,7 +36,7 @@ public final class ServiceViewModelFactory implements Factory<AppSettingsViewMod
       Provider<FirebaseHelper> eventsProvider) {
     // The helper arrives only after construction, so the constructor must not depend on it.
     AppSettingsViewModel instance = new AppSettingsViewModel(serviceProvider.get());
-    ViewModelBaseInjector.injectFirebaseHelper(instance, eventsProvider.get());
+    ViewModelBaseInjector.injectFirebaseAnalyticsTracker(instance, eventsProvider.get());
     return instance;
   }
 }

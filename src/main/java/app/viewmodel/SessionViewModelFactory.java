@@ -49,7 +49,7 @@ public final class SessionViewModelFactory implements Factory<EmergencyContactVi
     // EmergencyContactViewModel's constructor.
     EmergencyContactViewModel instance = new EmergencyContactViewModel(applicationServiceProvider.get(), authServiceProvider.get());
     // Field injection runs only after construction, so the constructor must not use the tracker.
-    ViewModelBaseInjector.inject(instance, trackerProvider.get());
+    ViewModelBaseInjector.injectFirebaseAnalyticsTracker(instance, trackerProvider.get());
     return instance;
   }
 }

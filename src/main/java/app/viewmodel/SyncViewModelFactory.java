@@ -74,7 +74,7 @@ public final class SyncViewModelFactory implements Factory<EmergencyContactsView
     EmergencyContactsViewModel instance = new EmergencyContactsViewModel(applicationServiceProvider.get(), userServiceProvider.get(), filterServiceProvider.get(), syncServiceProvider.get(), authServiceProvider.get());
     // The tracker arrives through field injection after the constructor returns, so anything the
     // constructor runs cannot log events yet.
-    ViewModelBaseInjector.inject(instance, trackerProvider.get());
+    ViewModelBaseInjector.injectFirebaseAnalyticsTracker(instance, trackerProvider.get());
     return instance;
   }
 }

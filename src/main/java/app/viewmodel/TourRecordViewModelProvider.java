@@ -68,7 +68,7 @@ public final class TourRecordViewModelProvider implements Factory<TourRecordView
         TourRecordViewModel viewModel = new TourRecordViewModel(appSettingsManager.get(), deviceService.get(), tourService.get(), mapService.get(), userService.get(), emergencyContactService.get(), emergencyConfigService.get(), safetyProfileService.get());
         // The Firebase helper is injected after construction, so it is not available inside the
         // view model constructor.
-        BaseViewModelMembersInjector.injectFirebaseHelper(viewModel, firebaseHelper.get());
+        ViewModelBaseInjector.injectFirebaseAnalyticsTracker(viewModel, firebaseHelper.get());
         return viewModel;
     }
 

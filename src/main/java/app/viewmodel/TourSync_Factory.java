@@ -74,7 +74,7 @@ public final class TourSync_Factory implements Factory<FriendRequestViewModel> {
     FriendRequestViewModel instance = new FriendRequestViewModel(applicationService.get(), friendRequestManager.get(), syncService.get(), friendsRepository.get(), userFriendSyncService.get());
     // Must come after construction, because the base members are not available inside the
     // constructor.
-    ViewModelBaseInjector.injectMembers(instance, firebaseHelper.get());
+    ViewModelBaseInjector.injectFirebaseAnalyticsTracker(instance, firebaseHelper.get());
     return instance;
   }
 }
