@@ -82,6 +82,11 @@ final class SyncTestSession {
     /** Runs a client call off the main thread, with the user's token, as the sync services do. */
     <T> T call(Callable<T> callable) throws Exception {
         await(apiController.updateApiToken());
+        return inBackground(callable);
+    }
+
+    /** Runs a call off the main thread while the main looper runs, as the app's background work does. */
+    static <T> T inBackground(Callable<T> callable) throws Exception {
         FutureTask<T> task = new FutureTask<>(callable);
         new Thread(task).start();
         while (!task.isDone()) {

@@ -1,0 +1,195 @@
+package at.dalvinix.dal.sync;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import app.mapper2.EmergencyConfigUpdateMapper;
+import app.mapper2.MedicalDataUpdateMapper;
+import app.mapper2.NotificationSettingsUpdateMapper;
+import app.model.EmergencyConfigRepository;
+import app.model.MedicalDataRepository;
+import app.model.NotificationSettingsRepository;
+import app.model.UserRepository;
+import app.model3.BikeOwnership;
+import app.model3.BloodGroup;
+import app.model3.ClientType;
+import at.dalvinix.model.NotificationMedium;
+import app.model3.RecordingState;
+import app.splash.SplashViewModel;
+import at.dalvinix.api.client.BikeControllerApi;
+import at.dalvinix.api.client.EmergencyConfigControllerApi;
+import at.dalvinix.api.client.MedicalDataControllerApi;
+import at.dalvinix.api.client.NotificationSettingsControllerApi;
+import at.dalvinix.api.client.TourControllerApi;
+import at.dalvinix.api.client.UserControllerApi;
+import at.dalvinix.api.dto.BikeDTO;
+import at.dalvinix.api.dto.BikeUpdateDTO;
+import at.dalvinix.api.dto.EmergencyConfigUpdateDTO;
+import at.dalvinix.api.dto.EmergencyContactUpdateDTO;
+import at.dalvinix.api.dto.MedicalDataUpdateDTO;
+import at.dalvinix.api.dto.NotificationSettingsUpdateDTO;
+import at.dalvinix.api.dto.TourCreationDTO;
+import at.dalvinix.api.dto.TourDTO;
+import at.dalvinix.entities.Bike;
+import at.dalvinix.entities.Tour;
+import at.dalvinix.model.EmergencyConfigModel;
+import at.dalvinix.model.MedicalDataModel;
+import at.dalvinix.model.NotificationSettingsModel;
+import at.dalvinix.model.mapper.AllergyTagModelMapper;
+import at.dalvinix.model.mapper.DrugTagModelMapper;
+import at.dalvinix.model.mapper.EmergencyConfigModelMapper;
+import at.dalvinix.model.mapper.EmergencyContactModelMapper;
+import at.dalvinix.model.mapper.MedicalDataModelMapper;
+import at.dalvinix.model.mapper.NotificationSettingsModelMapper;
+import at.dalvinix.model.mapper.SpecialTagModelMapper;
+import at.dalvinix.model.mapper.UserModelMapper;
+
+import com.orm.SugarRecord;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import config.ApiConstants;
+import standin.StandInServers;
+import testsupport.AppLaunch;
+
+/**
+ * The syncs the app runs from its start, against the stand-in backend: the full sync that the main
+ * screen starts brings what another device stored at the server into the local tables and sends
+ * what the phone holds unsent.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SyncJobTest {
+
+    private static final String VERSION = String.valueOf(ApiConstants.apiVersion);
+
+    @BeforeClass
+    public static void servers() {
+        StandInServers.start();
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        StandInServers.stop();
+    }
+
+    @Test
+    public void laterStartSyncsServerAndPhoneBothWays() throws Exception {
+        long modelId = StandInServers.start().backend().addBikeModel("Rotwild", "R.X1", 250, 36);
+        AppLaunch.start();
+        Synchronizer sync = new SplashViewModel(RuntimeEnvironment.getApplication()).dataSyncService;
+        UserRepository users = new UserRepository(new UserModelMapper());
+        EmergencyContactModelMapper contacts = new EmergencyContactModelMapper();
+        EmergencyConfigRepository configs = new EmergencyConfigRepository(new EmergencyConfigModelMapper(contacts), contacts);
+        AllergyTagModelMapper allergies = new AllergyTagModelMapper();
+        DrugTagModelMapper drugs = new DrugTagModelMapper();
+        SpecialTagModelMapper specials = new SpecialTagModelMapper();
+        MedicalDataRepository medicalData = new MedicalDataRepository(
+                new MedicalDataModelMapper(allergies, drugs, specials), allergies, specials, drugs);
+        NotificationSettingsRepository settings = new NotificationSettingsRepository(new NotificationSettingsModelMapper());
+        waitFor(() -> !sync.isSyncing());
+        String userId = users.findFirst().getRemoteId();
+
+        // another device of the user stores a bike, a tour on it, an emergency contact, a blood group and a newsletter choice
+        BikeUpdateDTO bike = new BikeUpdateDTO();
+        bike.setColor("red");
+        bike.setModelId(modelId);
+        bike.setOwnership(BikeUpdateDTO.OwnershipEnum.MY_BIKE);
+        BikeDTO storedBike = call(() -> api(new BikeControllerApi()).createBike(VERSION, userId, bike));
+        TourCreationDTO tour = new TourCreationDTO();
+        tour.setName("Lake ride");
+        tour.setBikeId(storedBike.getBikeId());
+        tour.setStartedAt(1_700_000_000_000L);
+        tour.setDistance(23_400f);
+        tour.setDuration(3_600_000L);
+        tour.setPauseDuration(0L);
+        tour.setAltitudeUp(310);
+        tour.setAltitudeDown(305);
+        tour.setTopSpeed(41.5f);
+        tour.setStatus(TourCreationDTO.StatusEnum.FINISHED);
+        tour.setSource(TourCreationDTO.SourceEnum.APP);
+        TourDTO storedTour = call(() -> api(new TourControllerApi()).createTour(VERSION, userId, tour));
+        EmergencyConfigModel config = configs.findFirst();
+        EmergencyContactUpdateDTO contact = new EmergencyContactUpdateDTO();
+        contact.setFirstname("Eva");
+        contact.setNumber("+43664123456");
+        contact.setActive(true);
+        contact.setAutoLiveTrackingActive(false);
+        EmergencyConfigUpdateDTO configUpdate = new EmergencyConfigUpdateMapper().toDto(config);
+        configUpdate.setContacts(Collections.singletonList(contact));
+        call(() -> api(new EmergencyConfigControllerApi()).updateEmergencyConfig(userId, config.getRemoteId(),
+                config.getVersion(), configUpdate, ApiConstants.apiVersion));
+        MedicalDataModel medical = medicalData.findFirst();
+        MedicalDataUpdateDTO medicalUpdate = new MedicalDataUpdateMapper().toDto(medical);
+        medicalUpdate.setBloodGroup(MedicalDataUpdateDTO.BloodGroupEnum.A_POSITIVE);
+        call(() -> api(new MedicalDataControllerApi()).updateMedicalData(VERSION, userId, medical.getRemoteId(),
+                medical.getVersion(), medicalUpdate));
+        NotificationSettingsModel setting = settings.findFirst();
+        NotificationSettingsUpdateDTO settingUpdate = new NotificationSettingsUpdateMapper().toDto(setting);
+        settingUpdate.setNewsletter(NotificationMedium.MAIL.name());
+        call(() -> api(new NotificationSettingsControllerApi()).updateNotificationSettings(VERSION, userId,
+                setting.getRemoteId(), setting.getVersion(), settingUpdate));
+
+        // the phone holds a bike and a finished tour it could not send yet
+        Bike localBike = new Bike();
+        localBike.setColor("blue");
+        localBike.setOwnership(BikeOwnership.BORROWED);
+        localBike.setModelId(modelId);
+        localBike.setSyncState(RecordSyncState.isNew);
+        SugarRecord.save(localBike);
+        Tour localTour = new Tour();
+        localTour.setName("Commute");
+        localTour.setStartedAt(1_700_100_000_000L);
+        localTour.setStatus(RecordingState.FINISHED);
+        localTour.setSource(ClientType.APP);
+        localTour.setSyncState(RecordSyncState.isNew);
+        SugarRecord.save(localTour);
+
+        // a later start of the app
+        AppLaunch.start();
+        waitFor(() -> !sync.isSyncing());
+
+        List<Bike> bikes = SugarRecord.listAll(Bike.class);
+        assertTrue(bikes.stream().anyMatch(b -> storedBike.getBikeId().equals(b.getRemoteId()) && "red".equals(b.getColor())
+                && Long.valueOf(modelId).equals(b.getModelId())));
+        assertEquals("Eva", configs.findFirst().getContacts().get(0).getFirstName());
+        assertEquals(BloodGroup.A_POSITIVE, medicalData.findFirst().getBloodGroup());
+        assertEquals(NotificationMedium.MAIL, settings.findFirst().getNewsletter());
+
+        UserControllerApi userApi = api(new UserControllerApi());
+        List<BikeDTO> serverBikes = call(() -> userApi.getUserBikes(VERSION, userId, userId));
+        assertTrue(serverBikes.stream().anyMatch(b -> "blue".equals(b.getColor())));
+        List<TourDTO> serverTours = call(() -> userApi.getUserTours(VERSION, userId, userId, null, null, null));
+        assertTrue(serverTours.stream().anyMatch(t -> "Commute".equals(t.getName())));
+        Tour sent = SugarRecord.findById(Tour.class, localTour.getId());
+        assertEquals(RecordSyncState.unchanged, sent.getSyncState());
+        assertNotNull(sent.getRemoteId());
+    }
+
+    private static <T> T api(T client) throws Exception {
+        client.getClass().getMethod("setBasePath", String.class).invoke(client, ApiConstants.apiUrl());
+        return client;
+    }
+
+    /** A client call off the main thread (with the token the app set on the invoker). */
+    private static <T> T call(Callable<T> callable) throws Exception {
+        return SyncTestSession.inBackground(callable);
+    }
+
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 30000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for the sync");
+            AppLaunch.idleFor(100);
+        }
+    }
+}
