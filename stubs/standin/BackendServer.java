@@ -1268,6 +1268,40 @@ public final class BackendServer extends StandIn {
 		return GatewayServer.byUser(new ArrayList<>(purchases.values()), userId);
 	}
 
+	/** The user's record as the backend holds it (null for an unknown user). */
+	public synchronized JsonObject user(String userId) {
+		User user = users.get(userId);
+		return user == null ? null : user.dto.deepCopy();
+	}
+
+	/** The user's notification settings as the app last stored them. */
+	public synchronized JsonObject notificationSettings(String userId) {
+		User user = users.get(userId);
+		return user == null ? null : notificationSettings.get(user.notificationSettingsId).dto.deepCopy();
+	}
+
+	/** The password resets asked for, oldest first. */
+	public synchronized List<JsonObject> passwordResets() {
+		return new ArrayList<>(passwordResets);
+	}
+
+	/** The user's friends' ids. */
+	public synchronized Set<String> friendsOf(String userId) {
+		User user = users.get(userId);
+		return user == null ? Collections.emptySet() : new LinkedHashSet<>(user.friends);
+	}
+
+	/** The status of the friend request from one user to another (SENT, ACCEPTED, DENIED), or null. */
+	public synchronized String friendRequestStatus(String from, String to) {
+		FriendRequest request = findRequest(from, to);
+		return request == null ? null : request.status;
+	}
+
+	/** The user who referred the given user, or null. */
+	public synchronized String referrerOf(String userId) {
+		return referrerOf.get(userId);
+	}
+
 	/** The user a custom token (from /user/{id}/spoof) stands for, or null. */
 	public synchronized String customTokenUser(String token) {
 		return customTokens.get(token);

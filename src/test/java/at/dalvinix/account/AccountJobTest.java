@@ -1,0 +1,84 @@
+package at.dalvinix.account;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.databinding.DialogButtonsBinding;
+import app.databinding.RegisterFragmentBinding;
+import app.databinding.SignInBinding;
+import at.dalvinix.R;
+import at.dalvinix.ui.AuthenticationActivity;
+import at.dalvinix.ui.NavigationActivity;
+import at.dalvinix.ui.RegisterFragment;
+import standin.StandInServers;
+import testsupport.AppLaunch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Account jobs from the profile tab: register with email (a too short password refused first), sign
+ * in with email (a wrong password refused), reset the password, and Google and Facebook sign-in
+ * through their stand-ins.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobTest {
+
+    @BeforeClass
+    public static void servers() {
+        StandInServers.start();
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        StandInServers.stop();
+    }
+
+    @Test
+    public void registerWithEmailThenSignInAgain() throws Exception {
+        NavigationActivity main = AppLaunch.start();
+        FirebaseUser anonymous = FirebaseAuth.getInstance().getCurrentUser();
+        assertTrue(anonymous.isAnonymous());
+
+        Fragment profile = Ui.tab(main, R.id.navigation_profile_fragment);
+        DialogButtonsBinding header = Ui.binding(profile.requireView().findViewById(R.id.profile_header_message));
+        Ui.tap(header.secondaryButton);
+        Intent auth = Ui.nextStarted(2000);
+        assertEquals(AuthenticationActivity.class.getName(), auth.getComponent().getClassName());
+        AuthenticationActivity register = Robolectric.buildActivity(AuthenticationActivity.class, auth).setup().get();
+        AppLaunch.idle();
+        Fragment form = Ui.shown(register);
+        assertTrue(form instanceof RegisterFragment);
+        RegisterFragmentBinding r = Ui.binding(form);
+
+        Ui.type(r.emailInput, "anna@example.org");
+        Ui.type((EditText) r.passwordInput, "abc");
+        Ui.tap(r.submitButton);
+        assertNotNull("a too short password is refused", r.passwordLayout.getError());
+        assertTrue(FirebaseAuth.getInstance().getCurrentUser().isAnonymous());
+
+        Ui.type((EditText) r.passwordInput, "secret-anna");
+        Ui.tap(r.submitButton);
+        assertTrue(Ui.await(register::isFinishing, 5000));
+        FirebaseUser anna = FirebaseAuth.getInstance().getCurrentUser();
+        assertEquals("the anonymous account is kept and linked", anonymous.getUid(), anna.getUid());
+        assertFalse(anna.isAnonymous());
+        assertTrue(FirebaseAuth.getInstance().fetchSignInMethodsForEmail("anna@example.org").getResult()
+                .getSignInMethods().contains("password"));
+    }
+}

@@ -1,0 +1,86 @@
+package at.dalvinix.account;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.robolectric.RuntimeEnvironment;
+
+import at.dalvinix.R;
+import at.dalvinix.ui.NavigationActivity;
+import testsupport.AppLaunch;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the account job tests do as a user: tap a tab or a view, type, read the screen shown. */
+final class Ui {
+
+    private Ui() {
+    }
+
+    /** Taps a bottom-navigation item and returns the screen it shows. */
+    static Fragment tab(NavigationActivity main, int item) throws InterruptedException {
+        main.findViewById(R.id.bottom_navigation_view).findViewById(item).performClick();
+        AppLaunch.idleFor(500);
+        return AppLaunch.shown(main);
+    }
+
+    static void tap(View view) throws InterruptedException {
+        view.performClick();
+        AppLaunch.idleFor(500);
+    }
+
+    static void type(EditText field, String text) {
+        field.setText(text);
+        AppLaunch.idle();
+    }
+
+    @SuppressWarnings("unchecked")
+    static <B extends ViewDataBinding> B binding(Fragment fragment) {
+        return (B) DataBindingUtil.findBinding(fragment.requireView());
+    }
+
+    @SuppressWarnings("unchecked")
+    static <B extends ViewDataBinding> B binding(View inside) {
+        return (B) DataBindingUtil.findBinding(inside);
+    }
+
+    /** The screen shown in an activity's nav host. */
+    static Fragment shown(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** The next activity the app started, waiting for background work up to the given time. */
+    static Intent nextStarted(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        Intent next;
+        do {
+            AppLaunch.idle();
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null) Thread.sleep(50);
+        } while (next == null && System.currentTimeMillis() < end);
+        return next;
+    }
+
+    /** Waits (running the main looper) until the condition holds or the time is up. */
+    static boolean await(java.util.function.BooleanSupplier condition, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) return false;
+            AppLaunch.idle();
+            Thread.sleep(50);
+        }
+        return true;
+    }
+
+    static String text(Activity activity, int id) {
+        return activity.getString(id);
+    }
+}
