@@ -23,6 +23,7 @@ import at.dalvinix.R;
 import at.dalvinix.ui.AuthenticationActivity;
 import at.dalvinix.ui.NavigationActivity;
 import at.dalvinix.ui.RegisterFragment;
+import at.dalvinix.ui.SignInFragment;
 import standin.StandInServers;
 import testsupport.AppLaunch;
 
@@ -30,6 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Account jobs from the profile tab: register with email (a too short password refused first), sign
@@ -80,5 +82,34 @@ public class AccountJobTest {
         assertFalse(anna.isAnonymous());
         assertTrue(FirebaseAuth.getInstance().fetchSignInMethodsForEmail("anna@example.org").getResult()
                 .getSignInMethods().contains("password"));
+
+        // Signed out from the profile's menu, the app asks for an account again.
+        shadowOf(main).clickMenuItem(R.id.action_sign_out);
+        Intent again = Ui.nextStarted(5000);
+        assertNotNull("signing out opens the account screens", again);
+        AuthenticationActivity signIn = Robolectric.buildActivity(AuthenticationActivity.class, again).setup().get();
+        AppLaunch.idle();
+        Fragment screen = Ui.shown(signIn);
+        if (screen instanceof RegisterFragment) {
+            Ui.tap(((RegisterFragmentBinding) Ui.binding(screen)).logoImage);
+            screen = Ui.shown(signIn);
+        }
+        assertTrue(screen instanceof SignInFragment);
+        SignInBinding s = Ui.binding(screen);
+        Ui.type(s.emailEdit, "anna@example.org");
+        Ui.type((EditText) s.passwordEdit, "secret-ben");
+        Ui.tap(s.signInButton);
+        Ui.await(() -> ShadowToast.getLatestToast() != null, 3000);
+        assertEquals(signIn.getString(R.string.alert_invalidpassword_message), ShadowToast.getTextOfLatestToast());
+        assertFalse(signIn.isFinishing());
+
+        Ui.tap(s.titleText);
+        Ui.await(() -> !StandInServers.start().backend().passwordResets().isEmpty(), 3000);
+        assertEquals("anna@example.org", StandInServers.start().backend().passwordResets().get(0).get("email").getAsString());
+
+        Ui.type((EditText) s.passwordEdit, "secret-anna");
+        Ui.tap(s.signInButton);
+        assertTrue(Ui.await(signIn::isFinishing, 5000));
+        assertEquals(anna.getUid(), FirebaseAuth.getInstance().getCurrentUser().getUid());
     }
 }
