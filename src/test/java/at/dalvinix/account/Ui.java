@@ -36,6 +36,12 @@ final class Ui {
         AppLaunch.idleFor(500);
     }
 
+    /** The user waits a moment (the app's clock moves on, past the navigation's tap throttle). */
+    static void pause() throws InterruptedException {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        AppLaunch.idleFor(200);
+    }
+
     static void type(EditText field, String text) {
         field.setText(text);
         AppLaunch.idle();
