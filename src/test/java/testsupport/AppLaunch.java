@@ -33,8 +33,31 @@ public final class AppLaunch {
 
     /** Launcher -> splash -> NavigationActivity, with the recording service bound as a phone binds it. */
     public static NavigationActivity start() throws InterruptedException {
+        return start(launchIntent());
+    }
+
+    /** The same from the given launcher intent (one a notification tap or a link hands the launcher). */
+    public static NavigationActivity start(Intent launch) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Intent next = splash(launch);
+        ComponentName recorder = new ComponentName(app, TourRecordService.class);
+        IBinder binder = Robolectric.buildService(TourRecordService.class).create().get()
+                .onBind(new Intent().setComponent(recorder));
+        shadowOf(app).setComponentNameAndServiceForBindService(recorder, binder);
+        NavigationActivity main = Robolectric.buildActivity(NavigationActivity.class, next).setup().get();
+        idle();
+        return main;
+    }
+
+    /** The intent the launcher icon starts the app with. */
+    public static Intent launchIntent() {
+        Application app = RuntimeEnvironment.getApplication();
+        return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    }
+
+    /** Runs the splash on the launcher intent until it opens the next screen; returns that screen's intent. */
+    public static Intent splash(Intent launch) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
         Robolectric.buildActivity(SplashActivity.class, launch).setup();
         Intent next = null;
         for (int i = 0; i < 600 && next == null; i++) {
@@ -43,13 +66,7 @@ public final class AppLaunch {
             if (next == null) Thread.sleep(50);
         }
         if (next == null) throw new AssertionError("the splash did not open the main screen");
-        ComponentName recorder = new ComponentName(app, TourRecordService.class);
-        IBinder binder = Robolectric.buildService(TourRecordService.class).create().get()
-                .onBind(new Intent().setComponent(recorder));
-        shadowOf(app).setComponentNameAndServiceForBindService(recorder, binder);
-        NavigationActivity main = Robolectric.buildActivity(NavigationActivity.class, next).setup().get();
-        idle();
-        return main;
+        return next;
     }
 
     public static NavController nav(NavigationActivity main) {

@@ -3,6 +3,8 @@ package at.dalvinix;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
 import android.content.ComponentName;
 import android.os.IBinder;
 import android.content.Intent;
@@ -19,6 +21,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -74,6 +78,7 @@ public class StartLauncher {
             show("splash", splash);
 
             Intent next = awaitStartedActivity(app);
+            startChecks(app);
             bindServicesLikeThePhone(app);
             Activity main = Robolectric.buildActivity(activityClass(next), next).setup().get();
             settle();
@@ -99,6 +104,21 @@ public class StartLauncher {
             }
             if (failed > 0) {
                 throw new AssertionError(failed + " of " + menu.size() + " bottom-navigation items did not open");
+            }
+        }
+
+        /** What the splash's start checks left: the account, the upload job, the app start the backend recorded. */
+        private static void startChecks(Application app) {
+            FirebaseUser account = FirebaseAuth.getInstance().getCurrentUser();
+            System.out.println("== start checks: account " + (account == null ? "none"
+                    : account.getUid() + (account.isAnonymous() ? " (anonymous)" : "")));
+            JobInfo upload = app.getSystemService(JobScheduler.class).getPendingJob(4563);
+            System.out.println("  upload job " + (upload == null ? "not scheduled"
+                    : upload.getService().getShortClassName() + ", at the latest in "
+                    + upload.getMaxExecutionDelayMillis() / 60000 + " min"));
+            if (account != null) {
+                System.out.println("  app starts the backend recorded for it: "
+                        + StandInServers.start().backend().appStartups(account.getUid()).size());
             }
         }
 
