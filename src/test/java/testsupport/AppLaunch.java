@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Looper;
 
+import java.util.function.BooleanSupplier;
+
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
@@ -93,6 +95,17 @@ public final class AppLaunch {
             Thread.sleep(50);
         }
         idle();
+    }
+
+    /** Runs the main looper until the condition holds (background work, a server's answer), at most 15 s. */
+    public static boolean until(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            idle();
+            Thread.sleep(20);
+        }
+        idle();
+        return condition.getAsBoolean();
     }
 
     public static void idle() {

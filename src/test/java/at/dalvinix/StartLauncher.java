@@ -78,11 +78,11 @@ public class StartLauncher {
             show("splash", splash);
 
             Intent next = awaitStartedActivity(app);
-            startChecks(app);
             bindServicesLikeThePhone(app);
             Activity main = Robolectric.buildActivity(activityClass(next), next).setup().get();
             settle();
             show("main", main);
+            startChecks(app);
 
             BottomNavigationView navigation = main.findViewById(
                     main.getResources().getIdentifier("bottom_navigation_view", "id", main.getPackageName()));
@@ -114,7 +114,7 @@ public class StartLauncher {
                     : account.getUid() + (account.isAnonymous() ? " (anonymous)" : "")));
             JobInfo upload = app.getSystemService(JobScheduler.class).getPendingJob(4563);
             System.out.println("  upload job " + (upload == null ? "not scheduled"
-                    : upload.getService().getShortClassName() + ", at the latest in "
+                    : upload.getService().getClassName() + ", at the latest in "
                     + upload.getMaxExecutionDelayMillis() / 60000 + " min"));
             if (account != null) {
                 System.out.println("  app starts the backend recorded for it: "

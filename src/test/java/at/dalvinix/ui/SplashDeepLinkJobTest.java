@@ -19,6 +19,7 @@ import standin.StandInServers;
 import testsupport.AppLaunch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * The app opened from a notification that carries a link (the launcher intent's "action" extra):
@@ -47,6 +48,7 @@ public class SplashDeepLinkJobTest {
         AppLaunch.start(launch);
 
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        assertTrue(AppLaunch.until(() -> !servers.backend().appStartups(uid).isEmpty()));
         List<JsonObject> starts = servers.backend().appStartups(uid);
         assertEquals("spring", starts.get(0).get("utmCampaign").getAsString());
         assertEquals("push", starts.get(0).get("utmSource").getAsString());

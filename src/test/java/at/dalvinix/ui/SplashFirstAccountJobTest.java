@@ -49,6 +49,7 @@ public class SplashFirstAccountJobTest {
         UserModel user = new UserRepository(new UserModelMapper()).findFirst();
         assertEquals(account.getUid(), user.getRemoteId());
         assertNotNull("the backend gave the user its gateway id", user.getEmergencyGatewayId());
-        assertEquals(1, servers.backend().appStartups(account.getUid()).size());
+        // the app start is reported without the main view waiting for the answer
+        assertTrue(AppLaunch.until(() -> servers.backend().appStartups(account.getUid()).size() == 1));
     }
 }
