@@ -351,7 +351,7 @@ public class FragmentTourRecordBindingImpl extends TourMapBinding implements Cli
             if ((dirtyFlags & 0xc04L) != 0L) {
                 LiveData<Boolean> locationDataAvailable;
                 if (viewModel != null) {
-                    locationDataAvailable = viewModel.isLocationDataAvailable();
+                    locationDataAvailable = viewModel.getCentered();
                 } else {
                     locationDataAvailable = null;
                 }
@@ -367,7 +367,7 @@ public class FragmentTourRecordBindingImpl extends TourMapBinding implements Cli
             if (verificationFlags != 0L) {
                 LiveData<Boolean> verificationInfo;
                 if (viewModel != null) {
-                    verificationInfo = viewModel.isVerificationInfoEnabled();
+                    verificationInfo = viewModel.getTermsAccepted();
                 } else {
                     verificationInfo = null;
                 }
@@ -388,7 +388,7 @@ public class FragmentTourRecordBindingImpl extends TourMapBinding implements Cli
             if ((dirtyFlags & 0xc40L) != 0L) {
                 LiveData<Boolean> loadingData;
                 if (viewModel != null) {
-                    loadingData = viewModel.isLoading();
+                    loadingData = viewModel.getLoading();
                 } else {
                     loadingData = null;
                 }
@@ -406,7 +406,7 @@ public class FragmentTourRecordBindingImpl extends TourMapBinding implements Cli
             if (statusFlags != 0L) {
                 LiveData<TourRecordService.TourData> tourDataLive;
                 if (viewModel != null) {
-                    tourDataLive = viewModel.getTourData();
+                    tourDataLive = viewModel.getTourStateLive();
                 } else {
                     tourDataLive = null;
                 }
@@ -445,7 +445,7 @@ public class FragmentTourRecordBindingImpl extends TourMapBinding implements Cli
             if ((dirtyFlags & 0xe00L) != 0L) {
                 LiveData<Boolean> crashInfoData;
                 if (viewModel != null) {
-                    crashInfoData = viewModel.isCalreTorInfoVisible();
+                    crashInfoData = viewModel.getUserUnset();
                 } else {
                     crashInfoData = null;
                 }
@@ -469,7 +469,7 @@ public class FragmentTourRecordBindingImpl extends TourMapBinding implements Cli
         if ((dirtyFlags & 0x20000L) != 0L) {
             LiveData<Boolean> numberVerified;
             if (viewModel != null) {
-                numberVerified = viewModel.isNumberVerified();
+                numberVerified = viewModel.getSafetyEnabled();
             } else {
                 numberVerified = null;
             }
@@ -532,7 +532,7 @@ public class FragmentTourRecordBindingImpl extends TourMapBinding implements Cli
                 TourRecordViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.startRecording();
+                    viewModel.onStartClick();
                 }
                 break;
             }
@@ -541,7 +541,7 @@ public class FragmentTourRecordBindingImpl extends TourMapBinding implements Cli
                 TourRecordViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.stopRecording();
+                    viewModel.onStopClick();
                 }
                 break;
             }
@@ -559,7 +559,7 @@ public class FragmentTourRecordBindingImpl extends TourMapBinding implements Cli
                 TourRecordViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.resumeRecording();
+                    viewModel.onResumeClick();
                 }
                 break;
             }
@@ -586,7 +586,7 @@ public class FragmentTourRecordBindingImpl extends TourMapBinding implements Cli
                 TourRecordViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onAddClicked();
+                    viewModel.onAddClick();
                 }
                 break;
             }
@@ -595,7 +595,7 @@ public class FragmentTourRecordBindingImpl extends TourMapBinding implements Cli
                 MapViewModel2 viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.share();
+                    viewModel.onShareLiveTourClicked();
                 }
                 break;
             }

@@ -176,7 +176,7 @@ public class LayoutRunningTourInfoCardBindingImpl extends InfoBindingBase  {
 				float speed;
 				float distance;
 				if (tourState != null) {
-					speed = tourState.getSpeed();
+					speed = tourState.getAvgSpeed();
 					distance = tourState.getDistance();
 				} else {
 					// With no tour state the tiles show formatted zeros rather than staying empty.
@@ -199,7 +199,7 @@ public class LayoutRunningTourInfoCardBindingImpl extends InfoBindingBase  {
 			if (pauseDirtyFlags != 0) {
 				LiveData<Integer> pauseCountLive;
 				if (viewModel != null) {
-					pauseCountLive = viewModel.getPauseCountLive();
+					pauseCountLive = viewModel.getTourCountLive();
 				} else {
 					pauseCountLive = null;
 				}
