@@ -94,4 +94,42 @@ public interface AppComponent {
     void injectReceiverTarget2(@NotNull ReceiverTarget2 target);
     
     void injectAutoUploadServiceJobService(@NotNull AutoUploadServiceJobService target);
+
+    // legacy screens start
+    /**
+     * The older screens (at.dalvinix.fragments, at.dalvinix.activities) inject themselves through
+     * these.
+     */
+    void inject(@NotNull at.dalvinix.activities.LicenseAwareActionBarActivity target);
+
+    void inject(@NotNull at.dalvinix.fragments.AlertCountDownFragment target);
+
+    void inject(@NotNull at.dalvinix.fragments.AlertFinishedFragment target);
+
+    void inject(@NotNull at.dalvinix.fragments.BaseRegistrationInfoFragment target);
+
+    void inject(@NotNull at.dalvinix.fragments.BikeDetailFragment target);
+
+    void inject(@NotNull at.dalvinix.fragments.BikeListFragment target);
+
+    void inject(@NotNull at.dalvinix.fragments.ConfirmDialogFragment target);
+
+    void inject(@NotNull at.dalvinix.fragments.EmergencyContactBottomSheetDialogFragment target);
+
+    void inject(@NotNull at.dalvinix.fragments.EmergencyContactsFragment target);
+
+    void inject(@NotNull at.dalvinix.fragments.MedicalDataInputFragment target);
+
+    void inject(@NotNull at.dalvinix.fragments.OnboardingSecondFragment target);
+
+    void inject(@NotNull at.dalvinix.fragments.PremiumFeatureFirstFragment target);
+
+    void inject(@NotNull at.dalvinix.fragments.RankingFragment target);
+
+    void inject(@NotNull at.dalvinix.fragments.RunningCrashSensorFragment target);
+
+    void inject(@NotNull at.dalvinix.fragments.SettingsFragment target);
+
+    void inject(@NotNull at.dalvinix.fragments.SharingBottomSheetDialogFragment target);
+    // legacy screens end
 }
