@@ -1,0 +1,179 @@
+package at.dalvinix.services;
+
+import android.Manifest;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.hardware.SensorManager;
+import android.os.IBinder;
+import android.os.PowerManager;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPowerManager;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import app.databinding.FabListBaseBinding;
+import app.databinding.TourMapBinding;
+import app.model3.RecordingState;
+import at.dalvinix.R;
+import at.dalvinix.entities.Tour;
+import at.dalvinix.ui.NavigationActivity;
+import at.dalvinix.ui.TourRecordFragment;
+import standin.StandInServers;
+import testsupport.AppLaunch;
+import testsupport.Ride;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 3.A.1: from the dashboard's start button the recording screen starts TourRecordService, which
+ * records a ride fed through the sensor and location shadows; the screen's pause button and the
+ * notification's resume action pause and resume it, the stop button finishes it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RideJobTest {
+
+    @BeforeClass
+    public static void servers() {
+        StandInServers.start();
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        StandInServers.stop();
+    }
+
+    @Test
+    public void startPauseResumeAndStopARide() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION,
+                Manifest.permission.POST_NOTIFICATIONS);
+        Ride ride = new Ride(app);
+        NavigationActivity main = AppLaunch.start();
+
+        // the dashboard's start button
+        FabListBaseBinding dashboard = DataBindingUtil.findBinding(AppLaunch.shown(main).getView());
+        dashboard.fabAdd.performClick();
+        AppLaunch.idle();
+        assertEquals(R.id.navigation_tour_record_fragment, AppLaunch.nav(main).getCurrentDestination().getId());
+        Fragment screen = AppLaunch.shown(main);
+        assertTrue(screen instanceof TourRecordFragment);
+
+        // the screen bound the recorder and started it, as a phone runs startService
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(TourRecordService.class.getName(), started.getComponent().getClassName());
+        TourRecordService recorder = bound(app);
+        recorder.onStartCommand(started, 0, 1);
+        AppLaunch.idle();
+
+        assertEquals(12345678, shadowOf(recorder).getLastForegroundNotificationId());
+        runsInForeground(app);
+        PowerManager.WakeLock wakeLock = ShadowPowerManager.getLatestWakeLock();
+        assertTrue("a wake lock is held while recording", wakeLock != null && wakeLock.isHeld());
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        assertTrue(shadowOf(sensors).hasListener(recorder, ride.accelerometer()));
+
+        ride.ride(20, 8F);
+        AppLaunch.idleFor(300);
+
+        // pause from the screen
+        TourMapBinding binding = DataBindingUtil.findBinding(screen.getView());
+        binding.fabPause.performClick();
+        AppLaunch.idle();
+        assertEquals(RecordingState.PAUSED, recorder.getTourOrNull().getStatus());
+        assertTrue(!shadowOf(sensors).hasListener(recorder, ride.accelerometer()));
+
+        // resume from the notification's action
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification paused = shadowOf(notifications).getNotification(12345678);
+        assertEquals(app.getString(R.string.application_service_notification_pausetext),
+                shadowOf(paused).getContentText().toString());
+        paused.actions[0].actionIntent.send();
+        AppLaunch.idle();
+        assertEquals(RecordingState.STARTED, recorder.getTourOrNull().getStatus());
+
+        ride.ride(20, 8F);
+        AppLaunch.idleFor(300);
+
+        // stop on the screen
+        buttons(binding.getRoot()).get(0).performClick();
+        AppLaunch.idleFor(500);
+
+        List<Tour> tours = Tour.listAll(Tour.class);
+        assertEquals(1, tours.size());
+        Tour tour = tours.get(0);
+        assertEquals(RecordingState.FINISHED, tour.getStatus());
+        assertTrue("distance " + tour.getDistance(), tour.getDistance() > 200);
+        assertNotNull(tour.getStartLocation());
+        assertTrue(new File(tour.getGpsFile()).length() > 0);
+        System.out.println("RIDE tour row: status=" + tour.getStatus() + " distance=" + tour.getDistance()
+                + " start=" + tour.getStartLocation() + " gpsFile=" + tour.getGpsFile() + " ("
+                + new File(tour.getGpsFile()).length() + " bytes)");
+        assertEquals(null, TourRecordService.Companion.getInstance());
+        assertTrue(shadowOf(recorder).isStoppedBySelf());
+    }
+
+    /** What the phone's ActivityManager reports for a service in the foreground. */
+    static void runsInForeground(Application app) {
+        ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
+        info.service = new ComponentName(app, TourRecordService.class);
+        info.foreground = true;
+        info.started = true;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
+                .setServices(Collections.singletonList(info));
+    }
+
+    /** The screen's stop and resume buttons, in layout order. */
+    private static List<View> buttons(View root) {
+        List<View> found = new ArrayList<>();
+        if (root instanceof AppCompatButton) {
+            found.add(root);
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(buttons(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return found;
+    }
+
+    private static TourRecordService bound(Application app) {
+        TourRecordService[] service = new TourRecordService[1];
+        app.bindService(new Intent(app, TourRecordService.class), new ServiceConnection() {
+            @Override
+            public void onServiceConnected(ComponentName name, IBinder binder) {
+                service[0] = ((TourRecordService.LocalBinder) binder).getService();
+            }
+
+            @Override
+            public void onServiceDisconnected(ComponentName name) {
+            }
+        }, Context.BIND_AUTO_CREATE);
+        AppLaunch.idle();
+        return service[0];
+    }
+}
