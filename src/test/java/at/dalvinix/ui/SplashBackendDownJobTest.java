@@ -1,0 +1,39 @@
+package at.dalvinix.ui;
+
+import android.content.Intent;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.model.UserRepository;
+import at.dalvinix.model.mapper.UserModelMapper;
+import standin.StandInServers;
+import testsupport.AppLaunch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+/**
+ * A first start while the backend cannot be reached: the account is not made there, but the splash
+ * still opens the main view instead of hanging on the failure.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SplashBackendDownJobTest {
+
+    @BeforeClass
+    public static void backendDown() {
+        // started and stopped: the clients point at 127.0.0.1, where nothing answers now
+        StandInServers.start();
+        StandInServers.stop();
+    }
+
+    @Test
+    public void firstStartWithoutBackendStillOpensTheMainView() throws Exception {
+        Intent next = AppLaunch.splash(AppLaunch.launchIntent());
+
+        assertEquals(NavigationActivity.class.getName(), next.getComponent().getClassName());
+        assertNull("no user stored without the backend", new UserRepository(new UserModelMapper()).findFirst());
+    }
+}
