@@ -256,4 +256,12 @@ public final class BindingAdapters {
         }
         Glide.with(view).load(source).placeholder(R.drawable.placeholder_icon).into(view);
     }
+
+    public static void setBatteryPercent(at.dalvinix.ui.view.InfoTile view, Integer percent) {
+        Drawable icon = androidx.core.content.ContextCompat.getDrawable(view.getContext(), R.drawable.ic_battery);
+        if (icon != null) {
+            icon.setLevel(percent == null ? 0 : percent);
+            view.setInfoIcon(icon);
+        }
+    }
 }

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import at.dalvinix.ui.view.SubMenuButton;
 
-import app.viewmodel.MenuViewModel;
+import app.viewmodel.TrackerDeviceViewModel;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -38,7 +38,7 @@ public abstract class BaseMenuBinding extends ViewDataBinding {
     
     public final ViewPager pager;
     
-    protected MenuViewModel viewModel;
+    protected TrackerDeviceViewModel viewModel;
     
     protected BaseMenuBinding(Object bindingComponent, View root, int localFieldCount, NestedScrollView scrollView, ViewPager pager, View view, TabLayout tabLayout, AppCompatButton actionButton, AppCompatTextView titleText, ToolbarBinding3 toolbar, SubMenuButton firstMenuButton, SubMenuButton secondMenuButton, SubMenuButton thirdMenuButton, AppCompatTextView headerText, AppCompatTextView subtitleText, RecyclerView recyclerView) {
         super(bindingComponent, root, localFieldCount);
@@ -53,5 +53,5 @@ public abstract class BaseMenuBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
     }
     
-    public abstract void setViewModel(MenuViewModel viewModel);
+    public abstract void setViewModel(TrackerDeviceViewModel viewModel);
 }

@@ -46,7 +46,7 @@ public class FragmentTrackerBindingImpl extends BaseMenuBinding implements Click
 
     private final ConstraintLayout rootLayout;
 
-    private final LoadingOverlayBinding loadingOverlay;
+    private final ToggleLayoutBinding loadingOverlay;
 
     private final View.OnClickListener thirdMenuClickListener;
 
@@ -182,28 +182,28 @@ public class FragmentTrackerBindingImpl extends BaseMenuBinding implements Click
             case 1: {
                 boolean trackerDeviceViewModelJavaLangObjectNull = (trackerDeviceViewModel) != (null);
                 if (trackerDeviceViewModelJavaLangObjectNull) {
-                    trackerDeviceViewModel.onButtonClick();
+                    trackerDeviceViewModel.reset();
                 }
                 break;
             }
             case 2: {
                 boolean trackerDeviceViewModelJavaLangObjectNull = (trackerDeviceViewModel) != (null);
                 if (trackerDeviceViewModelJavaLangObjectNull) {
-                    trackerDeviceViewModel.onFirstMenuClick();
+                    trackerDeviceViewModel.openBuyTrackerUrl();
                 }
                 break;
             }
             case 3: {
                 boolean trackerDeviceViewModelJavaLangObjectNull = (trackerDeviceViewModel) != (null);
                 if (trackerDeviceViewModelJavaLangObjectNull) {
-                    trackerDeviceViewModel.onSecondMenuClick();
+                    trackerDeviceViewModel.openInstallInstructions();
                 }
                 break;
             }
             case 4: {
                 boolean trackerDeviceViewModelJavaLangObjectNull = (trackerDeviceViewModel) != (null);
                 if (trackerDeviceViewModelJavaLangObjectNull) {
-                    trackerDeviceViewModel.onThirdMenuClick();
+                    trackerDeviceViewModel.openSosButtonInstructions();
                 }
                 break;
             }
@@ -246,7 +246,7 @@ public class FragmentTrackerBindingImpl extends BaseMenuBinding implements Click
             if ((dirtyFlags & 0x19L) != 0) {
                 if (vm != null) {
                     // read vm.trackers
-                    trackers = vm.getTrackers();
+                    trackers = vm.getTrackerDevices();
                 }
                 // This is called even with null, so a replaced view model drops its old LiveData
                 // observer in slot 0.
@@ -281,7 +281,7 @@ public class FragmentTrackerBindingImpl extends BaseMenuBinding implements Click
             }
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            this.loadingOverlay.setLoading(loadingGetValue);
+            this.loadingOverlay.setFlag(loadingGetValue);
         }
         // Listeners are set only on a full rebind (bit 16), since they never change after
         // construction.
@@ -322,7 +322,7 @@ public class FragmentTrackerBindingImpl extends BaseMenuBinding implements Click
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.loadingOverlay = (LoadingOverlayBinding) bindings[8];
+        this.loadingOverlay = (ToggleLayoutBinding) bindings[8];
         // Registering the overlay as contained lets it rebind through executeBindingsOn and take
         // the lifecycle owner.
         setContainedBinding(this.loadingOverlay);

@@ -97,7 +97,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
             Boolean callbackArg_0 = SettingSwitchBindingKt.getSwitchState(switchNotifications);
             // localize variables for thread safety
             // viewModel
-            TrackerDetailViewModel viewModel = this.viewModel;
+            TrackerDetailViewModel viewModel = FragmentTrackerDetailBindingImpl.this.viewModel;
             // viewModel.tracker.value != null
             boolean viewModelTrackerValueJavaLangObjectNull = false;
             // viewModel.tracker != null
@@ -150,7 +150,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
             // viewModel.tracker.value
             TrackerDeviceModel viewModelTrackerValue = null;
             // viewModel
-            TrackerDetailViewModel viewModel = this.viewModel;
+            TrackerDetailViewModel viewModel = FragmentTrackerDetailBindingImpl.this.viewModel;
             // viewModel != null
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -182,7 +182,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
             Boolean callbackArg_0 = SettingSwitchBindingKt.getSwitchState(switchSound);
             // localize variables for thread safety
             // viewModel
-            TrackerDetailViewModel viewModel = this.viewModel;
+            TrackerDetailViewModel viewModel = FragmentTrackerDetailBindingImpl.this.viewModel;
             // viewModel.tracker != null
             boolean viewModelTrackerJavaLangObjectNull = false;
             // viewModel.tracker
@@ -227,7 +227,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            TrackerDetailViewModel viewModel = this.viewModel;
+            TrackerDetailViewModel viewModel = FragmentTrackerDetailBindingImpl.this.viewModel;
             // viewModel != null
             viewModelJavaLangObjectNull = (viewModel) != (null);
             // viewModel.alarmCountdown != null
@@ -263,7 +263,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
             // viewModel.tracker.value != null
             boolean viewModelTrackerValueJavaLangObjectNull = false;
             // viewModel
-            TrackerDetailViewModel viewModel = this.viewModel;
+            TrackerDetailViewModel viewModel = FragmentTrackerDetailBindingImpl.this.viewModel;
             // viewModel.tracker != null
             boolean viewModelTrackerJavaLangObjectNull = false;
             // viewModel.tracker.value
@@ -301,7 +301,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            TrackerDetailViewModel viewModel = this.viewModel;
+            TrackerDetailViewModel viewModel = FragmentTrackerDetailBindingImpl.this.viewModel;
             // viewModel.tracker != null
             boolean viewModelTrackerJavaLangObjectNull = false;
             // viewModel.tracker.value
@@ -345,7 +345,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            TrackerDetailViewModel viewModel = this.viewModel;
+            TrackerDetailViewModel viewModel = FragmentTrackerDetailBindingImpl.this.viewModel;
             // viewModel.geofenceRadius
             MutableLiveData<Integer> viewModelGeofenceRadius = null;
             // viewModel != null
@@ -379,7 +379,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            TrackerDetailViewModel viewModel = this.viewModel;
+            TrackerDetailViewModel viewModel = FragmentTrackerDetailBindingImpl.this.viewModel;
             // viewModel.tracker
             LiveData<TrackerDeviceModel> viewModelTracker = null;
             // viewModel.tracker.value != null
@@ -419,7 +419,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            TrackerDetailViewModel viewModel = this.viewModel;
+            TrackerDetailViewModel viewModel = FragmentTrackerDetailBindingImpl.this.viewModel;
             // viewModel.tracker
             LiveData<TrackerDeviceModel> viewModelTracker = null;
             // viewModel.tracker.value
@@ -457,7 +457,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
             Boolean callbackArg_0 = SettingSwitchBindingKt.getSwitchState(switchAutoStart);
             // localize variables for thread safety
             // viewModel
-            TrackerDetailViewModel viewModel = this.viewModel;
+            TrackerDetailViewModel viewModel = FragmentTrackerDetailBindingImpl.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel != null
@@ -1090,7 +1090,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModel.refreshTracker();
+            viewModel.refresh();
         }
     }
 
@@ -1110,7 +1110,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.setSleepMode(PowerMode.ONLINE);
+                    viewModel.updateSleepMode(PowerMode.ONLINE);
                 }
                 break;
             }
@@ -1120,7 +1120,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.setSleepMode(PowerMode.ULTRA);
+                    viewModel.updateSleepMode(PowerMode.ULTRA);
                 }
                 break;
             }
@@ -1130,7 +1130,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.setBatteryChargeMode(ActivationMode.AFTER_IGNITION_ON);
+                    viewModel.batteryStatus(ActivationMode.AFTER_IGNITION_ON);
                 }
                 break;
             }
@@ -1150,7 +1150,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.setBatteryChargeMode(ActivationMode.ON_NEED);
+                    viewModel.batteryStatus(ActivationMode.ON_NEED);
                 }
                 break;
             }
@@ -1160,7 +1160,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.syncTracker();
+                    viewModel.setLocation();
                 }
                 break;
             }
@@ -1170,7 +1170,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.activateEmergencyContacts();
+                    viewModel.activate_assistance();
                 }
                 break;
             }
@@ -1180,7 +1180,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.addDalvinixContact();
+                    viewModel.add_address();
                 }
                 break;
             }

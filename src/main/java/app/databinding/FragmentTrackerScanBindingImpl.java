@@ -72,7 +72,7 @@ public class FragmentTrackerScanBindingImpl extends FragmentTrackerScanBinding i
             // viewModel.imei != null
             boolean viewModelImeiJavaLangObjectNull = false;
             // viewModel
-            app.viewmodel.TrackerActivationViewModel viewModel = this.viewModel;
+            app.viewmodel.TrackerActivationViewModel viewModel = FragmentTrackerScanBindingImpl.this.viewModel;
 
 
             // The model is read once into a local so that a concurrent setViewModel cannot swap it
@@ -331,7 +331,7 @@ public class FragmentTrackerScanBindingImpl extends FragmentTrackerScanBinding i
 
                         if (viewModel != null) {
                             // read viewModel.flag
-                            flag = viewModel.getFlag();
+                            flag = viewModel.getLoading();
                         }
                         updateLiveDataRegistration(1, flag);
 

@@ -253,7 +253,7 @@ public class FragmentTrackerWrongSubscriptionProviderBindingImpl extends Tracker
 
                     // A null icon id unboxes to 0 before the drawable lookup.
                     storeIconRes = androidx.databinding.ViewDataBinding.safeUnbox(storeIconValue);
-                    storeIconDrawable = y.a_2.f(getRoot().getContext(), storeIconRes);
+                    storeIconDrawable = androidx.core.content.ContextCompat.getDrawable(getRoot().getContext(), storeIconRes);
             }
             if ((dirtyFlags & 0x71L) != 0) {
 

@@ -56,7 +56,7 @@ import org.slf4j.LoggerFactory;
  * ViewModel for the pairing of a tracker device
  */
 public final class TrackerActivationViewModel
-    extends BaseViewModel {
+    extends PermissionViewModel {
     /**
      * Several handlers log at error level, so log output is where backend error codes from a
      * failed validation end up.
@@ -200,7 +200,7 @@ public final class TrackerActivationViewModel
             new SnackBarAction(
                 new ResourceText(R.string.general_retry),
                 retryClickListener
-            ), 0, 4, null));
+            ), Snackbar.LENGTH_INDEFINITE));
     }
 
     /**
@@ -429,7 +429,7 @@ public final class TrackerActivationViewModel
                     showNoConnectionAlert();
                 }
                 else if(ex instanceof SyncException
-                    && ((SyncException)ex).getStatusCode() == 404) {
+                    && ((SyncException)ex).getResponseCode() == 404) {
                     navigateToPremiumScreen();
                 }
                 else {

@@ -55,7 +55,7 @@ public final class TrackerActivationViewModelFactory implements Factory<TrackerA
         TrackerActivationViewModel instance = new TrackerActivationViewModel(authServiceProvider.get(), userServiceProvider.get(), userSyncServiceProvider.get(), userSyncAdapterProvider.get(), trackerDeviceServiceProvider.get(), trackerDeviceSyncServiceProvider.get());
         // Because the analytics helper is set after the constructor returns, the constructor and
         // the listeners it creates must not log analytics events.
-        BaseViewModelMembersInjector.injectFirebaseAnalyticsTracker(instance, stateProvider.get());
+        ViewModelBaseInjector.injectFirebaseAnalyticsTracker(instance, stateProvider.get());
         return instance;
     }
 }

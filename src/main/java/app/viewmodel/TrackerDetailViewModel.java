@@ -17,6 +17,7 @@ import at.dalvinix.model.TrackerDeviceAlarmModel;
 import at.dalvinix.model.TrackerDeviceModel;
 import at.dalvinix.model.TrackerDeviceStatusModel;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.gms.tasks.Task;
 
 import app.service.BikeService;
@@ -198,6 +199,25 @@ public final class TrackerDetailViewModel extends PermissionViewModel {
     private final MutableLiveData<Boolean> loading3 = new MutableLiveData<>(false);
 
     /**
+     * Whether the app may post notifications (tracker alarms arrive as notifications); set by the
+     * screen on each resume.
+     */
+    @NotNull
+    private final MutableLiveData<Boolean> notificationsEnabled = new MutableLiveData<>();
+
+    /**
+     * Set while the tracker's alarms are loaded.
+     */
+    @NotNull
+    private final MutableLiveData<Boolean> messagesLoading = new MutableLiveData<>(false);
+
+    /**
+     * Whether the gateway number is saved as a contact; not known (false) until set.
+     */
+    @NotNull
+    private final MutableLiveData<Boolean> dalvinixContactSaved = new MutableLiveData<>(false);
+
+    /**
      * Construct the tracker detail model instance.
      *
      * @param trackerDeviceService      A service instance to manage the tracker devices.
@@ -294,7 +314,7 @@ public final class TrackerDetailViewModel extends PermissionViewModel {
             PermissionViewModel.Companion.getSnackBarMessages().setValue(new PermissionViewModel.SnackBarMessage(
                             new ResourceText(R.string.alert_datanotsynced_message),
                             new PermissionViewModel.SnackBarAction(new ResourceText(R.string.general_retry), syncRetryListener),
-                            0, 4, null));
+                            Snackbar.LENGTH_INDEFINITE));
         } else {
             this.retryCount = 0;
             PermissionViewModel.Companion.getSnackBarMessages().setValue(
@@ -314,7 +334,7 @@ public final class TrackerDetailViewModel extends PermissionViewModel {
             PermissionViewModel.Companion.getSnackBarMessages().setValue(new PermissionViewModel.SnackBarMessage(
                             new ResourceText(R.string.alert_datasyncfailed_message),
                             new PermissionViewModel.SnackBarAction(new ResourceText(R.string.general_retry), fetchRetryListener),
-                            0, 4, null));
+                            Snackbar.LENGTH_INDEFINITE));
         } else {
             this.retryCount = 0;
             PermissionViewModel.Companion.getSnackBarMessages().setValue(
@@ -542,7 +562,9 @@ public final class TrackerDetailViewModel extends PermissionViewModel {
      */
 
     private final void observeAlarms(String trackerRemoteId) {
-        trackerAlarmService.getAlarmsAsync().addOnSuccessListener(alarms -> onAlarmsLoaded(this, trackerRemoteId, alarms));
+        messagesLoading.setValue(true);
+        trackerAlarmService.getAlarmsAsync().addOnSuccessListener(alarms -> onAlarmsLoaded(this, trackerRemoteId, alarms))
+                .addOnCompleteListener(task -> messagesLoading.setValue(false));
     }
 
     /**
@@ -713,6 +735,10 @@ public final class TrackerDetailViewModel extends PermissionViewModel {
         loading3.setValue(value);
     }
 
+    public final void setNotificationsEnabled(boolean enabled) {
+        notificationsEnabled.setValue(enabled);
+    }
+
     public final void updateBatteryOptimized() {
         getBatteryOptimized().setValue(deviceService.isBatteryOptimized());
     }
@@ -866,8 +892,18 @@ public final class TrackerDetailViewModel extends PermissionViewModel {
 
     @Override
     @NotNull
-    public HashMap<Integer, HashMap<String, PermissionState>> getPermissionStates() {
+    public HashMap<Integer, HashMap<String, PermissionState>> getPermissionStatuses() {
         return permissionStates;
+    }
+
+    @NotNull
+    public final MutableLiveData<Boolean> getMessagesLoading() {
+        return messagesLoading;
+    }
+
+    @NotNull
+    public final MutableLiveData<Boolean> getDalvinixContactSaved() {
+        return dalvinixContactSaved;
     }
 
     @NotNull

@@ -54,7 +54,7 @@ public final class TrackerDetailViewModelFactory implements Factory<WebAppViewMo
         // injector, so the helper is missing during the constructor and is only set afterwards.
         WebAppViewModel instance = new WebAppViewModel(trackerServiceProvider.get(),
                 userSyncAdapterProvider.get(), safetyProfileProvider.get(), deviceServiceProvider.get());
-        ViewModelBaseInjector.injectFirebaseHelper(instance, configProvider.get());
+        ViewModelBaseInjector.injectFirebaseAnalyticsTracker(instance, configProvider.get());
         return instance;
     }
 

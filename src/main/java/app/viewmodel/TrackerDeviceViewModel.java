@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import android.net.Uri;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import at.dalvinix.dal.sync.TrackerDeviceSyncService;
 import at.dalvinix.model.TrackerDeviceModel;
@@ -34,7 +34,7 @@ public final class TrackerDeviceViewModel extends BaseViewModel {
    private final TrackerDeviceService trackerDeviceService;
    private final Logger logger;
    @NotNull
-   private final u_2<List<TrackerDeviceModel>> trackerDevices;
+   private final MutableLiveData<List<TrackerDeviceModel>> trackerDevices;
    @NotNull
    private final AppSettingsManager applicationService;
    @NotNull
@@ -47,22 +47,22 @@ public final class TrackerDeviceViewModel extends BaseViewModel {
     * navigation intents.
     */
    private final void postDefaultTrackerState() {
-      this.getThrottledNavigationEvents().n(TrackerFragmentDirections2.actions.toTrackerActivationDetailFragment());
+      this.getThrottledNavigationEvents().postValue(TrackerFragmentDirections2.actions.toTrackerActivationDetailFragment());
    }
 
    private static final void onTrackerDevicesLoaded(TrackerDeviceViewModel viewModel, List devices) {
-      viewModel.getTrackerDevices().n(devices);
+      viewModel.getTrackerDevices().postValue(devices);
    }
 
    @NotNull
-   public final u_2<List<TrackerDeviceModel>> getTrackerDevices() {
+   public final MutableLiveData<List<TrackerDeviceModel>> getTrackerDevices() {
       return this.trackerDevices;
    }
 
    public final void loadTrackerDevices() {
       // The result is delivered through the callback, so trackerDevices holds its previous value
       // until the callback runs.
-      this.trackerDeviceService.listTrackerDevices().g(list -> onTrackerDevicesLoaded(this, list));
+      this.trackerDeviceService.listTrackerDevices().addOnSuccessListener(list -> onTrackerDevicesLoaded(this, list));
    }
 
    public final void reset() {
@@ -71,34 +71,34 @@ public final class TrackerDeviceViewModel extends BaseViewModel {
 
    public final void openBuyTrackerUrl() {
       this.logger.debug("User wants to open shop to buy tracker.");
-      u_2 navigationIntents = this.getNavigationIntents();
+      MutableLiveData navigationIntents = this.getNavigationIntents();
       AppSettingsManager appSettings = this.applicationService;
       // The address depends entirely on the remote config value for this key. Each open method
       // uses its own key.
       Uri uri = Uri.parse(this.remoteConfigService.getString("tracker_buy_urlstring"));
-      navigationIntents.n(appSettings.createViewIntent(uri));
+      navigationIntents.postValue(appSettings.createViewIntent(uri));
    }
 
    public final void openInstallInstructions() {
       this.logger.debug("User wants to open tracker install instructions.");
-      u_2 navigationIntents = this.getNavigationIntents();
+      MutableLiveData navigationIntents = this.getNavigationIntents();
       AppSettingsManager appSettings = this.applicationService;
       Uri uri = Uri.parse(this.remoteConfigService.getString("tracker_install_urlstring"));
-      navigationIntents.n(appSettings.createViewIntent(uri));
+      navigationIntents.postValue(appSettings.createViewIntent(uri));
    }
 
    public final void openSosButtonInstructions() {
       this.logger.debug("User wants to open SOS-Button install instructions.");
-      u_2 navigationIntents = this.getNavigationIntents();
+      MutableLiveData navigationIntents = this.getNavigationIntents();
       AppSettingsManager appSettings = this.applicationService;
       Uri uri = Uri.parse(this.remoteConfigService.getString("tracker_sosbutton_install_urlstring"));
-      navigationIntents.n(appSettings.createViewIntent(uri));
+      navigationIntents.postValue(appSettings.createViewIntent(uri));
    }
 
    public final void selectDevice(long deviceId) {
       // Only the device id is given. The second argument of the generated Kotlin default method
       // keeps its declared default.
-      this.getThrottledNavigationEvents().n(TrackerFragmentDirections2.Companion.toTrackerDetailFragment$default(TrackerFragmentDirections2.actions, deviceId, null, 2, null));
+      this.getThrottledNavigationEvents().postValue(TrackerFragmentDirections2.Actions.toTrackerDetailFragment$default(TrackerFragmentDirections2.actions, deviceId, null, 2, null));
    }
 
    @Override
@@ -115,6 +115,6 @@ public final class TrackerDeviceViewModel extends BaseViewModel {
       this.remoteConfigService = remoteConfigService;
       this.logger = LoggerFactory.getLogger(TrackerDeviceViewModel.class);
       this.cache = new HashMap<>();
-      this.trackerDevices = new u_2<>();
+      this.trackerDevices = new MutableLiveData<>();
    }
 }

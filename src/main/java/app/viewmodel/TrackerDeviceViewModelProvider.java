@@ -61,7 +61,7 @@ public final class TrackerDeviceViewModelProvider implements Factory<TrackerDevi
                 remoteConfigService.get());
         // The helper must be injected before the view model is returned, so no caller sees it
         // unset.
-        BaseViewModelMembersInjector.injectFirebaseHelper(viewModel, firebaseHelper.get());
+        ViewModelBaseInjector.injectFirebaseAnalyticsTracker(viewModel, firebaseHelper.get());
         return viewModel;
     }
 

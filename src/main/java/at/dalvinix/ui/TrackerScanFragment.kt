@@ -72,7 +72,7 @@ class TrackerScanFragment : BaseViewModelFragment() {
     private fun launchScanner(it: Unit?) {
         it ?: return
         val integrator: IntentIntegrator = FragmentIntentIntegrator(this)
-        integrator.i(false)
+        integrator.setBeepEnabled(false)
         integrator.setPrompt(getString(R.string.tracker_activate_scannerprompt))
         integrator.initiateScan()
     }
