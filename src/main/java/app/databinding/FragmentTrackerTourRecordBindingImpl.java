@@ -83,7 +83,7 @@ public class FragmentTrackerTourRecordBindingImpl extends FragmentTrackerTourRec
                 , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[7]
                 , (androidx.cardview.widget.CardView) bindings[15]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
-                , (RunningTourInfoCardBinding) bindings[10]
+                , (InfoBindingBase) bindings[10]
                 , (TwoTextBinding) bindings[9]
                 , (androidx.cardview.widget.CardView) bindings[17]
                 , (MapFragmentBinding) bindings[8]
@@ -179,7 +179,7 @@ public class FragmentTrackerTourRecordBindingImpl extends FragmentTrackerTourRec
             case 2 :
                 return onChangeTrackerInfo((TwoTextBinding) object, fieldId);
             case 3 :
-                return onChangeTourInfo((RunningTourInfoCardBinding) object, fieldId);
+                return onChangeTourInfo((InfoBindingBase) object, fieldId);
             case 4 :
                 return onChangeOverlayState((MapFragmentBinding) object, fieldId);
         }
@@ -217,7 +217,7 @@ public class FragmentTrackerTourRecordBindingImpl extends FragmentTrackerTourRec
             }
         return false;
     }
-    private boolean onChangeTourInfo(RunningTourInfoCardBinding RunningTourInfo, int fieldId) {
+    private boolean onChangeTourInfo(InfoBindingBase RunningTourInfo, int fieldId) {
         switch (fieldId) {
             case 0 :
                     synchronized(this) {
@@ -283,7 +283,7 @@ public class FragmentTrackerTourRecordBindingImpl extends FragmentTrackerTourRec
                 break;
             }
             case 4: {
-                MapViewModel viewModel = mViewModel;
+                TrackerTourRecordViewModel viewModel = mViewModel;
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -293,7 +293,7 @@ public class FragmentTrackerTourRecordBindingImpl extends FragmentTrackerTourRec
                 break;
             }
             case 5: {
-                MapViewModel viewModel = mViewModel;
+                TrackerTourRecordViewModel viewModel = mViewModel;
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -348,7 +348,7 @@ public class FragmentTrackerTourRecordBindingImpl extends FragmentTrackerTourRec
             if ((DIRTY_FLAGS & 0x61L) != 0) {
                 LiveData ViewModellLoadingData;
                 if (ViewModel != null) {
-                    ViewModellLoadingData = ViewModel.getLoadingData();
+                    ViewModellLoadingData = ViewModel.getLoading();
                 } else {
                     ViewModellLoadingData = null;
                 }
@@ -397,7 +397,7 @@ public class FragmentTrackerTourRecordBindingImpl extends FragmentTrackerTourRec
         // invalidated.
         if ((DIRTY_FLAGS & 0x60L) != 0) {
             this.infoSection.setViewModel(ViewModel);
-            this.contentSection.setViewModel(ViewModel);
+            this.contentSection.setTextModel(ViewModel);
         }
         if ((DIRTY_FLAGS & 0x61L) != 0) {
             this.loadingOverlay.setFlag(loadingFlag);

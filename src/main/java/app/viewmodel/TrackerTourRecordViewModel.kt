@@ -2,7 +2,7 @@ package app.viewmodel
 
 import android.location.Location
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import at.dalvinix.R
@@ -11,6 +11,7 @@ import at.dalvinix.dal.sync.TrackerDeviceSyncService
 import at.dalvinix.model.LiveTrackingPositionModel
 import at.dalvinix.model.TourModel
 import at.dalvinix.model.TrackerDeviceModel
+import at.dalvinix.model.UserModel
 import at.dalvinix.services.TourRecordService
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.tasks.Task
@@ -59,6 +60,9 @@ class TrackerTourRecordViewModel @Inject constructor(
     private val trackPoints = MutableLiveData<MutableList<LatLng>>()
     private val tour = MutableLiveData<TourModel>()
     private val trackerDevice = MutableLiveData<TrackerDeviceModel>()
+    val user = MutableLiveData<UserModel?>()
+    /** What the info card shows; 0 on opening. */
+    val displayMode = MutableLiveData<Int>()
 
     fun getTrackPoints(): MutableLiveData<MutableList<LatLng>> = trackPoints
     fun getTour(): MutableLiveData<TourModel> = tour
@@ -68,12 +72,15 @@ class TrackerTourRecordViewModel @Inject constructor(
     fun getTrackerDevice(): MutableLiveData<TrackerDeviceModel> = trackerDevice
     fun getTrackerDeviceSyncService(): TrackerDeviceSyncService = trackerDeviceSyncService
 
-    val title: LiveData<UiText?> = Transformations.map(trackerDevice) { tracker ->
+    val title: LiveData<UiText?> = trackerDevice.map { tracker ->
         when (val bike = tracker.bike) {
             null -> null
             else -> LiteralText("${bikeService.getManufacturerName(bike)} - ${bikeService.getBikeModelName(bike)}")
         }
     }
+
+    /** True while the tracker's tour is not finished. */
+    val tourRunning: LiveData<Boolean> = tour.map { it?.status != null && it.status != RecordingState.FINISHED }
 
     init {
         loadUserData()
@@ -84,11 +91,11 @@ class TrackerTourRecordViewModel @Inject constructor(
     private fun startPositionPolling() {
         // tourId has to be set through setTourId before this point. Otherwise polling starts with
         // an empty id.
-        liveTrackingPositionPoller.start(tourId)
+        liveTrackingPositionPoller.setTourId(tourId)
 
         viewModelScope.launch {
             liveTrackingPositionPoller
-                .positions()
+                .poll()
                 .catch { logger.error("Failed to fetch live tracking position!") }
                 .collect { newPosition ->
                     logger.debug("New live tracking position received!")
@@ -241,17 +248,17 @@ class TrackerTourRecordViewModel @Inject constructor(
             try {
                 // Navigation happens only if both the stop call and the device sync succeed. If
                 // either one throws, the catch clears loading and shows the snackbar instead.
-                tourSyncService.stopTrackerTour(tourId)
+                tourSyncService.finishTrackerTour(tourId)
 
-                trackerDeviceSyncService.sync()
+                trackerDeviceSyncService.startFullSync()
 
                 setLoading(false)
 
                 // The route uses the tour's local id, not the remote tourId string. If the tour
                 // has no id, loading ends without navigating.
                 tour.value?.id?.let { id ->
-                    throttledNavigationEvents.value = TrackerTourRecordNavDirections.factory(
-                        tourId = id
+                    throttledNavigationEvents.value = TrackerTourRecordNavDirections.factory.openTour(
+                        id
                     )
                 }
             } catch (e: Exception) {
@@ -287,7 +294,7 @@ class TrackerTourRecordViewModel @Inject constructor(
                         id = id ?: 0L,
                         distance = distance,
                         duration = duration,
-                        speed = avgSpeed,
+                        avgSpeed = avgSpeed,
                         status = status ?: RecordingState.STARTED
                     ))
                 }
@@ -306,14 +313,14 @@ class TrackerTourRecordViewModel @Inject constructor(
     fun openTrackerDetail() {
         logger.info("User wants to open tracker detail.")
 
-        throttledNavigationEvents.value = TrackerTourRecordNavDirections.openTrackerDetail(
-            trackerId = trackerDevice.value?.id ?: 0L
+        throttledNavigationEvents.value = TrackerTourRecordNavDirections.factory.openTrackerDetail(
+            trackerDevice.value?.id ?: 0L, null
         )
     }
 
     fun closeScreen() {
         logger.info("User wants to close tracker tour screen.")
-        closeEvents.value = Unit
+        throttledUnitEvents.value = Unit
     }
 
     fun stopTrackerTour() {

@@ -46,11 +46,11 @@ class TrackerTourRecordFragment : BaseMapViewModelFragment<TrackerTourRecordView
         val view = binding.root
 
         var activationViewModel: TrackerTourRecordViewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(TrackerTourRecordViewModel::class.java)
-        setViewModel(activationViewModel)
+        viewModel = activationViewModel
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
 
-        setMapView(binding.map.map)
+        mapView = binding.map.map
 
         updatePermissionStates()
         observeViewModel()
@@ -64,7 +64,7 @@ class TrackerTourRecordFragment : BaseMapViewModelFragment<TrackerTourRecordView
         // Throttled events close the screen, so quick repeated events do not pop the back stack
         // more than once.
         viewModel.throttledUnitEvents.observe(viewLifecycleOwner, Observer<Unit> { this@TrackerTourRecordFragment.navigateUp(it) })
-        viewModel.trackPoints.observe(viewLifecycleOwner, Observer {
+        viewModel.getTrackPoints().observe(viewLifecycleOwner, Observer {
             this@TrackerTourRecordFragment.onTourPointsChanged(it)
         })
     }
@@ -76,8 +76,8 @@ class TrackerTourRecordFragment : BaseMapViewModelFragment<TrackerTourRecordView
     override fun onDestroyView() {
         viewModel.stopTracking()
 
-        routePolyline?.remove()
-        routePolyline = null
+        polyline?.remove()
+        polyline = null
 
         routeMarker?.remove()
         routeMarker = null
@@ -86,18 +86,18 @@ class TrackerTourRecordFragment : BaseMapViewModelFragment<TrackerTourRecordView
         super.onDestroyView()
     }
 
-    override fun onImageCaptured(bitmap: Bitmap) {
+    override fun addImageToTour(bitmap: Bitmap) {
         try {
             // With no current tour, the captured image is dropped and nothing is saved.
             val tour = viewModel.getCurrentTour() ?: return
 
-            val imageModel = imageRepository.createImageModel(bitmap)
-            val image = imageRepository.saveImage(imageModel)
+            val imageModel = imageService.createImageFromBitmap(bitmap)
+            val image = imageService.saveImage(imageModel)
             tour.images.add(image)
 
             // The tour is saved with the new image only after the upload succeeds. If the upload
             // fails, the image stays in the tour in memory only.
-            imageUploader.uploadImage(image).addOnSuccessListener { this@TrackerTourRecordFragment.tourRepository.saveTour(tour) }
+            imageSyncService.saveToServer(image).addOnSuccessListener { this@TrackerTourRecordFragment.tourService.saveTour(tour) }
         } catch (ex: Exception) {
             logger.error("Failed to add image to tour!", ex)
         }
@@ -106,10 +106,10 @@ class TrackerTourRecordFragment : BaseMapViewModelFragment<TrackerTourRecordView
     private fun drawTourRoute() {
         // Rebuilds the line only when it is missing or has no points. After that, new points are
         // appended by addRoutePoint instead of redrawing.
-        if (routePolyline == null || routePoints.isNullOrEmpty()) {
-            routePoints = viewModel.trackPoints.value ?: ArrayList()
+        if (polyline == null || routePoints.isNullOrEmpty()) {
+            routePoints = viewModel.getTrackPoints().value ?: ArrayList()
 
-            routePolyline = googleMap?.addPolyline(polylineFactory.createPolylineOptions(routePoints))
+            polyline = googleMap?.addPolyline(polylineOptions.addAll(routePoints))
             if(routePoints.isNotEmpty()){
                 // The route marker goes at the first point, which is the start of the tour.
                 routeMarker = mapService.addRouteMarker(googleMap, routePoints[0])
@@ -125,12 +125,12 @@ class TrackerTourRecordFragment : BaseMapViewModelFragment<TrackerTourRecordView
             // With no stored short URL, the long live link is what gets sent.
             if (currentTour.shortUrl.isNullOrEmpty()) {
                 // the shortener's result is not used here, the long link is sent
-                urlShortener.shorten(url)
+                urlShortenService.shortenUrl(url)
             } else {
-                url = currentTour.shortUrl
+                url = currentTour.shortUrl!!
             }
 
-            sendTrackingIntent(currentTour, url)
+            broadcastTourLink(currentTour, url)
         } catch (ex:Exception){
             logger.error("Error on sending TrackingLink Intent", ex)
             HttpHelper.sendException(tracker, ex)
@@ -141,7 +141,7 @@ class TrackerTourRecordFragment : BaseMapViewModelFragment<TrackerTourRecordView
      * The Unit argument only matches the observer's signature and is not used.
      */
     private fun navigateUp(it: Unit) {
-        findNavController().s()
+        findNavController().navigateUp()
     }
 
     override fun onResume() {
@@ -167,7 +167,7 @@ class TrackerTourRecordFragment : BaseMapViewModelFragment<TrackerTourRecordView
     /**
      * Updates are ignored until the map is ready, because the polyline and marker need googleMap.
      */
-    override fun onLocationUpdated(position: LatLng) {
+    override fun onLocationUpdate(position: LatLng) {
         if (!isMapReady()) return
 
         addRoutePoint(position)
@@ -180,32 +180,32 @@ class TrackerTourRecordFragment : BaseMapViewModelFragment<TrackerTourRecordView
                     .anchor(0.5f, 0.9f)
         }
 
-        if (currentMarker == null) {
-            currentMarker = googleMap?.addMarker(markerOptions)
+        if (marker == null) {
+            marker = googleMap?.addMarker(markerOptions!!)
         } else {
-            currentMarker?.position = position
+            marker?.position = position
         }
     }
 
     private fun addRoutePoint(position: LatLng?) {
         position?.let {
             routePoints.add(it)
-            routePolyline?.points = routePoints
+            polyline?.points = routePoints
         }
     }
 
-    override fun createMarkerIcon(): BitmapDescriptor {
+    private fun createMarkerIcon(): BitmapDescriptor {
         return try {
             // Throws if trackerDevice has no value yet. In that case the base icon from super is
             // used.
-            trackerDeviceService.createMarkerIcon(requireContext(), viewModel.trackerDevice.value!!)
+            trackerDeviceService.createMarkerIcon(requireContext(), viewModel.getTrackerDevice().value!!)
         } catch (ex: Exception) {
             logger.error("Failed to get marker for tracker!", ex)
-            super.createMarkerIcon()
+            markerIcon!!
         }
     }
 
-    override fun onShareClicked() {
+    override fun shareLiveTour() {
         shareTourLink()
     }
 
