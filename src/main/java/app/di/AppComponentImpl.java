@@ -526,6 +526,11 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<app.viewmodel.TourShareViewModel> tourShareViewModelProvider;
 
     private Provider<app.viewmodel.WebAppViewModel> webAppViewModelProvider;
+    private Provider<app.service.TrackerDeviceAlarmService> trackerDeviceAlarmServiceProvider;
+    private Provider<app.viewmodel.TrackerDeviceViewModel> trackerDeviceViewModelProvider;
+    private Provider<app.viewmodel.TrackerActivationViewModel> trackerActivationViewModelProvider;
+    private Provider<app.viewmodel.TrackerDetailViewModel> trackerDetailViewModelProvider;
+    private Provider<app.viewmodel.TrackerTourRecordViewModel> trackerTourRecordViewModelProvider;
 
     private AppComponentImpl(AppModule appModule, android.app.Application application) {
         this.appModule = appModule;
@@ -789,6 +794,11 @@ public final class AppComponentImpl implements AppComponent {
         tourRecordViewModelProvider = () -> injectTourRecordViewModel(new app.viewmodel.TourRecordViewModel(appSettingsManagerProvider.get(), deviceServiceProvider.get(), tourServiceProvider.get(), mapServiceProvider.get(), userProfileServiceProvider.get(), emergencyContactServiceProvider.get(), emergencyConfigServiceProvider.get(), safetyProfileViewModelProvider.get()));
         tourShareViewModelProvider = app.viewmodel.RankingViewModelFactory.create(ref(() -> appSettingsManagerProvider.get()), ref(() -> tourServiceProvider.get()), ref(() -> mapServiceProvider.get()), ref(() -> storageServiceProvider.get()), ref(() -> urlShortenServiceProvider.get()), ref(() -> firebaseHelperProvider.get()));
         webAppViewModelProvider = () -> injectWebAppViewModel(new app.viewmodel.WebAppViewModel(appSettingsManagerProvider.get(), userRemoteRepositoryProvider.get(), newsViewModelProvider.get(), authenticationServiceProvider.get()));
+        trackerDeviceAlarmServiceProvider = DoubleCheck.provider((Provider<app.service.TrackerDeviceAlarmService>) () -> new app.service.TrackerDeviceAlarmService(trackerDeviceAlarmRepositoryProvider.get(), locationResolverProvider.get()));
+        trackerDeviceViewModelProvider = app.viewmodel.TrackerDeviceViewModelProvider.create(ref(() -> trackerDeviceServiceProvider.get()), ref(() -> bikeServiceProvider.get()), ref(() -> userRemoteRepositoryProvider.get()), ref(() -> trackerDeviceSyncServiceProvider.get()), ref(() -> appSettingsManagerProvider.get()), ref(() -> remoteConfigServiceProvider.get()), ref(() -> firebaseHelperProvider.get()));
+        trackerActivationViewModelProvider = app.viewmodel.TrackerActivationViewModelFactory.create(ref(() -> appSettingsManagerProvider.get()), ref(() -> userProfileServiceProvider.get()), ref(() -> userSyncServiceProvider.get()), ref(() -> userRemoteRepositoryProvider.get()), ref(() -> trackerDeviceServiceProvider.get()), ref(() -> trackerDeviceSyncServiceProvider.get()), ref(() -> firebaseHelperProvider.get()));
+        trackerDetailViewModelProvider = () -> injectTrackerDetailViewModel(new app.viewmodel.TrackerDetailViewModel(trackerDeviceServiceProvider.get(), trackerDeviceAlarmServiceProvider.get(), bikeServiceProvider.get(), userRemoteRepositoryProvider.get(), trackerDeviceSyncServiceProvider.get(), remoteConfigServiceProvider.get(), safetyProfileViewModelProvider.get(), deviceServiceProvider.get()));
+        trackerTourRecordViewModelProvider = () -> injectTrackerTourRecordViewModel(new app.viewmodel.TrackerTourRecordViewModel(appSettingsManagerProvider.get(), userProfileServiceProvider.get(), tourSyncServiceProvider.get(), tourServiceProvider.get(), trackerDeviceServiceProvider.get(), bikeServiceProvider.get(), trackerDeviceSyncServiceProvider.get()));
     }
 
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories() {
@@ -827,6 +837,13 @@ public final class AppComponentImpl implements AppComponent {
         map.put(at.dalvinix.ui.TourFragment.class, () -> new TourFragmentSubcomponentBuilder());
         map.put(at.dalvinix.ui.TourListFragment.class, () -> new TourListFragmentSubcomponentBuilder());
         map.put(at.dalvinix.ui.TourRecordFragment.class, () -> new TourRecordFragmentSubcomponentBuilder());
+        map.put(at.dalvinix.ui.TrackerActivationFragment.class, () -> new TrackerActivationFragmentSubcomponentBuilder());
+        map.put(at.dalvinix.ui.TrackerDetailFragment.class, () -> new TrackerDetailFragmentSubcomponentBuilder());
+        map.put(at.dalvinix.ui.TrackerFragment.class, () -> new TrackerFragmentSubcomponentBuilder());
+        map.put(at.dalvinix.ui.TrackerNoPremiumFragment.class, () -> new TrackerNoPremiumFragmentSubcomponentBuilder());
+        map.put(at.dalvinix.ui.TrackerScanFragment.class, () -> new TrackerScanFragmentSubcomponentBuilder());
+        map.put(at.dalvinix.ui.TrackerTourRecordFragment.class, () -> new TrackerTourRecordFragmentSubcomponentBuilder());
+        map.put(at.dalvinix.ui.TrackerWrongSubscriptionProviderFragment.class, () -> new TrackerWrongSubscriptionProviderFragmentSubcomponentBuilder());
         map.put(at.dalvinix.ui.WrongWayDriverFragment.class, () -> new WrongWayDriverFragmentSubcomponentBuilder());
         return map;
     }
@@ -870,6 +887,10 @@ public final class AppComponentImpl implements AppComponent {
         map.put(app.viewmodel.TourListViewModel.class, (Provider<ViewModel>) (Provider<?>) tourListViewModelProvider);
         map.put(app.viewmodel.TourRecordViewModel.class, (Provider<ViewModel>) (Provider<?>) tourRecordViewModelProvider);
         map.put(app.viewmodel.TourShareViewModel.class, (Provider<ViewModel>) (Provider<?>) tourShareViewModelProvider);
+        map.put(app.viewmodel.TrackerActivationViewModel.class, (Provider<ViewModel>) (Provider<?>) trackerActivationViewModelProvider);
+        map.put(app.viewmodel.TrackerDetailViewModel.class, (Provider<ViewModel>) (Provider<?>) trackerDetailViewModelProvider);
+        map.put(app.viewmodel.TrackerDeviceViewModel.class, (Provider<ViewModel>) (Provider<?>) trackerDeviceViewModelProvider);
+        map.put(app.viewmodel.TrackerTourRecordViewModel.class, (Provider<ViewModel>) (Provider<?>) trackerTourRecordViewModelProvider);
         map.put(app.viewmodel.WebAppViewModel.class, (Provider<ViewModel>) (Provider<?>) webAppViewModelProvider);
         return map;
     }
@@ -1409,6 +1430,82 @@ public final class AppComponentImpl implements AppComponent {
         return instance;
     }
 
+    private at.dalvinix.ui.TrackerActivationFragment injectMembersTrackerActivationFragment(at.dalvinix.ui.TrackerActivationFragment instance) {
+        app.navigation.BaseFragmentBinder2.setTracker(instance, trackerProvider.get());
+        app.navigation.BaseFragmentBinder2.setNavigationHelper(instance, firebaseHelperProvider.get());
+        app.navigation.BaseFragmentBinder2.setSettingsStore(instance, appSettingsManagerProvider.get());
+        app.navigation.BaseFragmentBinder2.setUserRepository(instance, userProfileServiceProvider.get());
+        app.navigation.BaseFragmentBinder2.setSessionService(instance, sessionServiceProvider.get());
+        app.navigation.ProviderFieldInjector.setObserver(instance, factoryProvider.get());
+        return instance;
+    }
+
+    private at.dalvinix.ui.TrackerNoPremiumFragment injectMembersTrackerNoPremiumFragment(at.dalvinix.ui.TrackerNoPremiumFragment instance) {
+        app.navigation.BaseFragmentBinder2.setTracker(instance, trackerProvider.get());
+        app.navigation.BaseFragmentBinder2.setNavigationHelper(instance, firebaseHelperProvider.get());
+        app.navigation.BaseFragmentBinder2.setSettingsStore(instance, appSettingsManagerProvider.get());
+        app.navigation.BaseFragmentBinder2.setUserRepository(instance, userProfileServiceProvider.get());
+        app.navigation.BaseFragmentBinder2.setSessionService(instance, sessionServiceProvider.get());
+        app.navigation.ProviderFieldInjector.setObserver(instance, factoryProvider.get());
+        return instance;
+    }
+
+    private at.dalvinix.ui.TrackerScanFragment injectMembersTrackerScanFragment(at.dalvinix.ui.TrackerScanFragment instance) {
+        app.navigation.BaseFragmentBinder2.setTracker(instance, trackerProvider.get());
+        app.navigation.BaseFragmentBinder2.setNavigationHelper(instance, firebaseHelperProvider.get());
+        app.navigation.BaseFragmentBinder2.setSettingsStore(instance, appSettingsManagerProvider.get());
+        app.navigation.BaseFragmentBinder2.setUserRepository(instance, userProfileServiceProvider.get());
+        app.navigation.BaseFragmentBinder2.setSessionService(instance, sessionServiceProvider.get());
+        app.navigation.ProviderFieldInjector.setObserver(instance, factoryProvider.get());
+        return instance;
+    }
+
+    private at.dalvinix.ui.TrackerWrongSubscriptionProviderFragment injectMembersTrackerWrongSubscriptionProviderFragment(at.dalvinix.ui.TrackerWrongSubscriptionProviderFragment instance) {
+        app.navigation.BaseFragmentBinder2.setTracker(instance, trackerProvider.get());
+        app.navigation.BaseFragmentBinder2.setNavigationHelper(instance, firebaseHelperProvider.get());
+        app.navigation.BaseFragmentBinder2.setSettingsStore(instance, appSettingsManagerProvider.get());
+        app.navigation.BaseFragmentBinder2.setUserRepository(instance, userProfileServiceProvider.get());
+        app.navigation.BaseFragmentBinder2.setSessionService(instance, sessionServiceProvider.get());
+        app.navigation.ProviderFieldInjector.setObserver(instance, factoryProvider.get());
+        return instance;
+    }
+
+    private at.dalvinix.ui.TrackerDetailFragment injectMembersTrackerDetailFragment(at.dalvinix.ui.TrackerDetailFragment instance) {
+        app.navigation.BaseFragmentBinder2.setTracker(instance, trackerProvider.get());
+        app.navigation.BaseFragmentBinder2.setNavigationHelper(instance, firebaseHelperProvider.get());
+        app.navigation.BaseFragmentBinder2.setSettingsStore(instance, appSettingsManagerProvider.get());
+        app.navigation.BaseFragmentBinder2.setUserRepository(instance, userProfileServiceProvider.get());
+        app.navigation.BaseFragmentBinder2.setSessionService(instance, sessionServiceProvider.get());
+        app.navigation.TrackerDetailFragmentInjector.injectViewModelFactory(instance, factoryProvider.get());
+        app.navigation.TrackerDetailFragmentInjector.injectTrackerRepository(instance, trackerDeviceServiceProvider.get());
+        return instance;
+    }
+
+    private at.dalvinix.ui.TrackerFragment injectMembersTrackerFragment(at.dalvinix.ui.TrackerFragment instance) {
+        app.navigation.BaseFragmentBinder2.setTracker(instance, trackerProvider.get());
+        app.navigation.BaseFragmentBinder2.setNavigationHelper(instance, firebaseHelperProvider.get());
+        app.navigation.BaseFragmentBinder2.setSettingsStore(instance, appSettingsManagerProvider.get());
+        app.navigation.BaseFragmentBinder2.setUserRepository(instance, userProfileServiceProvider.get());
+        app.navigation.BaseFragmentBinder2.setSessionService(instance, sessionServiceProvider.get());
+        app.navigation.TrackerFragmentBinder.setViewModelFactory(instance, factoryProvider.get());
+        return instance;
+    }
+
+    private at.dalvinix.ui.TrackerTourRecordFragment injectMembersTrackerTourRecordFragment(at.dalvinix.ui.TrackerTourRecordFragment instance) {
+        app.navigation.AnalyticsFragmentInjector.injectTracker(instance, trackerProvider.get());
+        app.navigation.AnalyticsFragmentInjector.injectSessionStore(instance, appSettingsManagerProvider.get());
+        app.navigation.AnalyticsFragmentInjector.injectPreferencesStore(instance, firebaseHelperProvider.get());
+        app.navigation.GenericFragmentInjector.injectHandler(instance, mapServiceProvider.get());
+        app.navigation.GenericFragmentBinder.setViewModelFactory(instance, factoryProvider.get());
+        app.navigation.GenericFragmentBinder.setUrlShortenService(instance, urlShortenServiceProvider.get());
+        app.navigation.GenericFragmentBinder.setImageSyncService(instance, imageSyncServiceProvider.get());
+        app.navigation.GenericFragmentBinder.setTourSyncService(instance, tourSyncServiceProvider.get());
+        app.navigation.GenericFragmentBinder.setImageService(instance, imageServiceProvider.get());
+        app.navigation.GenericFragmentBinder.setTourService(instance, tourServiceProvider.get());
+        app.navigation.TrackerTourRecordFragmentInjector.setTrackerTourRecordHelper(instance, trackerDeviceServiceProvider.get());
+        return instance;
+    }
+
     private at.dalvinix.ui.WrongWayDriverFragment injectMembersWrongWayDriverFragment(at.dalvinix.ui.WrongWayDriverFragment instance) {
         app.navigation.BaseFragmentBinder2.setTracker(instance, trackerProvider.get());
         app.navigation.BaseFragmentBinder2.setNavigationHelper(instance, firebaseHelperProvider.get());
@@ -1481,6 +1578,19 @@ public final class AppComponentImpl implements AppComponent {
 
     private app.viewmodel.TourRecordViewModel injectTourRecordViewModel(app.viewmodel.TourRecordViewModel instance) {
         app.viewmodel.ViewModelBaseInjector.injectFirebaseAnalyticsTracker(instance, firebaseHelperProvider.get());
+        return instance;
+    }
+
+    private app.viewmodel.TrackerDetailViewModel injectTrackerDetailViewModel(app.viewmodel.TrackerDetailViewModel instance) {
+        app.viewmodel.ViewModelBaseInjector.injectFirebaseAnalyticsTracker(instance, firebaseHelperProvider.get());
+        return instance;
+    }
+
+    private app.viewmodel.TrackerTourRecordViewModel injectTrackerTourRecordViewModel(app.viewmodel.TrackerTourRecordViewModel instance) {
+        app.viewmodel.ViewModelBaseInjector.injectFirebaseAnalyticsTracker(instance, firebaseHelperProvider.get());
+        at.dalvinix.helpers.LiveTrackingPositionPoller poller = new at.dalvinix.helpers.LiveTrackingPositionPoller();
+        poller.tourSyncService = tourSyncServiceProvider.get();
+        instance.liveTrackingPositionPoller = poller;
         return instance;
     }
 
@@ -2011,6 +2121,111 @@ public final class AppComponentImpl implements AppComponent {
         public app.injection.WrongWayDriverFragmentSubcomponent build() {
             Preconditions.checkBuilderRequirement(seedInstance, at.dalvinix.ui.WrongWayDriverFragment.class);
             return instance -> injectMembersWrongWayDriverFragment(instance);
+        }
+    }
+
+    private final class TrackerActivationFragmentSubcomponentBuilder extends app.injection.TrackerActivationFragmentSubcomponent.Builder {
+        private at.dalvinix.ui.TrackerActivationFragment seedInstance;
+
+        @Override
+        public void seedInstance(at.dalvinix.ui.TrackerActivationFragment instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public app.injection.TrackerActivationFragmentSubcomponent build() {
+            Preconditions.checkBuilderRequirement(seedInstance, at.dalvinix.ui.TrackerActivationFragment.class);
+            return instance -> injectMembersTrackerActivationFragment(instance);
+        }
+    }
+
+    private final class TrackerDetailFragmentSubcomponentBuilder extends app.injection.TrackerDetailFragmentSubcomponent.Builder {
+        private at.dalvinix.ui.TrackerDetailFragment seedInstance;
+
+        @Override
+        public void seedInstance(at.dalvinix.ui.TrackerDetailFragment instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public app.injection.TrackerDetailFragmentSubcomponent build() {
+            Preconditions.checkBuilderRequirement(seedInstance, at.dalvinix.ui.TrackerDetailFragment.class);
+            return instance -> injectMembersTrackerDetailFragment(instance);
+        }
+    }
+
+    private final class TrackerFragmentSubcomponentBuilder extends app.injection.TrackerFragmentSubcomponent.Builder {
+        private at.dalvinix.ui.TrackerFragment seedInstance;
+
+        @Override
+        public void seedInstance(at.dalvinix.ui.TrackerFragment instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public app.injection.TrackerFragmentSubcomponent build() {
+            Preconditions.checkBuilderRequirement(seedInstance, at.dalvinix.ui.TrackerFragment.class);
+            return instance -> injectMembersTrackerFragment(instance);
+        }
+    }
+
+    private final class TrackerNoPremiumFragmentSubcomponentBuilder extends app.injection.TrackerNoPremiumFragmentSubcomponent.Builder {
+        private at.dalvinix.ui.TrackerNoPremiumFragment seedInstance;
+
+        @Override
+        public void seedInstance(at.dalvinix.ui.TrackerNoPremiumFragment instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public app.injection.TrackerNoPremiumFragmentSubcomponent build() {
+            Preconditions.checkBuilderRequirement(seedInstance, at.dalvinix.ui.TrackerNoPremiumFragment.class);
+            return instance -> injectMembersTrackerNoPremiumFragment(instance);
+        }
+    }
+
+    private final class TrackerScanFragmentSubcomponentBuilder extends app.injection.TrackerScanFragmentSubcomponent.Builder {
+        private at.dalvinix.ui.TrackerScanFragment seedInstance;
+
+        @Override
+        public void seedInstance(at.dalvinix.ui.TrackerScanFragment instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public app.injection.TrackerScanFragmentSubcomponent build() {
+            Preconditions.checkBuilderRequirement(seedInstance, at.dalvinix.ui.TrackerScanFragment.class);
+            return instance -> injectMembersTrackerScanFragment(instance);
+        }
+    }
+
+    private final class TrackerTourRecordFragmentSubcomponentBuilder extends app.injection.TrackerTourRecordFragmentSubcomponent.Builder {
+        private at.dalvinix.ui.TrackerTourRecordFragment seedInstance;
+
+        @Override
+        public void seedInstance(at.dalvinix.ui.TrackerTourRecordFragment instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public app.injection.TrackerTourRecordFragmentSubcomponent build() {
+            Preconditions.checkBuilderRequirement(seedInstance, at.dalvinix.ui.TrackerTourRecordFragment.class);
+            return instance -> injectMembersTrackerTourRecordFragment(instance);
+        }
+    }
+
+    private final class TrackerWrongSubscriptionProviderFragmentSubcomponentBuilder extends app.injection.TrackerWrongSubscriptionProviderFragmentSubcomponent.Builder {
+        private at.dalvinix.ui.TrackerWrongSubscriptionProviderFragment seedInstance;
+
+        @Override
+        public void seedInstance(at.dalvinix.ui.TrackerWrongSubscriptionProviderFragment instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public app.injection.TrackerWrongSubscriptionProviderFragmentSubcomponent build() {
+            Preconditions.checkBuilderRequirement(seedInstance, at.dalvinix.ui.TrackerWrongSubscriptionProviderFragment.class);
+            return instance -> injectMembersTrackerWrongSubscriptionProviderFragment(instance);
         }
     }
 
