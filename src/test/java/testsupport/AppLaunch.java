@@ -1,0 +1,114 @@
+package testsupport;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import at.dalvinix.R;
+import at.dalvinix.services.TourRecordService;
+import at.dalvinix.ui.NavigationActivity;
+import at.dalvinix.ui.SplashActivity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the app as a phone does (the launcher intent -> splash -> main screen) for the job tests;
+ * the stand-in servers must be running (StandInServers.start() in @BeforeClass). Job tests that
+ * start the whole app are named *JobTest and run each in a JVM of its own (pom, execution app-start).
+ */
+public final class AppLaunch {
+
+    private AppLaunch() {
+    }
+
+    /** Launcher -> splash -> NavigationActivity, with the recording service bound as a phone binds it. */
+    public static NavigationActivity start() throws InterruptedException {
+        return start(launchIntent());
+    }
+
+    /** The same from the given launcher intent (one a notification tap or a link hands the launcher). */
+    public static NavigationActivity start(Intent launch) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent next = splash(launch);
+        ComponentName recorder = new ComponentName(app, TourRecordService.class);
+        IBinder binder = Robolectric.buildService(TourRecordService.class).create().get()
+                .onBind(new Intent().setComponent(recorder));
+        shadowOf(app).setComponentNameAndServiceForBindService(recorder, binder);
+        NavigationActivity main = Robolectric.buildActivity(NavigationActivity.class, next).setup().get();
+        idle();
+        return main;
+    }
+
+    /** The intent the launcher icon starts the app with. */
+    public static Intent launchIntent() {
+        Application app = RuntimeEnvironment.getApplication();
+        return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    }
+
+    /** Runs the splash on the launcher intent until it opens the next screen; returns that screen's intent. */
+    public static Intent splash(Intent launch) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(SplashActivity.class, launch).setup();
+        Intent next = null;
+        for (int i = 0; i < 600 && next == null; i++) {
+            idle();
+            next = shadowOf(app).getNextStartedActivity();
+            if (next == null) Thread.sleep(50);
+        }
+        if (next == null) throw new AssertionError("the splash did not open the main screen");
+        return next;
+    }
+
+    public static NavController nav(NavigationActivity main) {
+        return Navigation.findNavController(main, R.id.host_fragment);
+    }
+
+    /** Navigates as the app's own navigation does and returns the fragment shown. */
+    public static Fragment open(NavigationActivity main, int destination, Bundle args) {
+        nav(main).navigate(destination, args);
+        idle();
+        return shown(main);
+    }
+
+    public static Fragment shown(NavigationActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Runs the main looper until background work settles (waits up to the given time). */
+    public static void idleFor(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            Thread.sleep(50);
+        }
+        idle();
+    }
+
+    /** Runs the main looper until the condition holds (background work, a server's answer), at most 15 s. */
+    public static boolean until(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            idle();
+            Thread.sleep(20);
+        }
+        idle();
+        return condition.getAsBoolean();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
