@@ -1168,8 +1168,30 @@ public final class BackendServer extends StandIn {
 		dto.addProperty("deviceId", deviceId);
 		dto.addProperty("imei", imei);
 		dto.addProperty("type", type);
+		// as a new device is set up: alarms off, charging on need, sleep mode off
+		for (String alarm : new String[] {"batteryAlarm", "theftAlarm", "movementAlarm", "ignitionAlarm",
+				"disconnectedAlarm", "tourNotification", "recordDaytour", "emergencyAlertActive"}) {
+			dto.addProperty(alarm, false);
+		}
+		dto.addProperty("alarmCountdownTime", 60);
+		JsonObject config = new JsonObject();
+		config.addProperty("batteryChargeMode", "OnNeed");
+		config.addProperty("sleepMode", "Disable");
+		config.addProperty("geofenceRadius", 100);
+		dto.add("config", config);
 		trackers.put(deviceId, new Tracker(dto));
 		return deviceId;
+	}
+
+	/** The tracker device as the backend holds it, with "owner" the user it is activated for. */
+	public synchronized JsonObject trackerDevice(String deviceId) {
+		Tracker tracker = trackers.get(deviceId);
+		if (tracker == null) {
+			return null;
+		}
+		JsonObject copy = tracker.dto.deepCopy();
+		copy.addProperty("owner", tracker.owner);
+		return copy;
 	}
 
 	/**
