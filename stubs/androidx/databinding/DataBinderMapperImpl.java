@@ -3,7 +3,7 @@
 // app's mapper, at.dalvinix.DataBinderMapperImpl, through MergedDataBinderMapper's by-name lookup, so
 // that the runtime loads it when the binding classes are in the build. Until that mapper is in the
 // build, a layout is bound by the naming the app's mapper follows: a root tagged "layout/<name>_0"
-// gets app.databinding.<Name>BindingImpl.
+// gets app.databinding.<Name>BindingImpl (the two add-as-contact layouts the names that mapper gives).
 package androidx.databinding;
 
 import android.view.View;
@@ -15,6 +15,11 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   }
 
   static final class BindingsByLayoutName extends DataBinderMapper {
+    // the layouts whose binding the app's mapper names otherwise than by the layout's name
+    private static final java.util.Map<String, String> NAMED_OTHERWISE = java.util.Map.of(
+        "fragment_add_dalvinix_as_contact", "FragmentAddBikersosAsContact",
+        "layout_add_dalvinix_as_contact", "LayoutAddBikersosAsContact");
+
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
       return create(component, view, view, layoutId, View.class);
@@ -32,7 +37,9 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         return null;
       }
       StringBuilder cls = new StringBuilder("app.databinding.");
-      for (String part : name.split("_")) {
+      if (NAMED_OTHERWISE.containsKey(name)) {
+        cls.append(NAMED_OTHERWISE.get(name));
+      } else for (String part : name.split("_")) {
         if (!part.isEmpty()) {
           cls.append(Character.toUpperCase(part.charAt(0))).append(part.substring(1));
         }
