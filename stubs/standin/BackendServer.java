@@ -1168,8 +1168,30 @@ public final class BackendServer extends StandIn {
 		dto.addProperty("deviceId", deviceId);
 		dto.addProperty("imei", imei);
 		dto.addProperty("type", type);
+		// as a new device is set up: alarms off, charging on need, sleep mode off
+		for (String alarm : new String[] {"batteryAlarm", "theftAlarm", "movementAlarm", "ignitionAlarm",
+				"disconnectedAlarm", "tourNotification", "recordDaytour", "emergencyAlertActive"}) {
+			dto.addProperty(alarm, false);
+		}
+		dto.addProperty("alarmCountdownTime", 60);
+		JsonObject config = new JsonObject();
+		config.addProperty("batteryChargeMode", "OnNeed");
+		config.addProperty("sleepMode", "Disable");
+		config.addProperty("geofenceRadius", 100);
+		dto.add("config", config);
 		trackers.put(deviceId, new Tracker(dto));
 		return deviceId;
+	}
+
+	/** The tracker device as the backend holds it, with "owner" the user it is activated for. */
+	public synchronized JsonObject trackerDevice(String deviceId) {
+		Tracker tracker = trackers.get(deviceId);
+		if (tracker == null) {
+			return null;
+		}
+		JsonObject copy = tracker.dto.deepCopy();
+		copy.addProperty("owner", tracker.owner);
+		return copy;
 	}
 
 	/**
@@ -1266,6 +1288,40 @@ public final class BackendServer extends StandIn {
 	/** The mobile purchases the user completed, oldest first. */
 	public synchronized List<JsonObject> purchases(String userId) {
 		return GatewayServer.byUser(new ArrayList<>(purchases.values()), userId);
+	}
+
+	/** The user's record as the backend holds it (null for an unknown user). */
+	public synchronized JsonObject user(String userId) {
+		User user = users.get(userId);
+		return user == null ? null : user.dto.deepCopy();
+	}
+
+	/** The user's notification settings as the app last stored them. */
+	public synchronized JsonObject notificationSettings(String userId) {
+		User user = users.get(userId);
+		return user == null ? null : notificationSettings.get(user.notificationSettingsId).dto.deepCopy();
+	}
+
+	/** The password resets asked for, oldest first. */
+	public synchronized List<JsonObject> passwordResets() {
+		return new ArrayList<>(passwordResets);
+	}
+
+	/** The user's friends' ids. */
+	public synchronized Set<String> friendsOf(String userId) {
+		User user = users.get(userId);
+		return user == null ? Collections.emptySet() : new LinkedHashSet<>(user.friends);
+	}
+
+	/** The status of the friend request from one user to another (SENT, ACCEPTED, DENIED), or null. */
+	public synchronized String friendRequestStatus(String from, String to) {
+		FriendRequest request = findRequest(from, to);
+		return request == null ? null : request.status;
+	}
+
+	/** The user who referred the given user, or null. */
+	public synchronized String referrerOf(String userId) {
+		return referrerOf.get(userId);
 	}
 
 	/** The user a custom token (from /user/{id}/spoof) stands for, or null. */
