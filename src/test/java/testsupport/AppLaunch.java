@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Looper;
 
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 import java.util.function.BooleanSupplier;
 
 import androidx.fragment.app.Fragment;
@@ -106,6 +108,20 @@ public final class AppLaunch {
         }
         idle();
         return condition.getAsBoolean();
+    }
+
+    /**
+     * Runs a call off the main thread while the main looper runs (the app's REST clients deliver
+     * on it), as another phone or a server-side check would; returns its result.
+     */
+    public static <T> T call(Callable<T> callable) throws Exception {
+        FutureTask<T> task = new FutureTask<>(callable);
+        new Thread(task).start();
+        while (!task.isDone()) {
+            idle();
+            Thread.sleep(5);
+        }
+        return task.get();
     }
 
     public static void idle() {

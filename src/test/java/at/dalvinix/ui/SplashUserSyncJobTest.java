@@ -6,8 +6,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.concurrent.FutureTask;
-
 import app.mapper.UserUpdateVisibilityMapper;
 import app.mapper2.UserUpdateMapper;
 import app.model.UserRepository;
@@ -49,14 +47,8 @@ public class SplashUserSyncJobTest {
         update.setFirstName("Ada");
         UserControllerApi api = new UserControllerApi();
         api.setBasePath(ApiConstants.apiUrl());
-        FutureTask<Object> rename = new FutureTask<>(() -> api.updateUser(String.valueOf(ApiConstants.apiVersion),
+        AppLaunch.call(() -> api.updateUser(String.valueOf(ApiConstants.apiVersion),
                 local.getRemoteId(), local.getRemoteId(), local.getVersion(), update));
-        new Thread(rename).start();
-        while (!rename.isDone()) {
-            AppLaunch.idle();
-            Thread.sleep(5);
-        }
-        rename.get();
 
         AppLaunch.splash(AppLaunch.launchIntent());
         assertEquals("Ada", users.findFirst().getFirstName());
