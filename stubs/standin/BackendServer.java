@@ -352,8 +352,9 @@ public final class BackendServer extends StandIn {
 		JsonObject settings = notificationSettings.get(user.notificationSettingsId).dto;
 		for (String kind : new String[] {"tourStatistic", "referralDone", "friendRequestAccepted", "friendRequestGet",
 				"systemNotification", "offersAndDiscounts", "newsletter"}) {
+			// nothing chosen yet; the ...Medium fields name the media the service offers for the kind
 			settings.addProperty(kind, "NONE");
-			settings.addProperty(kind + "Medium", "NONE");
+			settings.addProperty(kind + "Medium", kind.equals("newsletter") || kind.equals("offersAndDiscounts") ? "MAIL" : "MAIL_PUSH");
 		}
 		users.put(userId, user);
 		return user;

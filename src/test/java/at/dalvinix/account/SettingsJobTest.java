@@ -1,0 +1,108 @@
+package at.dalvinix.account;
+
+import android.view.View;
+import android.widget.CompoundButton;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.databinding.ContentBindingBase;
+import app.databinding.SettingsBinding2;
+import app.databinding.SettingsSwitchBinding3;
+import app.databinding.SubMenuBinding;
+import app.databinding.SubMenuBinding2;
+import at.dalvinix.R;
+import at.dalvinix.ui.NavigationActivity;
+import at.dalvinix.ui.NotificationSettingFragment;
+import at.dalvinix.ui.NotificationSettingsFragment;
+import at.dalvinix.ui.SettingsFragment;
+import at.dalvinix.ui.view.SettingSwitch;
+import standin.StandInServers;
+import testsupport.AppLaunch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Settings (auto-pause, live logging, units) stored, and a notification setting stored and synced. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsJobTest {
+
+    @BeforeClass
+    public static void servers() {
+        StandInServers.start();
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        StandInServers.stop();
+    }
+
+    private static CompoundButton switchOf(SettingSwitch row) {
+        return row.findViewById(R.id.setting_switch);
+    }
+
+    /** The mail and push switches of a notification setting (the rows' own layout holds a binding too). */
+    private static SettingsSwitchBinding3 mediaOf(Fragment setting) {
+        View row = setting.requireView().findViewById(R.id.setting_switch);
+        while (!(row instanceof SettingSwitch)) row = (View) row.getParent();
+        return Ui.binding((View) row.getParent());
+    }
+
+    private static SettingsBinding2 openSettings(NavigationActivity main) throws InterruptedException {
+        SubMenuBinding menu = Ui.binding(Ui.tab(main, R.id.navigation_more_fragment));
+        Ui.tap(menu.helpButton);
+        Fragment settings = AppLaunch.shown(main);
+        assertTrue(settings instanceof SettingsFragment);
+        return ((ContentBindingBase) Ui.binding(settings)).bodySection;
+    }
+
+    @Test
+    public void settingsAndNotificationSettingsStoredAndSynced() throws Exception {
+        NavigationActivity main = AppLaunch.start();
+        String userId = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        SettingsBinding2 settings = openSettings(main);
+        boolean autoPause = switchOf(settings.firstSettingSwitch).isChecked();
+        boolean liveLogging = switchOf(settings.secondSettingSwitch).isChecked();
+        assertTrue("a new account counts in metric units", switchOf(settings.fourthSettingSwitch).isChecked());
+        Ui.tap(switchOf(settings.firstSettingSwitch));
+        Ui.tap(switchOf(settings.secondSettingSwitch));
+        Ui.tap(switchOf(settings.fourthSettingSwitch));
+
+        AppLaunch.nav(main).popBackStack();
+        Ui.pause();
+        settings = openSettings(main);
+        assertEquals(!autoPause, switchOf(settings.firstSettingSwitch).isChecked());
+        assertEquals(!liveLogging, switchOf(settings.secondSettingSwitch).isChecked());
+        assertFalse(switchOf(settings.fourthSettingSwitch).isChecked());
+
+        Ui.tap(settings.subMenuButton);
+        Fragment list = AppLaunch.shown(main);
+        assertTrue(list instanceof NotificationSettingsFragment);
+        SubMenuBinding2 kinds = Ui.binding(list.requireView().findViewById(R.id.notification_settings_general_title));
+        assertEquals(View.VISIBLE, kinds.buttonSix.getVisibility());
+        Ui.tap(kinds.buttonSix);
+        Fragment system = AppLaunch.shown(main);
+        assertTrue(system instanceof NotificationSettingFragment);
+        SettingsSwitchBinding3 media = mediaOf(system);
+        Ui.tap(switchOf(media.secondSwitch));
+        AppLaunch.nav(main).popBackStack();
+        Ui.pause();
+        assertTrue("push chosen for system notifications reaches the backend", Ui.await(() ->
+                "PUSH".equals(StandInServers.start().backend().notificationSettings(userId).get("systemNotification").getAsString()), 5000));
+
+        // The newsletter goes out by mail only: no push switch to turn on by mistake.
+        kinds = Ui.binding(AppLaunch.shown(main).requireView().findViewById(R.id.notification_settings_general_title));
+        Ui.tap(kinds.buttonThree);
+        media = mediaOf(AppLaunch.shown(main));
+        assertEquals(View.GONE, media.secondSwitch.getVisibility());
+        assertEquals(View.VISIBLE, media.firstSwitch.getVisibility());
+    }
+}
