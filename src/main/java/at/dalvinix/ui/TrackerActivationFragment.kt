@@ -20,16 +20,16 @@ class TrackerActivationFragment : BaseViewModelFragment() {
 
     private lateinit var binding: TrackerActivationBinding
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        viewModel = ViewModelProvider(requireActivity(), viewModelFactory)[TrackerActivationViewModel::class.java]
-        // Once per visit: coming back to this screen from the next one does not route again.
-        if (savedInstanceState == null) {
-            viewModel.refreshSubscription()
-        }
-    }
+    /** Set once the subscription was read: coming back to this screen from the next one does not route again. */
+    private var subscriptionRead = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // the fragment's members are injected once it is created, so the view model is fetched here
+        viewModel = ViewModelProvider(requireActivity(), viewModelFactory)[TrackerActivationViewModel::class.java]
+        if (!subscriptionRead && savedInstanceState == null) {
+            subscriptionRead = true
+            viewModel.refreshSubscription()
+        }
         binding = TrackerActivationBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = this
         binding.setViewModel(viewModel)

@@ -1,0 +1,125 @@
+package at.dalvinix.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.navigation.NavController;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.gson.JsonObject;
+import com.google.zxing.client.android.Intents;
+import com.journeyapps.barcodescanner.CaptureActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
+import java.util.List;
+
+import app.databinding.BaseMenuBinding;
+import app.databinding.FragmentTrackerScanBinding;
+import app.databinding.SubMenuBinding;
+import app.databinding.TrackerDetailBinding;
+import at.dalvinix.R;
+import at.dalvinix.entities.TrackerDevice;
+import standin.StandInServers;
+import testsupport.AppLaunch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 3.E (trackers), from the app's start: More -> tracker -> add a tracker; with a web-checkout
+ * subscription (the test's own grant) the activation opens the scanner, a scanned code that is no
+ * IMEI is refused, the tracker's code activates it at the backend and its detail opens; a sleep
+ * mode chosen there is synced to the device's configuration.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TrackerJobTest {
+
+    private static final String IMEI = "358240051111110";
+
+    private static StandInServers servers;
+    private static String deviceId;
+
+    @BeforeClass
+    public static void servers() {
+        servers = StandInServers.start();
+        deviceId = servers.backend().registerTrackerDevice(IMEI, "BSOSTRAC2");
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        StandInServers.stop();
+    }
+
+    @Test
+    public void scanActivateAndConfigureATracker() throws Exception {
+        NavigationActivity main = AppLaunch.start();
+        NavController nav = AppLaunch.nav(main);
+        String userId = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        servers.backend().grantPremium(userId, System.currentTimeMillis() + 30L * 24 * 3600 * 1000, "CHARGEBEE");
+
+        BottomNavigationView bottom = main.findViewById(R.id.bottom_navigation_view);
+        bottom.findViewById(R.id.navigation_more_fragment).performClick();
+        AppLaunch.idle();
+        SubMenuBinding more = DataBindingUtil.findBinding(AppLaunch.shown(main).requireView());
+        // the tracker entry: the menu button shown while trackers are available (bound under the
+        // name logoutButton in SubMenuBinding)
+        more.logoutButton.performClick();
+        AppLaunch.idle();
+        assertEquals(R.id.navigation_tracker_fragment, nav.getCurrentDestination().getId());
+
+        BaseMenuBinding trackers = DataBindingUtil.findBinding(AppLaunch.shown(main).requireView());
+        trackers.actionButton.performClick();
+        // the activation reads the subscription: a web checkout one leads to the scan screen
+        assertTrue(AppLaunch.until(() -> nav.getCurrentDestination().getId() == R.id.navigation_tracker_scan_fragment));
+
+        FragmentTrackerScanBinding scan = DataBindingUtil.findBinding(AppLaunch.shown(main).requireView());
+        ShadowActivity phone = shadowOf(main);
+        scan(phone, scan, "12345");
+        // not an IMEI: refused on the phone, nothing activated
+        assertNotNull(scan.getViewModel().getImeiError().getValue());
+        assertEquals(R.id.navigation_tracker_scan_fragment, nav.getCurrentDestination().getId());
+        assertTrue(servers.backend().trackerDevice(deviceId).get("owner").isJsonNull());
+
+        scan(phone, scan, IMEI);
+        assertTrue(AppLaunch.until(() -> nav.getCurrentDestination().getId() == R.id.navigation_tracker_detail_fragment));
+        assertEquals(userId, servers.backend().trackerDevice(deviceId).get("owner").getAsString());
+        List<TrackerDevice> stored = TrackerDevice.listAll(TrackerDevice.class);
+        assertEquals(1, stored.size());
+        assertEquals(IMEI, stored.get(0).getImei());
+
+        // the detail: deep sleep chosen and synced to the device's configuration
+        TrackerDetailBinding detail = DataBindingUtil.findBinding(AppLaunch.shown(main).requireView());
+        assertTrue(AppLaunch.until(() -> detail.getViewModel().getTracker().getValue() != null));
+        detail.radioOff.performClick();
+        detail.labelBattery.performClick();
+        assertTrue(AppLaunch.until(() -> {
+            JsonObject config = servers.backend().trackerDevice(deviceId).getAsJsonObject("config");
+            return config != null && "Ultra".equals(config.get("sleepMode").getAsString());
+        }));
+    }
+
+    /** The user taps the scan icon; the scanner answers with the code it read. */
+    private static void scan(ShadowActivity phone, FragmentTrackerScanBinding scan, String code) {
+        // a user takes a few seconds per step (the app drops a navigation within a second of the last)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        scan.imageIcon.performClick();
+        AppLaunch.idle();
+        Intent scanner = phone.getNextStartedActivityForResult().intent;
+        assertEquals(CaptureActivity.class.getName(), scanner.getComponent().getClassName());
+        phone.receiveResult(scanner, Activity.RESULT_OK, new Intent(Intents.Scan.ACTION)
+                .putExtra(Intents.Scan.RESULT, code));
+        AppLaunch.idle();
+    }
+}
