@@ -2,19 +2,29 @@ package testsupport;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.Random;
 
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSystem;
+
+import at.dalvinix.services.TourRecordService;
 
 /**
  * A ride fed to the phone's sensors and GPS as Robolectric's shadows deliver them: one location a
@@ -87,7 +97,8 @@ public final class Ride {
         location.setAccuracy(5F);
         location.setAltitude(170);
         location.setBearing(45F);
-        location.setTime(System.currentTimeMillis());
+        // the clock the app reads (Robolectric's, advanced by the looper), not the wall clock
+        location.setTime(ShadowSystem.currentTimeMillis());
         location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf(locationManager).simulateLocation(location);
         for (int i = 0; i < 50; i++) {
@@ -108,5 +119,32 @@ public final class Ride {
                 .setTimestamp(sensorNanos)
                 .setValues(new float[]{x, y, z})
                 .build());
+    }
+
+    /** What the phone's ActivityManager reports for a service in the foreground. */
+    public static void inForeground(Application app) {
+        ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
+        info.service = new ComponentName(app, TourRecordService.class);
+        info.foreground = true;
+        info.started = true;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
+                .setServices(Collections.singletonList(info));
+    }
+
+    /** The recorder as the recording screen binds it. */
+    public static TourRecordService recorder(Application app) {
+        TourRecordService[] service = new TourRecordService[1];
+        app.bindService(new Intent(app, TourRecordService.class), new ServiceConnection() {
+            @Override
+            public void onServiceConnected(ComponentName name, IBinder binder) {
+                service[0] = ((TourRecordService.LocalBinder) binder).getService();
+            }
+
+            @Override
+            public void onServiceDisconnected(ComponentName name) {
+            }
+        }, Context.BIND_AUTO_CREATE);
+        shadowOf(Looper.getMainLooper()).idle();
+        return service[0];
     }
 }

@@ -1,16 +1,12 @@
 package at.dalvinix.services;
 
 import android.Manifest;
-import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.ServiceConnection;
 import android.hardware.SensorManager;
-import android.os.IBinder;
 import android.os.PowerManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +26,6 @@ import org.robolectric.shadows.ShadowPowerManager;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import app.databinding.FabListBaseBinding;
@@ -87,12 +82,12 @@ public class RideJobTest {
         // the screen bound the recorder and started it, as a phone runs startService
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(TourRecordService.class.getName(), started.getComponent().getClassName());
-        TourRecordService recorder = bound(app);
+        TourRecordService recorder = Ride.recorder(app);
         recorder.onStartCommand(started, 0, 1);
         AppLaunch.idle();
 
         assertEquals(12345678, shadowOf(recorder).getLastForegroundNotificationId());
-        runsInForeground(app);
+        Ride.inForeground(app);
         PowerManager.WakeLock wakeLock = ShadowPowerManager.getLatestWakeLock();
         assertTrue("a wake lock is held while recording", wakeLock != null && wakeLock.isHeld());
         SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
@@ -138,16 +133,6 @@ public class RideJobTest {
         assertTrue(shadowOf(recorder).isStoppedBySelf());
     }
 
-    /** What the phone's ActivityManager reports for a service in the foreground. */
-    static void runsInForeground(Application app) {
-        ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
-        info.service = new ComponentName(app, TourRecordService.class);
-        info.foreground = true;
-        info.started = true;
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
-                .setServices(Collections.singletonList(info));
-    }
-
     /** The screen's stop and resume buttons, in layout order. */
     private static List<View> buttons(View root) {
         List<View> found = new ArrayList<>();
@@ -161,19 +146,4 @@ public class RideJobTest {
         return found;
     }
 
-    private static TourRecordService bound(Application app) {
-        TourRecordService[] service = new TourRecordService[1];
-        app.bindService(new Intent(app, TourRecordService.class), new ServiceConnection() {
-            @Override
-            public void onServiceConnected(ComponentName name, IBinder binder) {
-                service[0] = ((TourRecordService.LocalBinder) binder).getService();
-            }
-
-            @Override
-            public void onServiceDisconnected(ComponentName name) {
-            }
-        }, Context.BIND_AUTO_CREATE);
-        AppLaunch.idle();
-        return service[0];
-    }
 }
