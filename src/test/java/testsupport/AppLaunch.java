@@ -7,6 +7,10 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Looper;
 
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+import java.util.function.BooleanSupplier;
+
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
@@ -33,8 +37,31 @@ public final class AppLaunch {
 
     /** Launcher -> splash -> NavigationActivity, with the recording service bound as a phone binds it. */
     public static NavigationActivity start() throws InterruptedException {
+        return start(launchIntent());
+    }
+
+    /** The same from the given launcher intent (one a notification tap or a link hands the launcher). */
+    public static NavigationActivity start(Intent launch) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Intent next = splash(launch);
+        ComponentName recorder = new ComponentName(app, TourRecordService.class);
+        IBinder binder = Robolectric.buildService(TourRecordService.class).create().get()
+                .onBind(new Intent().setComponent(recorder));
+        shadowOf(app).setComponentNameAndServiceForBindService(recorder, binder);
+        NavigationActivity main = Robolectric.buildActivity(NavigationActivity.class, next).setup().get();
+        idle();
+        return main;
+    }
+
+    /** The intent the launcher icon starts the app with. */
+    public static Intent launchIntent() {
+        Application app = RuntimeEnvironment.getApplication();
+        return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    }
+
+    /** Runs the splash on the launcher intent until it opens the next screen; returns that screen's intent. */
+    public static Intent splash(Intent launch) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
         Robolectric.buildActivity(SplashActivity.class, launch).setup();
         Intent next = null;
         for (int i = 0; i < 600 && next == null; i++) {
@@ -43,13 +70,7 @@ public final class AppLaunch {
             if (next == null) Thread.sleep(50);
         }
         if (next == null) throw new AssertionError("the splash did not open the main screen");
-        ComponentName recorder = new ComponentName(app, TourRecordService.class);
-        IBinder binder = Robolectric.buildService(TourRecordService.class).create().get()
-                .onBind(new Intent().setComponent(recorder));
-        shadowOf(app).setComponentNameAndServiceForBindService(recorder, binder);
-        NavigationActivity main = Robolectric.buildActivity(NavigationActivity.class, next).setup().get();
-        idle();
-        return main;
+        return next;
     }
 
     public static NavController nav(NavigationActivity main) {
@@ -76,6 +97,31 @@ public final class AppLaunch {
             Thread.sleep(50);
         }
         idle();
+    }
+
+    /** Runs the main looper until the condition holds (background work, a server's answer), at most 15 s. */
+    public static boolean until(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            idle();
+            Thread.sleep(20);
+        }
+        idle();
+        return condition.getAsBoolean();
+    }
+
+    /**
+     * Runs a call off the main thread while the main looper runs (the app's REST clients deliver
+     * on it), as another phone or a server-side check would; returns its result.
+     */
+    public static <T> T call(Callable<T> callable) throws Exception {
+        FutureTask<T> task = new FutureTask<>(callable);
+        new Thread(task).start();
+        while (!task.isDone()) {
+            idle();
+            Thread.sleep(5);
+        }
+        return task.get();
     }
 
     public static void idle() {
