@@ -40,8 +40,8 @@ import config.ApiConstants;
 import standin.StandInServers;
 
 /**
- * The emergency config goes both ways: a contact added at the server arrives in the local table
- * with a full sync, and a contact added on the phone reaches the server.
+ * The save a screen starts: a contact added on the phone reaches the server, and the local config
+ * takes the server's version (what arrives from the server is SyncJobTest's).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -79,39 +79,6 @@ public class EmergencyConfigSyncTest {
     }
 
     @Test
-    public void contactAddedAtServerArrivesLocally() throws Exception {
-        SyncTestSession.await(syncService.startFullSync());
-        EmergencyConfigModel local = repository.findFirst();
-        assertNotNull(local);
-        assertTrue(local.getContacts().isEmpty());
-
-        // another device of the user adds a contact
-        EmergencyContactUpdateDTO contact = new EmergencyContactUpdateDTO();
-        contact.setFirstname("Eva");
-        contact.setLastname("Muster");
-        contact.setNumber("+43664123456");
-        contact.setActive(true);
-        contact.setAutoLiveTrackingActive(false);
-        EmergencyConfigUpdateDTO update = new EmergencyConfigUpdateDTO();
-        update.setContacts(Collections.singletonList(contact));
-        update.setEmergencyCentralActive(false);
-        String configId = local.getRemoteId();
-        int version = local.getVersion();
-        session.call(() -> emergencyConfigApi.updateEmergencyConfig(session.userId, configId, version, update,
-                ApiConstants.apiVersion));
-
-        SyncTestSession.await(syncService.startFullSync());
-
-        EmergencyConfigModel synced = repository.findFirst();
-        EmergencyConfigDTO server = session.call(() -> userApi.getEmergencyConfig(
-                String.valueOf(ApiConstants.apiVersion), session.userId, session.userId));
-        assertEquals((int) server.getVersion(), synced.getVersion());
-        assertEquals(1, synced.getContacts().size());
-        assertEquals("Eva", synced.getContacts().get(0).getFirstName());
-        assertEquals("+43664123456", synced.getContacts().get(0).getNumber());
-    }
-
-    @Test
     public void contactAddedOnThePhoneReachesTheServer() throws Exception {
         SyncTestSession.await(syncService.startFullSync());
         EmergencyConfigModel local = repository.findFirst();
@@ -132,32 +99,5 @@ public class EmergencyConfigSyncTest {
         assertEquals("Max", server.getContacts().get(0).getFirstname());
         assertEquals(RecordSyncState.unchanged, repository.findFirst().getSyncState());
         assertEquals((int) server.getVersion(), repository.findFirst().getVersion());
-    }
-
-    @Test
-    public void syncWithTheServerDownFailsAndKeepsTheLocalChange() throws Exception {
-        SyncTestSession.await(syncService.startFullSync());
-        EmergencyConfigModel local = repository.findFirst();
-        EmergencyContactModel contact = new EmergencyContactModel();
-        contact.setFirstName("Lena");
-        contact.setNumber("+43676111222");
-        contact.setIsActive(true);
-        local.addContact(contact);
-        local.setSyncState(RecordSyncState.isDirty);
-        repository.save(local);
-
-        StandInServers.stop();
-        try {
-            SyncTestSession.await(syncService.startFullSync());
-            fail("the sync must fail while the server is down");
-        } catch (ExecutionException e) {
-            assertTrue(String.valueOf(e.getCause()), e.getCause() instanceof SyncException);
-        } finally {
-            StandInServers.start();
-        }
-
-        EmergencyConfigModel kept = repository.findFirst();
-        assertEquals(RecordSyncState.isDirty, kept.getSyncState());
-        assertEquals("Lena", kept.getContacts().get(0).getFirstName());
     }
 }

@@ -41,9 +41,8 @@ import config.ApiConstants;
 import standin.StandInServers;
 
 /**
- * Friend requests go both ways: one another user sends arrives in the local friend request table,
- * with the sender as the requester; one sent and accepted on the phones makes the two users friends
- * at the server.
+ * A friend request sent and accepted on the phones makes the two users friends at the server (one
+ * another user sends arriving on the phone is SyncJobTest's).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -69,31 +68,6 @@ public class FriendRequestSyncTest {
     @After
     public void tearDown() {
         SugarContext.terminate();
-    }
-
-    @Test
-    public void requestFromAnotherUserArrivesLocally() throws Exception {
-        SyncTestSession anna = SyncTestSession.signUpWithEmail("anna");
-        SyncTestSession ben = SyncTestSession.signUp();
-        String version = String.valueOf(ApiConstants.apiVersion);
-        ben.call(() -> {
-            friendApi.sendFriendRequest(version, ben.userId, anna.userId, new EmptyDTO());
-            return null;
-        });
-
-        anna.signInAgain();
-        FriendRequestRemoteRepository remote = new FriendRequestRemoteRepository(anna.apiController, anna.auth,
-                friendApi, new FriendRequestMapper(new PublicUserMapper(), new FriendRequestUserTypeEnumMapper(),
-                        new FriendRequestStatusEnumMapper()));
-        FriendRequestSyncService syncService = new FriendRequestSyncService(anna.apiController, remote, repository,
-                new PublicUserRepository(new PublicUserModelMapper()));
-        SyncTestSession.await(syncService.syncFriendRequests());
-
-        List<FriendRequestModel> requests = repository.findAll();
-        assertEquals(1, requests.size());
-        assertEquals(ben.userId, requests.get(0).getUser().getRemoteId());
-        assertEquals(ShareRole.REQUESTER, requests.get(0).getUserType());
-        assertEquals(RequestStatus.SENT, requests.get(0).getStatus());
     }
 
     @Test

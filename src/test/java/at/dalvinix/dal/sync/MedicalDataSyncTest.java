@@ -35,8 +35,8 @@ import config.ApiConstants;
 import standin.StandInServers;
 
 /**
- * Medical data goes both ways: a blood group entered on another device arrives with a full sync,
- * and a weight entered on the phone reaches the server.
+ * The save a screen starts: a weight entered on the phone reaches the server, and the local record
+ * takes the server's version (what arrives from the server is SyncJobTest's).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -74,25 +74,6 @@ public class MedicalDataSyncTest {
     @After
     public void tearDown() {
         SugarContext.terminate();
-    }
-
-    @Test
-    public void bloodGroupEnteredElsewhereArrivesLocally() throws Exception {
-        SyncTestSession.await(syncService.startFullSync());
-        MedicalDataModel local = repository.findFirst();
-        assertNotNull(local);
-
-        // the other device sends its whole medical data, as the app does
-        MedicalDataUpdateDTO update = new MedicalDataUpdateMapper().toDto(local);
-        update.setBloodGroup(MedicalDataUpdateDTO.BloodGroupEnum.A_POSITIVE);
-        String id = local.getRemoteId();
-        int version = local.getVersion();
-        session.call(() -> medicalDataApi.updateMedicalData(String.valueOf(ApiConstants.apiVersion), session.userId,
-                id, version, update));
-
-        SyncTestSession.await(syncService.startFullSync());
-
-        assertEquals(BloodGroup.A_POSITIVE, repository.findFirst().getBloodGroup());
     }
 
     @Test

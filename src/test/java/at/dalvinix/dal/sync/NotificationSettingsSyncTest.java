@@ -32,8 +32,8 @@ import config.ApiConstants;
 import standin.StandInServers;
 
 /**
- * Notification settings go both ways: a newsletter choice made elsewhere arrives with a full sync,
- * and a tour statistic choice made on the phone reaches the server.
+ * The save a screen starts: a tour statistic choice made on the phone reaches the server (what
+ * arrives from the server is SyncJobTest's).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -67,24 +67,6 @@ public class NotificationSettingsSyncTest {
     @After
     public void tearDown() {
         SugarContext.terminate();
-    }
-
-    @Test
-    public void newsletterChosenElsewhereArrivesLocally() throws Exception {
-        SyncTestSession.await(syncService.startFullSync());
-        NotificationSettingsModel local = repository.findFirst();
-        assertNotNull(local);
-
-        NotificationSettingsUpdateDTO update = new NotificationSettingsUpdateMapper().toDto(local);
-        update.setNewsletter(NotificationMedium.MAIL.name());
-        String id = local.getRemoteId();
-        int version = local.getVersion();
-        session.call(() -> settingsApi.updateNotificationSettings(String.valueOf(ApiConstants.apiVersion),
-                session.userId, id, version, update));
-
-        SyncTestSession.await(syncService.startFullSync());
-
-        assertEquals(NotificationMedium.MAIL, repository.findFirst().getNewsletter());
     }
 
     @Test

@@ -8,6 +8,7 @@ import app.mapper2.EmergencyConfigUpdateMapper;
 import app.mapper2.MedicalDataUpdateMapper;
 import app.mapper2.NotificationSettingsUpdateMapper;
 import app.model.EmergencyConfigRepository;
+import app.model.FriendRequestRepository;
 import app.model.MedicalDataRepository;
 import app.model.NotificationSettingsRepository;
 import app.model.UserRepository;
@@ -16,6 +17,7 @@ import app.model3.BloodGroup;
 import app.model3.ClientType;
 import at.dalvinix.model.NotificationMedium;
 import app.model3.RecordingState;
+import app.model3.RequestStatus;
 import app.splash.SplashViewModel;
 import at.dalvinix.api.client.BikeControllerApi;
 import at.dalvinix.api.client.EmergencyConfigControllerApi;
@@ -34,14 +36,17 @@ import at.dalvinix.api.dto.TourDTO;
 import at.dalvinix.entities.Bike;
 import at.dalvinix.entities.Tour;
 import at.dalvinix.model.EmergencyConfigModel;
+import at.dalvinix.model.FriendRequestModel;
 import at.dalvinix.model.MedicalDataModel;
 import at.dalvinix.model.NotificationSettingsModel;
 import at.dalvinix.model.mapper.AllergyTagModelMapper;
 import at.dalvinix.model.mapper.DrugTagModelMapper;
 import at.dalvinix.model.mapper.EmergencyConfigModelMapper;
 import at.dalvinix.model.mapper.EmergencyContactModelMapper;
+import at.dalvinix.model.mapper.FriendRequestModelMapper;
 import at.dalvinix.model.mapper.MedicalDataModelMapper;
 import at.dalvinix.model.mapper.NotificationSettingsModelMapper;
+import at.dalvinix.model.mapper.PublicUserModelMapper;
 import at.dalvinix.model.mapper.SpecialTagModelMapper;
 import at.dalvinix.model.mapper.UserModelMapper;
 
@@ -50,6 +55,12 @@ import com.orm.SugarRecord;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -139,6 +150,11 @@ public class SyncJobTest {
         call(() -> api(new NotificationSettingsControllerApi()).updateNotificationSettings(VERSION, userId,
                 setting.getRemoteId(), setting.getVersion(), settingUpdate));
 
+        // another rider asks the user to be friends
+        String rider = "rider-" + System.nanoTime();
+        post(rider, "/user/authorize", "{\"userId\":\"" + rider + "\",\"language\":\"de\"}");
+        post(rider, "/user/" + rider + "/friend-requests/" + userId, "{}");
+
         // the phone holds a bike and a finished tour it could not send yet
         Bike localBike = new Bike();
         localBike.setColor("blue");
@@ -165,6 +181,12 @@ public class SyncJobTest {
         assertEquals(BloodGroup.A_POSITIVE, medicalData.findFirst().getBloodGroup());
         assertEquals(NotificationMedium.MAIL, settings.findFirst().getNewsletter());
 
+        List<FriendRequestModel> requests = new FriendRequestRepository(
+                new FriendRequestModelMapper(new PublicUserModelMapper())).findAll();
+        assertEquals(1, requests.size());
+        assertEquals(rider, requests.get(0).getUser().getRemoteId());
+        assertEquals(RequestStatus.SENT, requests.get(0).getStatus());
+
         UserControllerApi userApi = api(new UserControllerApi());
         List<BikeDTO> serverBikes = call(() -> userApi.getUserBikes(VERSION, userId, userId));
         assertTrue(serverBikes.stream().anyMatch(b -> "blue".equals(b.getColor())));
@@ -173,6 +195,16 @@ public class SyncJobTest {
         Tour sent = SugarRecord.findById(Tour.class, localTour.getId());
         assertEquals(RecordSyncState.unchanged, sent.getSyncState());
         assertNotNull(sent.getRemoteId());
+    }
+
+    /** A call of another rider's app (its own ID token) straight to the backend. */
+    private static void post(String rider, String path, String json) throws Exception {
+        Request request = new Request.Builder().url(ApiConstants.apiUrl() + VERSION + path)
+                .header("DalviNix-ID-Token", "token-of-" + rider).header("DalviNix-UserId", rider)
+                .post(RequestBody.create(json, MediaType.get("application/json"))).build();
+        try (Response response = call(() -> new OkHttpClient().newCall(request).execute())) {
+            assertTrue(path + ": " + response.code(), response.isSuccessful());
+        }
     }
 
     private static <T> T api(T client) throws Exception {

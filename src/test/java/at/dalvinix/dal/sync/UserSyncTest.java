@@ -48,9 +48,8 @@ import config.ApiConstants;
 import standin.StandInServers;
 
 /**
- * The user's profile goes both ways: a name changed on another device arrives with a full sync,
- * and a name changed on the phone reaches the server. The subscription info the server holds
- * comes back unpaid.
+ * The save a screen starts: a name changed on the phone reaches the server. The subscription info
+ * the server holds comes back unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -93,27 +92,6 @@ public class UserSyncTest {
     @After
     public void tearDown() {
         SugarContext.terminate();
-    }
-
-    @Test
-    public void nameChangedElsewhereArrivesLocally() throws Exception {
-        SyncTestSession.await(syncService.startFullSync());
-        UserModel local = repository.findFirst();
-        assertNotNull(local);
-
-        // the other device sends the whole profile, as the app does
-        UserUpdateDTO update = new UserUpdateMapper(new UserUpdateVisibilityMapper()).toDto(local);
-        update.setFirstName("Ada");
-        update.setDisplayName("ada_rides");
-        int version = local.getVersion();
-        session.call(() -> userApi.updateUser(String.valueOf(ApiConstants.apiVersion), session.userId,
-                session.userId, version, update));
-
-        SyncTestSession.await(syncService.startFullSync());
-
-        UserModel synced = repository.findFirst();
-        assertEquals("Ada", synced.getFirstName());
-        assertEquals("ada_rides", synced.getDisplayName());
     }
 
     @Test
