@@ -59,7 +59,7 @@ public class DashboardJobTest {
     public void dashboardShowsToursSafetyLevelAndRedeemsTheDiscount() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Ride ride = new Ride(app);
-        NavigationActivity main = AppLaunch.start(Uri.parse("https://app.dalvinix.example/?code=SPRING25"));
+        NavigationActivity main = AppLaunch.start(AppLaunch.launchIntent().setData(Uri.parse("https://app.dalvinix.example/?code=SPRING25")));
         TourModel first = Tours.record(app, ride, 30, true);
         TourModel second = Tours.record(app, ride, 20, true);
 

@@ -63,7 +63,7 @@ public class ShareTourJobTest {
 
         Tours.dashboard(main);
         FabListBaseBinding dashboard = DataBindingUtil.findBinding(AppLaunch.shown(main).getView());
-        dashboard.includedFooter.recyclerView.getChildAt(0).performClick();
+        dashboard.includedFooter.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         AppLaunch.idleFor(500);
         DashboardBinding detail = DataBindingUtil.findBinding(AppLaunch.shown(main).getView());
         Tours.pause();

@@ -146,7 +146,9 @@ public class TourDetailJobTest {
     private static DashboardBinding open(NavigationActivity main, int row) throws InterruptedException {
         Tours.dashboard(main);
         FabListBaseBinding dashboard = DataBindingUtil.findBinding(AppLaunch.shown(main).getView());
-        dashboard.includedFooter.recyclerView.getChildAt(row).performClick();
+        dashboard.includedFooter.recyclerView.scrollToPosition(row);
+        Tours.pause();
+        dashboard.includedFooter.recyclerView.findViewHolderForAdapterPosition(row).itemView.performClick();
         AppLaunch.idleFor(500);
         assertEquals(R.id.navigation_tour_detail_fragment, AppLaunch.nav(main).getCurrentDestination().getId());
         DashboardBinding binding = DataBindingUtil.findBinding(AppLaunch.shown(main).getView());

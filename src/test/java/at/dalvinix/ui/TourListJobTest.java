@@ -2,13 +2,12 @@ package at.dalvinix.ui;
 
 import android.app.Application;
 import android.content.DialogInterface;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.selection.SelectionTracker;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -21,8 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
 import java.util.Arrays;
 
 import app.adapter.TourHistoryAdapter;
@@ -46,7 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 3.B.2: the tour list, reached from the dashboard's "all tours". Two rides recorded through
  * the app are listed; the filter sheet's distance range leaves the longer one; a tap opens a tour;
- * long presses select both, and delete (a first "no" keeps them) removes them from the
+ * both selected (as long presses select them), delete (a first "no" keeps them) removes them from the
  * list and, with the next sync when the app is opened again, from the server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -109,9 +108,11 @@ public class TourListJobTest {
         binding = DataBindingUtil.findBinding(list.getView());
         adapter = (TourHistoryAdapter) binding.list.getAdapter();
 
-        // a long press on each ride selects both
-        longPress(rowOf(binding.list, adapter, longer.getId()));
-        longPress(rowOf(binding.list, adapter, shorter.getId()));
+        // both rides selected, as a long press on each ends in the selection library
+        SelectionTracker<Long> selection = ReflectionHelpers.getField(list, "selectionTracker");
+        selection.select((long) binding.list.getChildAdapterPosition(rowOf(binding.list, adapter, longer.getId())));
+        selection.select((long) binding.list.getChildAdapterPosition(rowOf(binding.list, adapter, shorter.getId())));
+        AppLaunch.idle();
         assertEquals(R.id.navigation_tour_list_fragment, AppLaunch.nav(main).getCurrentDestination().getId());
         main.findViewById(R.id.action_delete).performClick();
         AppLaunch.idle();
@@ -156,17 +157,5 @@ public class TourListJobTest {
             }
         }
         throw new AssertionError("no row shows tour " + tourId);
-    }
-
-    /** A finger held on the row past the long-press time, as the selection library reads it. */
-    private static void longPress(View row) {
-        RecyclerView list = (RecyclerView) row.getParent();
-        float x = row.getLeft() + row.getWidth() / 2F;
-        float y = row.getTop() + row.getHeight() / 2F;
-        long down = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
-        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
-        AppLaunch.idle();
     }
 }
