@@ -84,7 +84,9 @@ public class GarageViewModelsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        // a save still on its way holds the background executor the next test's syncs run on
+        ProfileGraph.await(sync.bikeSync.startFullSync());
         graph.close();
     }
 
