@@ -32,6 +32,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         return null;
       }
       StringBuilder cls = new StringBuilder("app.databinding.");
+      // two layouts whose bindings the app's mapper names otherwise (FragmentAddBikersosAsContactBindingImpl ...)
+      name = name.replace("add_dalvinix_as_contact", "add_bikersos_as_contact");
       for (String part : name.split("_")) {
         if (!part.isEmpty()) {
           cls.append(Character.toUpperCase(part.charAt(0))).append(part.substring(1));

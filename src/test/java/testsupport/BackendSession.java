@@ -44,6 +44,17 @@ public final class BackendSession {
         call(() -> userApi.authorizeUser(String.valueOf(ApiConstants.apiVersion), userId, token, dto, null));
     }
 
+    private BackendSession(String userId) {
+        apiController = new ApiController(ApiInvoker.getInstance(), auth);
+        this.userId = userId;
+        userApi.setBasePath(ApiConstants.apiUrl());
+    }
+
+    /** The rider the started app signed in and authorized, to read what the backend holds of them. */
+    public static BackendSession ofApp() {
+        return new BackendSession(new FirebaseAuthService().getUserId());
+    }
+
     /** Runs a client call off the main thread with the rider's token, as the sync services do. */
     public <T> T call(Callable<T> callable) throws Exception {
         ProfileGraph.await(apiController.updateApiToken());

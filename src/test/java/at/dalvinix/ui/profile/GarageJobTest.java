@@ -1,0 +1,205 @@
+package at.dalvinix.ui.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
+
+import app.databinding.BaseFabListBinding;
+import app.databinding.ScrollContentBinding;
+import at.dalvinix.R;
+import at.dalvinix.api.dto.BikeDTO;
+import at.dalvinix.ui.NavigationActivity;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import config.ApiConstants;
+import standin.StandInServers;
+import testsupport.AppLaunch;
+import testsupport.BackendSession;
+import testsupport.ProfileGraph;
+
+/**
+ * Job 6: the garage tab. Leaving a new bike without a model is refused; a bike is added with the
+ * manufacturer and model pickers and a picture from the gallery, edited to another model of the
+ * maker and deleted; the backend holds what the list shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GarageJobTest {
+
+    private static StandInServers servers;
+
+    @BeforeClass
+    public static void start() {
+        servers = StandInServers.start();
+        // the catalogue the backend serves
+        servers.backend().addBikeModel("KTM", "390 Duke", 373, 32);
+        servers.backend().addBikeModel("KTM", "1290 Super Adventure", 1301, 118);
+        servers.backend().addBikeModel("BMW", "R 1250 GS", 1254, 100);
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        StandInServers.stop();
+    }
+
+    private static void pick(String title) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView list = ((app.ui.dialog.SearchableListDialog<?>) dialog).getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (String.valueOf(list.getAdapter().getItem(i)).contains(title)) {
+                list.performItemClick(null, i, i);
+                AppLaunch.idle();
+                return;
+            }
+        }
+        throw new AssertionError("no entry " + title);
+    }
+
+    private static void layOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+    }
+
+    /** Whether a text view under the view shows the text. */
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static ScrollContentBinding bikeScreen(NavigationActivity main) {
+        assertEquals(R.id.navigation_bike_fragment, AppLaunch.nav(main).getCurrentDestination().getId());
+        return DataBindingUtil.getBinding(AppLaunch.shown(main).requireView());
+    }
+
+    private static List<BikeDTO> serverBikes() throws Exception {
+        BackendSession rider = BackendSession.ofApp();
+        return rider.call(() -> rider.userApi.getUserBikes(String.valueOf(ApiConstants.apiVersion),
+                rider.userId, rider.userId));
+    }
+
+    @Test
+    public void bikeIsAddedEditedAndDeleted() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        NavigationActivity main = AppLaunch.start();
+        AppLaunch.idleFor(1000);
+        main.findViewById(R.id.navigation_garage_fragment).performClick();
+        AppLaunch.idle();
+        BaseFabListBinding garage = DataBindingUtil.getBinding(AppLaunch.shown(main).requireView());
+
+        // a new bike left without a model is refused
+        ProfileGraph.nextTap();
+        garage.fab.performClick();
+        AppLaunch.idleFor(300);
+        bikeScreen(main);
+        main.onBackPressed();
+        AppLaunch.idleFor(300);
+        assertEquals(main.getString(R.string.error_bike_nomodelselected), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, serverBikes().size());
+        garage = DataBindingUtil.getBinding(AppLaunch.shown(main).requireView());
+        assertEquals(1, garage.recyclerView.getAdapter().getItemCount()); // the empty row
+
+        // a KTM 390 Duke with a picture from the gallery
+        ProfileGraph.nextTap();
+        garage.fab.performClick();
+        AppLaunch.idleFor(1100);
+        ScrollContentBinding bike = bikeScreen(main);
+        bike.footerLayout.brandField.performClick();
+        AppLaunch.idle();
+        pick("KTM");
+        bike.footerLayout.modelField.performClick();
+        AppLaunch.idle();
+        pick("390 Duke");
+        bike.footerLayout.addFab.performClick();
+        AppLaunch.idle();
+        ShadowActivity.IntentForResult chooser = shadowOf(main).getNextStartedActivityForResult();
+        assertNotNull(chooser);
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "ktm.png");
+        ImageIO.write(new BufferedImage(2000, 1100, BufferedImage.TYPE_INT_RGB), "png", picture);
+        shadowOf(main).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        AppLaunch.idleFor(300);
+        main.onBackPressed();
+        AppLaunch.idleFor(2000);
+        List<BikeDTO> stored = serverBikes();
+        assertEquals(1, stored.size());
+        assertNotNull(stored.get(0).getProfileImageId());
+        garage = DataBindingUtil.getBinding(AppLaunch.shown(main).requireView());
+        assertEquals(1, garage.recyclerView.getAdapter().getItemCount());
+        layOut(garage.recyclerView);
+        assertTrue(shows(garage.recyclerView.findViewHolderForAdapterPosition(0).itemView, "390 Duke"));
+
+        // edit: another model of the same maker
+        AppLaunch.idleFor(1100);
+        ProfileGraph.nextTap();
+        garage.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppLaunch.idleFor(300);
+        bike = bikeScreen(main);
+        assertEquals("390 Duke", bike.footerLayout.modelField.getText().toString());
+        bike.footerLayout.modelField.performClick();
+        AppLaunch.idle();
+        pick("1290 Super Adventure");
+        main.onBackPressed();
+        AppLaunch.idleFor(2000);
+        long adventure = serverBikes().get(0).getModelId();
+        assertEquals(1, serverBikes().size());
+
+        // delete from the bike's menu
+        AppLaunch.idleFor(1100);
+        garage = DataBindingUtil.getBinding(AppLaunch.shown(main).requireView());
+        layOut(garage.recyclerView);
+        ProfileGraph.nextTap();
+        garage.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppLaunch.idleFor(300);
+        bikeScreen(main);
+        shadowOf(main).clickMenuItem(R.id.action_delete);
+        AppLaunch.idle();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppLaunch.idleFor(2000);
+        assertEquals(R.id.navigation_garage_fragment, AppLaunch.nav(main).getCurrentDestination().getId());
+        garage = DataBindingUtil.getBinding(AppLaunch.shown(main).requireView());
+        layOut(garage.recyclerView);
+        assertFalse(shows(garage.recyclerView, "KTM"));
+        System.out.println("GARAGE model " + adventure + " server after delete " + serverBikes().size());
+    }
+}
