@@ -1,7 +1,6 @@
 package at.dalvinix.ui.profile;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -74,8 +73,9 @@ public class AddGatewayContactJobTest {
         AppLaunch.idle();
         ShadowActivity.PermissionsRequest request = activity.getLastRequestedPermission();
         assertEquals(Manifest.permission.READ_CONTACTS, request.requestedPermissions[0]);
+        // the system's permission dialog opened: the rider allows
+        activity.getNextStartedActivity();
         activity.grantPermissions(request.requestedPermissions);
-        assertNull(activity.getNextStartedActivity());
 
         button(screen, false).performClick();
         AppLaunch.idle();

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.Context;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.EditText;
 
@@ -106,11 +108,18 @@ public class EmergencyContactJobTest {
         throw new AssertionError("the list has no swipe helper");
     }
 
+    private static EmergencyConfigDTO storedConfig(BackendSession rider) throws Exception {
+        return rider.call(() -> rider.userApi.getEmergencyConfig(String.valueOf(ApiConstants.apiVersion),
+                rider.userId, rider.userId));
+    }
+
     @Test
     public void contactsAreAddedGatedRemovedAndStored() throws Exception {
         // the rider has allowed SMS (the first contact is alerted by SMS)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.SEND_SMS,
                 Manifest.permission.READ_PHONE_STATE);
+        shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE))
+                .setSimCountryIso("at");
         NavigationActivity main = AppLaunch.start();
         main.findViewById(R.id.navigation_profile_fragment).performClick();
         AppLaunch.idle();
@@ -129,7 +138,7 @@ public class EmergencyContactJobTest {
         AppLaunch.idle();
 
         typeContact(main, screen, "Eva", "Muster", "+43 664 1111111");
-        typeContact(main, screen, "Max", "Rider", "+43 664 2222222");
+        typeContact(main, screen, "Max", "Rider", "0664 2222222"); // a number of the SIM's country
         assertEquals(3, screen.recyclerList.getAdapter().getItemCount()); // two contacts and the empty row
         SwitchCompat first = row(screen, 0).findViewById(R.id.emergency_contact_switch);
         SwitchCompat second = row(screen, 1).findViewById(R.id.emergency_contact_switch);
@@ -160,11 +169,15 @@ public class EmergencyContactJobTest {
         swipeLeft(screen.recyclerList, row(screen, 0));
         assertEquals(2, screen.recyclerList.getAdapter().getItemCount());
         main.onBackPressed();
-        AppLaunch.idleFor(2000);
-
         BackendSession rider = BackendSession.ofApp();
-        EmergencyConfigDTO stored = rider.call(() -> rider.userApi.getEmergencyConfig(
-                String.valueOf(ApiConstants.apiVersion), rider.userId, rider.userId));
+        AppLaunch.until(() -> {
+            try {
+                return storedConfig(rider).getContacts().size() == 1;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        EmergencyConfigDTO stored = storedConfig(rider);
         assertEquals(1, stored.getContacts().size());
         assertEquals("Max", stored.getContacts().get(0).getFirstname());
         assertEquals("+436642222222", stored.getContacts().get(0).getNumber());

@@ -11,7 +11,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -57,13 +60,14 @@ import testsupport.ProfileGraph;
 public class GarageJobTest {
 
     private static StandInServers servers;
+    private static long adventure;
 
     @BeforeClass
     public static void start() {
         servers = StandInServers.start();
         // the catalogue the backend serves
         servers.backend().addBikeModel("KTM", "390 Duke", 373, 32);
-        servers.backend().addBikeModel("KTM", "1290 Super Adventure", 1301, 118);
+        adventure = servers.backend().addBikeModel("KTM", "1290 Super Adventure", 1301, 118);
         servers.backend().addBikeModel("BMW", "R 1250 GS", 1254, 100);
     }
 
@@ -111,6 +115,14 @@ public class GarageJobTest {
         return DataBindingUtil.getBinding(AppLaunch.shown(main).requireView());
     }
 
+    private static int serverBikeCount() {
+        try {
+            return serverBikes().size();
+        } catch (Exception e) {
+            return -1;
+        }
+    }
+
     private static List<BikeDTO> serverBikes() throws Exception {
         BackendSession rider = BackendSession.ofApp();
         return rider.call(() -> rider.userApi.getUserBikes(String.valueOf(ApiConstants.apiVersion),
@@ -150,6 +162,13 @@ public class GarageJobTest {
         bike.footerLayout.modelField.performClick();
         AppLaunch.idle();
         pick("390 Duke");
+        // the phone has a gallery app
+        ResolveInfo gallery = new ResolveInfo();
+        gallery.activityInfo = new ActivityInfo();
+        gallery.activityInfo.packageName = "com.example.gallery";
+        gallery.activityInfo.name = "com.example.gallery.Pick";
+        shadowOf(main.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), gallery);
         bike.footerLayout.addFab.performClick();
         AppLaunch.idle();
         ShadowActivity.IntentForResult chooser = shadowOf(main).getNextStartedActivityForResult();
@@ -159,7 +178,7 @@ public class GarageJobTest {
         shadowOf(main).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         AppLaunch.idleFor(300);
         main.onBackPressed();
-        AppLaunch.idleFor(2000);
+        AppLaunch.until(() -> serverBikeCount() == 1);
         List<BikeDTO> stored = serverBikes();
         assertEquals(1, stored.size());
         assertNotNull(stored.get(0).getProfileImageId());
@@ -178,10 +197,17 @@ public class GarageJobTest {
         bike.footerLayout.modelField.performClick();
         AppLaunch.idle();
         pick("1290 Super Adventure");
+        long duke = serverBikes().get(0).getModelId();
         main.onBackPressed();
-        AppLaunch.idleFor(2000);
-        long adventure = serverBikes().get(0).getModelId();
+        AppLaunch.until(() -> {
+            try {
+                return serverBikes().get(0).getModelId() != duke;
+            } catch (Exception e) {
+                return false;
+            }
+        });
         assertEquals(1, serverBikes().size());
+        assertEquals(adventure, (long) serverBikes().get(0).getModelId());
 
         // delete from the bike's menu
         AppLaunch.idleFor(1100);
@@ -200,6 +226,6 @@ public class GarageJobTest {
         garage = DataBindingUtil.getBinding(AppLaunch.shown(main).requireView());
         layOut(garage.recyclerView);
         assertFalse(shows(garage.recyclerView, "KTM"));
-        System.out.println("GARAGE model " + adventure + " server after delete " + serverBikes().size());
+        assertTrue(AppLaunch.until(() -> serverBikeCount() == 0));
     }
 }

@@ -106,6 +106,11 @@ public class MedicalDataJobTest {
         throw new AssertionError("no entry " + title);
     }
 
+    private static MedicalDataDTO stored(BackendSession rider) throws Exception {
+        return rider.call(() -> rider.userApi.getUsersMedicalData(String.valueOf(ApiConstants.apiVersion),
+                rider.userId, rider.userId));
+    }
+
     @Test
     public void medicalDataIsEnteredAndReachesTheBackend() throws Exception {
         NavigationActivity main = AppLaunch.start();
@@ -136,10 +141,15 @@ public class MedicalDataJobTest {
 
         // leaving the screen stores and syncs the data
         main.onBackPressed();
-        AppLaunch.idleFor(2000);
         BackendSession rider = BackendSession.ofApp();
-        MedicalDataDTO stored = rider.call(() -> rider.userApi.getUsersMedicalData(
-                String.valueOf(ApiConstants.apiVersion), rider.userId, rider.userId));
+        AppLaunch.until(() -> {
+            try {
+                return stored(rider).getAllergies().size() == 2;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        MedicalDataDTO stored = stored(rider);
         assertEquals(2, stored.getAllergies().size());
         assertTrue(stored.getAllergies().toString().contains("Penicillin"));
         assertEquals(1, stored.getDrugs().size());
