@@ -179,4 +179,23 @@ public class EmergencyContactsViewModelTest {
         assertEquals(Boolean.TRUE, serverConfig().getEmergencyCentralActive());
         assertEquals(4, graph.userService.getProtectionLevel());
     }
+
+    @Test
+    public void autoLiveTrackingNeedsPremium() throws Exception {
+        viewModel.addContact(contact("Eva", "Muster", "+436641111111"));
+        viewModel.setAutoLiveTracking(rows().get(0), true);
+        assertEquals(R.id.action_navigation_emergency_contact_fragment_to_navigation_premium_fragment,
+                navigation.get(0).getActionId());
+        assertFalse(viewModel.getEmergencyConfig().getValue().getContacts().get(0).getAutoLiveTrackingActive());
+
+        // the rider subscribes (the test's own call) and the user sync stores the end date
+        UserModel user = graph.userService.getUser();
+        user.setPremiumUntil(System.currentTimeMillis() + 30L * 24 * 60 * 60 * 1000);
+        graph.users.persist(user);
+        viewModel.reloadConfig(); // drops the unsaved list
+        viewModel.addContact(contact("Eva", "Muster", "+436641111111"));
+        viewModel.setAutoLiveTracking(rows().get(0), true);
+        assertTrue(viewModel.getEmergencyConfig().getValue().getContacts().get(0).getAutoLiveTrackingActive());
+        assertEquals(1, navigation.size());
+    }
 }
