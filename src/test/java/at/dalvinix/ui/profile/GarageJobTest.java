@@ -22,9 +22,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.BaseFabListBinding;
 import app.databinding.ScrollContentBinding;
+import app.service.FirebaseAuthService;
 import at.dalvinix.R;
 import at.dalvinix.api.dto.BikeDTO;
 import at.dalvinix.ui.NavigationActivity;
@@ -53,14 +55,16 @@ import testsupport.ProfileGraph;
 
 /**
  * Job 6: the garage tab. Leaving a new bike without a model is refused; a bike is added with the
- * manufacturer and model pickers and a picture from the gallery, edited to another model of the
- * maker and deleted; the backend holds what the list shows.
+ * manufacturer and model pickers and a picture from the gallery and edited to another model of the
+ * maker; a second bike needs premium, which the rider then has; one bike is deleted. The backend
+ * holds what the list shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GarageJobTest {
 
     private static StandInServers servers;
     private static long adventure;
+    private static long gs;
 
     @BeforeClass
     public static void start() {
@@ -68,7 +72,7 @@ public class GarageJobTest {
         // the catalogue the backend serves
         servers.backend().addBikeModel("KTM", "390 Duke", 373, 32);
         adventure = servers.backend().addBikeModel("KTM", "1290 Super Adventure", 1301, 118);
-        servers.backend().addBikeModel("BMW", "R 1250 GS", 1254, 100);
+        gs = servers.backend().addBikeModel("BMW", "R 1250 GS", 1254, 100);
     }
 
     @AfterClass
@@ -93,6 +97,15 @@ public class GarageJobTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
+    }
+
+    private static View rowShowing(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text);
     }
 
     /** Whether a text view under the view shows the text. */
@@ -209,12 +222,38 @@ public class GarageJobTest {
         assertEquals(1, serverBikes().size());
         assertEquals(adventure, (long) serverBikes().get(0).getModelId());
 
-        // delete from the bike's menu
+        // a second bike needs premium
+        garage = DataBindingUtil.getBinding(AppLaunch.shown(main).requireView());
+        ProfileGraph.nextTap();
+        garage.fab.performClick();
+        AppLaunch.idleFor(300);
+        assertEquals(R.id.navigation_premium_fragment, AppLaunch.nav(main).getCurrentDestination().getId());
+        // the rider subscribes (the test's own call) and opens the app again: the start syncs the user
+        servers.backend().grantPremium(new FirebaseAuthService().getUserId(),
+                System.currentTimeMillis() + 30L * 24 * 60 * 60 * 1000, "google");
+        main = AppLaunch.start();
+        main.findViewById(R.id.navigation_garage_fragment).performClick();
+        AppLaunch.idle();
+        garage = DataBindingUtil.getBinding(AppLaunch.shown(main).requireView());
+        ProfileGraph.nextTap();
+        garage.fab.performClick();
+        AppLaunch.idleFor(1100);
+        bike = bikeScreen(main);
+        bike.footerLayout.brandField.performClick();
+        AppLaunch.idle();
+        pick("BMW");
+        bike.footerLayout.modelField.performClick();
+        AppLaunch.idle();
+        pick("R 1250 GS");
+        main.onBackPressed();
+        assertTrue(AppLaunch.until(() -> serverBikeCount() == 2));
+
+        // delete the KTM from its menu
         AppLaunch.idleFor(1100);
         garage = DataBindingUtil.getBinding(AppLaunch.shown(main).requireView());
         layOut(garage.recyclerView);
         ProfileGraph.nextTap();
-        garage.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        rowShowing(garage.recyclerView, "1290 Super Adventure").performClick();
         AppLaunch.idleFor(300);
         bikeScreen(main);
         shadowOf(main).clickMenuItem(R.id.action_delete);
@@ -225,7 +264,9 @@ public class GarageJobTest {
         assertEquals(R.id.navigation_garage_fragment, AppLaunch.nav(main).getCurrentDestination().getId());
         garage = DataBindingUtil.getBinding(AppLaunch.shown(main).requireView());
         layOut(garage.recyclerView);
-        assertFalse(shows(garage.recyclerView, "KTM"));
-        assertTrue(AppLaunch.until(() -> serverBikeCount() == 0));
+        assertFalse(shows(garage.recyclerView, "1290 Super Adventure"));
+        assertTrue(shows(garage.recyclerView, "R 1250 GS"));
+        assertTrue(AppLaunch.until(() -> serverBikeCount() == 1));
+        assertEquals(gs, (long) serverBikes().get(0).getModelId());
     }
 }
