@@ -24,6 +24,7 @@ import at.dalvinix.api.client.EmergencyConfigControllerApi;
 import at.dalvinix.api.client.MedicalDataControllerApi;
 import at.dalvinix.api.client.NotificationSettingsControllerApi;
 import at.dalvinix.api.client.TourControllerApi;
+import at.dalvinix.api.client.TrackerDeviceControllerApi;
 import at.dalvinix.api.client.UserControllerApi;
 import at.dalvinix.api.dto.BikeDTO;
 import at.dalvinix.api.dto.BikeUpdateDTO;
@@ -33,8 +34,10 @@ import at.dalvinix.api.dto.MedicalDataUpdateDTO;
 import at.dalvinix.api.dto.NotificationSettingsUpdateDTO;
 import at.dalvinix.api.dto.TourCreationDTO;
 import at.dalvinix.api.dto.TourDTO;
+import at.dalvinix.api.dto.TrackerDeviceActivationDTO;
 import at.dalvinix.entities.Bike;
 import at.dalvinix.entities.Tour;
+import at.dalvinix.entities.TrackerDevice;
 import at.dalvinix.model.EmergencyConfigModel;
 import at.dalvinix.model.FriendRequestModel;
 import at.dalvinix.model.MedicalDataModel;
@@ -74,9 +77,11 @@ import standin.StandInServers;
 import testsupport.AppLaunch;
 
 /**
- * The syncs the app runs from its start, against the stand-in backend: the full sync that the main
- * screen starts brings what another device stored at the server into the local tables and sends
- * what the phone holds unsent.
+ * The syncs the app runs from its start, against the stand-in backend: on a later start the full
+ * sync that the main screen starts brings what another device or rider stored at the server (bike,
+ * tour, emergency contact, medical data, notification settings, friend request) into the local
+ * tables and sends what the phone holds unsent (bike, tour), and the dashboard's tracker sync
+ * brings a tracker activated elsewhere.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SyncJobTest {
@@ -150,6 +155,17 @@ public class SyncJobTest {
         call(() -> api(new NotificationSettingsControllerApi()).updateNotificationSettings(VERSION, userId,
                 setting.getRemoteId(), setting.getVersion(), settingUpdate));
 
+        // a tracker bought on the web checkout and activated on another device
+        String imei = "358240051119999";
+        StandInServers.start().backend().registerTrackerDevice(imei, "BSOSTRAC2");
+        StandInServers.start().backend().grantPremium(userId, System.currentTimeMillis() + 30L * 24 * 3600 * 1000, "CHARGEBEE");
+        TrackerDeviceActivationDTO activation = new TrackerDeviceActivationDTO();
+        activation.setImei(imei);
+        activation.setUserId(userId);
+        TrackerDeviceControllerApi trackerApi = new TrackerDeviceControllerApi();
+        trackerApi.setBaseUrl(ApiConstants.apiUrl());
+        call(() -> trackerApi.activateTrackerDevice(VERSION, userId, activation));
+
         // another rider asks the user to be friends
         String rider = "rider-" + System.nanoTime();
         post(rider, "/user/authorize", "{\"userId\":\"" + rider + "\",\"language\":\"de\"}");
@@ -173,6 +189,8 @@ public class SyncJobTest {
         // a later start of the app
         AppLaunch.start();
         waitFor(() -> !sync.isSyncing());
+        // the dashboard's tracker sync
+        waitFor(() -> SugarRecord.listAll(TrackerDevice.class).stream().anyMatch(t -> imei.equals(t.getImei())));
 
         List<Bike> bikes = SugarRecord.listAll(Bike.class);
         assertTrue(bikes.stream().anyMatch(b -> storedBike.getBikeId().equals(b.getRemoteId()) && "red".equals(b.getColor())
