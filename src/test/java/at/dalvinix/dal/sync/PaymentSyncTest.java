@@ -32,8 +32,8 @@ import kotlin.Unit;
 import standin.StandInServers;
 
 /**
- * A purchase made in the store reaches the server, the subscriptions the server offers reach the
- * phone, and a purchase token sent a second time is refused as a conflict.
+ * A purchase made in the store reaches the server, and a purchase token sent a second time is
+ * refused as a conflict (the subscriptions on offer reaching the phone are SyncJobTest's).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -69,7 +69,7 @@ public class PaymentSyncTest {
     }
 
     @Test
-    public void purchaseReachesTheServerAndOffersComeBack() throws Exception {
+    public void purchaseReachesTheServer() throws Exception {
         upload(purchase("token-" + session.userId));
 
         List<JsonObject> purchases = servers.backend().purchases(session.userId);
@@ -77,10 +77,6 @@ public class PaymentSyncTest {
         assertEquals("premium_yearly", purchases.get(0).get("sku").getAsString());
         assertEquals("PLAYSTORE", purchases.get(0).get("store").getAsString());
         assertEquals("AT", purchases.get(0).get("country").getAsString());
-
-        servers.backend().setSubscriptionTokens("PLAYSTORE", "premium_monthly", "premium_yearly");
-        List<String> offered = SyncTestSession.await(paymentSyncService.getAvailableSubscriptionTokens());
-        assertEquals(Arrays.asList("premium_monthly", "premium_yearly"), offered);
     }
 
     @Test

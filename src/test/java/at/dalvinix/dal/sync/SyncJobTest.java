@@ -73,6 +73,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import config.ApiConstants;
+import premium.PremiumStore;
 import standin.StandInServers;
 import testsupport.AppLaunch;
 
@@ -80,8 +81,8 @@ import testsupport.AppLaunch;
  * The syncs the app runs from its start, against the stand-in backend: on a later start the full
  * sync that the main screen starts brings what another device or rider stored at the server (bike,
  * tour, emergency contact, medical data, notification settings, friend request) into the local
- * tables and sends what the phone holds unsent (bike, tour), and the dashboard's tracker sync
- * brings a tracker activated elsewhere.
+ * tables, sends what the phone holds unsent (bike, tour) and loads the subscriptions on offer,
+ * and the dashboard's tracker sync brings a tracker activated elsewhere.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SyncJobTest {
@@ -166,6 +167,9 @@ public class SyncJobTest {
         trackerApi.setBaseUrl(ApiConstants.apiUrl());
         call(() -> trackerApi.activateTrackerDevice(VERSION, userId, activation));
 
+        // the store's subscriptions on offer change
+        StandInServers.start().backend().setSubscriptionTokens("PLAYSTORE", "premium_monthly_2", "premium_yearly_2");
+
         // another rider asks the user to be friends
         String rider = "rider-" + System.nanoTime();
         post(rider, "/user/authorize", "{\"userId\":\"" + rider + "\",\"language\":\"de\"}");
@@ -189,6 +193,8 @@ public class SyncJobTest {
         // a later start of the app
         AppLaunch.start();
         waitFor(() -> !sync.isSyncing());
+        // the subscriptions loaded after the full sync, kept for the premium screen
+        waitFor(() -> PremiumStore.getPremiumSkus(RuntimeEnvironment.getApplication()).contains("premium_yearly_2"));
         // the dashboard's tracker sync
         waitFor(() -> SugarRecord.listAll(TrackerDevice.class).stream().anyMatch(t -> imei.equals(t.getImei())));
 
