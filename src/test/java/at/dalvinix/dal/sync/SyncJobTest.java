@@ -8,6 +8,7 @@ import app.mapper2.EmergencyConfigUpdateMapper;
 import app.mapper2.MedicalDataUpdateMapper;
 import app.mapper2.NotificationSettingsUpdateMapper;
 import app.model.EmergencyConfigRepository;
+import app.model.FriendRequestRepository;
 import app.model.MedicalDataRepository;
 import app.model.NotificationSettingsRepository;
 import app.model.UserRepository;
@@ -16,12 +17,14 @@ import app.model3.BloodGroup;
 import app.model3.ClientType;
 import at.dalvinix.model.NotificationMedium;
 import app.model3.RecordingState;
+import app.model3.RequestStatus;
 import app.splash.SplashViewModel;
 import at.dalvinix.api.client.BikeControllerApi;
 import at.dalvinix.api.client.EmergencyConfigControllerApi;
 import at.dalvinix.api.client.MedicalDataControllerApi;
 import at.dalvinix.api.client.NotificationSettingsControllerApi;
 import at.dalvinix.api.client.TourControllerApi;
+import at.dalvinix.api.client.TrackerDeviceControllerApi;
 import at.dalvinix.api.client.UserControllerApi;
 import at.dalvinix.api.dto.BikeDTO;
 import at.dalvinix.api.dto.BikeUpdateDTO;
@@ -31,17 +34,22 @@ import at.dalvinix.api.dto.MedicalDataUpdateDTO;
 import at.dalvinix.api.dto.NotificationSettingsUpdateDTO;
 import at.dalvinix.api.dto.TourCreationDTO;
 import at.dalvinix.api.dto.TourDTO;
+import at.dalvinix.api.dto.TrackerDeviceActivationDTO;
 import at.dalvinix.entities.Bike;
 import at.dalvinix.entities.Tour;
+import at.dalvinix.entities.TrackerDevice;
 import at.dalvinix.model.EmergencyConfigModel;
+import at.dalvinix.model.FriendRequestModel;
 import at.dalvinix.model.MedicalDataModel;
 import at.dalvinix.model.NotificationSettingsModel;
 import at.dalvinix.model.mapper.AllergyTagModelMapper;
 import at.dalvinix.model.mapper.DrugTagModelMapper;
 import at.dalvinix.model.mapper.EmergencyConfigModelMapper;
 import at.dalvinix.model.mapper.EmergencyContactModelMapper;
+import at.dalvinix.model.mapper.FriendRequestModelMapper;
 import at.dalvinix.model.mapper.MedicalDataModelMapper;
 import at.dalvinix.model.mapper.NotificationSettingsModelMapper;
+import at.dalvinix.model.mapper.PublicUserModelMapper;
 import at.dalvinix.model.mapper.SpecialTagModelMapper;
 import at.dalvinix.model.mapper.UserModelMapper;
 
@@ -51,6 +59,12 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -59,13 +73,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import config.ApiConstants;
+import premium.PremiumStore;
 import standin.StandInServers;
 import testsupport.AppLaunch;
 
 /**
- * The syncs the app runs from its start, against the stand-in backend: the full sync that the main
- * screen starts brings what another device stored at the server into the local tables and sends
- * what the phone holds unsent.
+ * The syncs the app runs from its start, against the stand-in backend: on a later start the full
+ * sync that the main screen starts brings what another device or rider stored at the server (bike,
+ * tour, emergency contact, medical data, notification settings, friend request) into the local
+ * tables, sends what the phone holds unsent (bike, tour) and loads the subscriptions on offer,
+ * and the dashboard's tracker sync brings a tracker activated elsewhere.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SyncJobTest {
@@ -139,6 +156,25 @@ public class SyncJobTest {
         call(() -> api(new NotificationSettingsControllerApi()).updateNotificationSettings(VERSION, userId,
                 setting.getRemoteId(), setting.getVersion(), settingUpdate));
 
+        // a tracker bought on the web checkout and activated on another device
+        String imei = "358240051119999";
+        StandInServers.start().backend().registerTrackerDevice(imei, "BSOSTRAC2");
+        StandInServers.start().backend().grantPremium(userId, System.currentTimeMillis() + 30L * 24 * 3600 * 1000, "CHARGEBEE");
+        TrackerDeviceActivationDTO activation = new TrackerDeviceActivationDTO();
+        activation.setImei(imei);
+        activation.setUserId(userId);
+        TrackerDeviceControllerApi trackerApi = new TrackerDeviceControllerApi();
+        trackerApi.setBaseUrl(ApiConstants.apiUrl());
+        call(() -> trackerApi.activateTrackerDevice(VERSION, userId, activation));
+
+        // the store's subscriptions on offer change
+        StandInServers.start().backend().setSubscriptionTokens("PLAYSTORE", "premium_monthly_2", "premium_yearly_2");
+
+        // another rider asks the user to be friends
+        String rider = "rider-" + System.nanoTime();
+        post(rider, "/user/authorize", "{\"userId\":\"" + rider + "\",\"language\":\"de\"}");
+        post(rider, "/user/" + rider + "/friend-requests/" + userId, "{}");
+
         // the phone holds a bike and a finished tour it could not send yet
         Bike localBike = new Bike();
         localBike.setColor("blue");
@@ -157,6 +193,10 @@ public class SyncJobTest {
         // a later start of the app
         AppLaunch.start();
         waitFor(() -> !sync.isSyncing());
+        // the subscriptions loaded after the full sync, kept for the premium screen
+        waitFor(() -> PremiumStore.getPremiumSkus(RuntimeEnvironment.getApplication()).contains("premium_yearly_2"));
+        // the dashboard's tracker sync
+        waitFor(() -> SugarRecord.listAll(TrackerDevice.class).stream().anyMatch(t -> imei.equals(t.getImei())));
 
         List<Bike> bikes = SugarRecord.listAll(Bike.class);
         assertTrue(bikes.stream().anyMatch(b -> storedBike.getBikeId().equals(b.getRemoteId()) && "red".equals(b.getColor())
@@ -164,6 +204,12 @@ public class SyncJobTest {
         assertEquals("Eva", configs.findFirst().getContacts().get(0).getFirstName());
         assertEquals(BloodGroup.A_POSITIVE, medicalData.findFirst().getBloodGroup());
         assertEquals(NotificationMedium.MAIL, settings.findFirst().getNewsletter());
+
+        List<FriendRequestModel> requests = new FriendRequestRepository(
+                new FriendRequestModelMapper(new PublicUserModelMapper())).findAll();
+        assertEquals(1, requests.size());
+        assertEquals(rider, requests.get(0).getUser().getRemoteId());
+        assertEquals(RequestStatus.SENT, requests.get(0).getStatus());
 
         UserControllerApi userApi = api(new UserControllerApi());
         List<BikeDTO> serverBikes = call(() -> userApi.getUserBikes(VERSION, userId, userId));
@@ -173,6 +219,16 @@ public class SyncJobTest {
         Tour sent = SugarRecord.findById(Tour.class, localTour.getId());
         assertEquals(RecordSyncState.unchanged, sent.getSyncState());
         assertNotNull(sent.getRemoteId());
+    }
+
+    /** A call of another rider's app (its own ID token) straight to the backend. */
+    private static void post(String rider, String path, String json) throws Exception {
+        Request request = new Request.Builder().url(ApiConstants.apiUrl() + VERSION + path)
+                .header("DalviNix-ID-Token", "token-of-" + rider).header("DalviNix-UserId", rider)
+                .post(RequestBody.create(json, MediaType.get("application/json"))).build();
+        try (Response response = call(() -> new OkHttpClient().newCall(request).execute())) {
+            assertTrue(path + ": " + response.code(), response.isSuccessful());
+        }
     }
 
     private static <T> T api(T client) throws Exception {
