@@ -102,8 +102,8 @@ public class WrongWayWarningManager {
 
     private void sendPosition(String json) {
         LOG.debug("send position for bosch wdw check ...");
-        // The token is read before refresh, so a refreshed token is not the one sent.
-        String token = this.locationProvider.getToken();
+        // The user's id goes in the DalviNix-UserId header of the check.
+        String token = this.locationProvider.getUserId();
         BoschDataDTO boschData = this.buildDto(json);
 
         try {

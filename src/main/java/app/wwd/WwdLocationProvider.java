@@ -136,7 +136,7 @@ public class WwdLocationProvider implements WwdSource {
       };
       try {
         locationManager.requestLocationUpdates(
-            LocationManager.GPS_PROVIDER, 1000, -1, locationListener, evaluationThread.getLooper()
+            LocationManager.GPS_PROVIDER, 1000, 0, locationListener, evaluationThread.getLooper()
         );
       } catch (SecurityException e) {
         LOG.error(TAG, "Failed to request location updates: " + e);
