@@ -26,6 +26,8 @@ import at.dalvinix.api.client.NotificationSettingsControllerApi;
 import at.dalvinix.api.client.TourControllerApi;
 import at.dalvinix.api.client.TrackerDeviceControllerApi;
 import at.dalvinix.api.client.UserControllerApi;
+import at.dalvinix.api.client.UserFriendControllerApi;
+import at.dalvinix.api.dto.EmptyDTO;
 import at.dalvinix.api.dto.BikeDTO;
 import at.dalvinix.api.dto.BikeUpdateDTO;
 import at.dalvinix.api.dto.EmergencyConfigUpdateDTO;
@@ -36,6 +38,7 @@ import at.dalvinix.api.dto.TourCreationDTO;
 import at.dalvinix.api.dto.TourDTO;
 import at.dalvinix.api.dto.TrackerDeviceActivationDTO;
 import at.dalvinix.entities.Bike;
+import at.dalvinix.entities.FriendUser;
 import at.dalvinix.entities.Tour;
 import at.dalvinix.entities.TrackerDevice;
 import at.dalvinix.model.EmergencyConfigModel;
@@ -80,7 +83,7 @@ import testsupport.AppLaunch;
 /**
  * The syncs the app runs from its start, against the stand-in backend: on a later start the full
  * sync that the main screen starts brings what another device or rider stored at the server (bike,
- * tour, emergency contact, medical data, notification settings, friend request) into the local
+ * tour, emergency contact, medical data, notification settings, a friend, a friend request) into the local
  * tables, sends what the phone holds unsent (bike, tour) and loads the subscriptions on offer,
  * and the dashboard's tracker sync brings a tracker activated elsewhere.
  */
@@ -170,10 +173,15 @@ public class SyncJobTest {
         // the store's subscriptions on offer change
         StandInServers.start().backend().setSubscriptionTokens("PLAYSTORE", "premium_monthly_2", "premium_yearly_2");
 
-        // another rider asks the user to be friends
-        String rider = "rider-" + System.nanoTime();
-        post(rider, "/user/authorize", "{\"userId\":\"" + rider + "\",\"language\":\"de\"}");
-        post(rider, "/user/" + rider + "/friend-requests/" + userId, "{}");
+        // from another device the user asks a rider to be friends, who accepts; another rider asks the user
+        String friend = rider("friend");
+        String asking = rider("asking");
+        call(() -> {
+            api(new UserFriendControllerApi()).sendFriendRequest(VERSION, userId, friend, new EmptyDTO());
+            return null;
+        });
+        send(friend, "PUT", "/user/" + friend + "/friend-requests/" + userId + "/accept", "{}");
+        send(asking, "POST", "/user/" + asking + "/friend-requests/" + userId, "{}");
 
         // the phone holds a bike and a finished tour it could not send yet
         Bike localBike = new Bike();
@@ -207,9 +215,8 @@ public class SyncJobTest {
 
         List<FriendRequestModel> requests = new FriendRequestRepository(
                 new FriendRequestModelMapper(new PublicUserModelMapper())).findAll();
-        assertEquals(1, requests.size());
-        assertEquals(rider, requests.get(0).getUser().getRemoteId());
-        assertEquals(RequestStatus.SENT, requests.get(0).getStatus());
+        assertTrue(requests.stream().anyMatch(r -> asking.equals(r.getUser().getRemoteId()) && r.getStatus() == RequestStatus.SENT));
+        assertTrue(SugarRecord.listAll(FriendUser.class).stream().anyMatch(f -> friend.equals(f.getRemoteId())));
 
         UserControllerApi userApi = api(new UserControllerApi());
         List<BikeDTO> serverBikes = call(() -> userApi.getUserBikes(VERSION, userId, userId));
@@ -221,11 +228,18 @@ public class SyncJobTest {
         assertNotNull(sent.getRemoteId());
     }
 
+    /** Another rider, signed up at the backend through its own app. */
+    private static String rider(String name) throws Exception {
+        String rider = name + "-" + System.nanoTime();
+        send(rider, "POST", "/user/authorize", "{\"userId\":\"" + rider + "\",\"language\":\"de\"}");
+        return rider;
+    }
+
     /** A call of another rider's app (its own ID token) straight to the backend. */
-    private static void post(String rider, String path, String json) throws Exception {
+    private static void send(String rider, String method, String path, String json) throws Exception {
         Request request = new Request.Builder().url(ApiConstants.apiUrl() + VERSION + path)
                 .header("DalviNix-ID-Token", "token-of-" + rider).header("DalviNix-UserId", rider)
-                .post(RequestBody.create(json, MediaType.get("application/json"))).build();
+                .method(method, RequestBody.create(json, MediaType.get("application/json"))).build();
         try (Response response = call(() -> new OkHttpClient().newCall(request).execute())) {
             assertTrue(path + ": " + response.code(), response.isSuccessful());
         }
