@@ -24,7 +24,10 @@ import at.dalvinix.api.client.EmergencyConfigControllerApi;
 import at.dalvinix.api.client.MedicalDataControllerApi;
 import at.dalvinix.api.client.NotificationSettingsControllerApi;
 import at.dalvinix.api.client.TourControllerApi;
+import at.dalvinix.api.client.TrackerDeviceControllerApi;
 import at.dalvinix.api.client.UserControllerApi;
+import at.dalvinix.api.client.UserFriendControllerApi;
+import at.dalvinix.api.dto.EmptyDTO;
 import at.dalvinix.api.dto.BikeDTO;
 import at.dalvinix.api.dto.BikeUpdateDTO;
 import at.dalvinix.api.dto.EmergencyConfigUpdateDTO;
@@ -33,8 +36,11 @@ import at.dalvinix.api.dto.MedicalDataUpdateDTO;
 import at.dalvinix.api.dto.NotificationSettingsUpdateDTO;
 import at.dalvinix.api.dto.TourCreationDTO;
 import at.dalvinix.api.dto.TourDTO;
+import at.dalvinix.api.dto.TrackerDeviceActivationDTO;
 import at.dalvinix.entities.Bike;
+import at.dalvinix.entities.FriendUser;
 import at.dalvinix.entities.Tour;
+import at.dalvinix.entities.TrackerDevice;
 import at.dalvinix.model.EmergencyConfigModel;
 import at.dalvinix.model.FriendRequestModel;
 import at.dalvinix.model.MedicalDataModel;
@@ -70,13 +76,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import config.ApiConstants;
+import premium.PremiumStore;
 import standin.StandInServers;
 import testsupport.AppLaunch;
 
 /**
- * The syncs the app runs from its start, against the stand-in backend: the full sync that the main
- * screen starts brings what another device stored at the server into the local tables and sends
- * what the phone holds unsent.
+ * The syncs the app runs from its start, against the stand-in backend: on a later start the full
+ * sync that the main screen starts brings what another device or rider stored at the server (bike,
+ * tour, emergency contact, medical data, notification settings, a friend, a friend request) into the local
+ * tables, sends what the phone holds unsent (bike, tour) and loads the subscriptions on offer,
+ * and the dashboard's tracker sync brings a tracker activated elsewhere.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SyncJobTest {
@@ -150,10 +159,29 @@ public class SyncJobTest {
         call(() -> api(new NotificationSettingsControllerApi()).updateNotificationSettings(VERSION, userId,
                 setting.getRemoteId(), setting.getVersion(), settingUpdate));
 
-        // another rider asks the user to be friends
-        String rider = "rider-" + System.nanoTime();
-        post(rider, "/user/authorize", "{\"userId\":\"" + rider + "\",\"language\":\"de\"}");
-        post(rider, "/user/" + rider + "/friend-requests/" + userId, "{}");
+        // a tracker bought on the web checkout and activated on another device
+        String imei = "358240051119999";
+        StandInServers.start().backend().registerTrackerDevice(imei, "BSOSTRAC2");
+        StandInServers.start().backend().grantPremium(userId, System.currentTimeMillis() + 30L * 24 * 3600 * 1000, "CHARGEBEE");
+        TrackerDeviceActivationDTO activation = new TrackerDeviceActivationDTO();
+        activation.setImei(imei);
+        activation.setUserId(userId);
+        TrackerDeviceControllerApi trackerApi = new TrackerDeviceControllerApi();
+        trackerApi.setBaseUrl(ApiConstants.apiUrl());
+        call(() -> trackerApi.activateTrackerDevice(VERSION, userId, activation));
+
+        // the store's subscriptions on offer change
+        StandInServers.start().backend().setSubscriptionTokens("PLAYSTORE", "premium_monthly_2", "premium_yearly_2");
+
+        // from another device the user asks a rider to be friends, who accepts; another rider asks the user
+        String friend = rider("friend");
+        String asking = rider("asking");
+        call(() -> {
+            api(new UserFriendControllerApi()).sendFriendRequest(VERSION, userId, friend, new EmptyDTO());
+            return null;
+        });
+        send(friend, "PUT", "/user/" + friend + "/friend-requests/" + userId + "/accept", "{}");
+        send(asking, "POST", "/user/" + asking + "/friend-requests/" + userId, "{}");
 
         // the phone holds a bike and a finished tour it could not send yet
         Bike localBike = new Bike();
@@ -173,6 +201,10 @@ public class SyncJobTest {
         // a later start of the app
         AppLaunch.start();
         waitFor(() -> !sync.isSyncing());
+        // the subscriptions loaded after the full sync, kept for the premium screen
+        waitFor(() -> PremiumStore.getPremiumSkus(RuntimeEnvironment.getApplication()).contains("premium_yearly_2"));
+        // the dashboard's tracker sync
+        waitFor(() -> SugarRecord.listAll(TrackerDevice.class).stream().anyMatch(t -> imei.equals(t.getImei())));
 
         List<Bike> bikes = SugarRecord.listAll(Bike.class);
         assertTrue(bikes.stream().anyMatch(b -> storedBike.getBikeId().equals(b.getRemoteId()) && "red".equals(b.getColor())
@@ -183,9 +215,8 @@ public class SyncJobTest {
 
         List<FriendRequestModel> requests = new FriendRequestRepository(
                 new FriendRequestModelMapper(new PublicUserModelMapper())).findAll();
-        assertEquals(1, requests.size());
-        assertEquals(rider, requests.get(0).getUser().getRemoteId());
-        assertEquals(RequestStatus.SENT, requests.get(0).getStatus());
+        assertTrue(requests.stream().anyMatch(r -> asking.equals(r.getUser().getRemoteId()) && r.getStatus() == RequestStatus.SENT));
+        assertTrue(SugarRecord.listAll(FriendUser.class).stream().anyMatch(f -> friend.equals(f.getRemoteId())));
 
         UserControllerApi userApi = api(new UserControllerApi());
         List<BikeDTO> serverBikes = call(() -> userApi.getUserBikes(VERSION, userId, userId));
@@ -197,11 +228,18 @@ public class SyncJobTest {
         assertNotNull(sent.getRemoteId());
     }
 
+    /** Another rider, signed up at the backend through its own app. */
+    private static String rider(String name) throws Exception {
+        String rider = name + "-" + System.nanoTime();
+        send(rider, "POST", "/user/authorize", "{\"userId\":\"" + rider + "\",\"language\":\"de\"}");
+        return rider;
+    }
+
     /** A call of another rider's app (its own ID token) straight to the backend. */
-    private static void post(String rider, String path, String json) throws Exception {
+    private static void send(String rider, String method, String path, String json) throws Exception {
         Request request = new Request.Builder().url(ApiConstants.apiUrl() + VERSION + path)
                 .header("DalviNix-ID-Token", "token-of-" + rider).header("DalviNix-UserId", rider)
-                .post(RequestBody.create(json, MediaType.get("application/json"))).build();
+                .method(method, RequestBody.create(json, MediaType.get("application/json"))).build();
         try (Response response = call(() -> new OkHttpClient().newCall(request).execute())) {
             assertTrue(path + ": " + response.code(), response.isSuccessful());
         }
