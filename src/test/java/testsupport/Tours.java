@@ -38,6 +38,11 @@ public final class Tours {
         TourRecordService recorder = Robolectric.buildService(TourRecordService.class,
                 new Intent(app, TourRecordService.class)).create().startCommand(0, 1).get();
         AppLaunch.idleFor(300);
+        // the running tour's first save to the server settles before the ride (its answer, coming
+        // after the finish, would otherwise put the tour back to STARTED)
+        for (int i = 0; i < 60 && (recorder.getTourOrNull() == null || recorder.getTourOrNull().getRemoteId() == null); i++) {
+            AppLaunch.idleFor(50);
+        }
         ride.ride(seconds, 8F);
         AppLaunch.idleFor(300);
         recorder.finishTour();
