@@ -1,5 +1,7 @@
 package app.alert;
 
+import app.service.UserProfileService;
+
 import at.dalvinix.dal.sync.FriendRequestSyncService;
 
 import auth.AuthenticationService;
@@ -56,5 +58,10 @@ public final class SyncFragmentInjector {
    public static void setViewModelFactory(FragmentTarget instance,
        ViewModelProvider.Factory viewModelFactory) {
       instance.viewModelFactory = viewModelFactory;
+   }
+
+   public static void setUserProfileService(FragmentTarget instance,
+       UserProfileService userProfileService) {
+      instance.userProfileService = userProfileService;
    }
 }

@@ -995,6 +995,7 @@ public final class AppComponentImpl implements AppComponent {
         app.alert.SyncFragmentInjector.setSyncRepository(instance, synchronizerProvider.get());
         app.alert.SyncFragmentInjector.setNetworkState(instance, friendsRepositoryProvider.get());
         app.alert.SyncFragmentInjector.setViewModelFactory(instance, factoryProvider.get());
+        app.alert.SyncFragmentInjector.setUserProfileService(instance, userProfileServiceProvider.get());
     }
 
     @Override
@@ -1313,6 +1314,7 @@ public final class AppComponentImpl implements AppComponent {
         app.alert.SyncFragmentInjector.setSyncRepository(instance, synchronizerProvider.get());
         app.alert.SyncFragmentInjector.setNetworkState(instance, friendsRepositoryProvider.get());
         app.alert.SyncFragmentInjector.setViewModelFactory(instance, factoryProvider.get());
+        app.alert.SyncFragmentInjector.setUserProfileService(instance, userProfileServiceProvider.get());
         return instance;
     }
 
