@@ -35,6 +35,8 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.time.Duration;
 import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 
 import app.databinding.FabListBaseBinding;
 import app.databinding.FragmentWrongWayDriverBinding;
@@ -119,7 +121,8 @@ public class WrongWayWarningJobTest {
         Location here = ((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
                 .getLastKnownLocation(LocationManager.GPS_PROVIDER);
         double ahead = 300 / 111_000.0 / Math.sqrt(2);
-        String report = "{\"header\": {\"timestamp\": \"" + Instant.now() + "\"},"
+        String report = "{\"header\": {\"timestamp\": \"" + DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                .withZone(ZoneOffset.UTC).format(Instant.now()) + "\"},"
                 + " \"location\": {\"position\": {\"latitude\": " + (here.getLatitude() + ahead)
                 + ", \"longitude\": " + (here.getLongitude() + ahead / Math.cos(Math.toRadians(here.getLatitude())))
                 + ", \"heading\": 225}},"
