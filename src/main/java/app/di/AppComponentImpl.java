@@ -798,7 +798,7 @@ public final class AppComponentImpl implements AppComponent {
         trackerDeviceViewModelProvider = app.viewmodel.TrackerDeviceViewModelProvider.create(ref(() -> trackerDeviceServiceProvider.get()), ref(() -> bikeServiceProvider.get()), ref(() -> userRemoteRepositoryProvider.get()), ref(() -> trackerDeviceSyncServiceProvider.get()), ref(() -> appSettingsManagerProvider.get()), ref(() -> remoteConfigServiceProvider.get()), ref(() -> firebaseHelperProvider.get()));
         trackerActivationViewModelProvider = app.viewmodel.TrackerActivationViewModelFactory.create(ref(() -> appSettingsManagerProvider.get()), ref(() -> userProfileServiceProvider.get()), ref(() -> userSyncServiceProvider.get()), ref(() -> userRemoteRepositoryProvider.get()), ref(() -> trackerDeviceServiceProvider.get()), ref(() -> trackerDeviceSyncServiceProvider.get()), ref(() -> firebaseHelperProvider.get()));
         trackerDetailViewModelProvider = () -> injectTrackerDetailViewModel(new app.viewmodel.TrackerDetailViewModel(trackerDeviceServiceProvider.get(), trackerDeviceAlarmServiceProvider.get(), bikeServiceProvider.get(), userRemoteRepositoryProvider.get(), trackerDeviceSyncServiceProvider.get(), remoteConfigServiceProvider.get(), safetyProfileViewModelProvider.get(), deviceServiceProvider.get()));
-        trackerTourRecordViewModelProvider = () -> injectTrackerTourRecordViewModel(new app.viewmodel.TrackerTourRecordViewModel(appSettingsManagerProvider.get(), userProfileServiceProvider.get(), tourSyncServiceProvider.get(), tourServiceProvider.get(), trackerDeviceServiceProvider.get(), bikeServiceProvider.get(), trackerDeviceSyncServiceProvider.get()));
+        trackerTourRecordViewModelProvider = app.viewmodel.PremiumViewModelFactory.create(ref(() -> appSettingsManagerProvider.get()), ref(() -> userProfileServiceProvider.get()), ref(() -> tourSyncServiceProvider.get()), ref(() -> tourServiceProvider.get()), ref(() -> trackerDeviceServiceProvider.get()), ref(() -> bikeServiceProvider.get()), ref(() -> trackerDeviceSyncServiceProvider.get()), ref(() -> firebaseHelperProvider.get()), app.network.TourSyncServiceFactory.create(ref(() -> tourSyncServiceProvider.get())));
     }
 
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories() {
@@ -1691,14 +1691,6 @@ public final class AppComponentImpl implements AppComponent {
 
     private app.viewmodel.TrackerDetailViewModel injectTrackerDetailViewModel(app.viewmodel.TrackerDetailViewModel instance) {
         app.viewmodel.ViewModelBaseInjector.injectFirebaseAnalyticsTracker(instance, firebaseHelperProvider.get());
-        return instance;
-    }
-
-    private app.viewmodel.TrackerTourRecordViewModel injectTrackerTourRecordViewModel(app.viewmodel.TrackerTourRecordViewModel instance) {
-        app.viewmodel.ViewModelBaseInjector.injectFirebaseAnalyticsTracker(instance, firebaseHelperProvider.get());
-        at.dalvinix.helpers.LiveTrackingPositionPoller poller = new at.dalvinix.helpers.LiveTrackingPositionPoller();
-        poller.tourSyncService = tourSyncServiceProvider.get();
-        instance.liveTrackingPositionPoller = poller;
         return instance;
     }
 
