@@ -105,16 +105,16 @@ class BillingClientLifecycle private constructor(
             logger.warn("Query of purchases failed: " + result.responseCode)
             return
         }
-        val list = result.purchasesList ?: emptyList()
+        processPurchases(result.purchasesList ?: emptyList())
+    }
+
+    /** A purchase just bought is restorable too: its registration on the backend is outstanding. */
+    private fun processPurchases(list: List<Purchase>) {
+        logger.info("Purchases updated: " + list.size)
         purchases.postValue(list)
         mutableRestorablePurchases.postValue(list.filter {
             it.purchaseState == Purchase.PurchaseState.PURCHASED && !it.isAcknowledged
         })
-    }
-
-    private fun processPurchases(list: List<Purchase>) {
-        logger.info("Purchases updated: " + list.size)
-        purchases.postValue(list)
     }
 
     /** Opens the Play purchase sheet; returns the billing response code. */
