@@ -82,10 +82,10 @@ import testsupport.AppLaunch;
 
 /**
  * The syncs the app runs from its start, against the stand-in backend: on a later start the full
- * sync that the main screen starts brings what another device or rider stored at the server (bike,
- * tour, emergency contact, medical data, notification settings, a friend, a friend request) into the local
- * tables, sends what the phone holds unsent (bike, tour) and loads the subscriptions on offer,
- * and the dashboard's tracker sync brings a tracker activated elsewhere.
+ * sync that the main screen starts brings what another device or rider stored or deleted at the
+ * server (bikes, a tour, an emergency contact, medical data, notification settings, a friend, a
+ * friend request) into the local tables, sends what the phone holds unsent (bike, tour) and loads
+ * the subscriptions on offer, and the dashboard's tracker sync brings a tracker activated elsewhere.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SyncJobTest {
@@ -119,11 +119,26 @@ public class SyncJobTest {
         waitFor(() -> !sync.isSyncing());
         String userId = users.findFirst().getRemoteId();
 
-        // another device of the user stores a bike, a tour on it, an emergency contact, a blood group and a newsletter choice
+        // a bike stored elsewhere reaches the phone on the next start
+        BikeUpdateDTO old = new BikeUpdateDTO();
+        old.setColor("grey");
+        old.setModelId(modelId);
+        old.setOwnership(BikeUpdateDTO.OwnershipEnum.MY_BIKE);
+        BikeDTO oldBike = call(() -> api(new BikeControllerApi()).createBike(VERSION, userId, old));
+        AppLaunch.start();
+        waitFor(() -> !sync.isSyncing());
+        assertTrue(SugarRecord.listAll(Bike.class).stream().anyMatch(b -> oldBike.getBikeId().equals(b.getRemoteId())));
+
+        // another device of the user deletes that bike and stores a bike, a tour on it, an emergency
+        // contact, a blood group and a newsletter choice
         BikeUpdateDTO bike = new BikeUpdateDTO();
         bike.setColor("red");
         bike.setModelId(modelId);
         bike.setOwnership(BikeUpdateDTO.OwnershipEnum.MY_BIKE);
+        call(() -> {
+            api(new BikeControllerApi()).deleteBike(VERSION, userId, oldBike.getBikeId(), oldBike.getVersion());
+            return null;
+        });
         BikeDTO storedBike = call(() -> api(new BikeControllerApi()).createBike(VERSION, userId, bike));
         TourCreationDTO tour = new TourCreationDTO();
         tour.setName("Lake ride");
@@ -209,6 +224,7 @@ public class SyncJobTest {
         List<Bike> bikes = SugarRecord.listAll(Bike.class);
         assertTrue(bikes.stream().anyMatch(b -> storedBike.getBikeId().equals(b.getRemoteId()) && "red".equals(b.getColor())
                 && Long.valueOf(modelId).equals(b.getModelId())));
+        assertTrue(bikes.stream().noneMatch(b -> oldBike.getBikeId().equals(b.getRemoteId())));
         assertEquals("Eva", configs.findFirst().getContacts().get(0).getFirstName());
         assertEquals(BloodGroup.A_POSITIVE, medicalData.findFirst().getBloodGroup());
         assertEquals(NotificationMedium.MAIL, settings.findFirst().getNewsletter());
