@@ -198,4 +198,20 @@ public class EmergencyContactsViewModelTest {
         assertTrue(viewModel.getEmergencyConfig().getValue().getContacts().get(0).getAutoLiveTrackingActive());
         assertEquals(1, navigation.size());
     }
+
+    @Test
+    public void firstContactWaitsForTheSmsPermission() {
+        List<Integer> requests = ProfileGraph.record(viewModel.getIntEvents());
+        viewModel.putPermissionStatus(2118, Manifest.permission.SEND_SMS, PermissionState.PERMISSION_DENIED);
+        viewModel.addContact(contact("Eva", "Muster", "+436641111111"));
+        // added, but not alerted until SMS may be sent: the screen asks for the permission
+        assertFalse(Boolean.TRUE.equals(viewModel.getEmergencyConfig().getValue().getContacts().get(0).getIsActive()));
+        assertEquals(Integer.valueOf(2118), requests.get(requests.size() - 1));
+        assertEquals("+436641111111", viewModel.getPendingContact().getNumber());
+
+        // granted: the screen switches the waiting contact on
+        viewModel.putPermissionStatus(2118, Manifest.permission.SEND_SMS, PermissionState.PERMISSION_GRANTED);
+        viewModel.setContactActive(viewModel.getPendingContact(), true);
+        assertTrue(viewModel.getEmergencyConfig().getValue().getContacts().get(0).getIsActive());
+    }
 }
