@@ -105,5 +105,14 @@ public class DashboardJobTest {
         binding.fabEdit.performClick();
         AppLaunch.idle();
         assertEquals(R.id.navigation_safety_profile_fragment, AppLaunch.nav(main).getCurrentDestination().getId());
+
+        // and the start button to the ride recording
+        main.getOnBackPressedDispatcher().onBackPressed();
+        AppLaunch.idleFor(300);
+        Tours.pause();
+        binding = DataBindingUtil.findBinding(AppLaunch.shown(main).getView());
+        binding.fabAdd.performClick();
+        AppLaunch.idle();
+        assertEquals(R.id.navigation_tour_record_fragment, AppLaunch.nav(main).getCurrentDestination().getId());
     }
 }
