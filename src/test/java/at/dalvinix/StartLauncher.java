@@ -24,6 +24,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -52,13 +54,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartLauncher {
 
     public static void main(String[] args) throws Exception {
-        StandInServers.start();
         Result result = new JUnitCore().run(Launch.class);
         for (Failure failure : result.getFailures()) {
             System.err.println(failure.getTrace());
         }
         System.out.println("launch " + (result.wasSuccessful() ? "ok" : "FAILED"));
-        StandInServers.stop();
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
@@ -68,6 +68,19 @@ public class StartLauncher {
     public static class Launch {
 
         private final File dir = new File(System.getProperty("screens", "target/screens"));
+
+        // started inside Robolectric's sandbox, where the app's classes see this same instance
+        private static StandInServers servers;
+
+        @BeforeClass
+        public static void startServers() {
+            servers = StandInServers.start();
+        }
+
+        @AfterClass
+        public static void stopServers() {
+            StandInServers.stop();
+        }
 
         @Test
         public void launch() throws Exception {
@@ -82,7 +95,6 @@ public class StartLauncher {
             Activity main = Robolectric.buildActivity(activityClass(next), next).setup().get();
             settle();
             show("main", main);
-            startChecks(app);
 
             BottomNavigationView navigation = main.findViewById(
                     main.getResources().getIdentifier("bottom_navigation_view", "id", main.getPackageName()));
@@ -102,6 +114,7 @@ public class StartLauncher {
                     }
                 }
             }
+            startChecks(app);
             if (failed > 0) {
                 throw new AssertionError(failed + " of " + menu.size() + " bottom-navigation items did not open");
             }
@@ -118,7 +131,7 @@ public class StartLauncher {
                     + upload.getMaxExecutionDelayMillis() / 60000 + " min"));
             if (account != null) {
                 System.out.println("  app starts the backend recorded for it: "
-                        + StandInServers.start().backend().appStartups(account.getUid()).size());
+                        + servers.backend().appStartups(account.getUid()).size());
             }
         }
 
