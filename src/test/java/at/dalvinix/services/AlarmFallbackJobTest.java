@@ -78,6 +78,10 @@ public class AlarmFallbackJobTest {
                 Manifest.permission.READ_PHONE_STATE);
         Ride ride = new Ride(app);
         NavigationActivity main = AppLaunch.start();
+        // the account the start creates at the backend (the splash goes on without waiting for it)
+        for (int i = 0; i < 1200 && (User.first(User.class) == null || User.first(User.class).getEmergencyGatewayId() == null); i++) {
+            AppLaunch.idleFor(50);
+        }
 
         // a premium account (the test's own grant on the backend, and the row as the next sync
         // brings it), with an active emergency contact

@@ -56,6 +56,10 @@ public class OpenEmergencyJobTest {
     public void anOpenEmergencyIsResumedAtTheNextStart() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppLaunch.start();
+        // the account the start creates at the backend (the splash goes on without waiting for it)
+        for (int i = 0; i < 1200 && (User.first(User.class) == null || User.first(User.class).getEmergencyGatewayId() == null); i++) {
+            AppLaunch.idleFor(50);
+        }
         String gatewayId = User.first(User.class).getEmergencyGatewayId();
         assertNotNull(gatewayId);
 

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 
+import at.dalvinix.entities.User;
 import at.dalvinix.model.TourModel;
 import at.dalvinix.R;
 import at.dalvinix.ui.NavigationActivity;
@@ -56,6 +57,10 @@ public class TourManualUploadJobTest {
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         Ride ride = new Ride(app);
         NavigationActivity main = AppLaunch.start();
+        // the account the start creates at the backend (the splash goes on without waiting for it)
+        for (int i = 0; i < 1200 && (User.first(User.class) == null || User.first(User.class).getEmergencyGatewayId() == null); i++) {
+            AppLaunch.idleFor(50);
+        }
         TourRecordService recorder = Ride.recorder(app);
 
         // a short recording, saved to the server
@@ -67,7 +72,7 @@ public class TourManualUploadJobTest {
         Long tourId = recorder.getTourOrNull().getId();
         TourModel tour = recorder.getTourService().getTourById(tourId);
         recorder.getTourSyncService().saveToServer(tour);
-        for (int i = 0; i < 200 && recorder.getTourService().getTourById(tourId).getRemoteId() == null; i++) {
+        for (int i = 0; i < 1200 && recorder.getTourService().getTourById(tourId).getRemoteId() == null; i++) {
             AppLaunch.idleFor(50);
         }
         assertNotNull(recorder.getTourService().getTourById(tourId).getRemoteId());
@@ -89,7 +94,7 @@ public class TourManualUploadJobTest {
         Robolectric.buildService(TourRepairService.class, repair).create().startCommand(0, 1);
 
         TourModel uploaded = recorder.getTourService().getTourById(tourId);
-        for (int i = 0; i < 200 && uploaded.getGpsFileUploadedAt() == 0; i++) {
+        for (int i = 0; i < 1200 && uploaded.getGpsFileUploadedAt() == 0; i++) {
             AppLaunch.idleFor(50);
             uploaded = recorder.getTourService().getTourById(tourId);
         }

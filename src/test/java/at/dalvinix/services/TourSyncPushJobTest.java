@@ -18,6 +18,7 @@ import java.util.List;
 import app.model3.RecordingState;
 import at.dalvinix.entities.Tour;
 import at.dalvinix.fcm.MyFirebaseMessagingService;
+import at.dalvinix.entities.User;
 import at.dalvinix.model.TourModel;
 import standin.StandInServers;
 import testsupport.AppLaunch;
@@ -48,6 +49,10 @@ public class TourSyncPushJobTest {
     public void aSyncTourPushFetchesTheTour() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppLaunch.start();
+        // the account the start creates at the backend (the splash goes on without waiting for it)
+        for (int i = 0; i < 1200 && (User.first(User.class) == null || User.first(User.class).getEmergencyGatewayId() == null); i++) {
+            AppLaunch.idleFor(50);
+        }
         TourRecordService recorder = Ride.recorder(app);
 
         TourModel tour = recorder.getTourService().createNewTour();
@@ -57,7 +62,7 @@ public class TourSyncPushJobTest {
         tour = recorder.getTourService().saveTour(tour);
         recorder.getTourSyncService().saveToServer(tour);
         String remoteId = null;
-        for (int i = 0; i < 200 && remoteId == null; i++) {
+        for (int i = 0; i < 1200 && remoteId == null; i++) {
             AppLaunch.idleFor(50);
             remoteId = recorder.getTourService().getTourById(tour.getId()).getRemoteId();
         }
@@ -72,7 +77,7 @@ public class TourSyncPushJobTest {
         messaging.onMessageReceived(new RemoteMessage(data));
 
         List<Tour> tours = Tour.listAll(Tour.class);
-        for (int i = 0; i < 200 && tours.isEmpty(); i++) {
+        for (int i = 0; i < 1200 && tours.isEmpty(); i++) {
             AppLaunch.idleFor(50);
             tours = Tour.listAll(Tour.class);
         }

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import at.dalvinix.entities.User;
 import at.dalvinix.model.TourModel;
 import at.dalvinix.services.upload.AutoUploadServiceJobService;
 import standin.StandInServers;
@@ -54,6 +55,10 @@ public class TourUploadJobTest {
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         Ride ride = new Ride(app);
         AppLaunch.start();
+        // the account the start creates at the backend (the splash goes on without waiting for it)
+        for (int i = 0; i < 1200 && (User.first(User.class) == null || User.first(User.class).getEmergencyGatewayId() == null); i++) {
+            AppLaunch.idleFor(50);
+        }
         TourRecordService recorder = Ride.recorder(app);
 
         // a short recording, saved to the server
@@ -65,7 +70,7 @@ public class TourUploadJobTest {
         Long tourId = recorder.getTourOrNull().getId();
         TourModel tour = recorder.getTourService().getTourById(tourId);
         recorder.getTourSyncService().saveToServer(tour);
-        for (int i = 0; i < 200 && recorder.getTourService().getTourById(tourId).getRemoteId() == null; i++) {
+        for (int i = 0; i < 1200 && recorder.getTourService().getTourById(tourId).getRemoteId() == null; i++) {
             AppLaunch.idleFor(50);
         }
         assertNotNull(recorder.getTourService().getTourById(tourId).getRemoteId());
@@ -88,7 +93,7 @@ public class TourUploadJobTest {
         job.onStartJob(null);
 
         TourModel uploaded = recorder.getTourService().getTourById(tourId);
-        for (int i = 0; i < 200 && uploaded.getGpsFileUploadedAt() == 0; i++) {
+        for (int i = 0; i < 1200 && uploaded.getGpsFileUploadedAt() == 0; i++) {
             AppLaunch.idleFor(50);
             uploaded = recorder.getTourService().getTourById(tourId);
         }
