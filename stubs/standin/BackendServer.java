@@ -1238,6 +1238,10 @@ public final class BackendServer extends StandIn {
 		dto.addProperty("source", "TRACKER");
 		dto.addProperty("status", "STARTED");
 		dto.addProperty("startedAt", System.currentTimeMillis());
+		// a tour as the server holds every tour: with its figures, none ridden yet
+		for (String figure : new String[] {"distance", "duration", "pauseDuration", "altitudeUp", "altitudeDown", "topSpeed"}) {
+			dto.addProperty(figure, 0);
+		}
 		String tourId = newItem(tours, tracker.owner, dto);
 		tracker.dto.addProperty("currentTourId", tourId);
 		return tourId;

@@ -37,8 +37,9 @@ public class BikeModelMapper extends BaseModelMapper<BikeModel, Bike> {
 		if (!value.getImages().isEmpty()) {
 			bike.setImageIds(TextUtils.join("|", imageReferenceMapper.map(value.getImages())));
 		}
-		// Only the model's id is stored; unmap looks the full model up again by this id.
-		bike.setModelId(value.getModel().getModelId());
+		// Only the model's id is stored; unmap looks the full model up again by this id. A bike
+		// whose model is not in the local catalogue (yet) has none and stores 0.
+		bike.setModelId(value.getModel() == null ? 0 : value.getModel().getModelId());
 		bike.setOwnership(value.getOwnership());
 		bike.setPowerKw(value.getPowerKw());
 		if (value.getProfileImage() != null) {

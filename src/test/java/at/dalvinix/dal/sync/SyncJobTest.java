@@ -11,6 +11,7 @@ import app.model.EmergencyConfigRepository;
 import app.model.FriendRequestRepository;
 import app.model.MedicalDataRepository;
 import app.model.NotificationSettingsRepository;
+import app.model.ReferralRepository;
 import app.model.UserRepository;
 import app.model3.BikeOwnership;
 import app.model3.BloodGroup;
@@ -21,6 +22,7 @@ import app.model3.RequestStatus;
 import app.splash.SplashViewModel;
 import at.dalvinix.api.client.BikeControllerApi;
 import at.dalvinix.api.client.EmergencyConfigControllerApi;
+import at.dalvinix.api.client.ImageControllerApi;
 import at.dalvinix.api.client.MedicalDataControllerApi;
 import at.dalvinix.api.client.NotificationSettingsControllerApi;
 import at.dalvinix.api.client.TourControllerApi;
@@ -32,6 +34,8 @@ import at.dalvinix.api.dto.BikeDTO;
 import at.dalvinix.api.dto.BikeUpdateDTO;
 import at.dalvinix.api.dto.EmergencyConfigUpdateDTO;
 import at.dalvinix.api.dto.EmergencyContactUpdateDTO;
+import at.dalvinix.api.dto.ImageCreationDTO;
+import at.dalvinix.api.dto.ImageDTO;
 import at.dalvinix.api.dto.MedicalDataUpdateDTO;
 import at.dalvinix.api.dto.NotificationSettingsUpdateDTO;
 import at.dalvinix.api.dto.TourCreationDTO;
@@ -53,11 +57,13 @@ import at.dalvinix.model.mapper.FriendRequestModelMapper;
 import at.dalvinix.model.mapper.MedicalDataModelMapper;
 import at.dalvinix.model.mapper.NotificationSettingsModelMapper;
 import at.dalvinix.model.mapper.PublicUserModelMapper;
+import at.dalvinix.model.mapper.ReferralModelMapper;
 import at.dalvinix.model.mapper.SpecialTagModelMapper;
 import at.dalvinix.model.mapper.UserModelMapper;
 
 import com.orm.SugarRecord;
 
+import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -84,7 +90,7 @@ import testsupport.AppLaunch;
  * The syncs the app runs from its start, against the stand-in backend: on a later start the full
  * sync that the main screen starts brings what another device or rider stored or deleted at the
  * server (bikes, a tour, an emergency contact, medical data, notification settings, a friend, a
- * friend request) into the local tables, sends what the phone holds unsent (bike, tour) and loads
+ * friend request, a referral, a tour a tracker records) into the local tables, sends what the phone holds unsent (bike, tour) and loads
  * the subscriptions on offer, and the dashboard's tracker sync brings a tracker activated elsewhere.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -129,9 +135,13 @@ public class SyncJobTest {
         waitFor(() -> !sync.isSyncing());
         assertTrue(SugarRecord.listAll(Bike.class).stream().anyMatch(b -> oldBike.getBikeId().equals(b.getRemoteId())));
 
-        // another device of the user deletes that bike and stores a bike, a tour on it, an emergency
-        // contact, a blood group and a newsletter choice
+        // another device of the user deletes that bike and stores a bike with a photo, a tour on it, an
+        // emergency contact, a blood group and a newsletter choice
+        ImageCreationDTO photo = new ImageCreationDTO();
+        photo.setImageData(Base64.getEncoder().encodeToString(new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9}));
+        ImageDTO image = call(() -> api(new ImageControllerApi()).createImage(VERSION, userId, photo));
         BikeUpdateDTO bike = new BikeUpdateDTO();
+        bike.setProfileImageId(image.getId());
         bike.setColor("red");
         bike.setModelId(modelId);
         bike.setOwnership(BikeUpdateDTO.OwnershipEnum.MY_BIKE);
@@ -184,6 +194,8 @@ public class SyncJobTest {
         TrackerDeviceControllerApi trackerApi = new TrackerDeviceControllerApi();
         trackerApi.setBaseUrl(ApiConstants.apiUrl());
         call(() -> trackerApi.activateTrackerDevice(VERSION, userId, activation));
+        // which has started recording a ride
+        String trackerTourId = StandInServers.start().backend().startTrackerTour(imei);
 
         // the store's subscriptions on offer change
         StandInServers.start().backend().setSubscriptionTokens("PLAYSTORE", "premium_monthly_2", "premium_yearly_2");
@@ -197,6 +209,9 @@ public class SyncJobTest {
         });
         send(friend, "PUT", "/user/" + friend + "/friend-requests/" + userId + "/accept", "{}");
         send(asking, "POST", "/user/" + asking + "/friend-requests/" + userId, "{}");
+        // a rider the user invited signs up through the invitation
+        String invited = rider("invited");
+        send(invited, "PUT", "/referral/accept", "{\"refereeId\":\"" + invited + "\",\"referrerId\":\"" + userId + "\"}");
 
         // the phone holds a bike and a finished tour it could not send yet
         Bike localBike = new Bike();
@@ -223,7 +238,7 @@ public class SyncJobTest {
 
         List<Bike> bikes = SugarRecord.listAll(Bike.class);
         assertTrue(bikes.stream().anyMatch(b -> storedBike.getBikeId().equals(b.getRemoteId()) && "red".equals(b.getColor())
-                && Long.valueOf(modelId).equals(b.getModelId())));
+                && Long.valueOf(modelId).equals(b.getModelId()) && b.getProfileImageId() != null));
         assertTrue(bikes.stream().noneMatch(b -> oldBike.getBikeId().equals(b.getRemoteId())));
         assertEquals("Eva", configs.findFirst().getContacts().get(0).getFirstName());
         assertEquals(BloodGroup.A_POSITIVE, medicalData.findFirst().getBloodGroup());
@@ -234,11 +249,14 @@ public class SyncJobTest {
         assertTrue(requests.stream().anyMatch(r -> asking.equals(r.getUser().getRemoteId()) && r.getStatus() == RequestStatus.SENT));
         assertTrue(SugarRecord.listAll(FriendUser.class).stream().anyMatch(f -> friend.equals(f.getRemoteId())));
 
+        assertEquals(Integer.valueOf(1), new ReferralRepository(new ReferralModelMapper()).findOpen().getRefereeCount());
+
         UserControllerApi userApi = api(new UserControllerApi());
         List<BikeDTO> serverBikes = call(() -> userApi.getUserBikes(VERSION, userId, userId));
         assertTrue(serverBikes.stream().anyMatch(b -> "blue".equals(b.getColor())));
         List<TourDTO> serverTours = call(() -> userApi.getUserTours(VERSION, userId, userId, null, null, null));
         assertTrue(serverTours.stream().anyMatch(t -> "Commute".equals(t.getName())));
+        assertEquals(1, SugarRecord.find(Tour.class, "REMOTE_ID=?", trackerTourId).size());
         Tour sent = SugarRecord.findById(Tour.class, localTour.getId());
         assertEquals(RecordSyncState.unchanged, sent.getSyncState());
         assertNotNull(sent.getRemoteId());
