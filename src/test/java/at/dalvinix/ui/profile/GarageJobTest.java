@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.BaseFabListBinding;
 import app.databinding.ScrollContentBinding;
 import app.service.FirebaseAuthService;
+import app.viewmodel.BikeDetailViewModel;
 import at.dalvinix.R;
 import at.dalvinix.api.dto.BikeDTO;
 import at.dalvinix.ui.NavigationActivity;
@@ -46,6 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import config.ApiConstants;
 import standin.StandInServers;
@@ -91,6 +93,12 @@ public class GarageJobTest {
             }
         }
         throw new AssertionError("no entry " + title);
+    }
+
+    /** The bike screen reads the catalogue on AsyncTask's serial executor, behind the start's sync. */
+    private static void catalogueShown(ScrollContentBinding bike) throws InterruptedException {
+        BikeDetailViewModel detail = ReflectionHelpers.getField(bike, "mViewModel");
+        assertTrue(AppLaunch.until(() -> !detail.getManufacturersOrEmpty().isEmpty()));
     }
 
     private static void layOut(View list) {
@@ -169,6 +177,7 @@ public class GarageJobTest {
         garage.fab.performClick();
         AppLaunch.idleFor(1100);
         ScrollContentBinding bike = bikeScreen(main);
+        catalogueShown(bike);
         bike.footerLayout.brandField.performClick();
         AppLaunch.idle();
         pick("KTM");
@@ -239,6 +248,7 @@ public class GarageJobTest {
         garage.fab.performClick();
         AppLaunch.idleFor(1100);
         bike = bikeScreen(main);
+        catalogueShown(bike);
         bike.footerLayout.brandField.performClick();
         AppLaunch.idle();
         pick("BMW");
