@@ -467,7 +467,7 @@ public class ActivityProfileBindingImpl extends TourDetailBinding2 implements Cl
             if ((dirtyFlags & 0x540L) != 0) {
                 LiveData<Integer> tourCountData;
                 if (viewModel != null) {
-                    tourCountData = viewModel.getTourCount();
+                    tourCountData = viewModel.getFriendRequestCount();
                 } else {
                     tourCountData = null;
                 }

@@ -1343,6 +1343,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return null;
   }
 
+  /** The layout id of a root tagged "layout/<name>_0", when this mapper binds that layout; else 0. */
+  @Override
+  public int getLayoutId(String tag) {
+    int end = tag == null ? -1 : tag.lastIndexOf('_');
+    if (end <= "layout/".length() || !tag.startsWith("layout/")) {
+      return 0;
+    }
+    try {
+      int id = at.dalvinix.R.layout.class.getField(tag.substring("layout/".length(), end)).getInt(null);
+      return INTERNAL_LAYOUT_ID_LOOKUP.get(id) > 0 ? id : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  /** The name of a binding variable's BR id. */
+  @Override
+  public String convertBrIdToString(int localId) {
+    for (java.lang.reflect.Field field : at.dalvinix.BR.class.getFields()) {
+      try {
+        if (field.getInt(null) == localId) {
+          return field.getName();
+        }
+      } catch (IllegalAccessException e) {
+        return null;
+      }
+    }
+    return null;
+  }
+
   /**
    * Lists the other mappers the data binding runtime should also consult, for layouts this class
    * does not know. A new list is built on every call, with one entry.
