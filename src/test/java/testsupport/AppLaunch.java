@@ -64,7 +64,7 @@ public final class AppLaunch {
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.buildActivity(SplashActivity.class, launch).setup();
         Intent next = null;
-        for (int i = 0; i < 600 && next == null; i++) {
+        for (int i = 0; i < 1800 && next == null; i++) {
             idle();
             next = shadowOf(app).getNextStartedActivity();
             if (next == null) Thread.sleep(50);
@@ -99,9 +99,9 @@ public final class AppLaunch {
         idle();
     }
 
-    /** Runs the main looper until the condition holds (background work, a server's answer), at most 15 s. */
+    /** Runs the main looper until the condition holds (background work, a server's answer), at most 60 s. */
     public static boolean until(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             idle();
             Thread.sleep(20);

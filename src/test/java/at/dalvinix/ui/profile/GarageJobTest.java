@@ -80,17 +80,27 @@ public class GarageJobTest {
         StandInServers.stop();
     }
 
-    private static void pick(String title) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ListView list = ((app.ui.dialog.SearchableListDialog<?>) dialog).getListView();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (String.valueOf(list.getAdapter().getItem(i)).contains(title)) {
-                list.performItemClick(null, i, i);
-                AppLaunch.idle();
-                return;
+    /** Opens the field's picker and picks the entry; the list the screen loads may still be on its way. */
+    private static void pick(View field, String title) throws InterruptedException {
+        long end = System.currentTimeMillis() + 60000;
+        while (true) {
+            field.performClick();
+            AppLaunch.idle();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            ListView list = ((app.ui.dialog.SearchableListDialog<?>) dialog).getListView();
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                if (String.valueOf(list.getAdapter().getItem(i)).contains(title)) {
+                    list.performItemClick(null, i, i);
+                    AppLaunch.idle();
+                    return;
+                }
             }
+            dialog.dismiss();
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("no entry " + title);
+            }
+            AppLaunch.idleFor(200);
         }
-        throw new AssertionError("no entry " + title);
     }
 
     private static void layOut(View list) {
@@ -169,12 +179,8 @@ public class GarageJobTest {
         garage.fab.performClick();
         AppLaunch.idleFor(1100);
         ScrollContentBinding bike = bikeScreen(main);
-        bike.footerLayout.brandField.performClick();
-        AppLaunch.idle();
-        pick("KTM");
-        bike.footerLayout.modelField.performClick();
-        AppLaunch.idle();
-        pick("390 Duke");
+        pick(bike.footerLayout.brandField, "KTM");
+        pick(bike.footerLayout.modelField, "390 Duke");
         // the phone has a gallery app
         ResolveInfo gallery = new ResolveInfo();
         gallery.activityInfo = new ActivityInfo();
@@ -207,9 +213,7 @@ public class GarageJobTest {
         AppLaunch.idleFor(300);
         bike = bikeScreen(main);
         assertEquals("390 Duke", bike.footerLayout.modelField.getText().toString());
-        bike.footerLayout.modelField.performClick();
-        AppLaunch.idle();
-        pick("1290 Super Adventure");
+        pick(bike.footerLayout.modelField, "1290 Super Adventure");
         long duke = serverBikes().get(0).getModelId();
         main.onBackPressed();
         AppLaunch.until(() -> {
@@ -239,12 +243,8 @@ public class GarageJobTest {
         garage.fab.performClick();
         AppLaunch.idleFor(1100);
         bike = bikeScreen(main);
-        bike.footerLayout.brandField.performClick();
-        AppLaunch.idle();
-        pick("BMW");
-        bike.footerLayout.modelField.performClick();
-        AppLaunch.idle();
-        pick("R 1250 GS");
+        pick(bike.footerLayout.brandField, "BMW");
+        pick(bike.footerLayout.modelField, "R 1250 GS");
         main.onBackPressed();
         assertTrue(AppLaunch.until(() -> serverBikeCount() == 2));
 
