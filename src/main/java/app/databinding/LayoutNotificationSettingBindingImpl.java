@@ -54,7 +54,7 @@ public class LayoutNotificationSettingBindingImpl extends SettingsSwitchBinding3
 
                     if (viewModelJavaLangObjectNull) {
                         if (mailSwitchState != null) {
-                            mailSwitchState.postValue(switchState);
+                            mailSwitchState.setValue(switchState);
                         }
                     }
                 }
@@ -80,7 +80,7 @@ public class LayoutNotificationSettingBindingImpl extends SettingsSwitchBinding3
 
                     if (viewModelJavaLangObjectNull) {
                         if (pushSwitchState != null) {
-                            pushSwitchState.postValue(switchState);
+                            pushSwitchState.setValue(switchState);
                         }
                     }
                 }

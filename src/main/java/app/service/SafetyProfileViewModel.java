@@ -95,14 +95,14 @@ public final class SafetyProfileViewModel {
     private static final void onNumberValidationChanged(SafetyProfileViewModel viewModel, Boolean it) {
         viewModel.logger.debug("Preference for number validation changed");
         if (it != null) {
-            viewModel.getNumberValidationLiveData().postValue(it);
+            viewModel.getNumberValidationLiveData().setValue(it);
         }
     }
 
     private static final void onWwdwChanged(SafetyProfileViewModel viewModel, Boolean observer) {
         viewModel.logger.debug("Preference for wwdw changed");
         if (observer != null) {
-            viewModel.getWwdwLiveData().postValue(observer);
+            viewModel.getWwdwLiveData().setValue(observer);
         }
     }
 

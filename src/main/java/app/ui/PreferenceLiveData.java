@@ -60,7 +60,7 @@ public abstract class PreferenceLiveData<T> extends LiveData<T> {
         if (Intrinsics.areEqual(changedKey, this$0.getKey())) {
             Intrinsics.checkNotNullExpressionValue(changedKey, "key");
             // postValue hands the new value to the main thread.
-            this$0.postValue(this$0.readValue(changedKey, this$0.getDefaultValue()));
+            this$0.setValue(this$0.readValue(changedKey, this$0.getDefaultValue()));
         }
     }
 

@@ -69,7 +69,7 @@ abstract class BaseViewModel : ViewModel() {
          * value.
          */
         if (loading.value != value) {
-            loading.postValue(value)
+            loading.setValue(value)
         }
     }
 
@@ -79,7 +79,7 @@ abstract class BaseViewModel : ViewModel() {
      * @param snackbarMessage message to show
      */
     fun showSnackbar(snackbarMessage: SnackBarMessage) {
-        snackbarMessages.postValue(snackbarMessage)
+        snackbarMessages.setValue(snackbarMessage)
     }
 
     fun putPermissionStatus(
@@ -99,7 +99,7 @@ abstract class BaseViewModel : ViewModel() {
     }
 
     fun showAlertDialog(alertDialogMessage: AlertDialogMessage) {
-        alertDialogMessages.postValue(alertDialogMessage)
+        alertDialogMessages.setValue(alertDialogMessage)
     }
 
     /**
@@ -117,7 +117,7 @@ abstract class BaseViewModel : ViewModel() {
                         di.dismiss()
                         // The dialog is dismissed first. The settings intent then goes out as a
                         // one-shot event for the observing screen to start.
-                        appSettingsIntents.postValue(
+                        appSettingsIntents.setValue(
                             Intent().apply {
                                 action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                                 // The package URI opens the details page of this application, not

@@ -83,8 +83,8 @@ public final class PhoneValidationViewModel extends PermissionViewModel {
    */
   private static void onRequestCodeResponse(PhoneValidationViewModel viewModel, DataPoster.GatewayResponse gatewayResponse) {
     if (gatewayResponse.statusCode == 200) {
-      viewModel.getToastMessages().postValue(new ResourceText(R.string.alert_requestvalidationcode_message));
-      viewModel.getNavigateToCodeEntry().postValue(Unit.INSTANCE);
+      viewModel.getToastMessages().setValue(new ResourceText(R.string.alert_requestvalidationcode_message));
+      viewModel.getNavigateToCodeEntry().setValue(Unit.INSTANCE);
     } else {
       viewModel.logger.error("Server returned error on requesting validation code: " + gatewayResponse.body);
     }
@@ -96,10 +96,10 @@ public final class PhoneValidationViewModel extends PermissionViewModel {
    */
   private static void onVerifyCodeResponse(PhoneValidationViewModel viewModel, DataPoster.GatewayResponse gatewayResponse) {
     if (gatewayResponse.statusCode == 200) {
-      viewModel.getToastMessages().postValue(new ResourceText(R.string.premium_verifiednumber_header));
-      viewModel.getNumberVerified().postValue(Unit.INSTANCE);
+      viewModel.getToastMessages().setValue(new ResourceText(R.string.premium_verifiednumber_header));
+      viewModel.getNumberVerified().setValue(Unit.INSTANCE);
     } else {
-      viewModel.getToastMessages().postValue(new ResourceText(R.string.alert_requestvalidationcodefailed_message));
+      viewModel.getToastMessages().setValue(new ResourceText(R.string.alert_requestvalidationcodefailed_message));
       viewModel.logger.error("Server returned error on requesting validation code: " + gatewayResponse.body);
     }
   }
@@ -149,9 +149,9 @@ public final class PhoneValidationViewModel extends PermissionViewModel {
    */
   public void requestPhonePermission() {
     if (hasPhonePermission()) {
-      permissionGranted.postValue(Unit.INSTANCE);
+      permissionGranted.setValue(Unit.INSTANCE);
     } else {
-      getIntEvents().postValue(2115);
+      getIntEvents().setValue(2115);
     }
   }
 
@@ -185,7 +185,7 @@ public final class PhoneValidationViewModel extends PermissionViewModel {
       // later send an empty number.
       if (userRemoteId == null) {
         logger.warn("No gateway user id found! user=" + currentUser.getRemoteId());
-        getToastMessages().postValue(new ResourceText(R.string.alert_requestvalidationcodefailed_message));
+        getToastMessages().setValue(new ResourceText(R.string.alert_requestvalidationcodefailed_message));
       } else {
         NumberValidationRequestDTO dto = new NumberValidationRequestDTO();
         dto.setNumber(formattedNumber);
@@ -197,9 +197,9 @@ public final class PhoneValidationViewModel extends PermissionViewModel {
 
         // The number is stored here, because verifyCode reads it back from phoneNumber rather than
         // taking it as an argument.
-        phoneNumber.postValue(formattedNumber);
+        phoneNumber.setValue(formattedNumber);
 
-        numberSubmitted.postValue(formattedNumber);
+        numberSubmitted.setValue(formattedNumber);
       }
     } catch (Exception e) {
       logger.error("Error on requesting validation code", e);
@@ -207,7 +207,7 @@ public final class PhoneValidationViewModel extends PermissionViewModel {
   }
 
   public void openCodeEntry() {
-    navigateToCodeEntry.postValue(Unit.INSTANCE);
+    navigateToCodeEntry.setValue(Unit.INSTANCE);
   }
 
   /**
@@ -239,7 +239,7 @@ public final class PhoneValidationViewModel extends PermissionViewModel {
       // substituted for a null id.
       if (dto.getUserId().length() < 5) {
         logger.warn("No gateway user id found! user=" + dto.getUserId());
-        getToastMessages().postValue(new ResourceText(R.string.alert_verifyvalidationcodeerror_message));
+        getToastMessages().setValue(new ResourceText(R.string.alert_verifyvalidationcodeerror_message));
         return;
       }
 
@@ -253,7 +253,7 @@ public final class PhoneValidationViewModel extends PermissionViewModel {
   }
 
   public void finishVerification() {
-    verificationDone.postValue(Unit.INSTANCE);
+    verificationDone.setValue(Unit.INSTANCE);
   }
 
   @NotNull

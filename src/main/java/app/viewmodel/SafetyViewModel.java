@@ -68,7 +68,7 @@ public final class SafetyViewModel extends BaseViewModel {
         // Set once at construction: number validation is available to premium users or when the
         // feature flag is on. A later change of premium status or of the flag is not picked up by
         // this view model.
-        this.numberValidationEnabled.postValue(Boolean.valueOf(userService.hasPremium() || applicationService.isFeatureEnabled("no_premium_number_validation_isenabled")));
+        this.numberValidationEnabled.setValue(Boolean.valueOf(userService.hasPremium() || applicationService.isFeatureEnabled("no_premium_number_validation_isenabled")));
     }
 
     /**
@@ -85,18 +85,18 @@ public final class SafetyViewModel extends BaseViewModel {
     public final void openBatteryOptimization() {
         if (!safetyProfileService.isBatteryUnrestricted()) {
             logger.info("User wants to open battery optimization settings.");
-            batteryOptimizationOpen.postValue(Unit.INSTANCE);
+            batteryOptimizationOpen.setValue(Unit.INSTANCE);
         }
     }
 
     public final void openBikeScreen() {
         logger.info("User wants to open bike screen.");
-        getThrottledNavigationEvents().postValue(SafetyProfileNavDirections.factory.openGarage());
+        getThrottledNavigationEvents().setValue(SafetyProfileNavDirections.factory.openGarage());
     }
 
     public final void openPremiumScreen() {
         logger.info("User wants to open premium screen.");
-        getThrottledNavigationEvents().postValue(SafetyProfileNavDirections.factory.openPremium());
+        getThrottledNavigationEvents().setValue(SafetyProfileNavDirections.factory.openPremium());
     }
 
     /**
@@ -105,13 +105,13 @@ public final class SafetyViewModel extends BaseViewModel {
     public final void createAccount() {
         if (canCreateAccount()) {
             logger.info("User wants to create an account.");
-            accountCreated.postValue(true);
+            accountCreated.setValue(true);
         }
     }
 
     public final void openEmergencyCenter() {
         logger.info("User wants to open emergency center screen.");
-        getThrottledNavigationEvents().postValue(SafetyProfileNavDirections.factory.openEmergencyContact());
+        getThrottledNavigationEvents().setValue(SafetyProfileNavDirections.factory.openEmergencyContact());
     }
 
     /**
@@ -119,7 +119,7 @@ public final class SafetyViewModel extends BaseViewModel {
      */
     public final void openEmergencyContact() {
         logger.info("User wants to open emergency contact screen.");
-        getThrottledNavigationEvents().postValue(SafetyProfileNavDirections.factory.openEmergencyContact());
+        getThrottledNavigationEvents().setValue(SafetyProfileNavDirections.factory.openEmergencyContact());
     }
 
     public final MutableLiveData<Boolean> getHasBikeData() {
@@ -175,31 +175,31 @@ public final class SafetyViewModel extends BaseViewModel {
      * this runs for the first time.
      */
     public final void refreshProfileState() {
-        hasAccount.postValue(Boolean.valueOf(safetyProfileService.hasAccount()));
-        hasMedicalData.postValue(Boolean.valueOf(safetyProfileService.hasMedicalData()));
-        hasEmergencyContact.postValue(Boolean.valueOf(safetyProfileService.hasEmergencyContacts()));
-        hasWwdw.postValue(Boolean.valueOf(safetyProfileService.isEmergencyCenterConfigured()));
-        hasBikeData.postValue(Boolean.valueOf(safetyProfileService.hasBikes()));
+        hasAccount.setValue(Boolean.valueOf(safetyProfileService.hasAccount()));
+        hasMedicalData.setValue(Boolean.valueOf(safetyProfileService.hasMedicalData()));
+        hasEmergencyContact.setValue(Boolean.valueOf(safetyProfileService.hasEmergencyContacts()));
+        hasWwdw.setValue(Boolean.valueOf(safetyProfileService.isEmergencyCenterConfigured()));
+        hasBikeData.setValue(Boolean.valueOf(safetyProfileService.hasBikes()));
         // This posts the unrestricted state itself, so true here means battery use is already
         // unrestricted.
-        batteryOptimizationNeeded.postValue(Boolean.valueOf(safetyProfileService.isBatteryUnrestricted()));
+        batteryOptimizationNeeded.setValue(Boolean.valueOf(safetyProfileService.isBatteryUnrestricted()));
         // hasNumberValidation takes its value from the crash detection setting.
-        hasNumberValidation.postValue(Boolean.valueOf(safetyProfileService.isCalreTorSet()));
+        hasNumberValidation.setValue(Boolean.valueOf(safetyProfileService.isCalreTorSet()));
     }
 
     public final void openMedicalDataScreen() {
         logger.info("User wants to open medical data screen.");
-        getThrottledNavigationEvents().postValue(SafetyProfileNavDirections.factory.openMedicalData());
+        getThrottledNavigationEvents().setValue(SafetyProfileNavDirections.factory.openMedicalData());
     }
 
     public final void openNumberValidationScreen() {
         logger.info("User wants to open number validation screen.");
-        getThrottledNavigationEvents().postValue(SafetyProfileNavDirections.factory.openNumberValidation());
+        getThrottledNavigationEvents().setValue(SafetyProfileNavDirections.factory.openNumberValidation());
     }
 
     public final void openWwdwScreen() {
         logger.info("User wants to open wwdw screen.");
-        getThrottledNavigationEvents().postValue(SafetyProfileNavDirections.factory.openWrongWayDriver());
+        getThrottledNavigationEvents().setValue(SafetyProfileNavDirections.factory.openWrongWayDriver());
     }
 
     @Override

@@ -127,15 +127,15 @@ public final class TourRecordViewModel extends MapViewModel2 {
         refreshUser();
         // The tour count starts at 0 so observers never see an empty value before the first index
         // is set.
-        getTourCount().postValue(0);
+        getTourCount().setValue(0);
         // A protection level of -1 is the only value that marks the user as unset.
-        this.userUnset.postValue(this.userService.getProtectionLevel() == -1);
-        this.termsAccepted.postValue(this.userService.hasPremium());
+        this.userUnset.setValue(this.userService.getProtectionLevel() == -1);
+        this.termsAccepted.setValue(this.userService.hasPremium());
     }
 
     private final void refreshUser() {
         // The share flag is filled from the metric units setting, not from a sharing setting.
-        getShareEnabled().postValue(this.userService.isMetricUnits());
+        getShareEnabled().setValue(this.userService.isMetricUnits());
     }
 
     /**
@@ -148,13 +148,13 @@ public final class TourRecordViewModel extends MapViewModel2 {
             // Both checks compare to boxed constants, so a null (not yet loaded) value passes
             // instead of blocking the start.
             if (Intrinsics.areEqual(this.termsAccepted.getValue(), Boolean.TRUE) && Intrinsics.areEqual(this.safetyEnabled.getValue(), Boolean.FALSE)) {
-                this.safetyMissingEvent.postValue(Unit.INSTANCE);
+                this.safetyMissingEvent.setValue(Unit.INSTANCE);
                 return false;
             }
 
             return true;
         }
-        this.noContactsEvent.postValue(Unit.INSTANCE);
+        this.noContactsEvent.setValue(Unit.INSTANCE);
         return false;
     }
 
@@ -207,22 +207,22 @@ public final class TourRecordViewModel extends MapViewModel2 {
      * This navigates to the emergency contact screen despite the method name.
      */
     public final void navigateToTourList() {
-        getThrottledNavigationEvents().postValue(TourRecordFragmentDirections.actions.toEmergencyContactFragment());
+        getThrottledNavigationEvents().setValue(TourRecordFragmentDirections.actions.toEmergencyContactFragment());
     }
 
     /**
      * This navigates to the number validation screen despite the method name.
      */
     public final void navigateToTourDetail() {
-        getThrottledNavigationEvents().postValue(TourRecordFragmentDirections.actions.toNumberValidationFragment());
+        getThrottledNavigationEvents().setValue(TourRecordFragmentDirections.actions.toNumberValidationFragment());
     }
 
     public final void notifySafetyMissing() {
-        this.safetyMissingEvent.postValue(Unit.INSTANCE);
+        this.safetyMissingEvent.setValue(Unit.INSTANCE);
     }
 
     public final void emitAddEvent() {
-        this.addEvent.postValue(Unit.INSTANCE);
+        this.addEvent.setValue(Unit.INSTANCE);
     }
 
 
@@ -231,7 +231,7 @@ public final class TourRecordViewModel extends MapViewModel2 {
     }
 
     public final void emitResumeEvent() {
-        this.resumeEvent.postValue(Unit.INSTANCE);
+        this.resumeEvent.setValue(Unit.INSTANCE);
     }
 
 
@@ -245,24 +245,24 @@ public final class TourRecordViewModel extends MapViewModel2 {
      */
     public final void onLocationUpdate(@NotNull Location location) {
         LatLng position = new LatLng(location.getLatitude(), location.getLongitude());
-        getMarkerPosition().postValue(position);
+        getMarkerPosition().setValue(position);
         if (getCurrentPosition().getValue() == null) {
-            getCurrentPosition().postValue(position);
+            getCurrentPosition().setValue(position);
         } else {
             LatLng lastPosition = (LatLng) getCurrentPosition().getValue();
             // This cannot fail, since the null case is handled by the branch above.
             Intrinsics.checkNotNull(lastPosition);
             animatePosition(lastPosition, position);
         }
-        this.bearing.postValue(Float.valueOf(location.getBearing()));
+        this.bearing.setValue(Float.valueOf(location.getBearing()));
     }
 
     public final void setCurrentSpeed(float speed) {
-        this.currentSpeed.postValue(Float.valueOf(speed));
+        this.currentSpeed.setValue(Float.valueOf(speed));
     }
 
     public final void setCurrentIndex(int index) {
-        getTourCount().postValue(Integer.valueOf(index));
+        getTourCount().setValue(Integer.valueOf(index));
     }
 
     /**
@@ -270,7 +270,7 @@ public final class TourRecordViewModel extends MapViewModel2 {
      */
     public final void requestStart() {
         if (canStartTour()) {
-            this.startRequest.postValue(Boolean.TRUE);
+            this.startRequest.setValue(Boolean.TRUE);
         }
     }
 
@@ -296,7 +296,7 @@ public final class TourRecordViewModel extends MapViewModel2 {
         bundle.putInt(str, distance == null ? 0 : (int) distance.floatValue());
         getFirebaseAnalyticsTracker().logEvent(AnalyticsEvents.tourFinished, bundle);
         // The stop event fires only after the analytics event is logged.
-        this.stopEvent.postValue(Unit.INSTANCE);
+        this.stopEvent.setValue(Unit.INSTANCE);
     }
 
 
@@ -324,7 +324,7 @@ public final class TourRecordViewModel extends MapViewModel2 {
         TourRecordFragmentDirections.Actions actions = TourRecordFragmentDirections.actions;
         TourRecordService.TourData state = (TourRecordService.TourData) getTourStateLive().getValue();
         Intrinsics.checkNotNull(state);
-        navigationEvent.postValue(actions.toNavigationTourFragment(state.getId()));
+        navigationEvent.setValue(actions.toNavigationTourFragment(state.getId()));
     }
 
     @NotNull

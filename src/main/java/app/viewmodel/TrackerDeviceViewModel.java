@@ -47,11 +47,11 @@ public final class TrackerDeviceViewModel extends BaseViewModel {
     * navigation intents.
     */
    private final void postDefaultTrackerState() {
-      this.getThrottledNavigationEvents().postValue(TrackerFragmentDirections2.actions.toTrackerActivationDetailFragment());
+      this.getThrottledNavigationEvents().setValue(TrackerFragmentDirections2.actions.toTrackerActivationDetailFragment());
    }
 
    private static final void onTrackerDevicesLoaded(TrackerDeviceViewModel viewModel, List devices) {
-      viewModel.getTrackerDevices().postValue(devices);
+      viewModel.getTrackerDevices().setValue(devices);
    }
 
    @NotNull
@@ -76,7 +76,7 @@ public final class TrackerDeviceViewModel extends BaseViewModel {
       // The address depends entirely on the remote config value for this key. Each open method
       // uses its own key.
       Uri uri = Uri.parse(this.remoteConfigService.getString("tracker_buy_urlstring"));
-      navigationIntents.postValue(appSettings.createViewIntent(uri));
+      navigationIntents.setValue(appSettings.createViewIntent(uri));
    }
 
    public final void openInstallInstructions() {
@@ -84,7 +84,7 @@ public final class TrackerDeviceViewModel extends BaseViewModel {
       MutableLiveData navigationIntents = this.getNavigationIntents();
       AppSettingsManager appSettings = this.applicationService;
       Uri uri = Uri.parse(this.remoteConfigService.getString("tracker_install_urlstring"));
-      navigationIntents.postValue(appSettings.createViewIntent(uri));
+      navigationIntents.setValue(appSettings.createViewIntent(uri));
    }
 
    public final void openSosButtonInstructions() {
@@ -92,13 +92,13 @@ public final class TrackerDeviceViewModel extends BaseViewModel {
       MutableLiveData navigationIntents = this.getNavigationIntents();
       AppSettingsManager appSettings = this.applicationService;
       Uri uri = Uri.parse(this.remoteConfigService.getString("tracker_sosbutton_install_urlstring"));
-      navigationIntents.postValue(appSettings.createViewIntent(uri));
+      navigationIntents.setValue(appSettings.createViewIntent(uri));
    }
 
    public final void selectDevice(long deviceId) {
       // Only the device id is given. The second argument of the generated Kotlin default method
       // keeps its declared default.
-      this.getThrottledNavigationEvents().postValue(TrackerFragmentDirections2.Actions.toTrackerDetailFragment$default(TrackerFragmentDirections2.actions, deviceId, null, 2, null));
+      this.getThrottledNavigationEvents().setValue(TrackerFragmentDirections2.Actions.toTrackerDetailFragment$default(TrackerFragmentDirections2.actions, deviceId, null, 2, null));
    }
 
    @Override
