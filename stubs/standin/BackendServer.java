@@ -1310,6 +1310,12 @@ public final class BackendServer extends StandIn {
 		return tour != null && tour.file != null;
 	}
 
+	/** Whether the tour has its uploaded sensor data on the server. */
+	public synchronized boolean hasSensorData(String tourId) {
+		Item tour = tours.get(tourId);
+		return tour != null && tour.sensorFile != null;
+	}
+
 	/** The user's record as the backend holds it (null for an unknown user). */
 	public synchronized JsonObject user(String userId) {
 		User user = users.get(userId);

@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Job 3.A.5 (on the schedule): the app schedules AutoUploadServiceJobService with JobScheduler;
  * when the job runs on Wi-Fi it posts the location data of a recorded, synced tour to the backend
  * stand-in (multipart /tour/{id}/location-data), and the tour row takes the route URL the server
- * answers and the upload time.
+ * answers and the upload time; then the tour's sensor data (/tour/{id}/sensor-data).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TourUploadJobTest {
@@ -99,6 +99,13 @@ public class TourUploadJobTest {
         }
         assertTrue("the location data was uploaded", uploaded.getGpsFileUploadedAt() > 0);
         assertTrue(uploaded.getRouteUrl(), uploaded.getRouteUrl().endsWith("files/tours/" + uploaded.getRemoteId() + "/route"));
+        // and the sensor data recorded with it (multipart /tour/{id}/sensor-data)
+        for (int i = 0; i < 1200 && uploaded.getSensorFileUploadedAt() == 0; i++) {
+            AppLaunch.idleFor(50);
+            uploaded = recorder.getTourService().getTourById(tourId);
+        }
+        assertTrue("the sensor data was uploaded", uploaded.getSensorFileUploadedAt() > 0);
+        assertTrue(StandInServers.start().backend().hasSensorData(uploaded.getRemoteId()));
         System.out.println("UPLOAD tour row: remoteId=" + uploaded.getRemoteId() + " routeUrl=" + uploaded.getRouteUrl()
                 + " gpsFileUploadedAt=" + uploaded.getGpsFileUploadedAt());
     }
