@@ -1,10 +1,12 @@
 package at.dalvinix.account;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
+import com.facebook.login.LoginManager;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 
@@ -35,8 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Account jobs from the profile tab: register with email (a too short password refused first), sign
- * in with email (a wrong password refused), reset the password, and Google and Facebook sign-in
- * through their stand-ins.
+ * in with email (a wrong password refused), reset the password, and sign in with Facebook through
+ * its stand-in (Google sign-in: FriendsJobTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobTest {
@@ -111,5 +113,26 @@ public class AccountJobTest {
         Ui.tap(s.signInButton);
         assertTrue(Ui.await(signIn::isFinishing, 5000));
         assertEquals(anna.getUid(), FirebaseAuth.getInstance().getCurrentUser().getUid());
+
+        // Signed out again, Ben signs in with his Facebook account (the stand-in's login answers for him).
+        shadowOf(main).clickMenuItem(R.id.action_sign_out);
+        AuthenticationActivity facebook = Robolectric.buildActivity(AuthenticationActivity.class, Ui.nextStarted(5000)).setup().get();
+        AppLaunch.idle();
+        screen = Ui.shown(facebook);
+        if (screen instanceof RegisterFragment) {
+            Ui.tap(((RegisterFragmentBinding) Ui.binding(screen)).logoImage);
+            screen = Ui.shown(facebook);
+        }
+        Ui.tap(((SignInBinding) Ui.binding(screen)).registerButton);
+        Intent login = shadowOf(facebook).getNextStartedActivityForResult().intent;
+        assertEquals(LoginManager.ACTION_LOGIN, login.getAction());
+        shadowOf(facebook).receiveResult(login, Activity.RESULT_OK, new Intent()
+                .putExtra("access_token", "fb-token-ben").putExtra("user_id", "fb-ben").putExtra("email", "ben@facebook.example"));
+        assertTrue(Ui.await(facebook::isFinishing, 5000));
+        FirebaseUser ben = FirebaseAuth.getInstance().getCurrentUser();
+        assertFalse(ben.isAnonymous());
+        assertFalse("Ben has an account of his own", anna.getUid().equals(ben.getUid()));
+        assertTrue("Ben's account is authorized at the backend",
+                Ui.await(() -> StandInServers.start().backend().user(ben.getUid()) != null, 5000));
     }
 }
