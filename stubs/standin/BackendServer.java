@@ -1306,6 +1306,12 @@ public final class BackendServer extends StandIn {
 		return tour != null && tour.file != null;
 	}
 
+	/** The live-tracking positions the tour received, oldest first (none for an unknown tour). */
+	public synchronized List<JsonObject> positions(String tourId) {
+		Item tour = tours.get(tourId);
+		return tour == null ? new ArrayList<>() : new ArrayList<>(tour.positions);
+	}
+
 	/** The user's record as the backend holds it (null for an unknown user). */
 	public synchronized JsonObject user(String userId) {
 		User user = users.get(userId);

@@ -187,7 +187,9 @@ public class LiveTrackingServiceImpl implements LiveTrackingService {
             // The timestamp is set before sending, so a failed post still delays the next one by
             // 2500 ms.
             lastUpdateMillis = System.currentTimeMillis();
-            final String token = session.getToken();
+            // the user id, which the call sends as its DalviNix-UserId header (the ID token goes
+            // with every call on its own)
+            final String token = session.getUserId();
 
             final LiveTrackingPositionDTO dto = new LiveTrackingPositionDTO();
             dto.setAccuracy(location.getAccuracy());

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.hardware.SensorManager;
 import android.os.PowerManager;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -16,6 +17,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
+import com.google.gson.JsonObject;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPowerManager;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -32,7 +36,9 @@ import app.databinding.FabListBaseBinding;
 import app.databinding.TourMapBinding;
 import app.model3.RecordingState;
 import at.dalvinix.R;
+import at.dalvinix.entities.EmergencyContact;
 import at.dalvinix.entities.Tour;
+import at.dalvinix.entities.User;
 import at.dalvinix.ui.NavigationActivity;
 import at.dalvinix.ui.TourRecordFragment;
 import standin.StandInServers;
@@ -46,15 +52,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 3.A.1: from the dashboard's start button the recording screen starts TourRecordService, which
- * records a ride fed through the sensor and location shadows; the screen's pause button and the
- * notification's resume action pause and resume it, the stop button finishes it.
+ * records a ride fed through the sensor and location shadows, its positions going to the tour's live
+ * tracking at the backend (the contact wants it); the screen's and the notification's pause and
+ * resume pause and resume it, standing still pauses it by itself with a spoken notice, the stop
+ * button finishes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RideJobTest {
 
+    private static StandInServers servers;
+
     @BeforeClass
     public static void servers() {
-        StandInServers.start();
+        servers = StandInServers.start();
     }
 
     @AfterClass
@@ -67,9 +77,20 @@ public class RideJobTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION,
-                Manifest.permission.POST_NOTIFICATIONS);
+                Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.SEND_SMS, Manifest.permission.CALL_PHONE,
+                Manifest.permission.READ_PHONE_STATE);
         Ride ride = new Ride(app);
         NavigationActivity main = AppLaunch.start();
+        // the account the start creates at the backend (the splash goes on without waiting for it)
+        for (int i = 0; i < 1200 && (User.first(User.class) == null || User.first(User.class).getRemoteId() == null); i++) {
+            AppLaunch.idleFor(50);
+        }
+        EmergencyContact contact = new EmergencyContact();
+        contact.setFirstName("Anna");
+        contact.setNumber("+436641234567");
+        contact.setActive(true);
+        contact.setAutoLiveTrackingActive(true);
+        contact.save();
 
         // the dashboard's start button
         FabListBaseBinding dashboard = DataBindingUtil.findBinding(AppLaunch.shown(main).getView());
@@ -94,7 +115,18 @@ public class RideJobTest {
         assertTrue(shadowOf(sensors).hasListener(recorder, ride.accelerometer()));
 
         ride.ride(20, 8F);
-        AppLaunch.idleFor(300);
+        // the tour synced once the sensors are up; live tracking runs on its id
+        for (int i = 0; i < 1200 && !recorder.hasValidRemoteId(); i++) {
+            AppLaunch.idleFor(50);
+        }
+        String remoteId = recorder.trackId();
+        ride.ride(10, 8F);
+        // (at most one position every 2.5 s of the wall clock goes out)
+        AppLaunch.until(() -> !servers.backend().positions(remoteId).isEmpty());
+        List<JsonObject> positions = servers.backend().positions(remoteId);
+        assertTrue("live positions " + positions, !positions.isEmpty());
+        assertTrue(positions.get(0).get("lat").getAsDouble() > 48.2082);
+        System.out.println("RIDE live-tracking positions of tour " + remoteId + ": " + positions);
 
         // pause from the screen
         TourMapBinding binding = DataBindingUtil.findBinding(screen.getView());
@@ -112,8 +144,21 @@ public class RideJobTest {
         AppLaunch.idle();
         assertEquals(RecordingState.STARTED, recorder.getTourOrNull().getStatus());
 
+        // pause from the notification's action, resume on the screen
+        shadowOf(notifications).getNotification(12345678).actions[0].actionIntent.send();
+        AppLaunch.idle();
+        assertEquals(RecordingState.PAUSED, recorder.getTourOrNull().getStatus());
+        buttons(binding.getRoot()).get(1).performClick();
+        AppLaunch.idle();
+        assertEquals(RecordingState.STARTED, recorder.getTourOrNull().getStatus());
+
         ride.ride(20, 8F);
-        AppLaunch.idleFor(300);
+        // the rider stops: after a few slow fixes and the auto-pause time the tour pauses, spoken
+        ride.lie(30, 9.81F);
+        AppLaunch.idle();
+        assertEquals(RecordingState.PAUSED, recorder.getTourOrNull().getStatus());
+        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        assertEquals(app.getString(R.string.audio_tour_paused_automatically), shadowOf(tts).getLastSpokenText());
 
         // stop on the screen
         buttons(binding.getRoot()).get(0).performClick();
