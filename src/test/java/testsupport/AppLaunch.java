@@ -17,6 +17,7 @@ import androidx.navigation.Navigation;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import at.dalvinix.R;
 import at.dalvinix.services.TourRecordService;
@@ -42,13 +43,18 @@ public final class AppLaunch {
 
     /** The same from the given launcher intent (one a notification tap or a link hands the launcher). */
     public static NavigationActivity start(Intent launch) throws InterruptedException {
+        return launch(launch).get();
+    }
+
+    /** The same, giving the main screen's controller (to send it to the background and back). */
+    public static ActivityController<NavigationActivity> launch(Intent launch) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         Intent next = splash(launch);
         ComponentName recorder = new ComponentName(app, TourRecordService.class);
         IBinder binder = Robolectric.buildService(TourRecordService.class).create().get()
                 .onBind(new Intent().setComponent(recorder));
         shadowOf(app).setComponentNameAndServiceForBindService(recorder, binder);
-        NavigationActivity main = Robolectric.buildActivity(NavigationActivity.class, next).setup().get();
+        ActivityController<NavigationActivity> main = Robolectric.buildActivity(NavigationActivity.class, next).setup();
         idle();
         return main;
     }
@@ -62,7 +68,10 @@ public final class AppLaunch {
     /** Runs the splash on the launcher intent until it opens the next screen; returns that screen's intent. */
     public static Intent splash(Intent launch) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
-        Robolectric.buildActivity(SplashActivity.class, launch).setup();
+        // a phone creates the app's content providers as its process starts, Robolectric only when
+        // one is first asked for: androidx.startup's attaches ProcessLifecycleOwner to the activities
+        app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".androidx-startup").close();
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launch).setup();
         Intent next = null;
         for (int i = 0; i < 600 && next == null; i++) {
             idle();
@@ -70,6 +79,10 @@ public final class AppLaunch {
             if (next == null) Thread.sleep(50);
         }
         if (next == null) throw new AssertionError("the splash did not open the main screen");
+        // the finished splash goes, as on a phone
+        if (splash.get().isFinishing()) {
+            splash.pause().stop().destroy();
+        }
         return next;
     }
 

@@ -49,7 +49,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 3.A.3, its fallback: a crash during a ride while the emergency gateway can't be reached; when
  * the countdown runs out the failed gateway alert falls back to the SMS to the remote-config number
- * and, the user being premium, to the call with its code.
+ * and, the user being premium, to the call with its code; the rider's abort goes the same ways.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmFallbackJobTest {
@@ -149,5 +149,26 @@ public class AlarmFallbackJobTest {
         assertTrue(call.getData().toString(), call.getData().toString().startsWith("tel:+43 1 0000300,"));
         System.out.println("FALLBACK SMS to " + sms.getDestinationAddress() + ": " + String.join("", sms.getParts())
                 + "; call " + call.getData());
+
+        // the rider is fine: "no accident" sends the abort, the failed gateway abort by SMS and call
+        Fragment shown = screen.getSupportFragmentManager().findFragmentById(R.id.container);
+        assertTrue("shown: " + shown, shown instanceof AlertFinishedFragment);
+        shown.getView().findViewById(R.id.alarm_sending_no_accident_button).performClick();
+        ShadowSmsManager.TextMultipartParams abort = sms;
+        for (int i = 0; i < 300 && abort == sms; i++) {
+            AppLaunch.idleFor(50);
+            abort = shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams();
+        }
+        assertEquals("+43 1 0000200", abort.getDestinationAddress());
+        assertEquals("2", String.join("", abort.getParts()));
+        Intent abortCall = null;
+        for (int i = 0; i < 100 && (abortCall == null || !Intent.ACTION_CALL.equals(abortCall.getAction())); i++) {
+            AppLaunch.idleFor(50);
+            abortCall = shadowOf(app).getNextStartedActivity();
+        }
+        assertNotNull("the abort call", abortCall);
+        assertEquals("tel:+43 1 0000300,2", abortCall.getData().toString());
+        System.out.println("FALLBACK abort SMS to " + abort.getDestinationAddress() + ": "
+                + String.join("", abort.getParts()) + "; call " + abortCall.getData());
     }
 }

@@ -6,11 +6,11 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.Settings;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import org.junit.AfterClass;
@@ -19,6 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 
 import app.databinding.FabListBaseBinding;
@@ -60,7 +63,8 @@ public class BackgroundLocationWarningJobTest {
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.POST_NOTIFICATIONS);
         shadowOf(app).denyPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         Ride ride = new Ride(app);
-        NavigationActivity main = AppLaunch.start();
+        ActivityController<NavigationActivity> screen = AppLaunch.launch(AppLaunch.launchIntent());
+        NavigationActivity main = screen.get();
 
         FabListBaseBinding dashboard = DataBindingUtil.findBinding(AppLaunch.shown(main).getView());
         dashboard.fabAdd.performClick();
@@ -72,13 +76,11 @@ public class BackgroundLocationWarningJobTest {
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertNull(shadowOf(notifications).getNotification(503));
 
-        // the rider switches to another app
-        // (the process lifecycle as ProcessLifecycleOwner reports it on a phone: up in the foreground,
-        // then stopped once no screen is started; here no startup provider attaches it to the
-        // activities, so the test hands the events on)
-        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
-        process.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
-        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+        // the rider switches to another app: the screen stops, and the process lifecycle
+        // (ProcessLifecycleOwner, attached at the app's start) reports the app in the background
+        assertEquals(Lifecycle.State.RESUMED, ProcessLifecycleOwner.get().getLifecycle().getCurrentState());
+        screen.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         AppLaunch.idleFor(1500);
         assertTrue(AnalyticsApp.inBackground);
 
@@ -92,7 +94,7 @@ public class BackgroundLocationWarningJobTest {
                 + shadowOf(warning).getContentText() + " -> " + settings);
 
         // and comes back
-        process.handleLifecycleEvent(Lifecycle.Event.ON_START);
+        screen.restart().resume();
         AppLaunch.idleFor(500);
         assertNull(shadowOf(notifications).getNotification(503));
     }

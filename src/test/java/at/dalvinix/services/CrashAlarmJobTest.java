@@ -34,6 +34,7 @@ import at.dalvinix.activities.EmergencyActivity;
 import at.dalvinix.entities.EmergencyContact;
 import at.dalvinix.entities.User;
 import at.dalvinix.ui.NavigationActivity;
+import calretor.AbortReason;
 import standin.StandInServers;
 import testsupport.AppLaunch;
 import testsupport.Ride;
@@ -46,8 +47,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 3.A.3: a crash during a ride (an impact, then the rider lies still) makes TourRecordService
  * start AlarmServiceV2, whose countdown runs in the emergency screen with sound, vibration and a
- * full-screen notification; when it runs out, the alert goes to the emergency gateway stand-in and
- * the screen shows the sent alert.
+ * full-screen notification; when it runs out, the alert goes to the emergency gateway stand-in, the
+ * screen shows the sent alert and the recorder sends the rider's locations to the EMS; the rider's
+ * "no accident" aborts the alert at the gateway.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CrashAlarmJobTest {
@@ -144,5 +146,21 @@ public class CrashAlarmJobTest {
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         System.out.println("CRASH notification after the alert: "
                 + shadowOf(notifications.getActiveNotifications()[0].getNotification()).getContentText());
+
+        // while the alert runs, the recorder sends each location to the EMS
+        ride.lie(3, 9.81F);
+        AppLaunch.until(() -> !servers.ems().locations(gatewayId).isEmpty());
+        List<JsonObject> located = servers.ems().locations(gatewayId);
+        assertTrue("EMS locations", !located.isEmpty());
+        System.out.println("CRASH EMS locations: " + located);
+
+        // the rider is fine: "no accident" aborts the alert at the gateway
+        shown.getView().findViewById(R.id.alarm_sending_no_accident_button).performClick();
+        AppLaunch.until(() -> !servers.gateway().aborts(gatewayId).isEmpty());
+        List<JsonObject> aborts = servers.gateway().aborts(gatewayId);
+        assertEquals(1, aborts.size());
+        assertEquals(AbortReason.FALSE_ALARM.getReasonName(), aborts.get(0).get("reason").getAsString());
+        assertTrue(shadowOf(alarmService.get()).isStoppedBySelf());
+        System.out.println("CRASH gateway abort: " + aborts.get(0));
     }
 }
