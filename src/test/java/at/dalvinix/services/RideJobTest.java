@@ -171,7 +171,7 @@ public class RideJobTest {
 
         // stop on the screen
         buttons(binding.getRoot()).get(0).performClick();
-        AppLaunch.idleFor(500);
+        AppLaunch.until(() -> Tour.listAll(Tour.class).stream().allMatch(t -> t.getStatus() == RecordingState.FINISHED));
 
         List<Tour> tours = Tour.listAll(Tour.class);
         assertEquals(1, tours.size());
