@@ -171,12 +171,15 @@ public class RideJobTest {
 
         // stop on the screen
         buttons(binding.getRoot()).get(0).performClick();
-        AppLaunch.until(() -> Tour.listAll(Tour.class).stream().allMatch(t -> t.getStatus() == RecordingState.FINISHED));
-
-        List<Tour> tours = Tour.listAll(Tour.class);
-        assertEquals(1, tours.size());
-        Tour tour = tours.get(0);
-        assertEquals(RecordingState.FINISHED, tour.getStatus());
+        // the tour row as the stop saved it (a later sync may merge the server's copy into it)
+        Tour[] finished = new Tour[1];
+        assertTrue("the stopped tour is saved as finished", AppLaunch.until(() -> {
+            List<Tour> tours = Tour.listAll(Tour.class);
+            assertEquals(1, tours.size());
+            finished[0] = tours.get(0).getStatus() == RecordingState.FINISHED ? tours.get(0) : null;
+            return finished[0] != null;
+        }));
+        Tour tour = finished[0];
         assertTrue("distance " + tour.getDistance(), tour.getDistance() > 200);
         assertNotNull(tour.getStartLocation());
         assertTrue(new File(tour.getGpsFile()).length() > 0);
