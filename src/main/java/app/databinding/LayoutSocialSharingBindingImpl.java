@@ -657,7 +657,7 @@ public class LayoutSocialSharingBindingImpl extends FragmentOverviewBinding impl
             }
             if ((flags & 0x30100L) != 0L) {
                 if (viewModel != null) {
-                    imageListData = viewModel.getVisibleImages();
+                    imageListData = viewModel.getStockUris();
                 } else {
                     imageListData = null;
                 }
@@ -705,7 +705,7 @@ public class LayoutSocialSharingBindingImpl extends FragmentOverviewBinding impl
             if ((flags & 0x31000L) != 0L) {
                 LiveData permissionListData;
                 if (viewModel != null) {
-                    permissionListData = viewModel.getStockUris();
+                    permissionListData = viewModel.getTourUris();
                 } else {
                     permissionListData = null;
                 }
@@ -834,7 +834,7 @@ public class LayoutSocialSharingBindingImpl extends FragmentOverviewBinding impl
         if ((flags & 0x80000L) != 0L) {
             // Re-reads the image list so hasImages is current even when its own section above did
             // not run; if no view model is set, the earlier value is reused.
-            LiveData listData = viewModel != null ? viewModel.getVisibleImages() : imageListData;
+            LiveData listData = viewModel != null ? viewModel.getStockUris() : imageListData;
             updateLiveDataRegistration(8, listData);
             if (listData != null) {
                 imageList = (List) listData.getValue();

@@ -2,6 +2,8 @@ package at.dalvinix.ui;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -14,6 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import app.databinding.DashboardBinding;
 import app.databinding.FabListBaseBinding;
@@ -33,8 +38,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 3.B.4: share a tour. Of two rides recorded through the app, the newest was not yet on the
  * server (recorded offline, say): sharing it from its detail first saves it there and uploads its
- * route, then opens the share screen with the server's shortened link; "link only" hands that link
- * to ACTION_SEND.
+ * route, then opens the share screen with the server's shortened link; as an image, the route drawn
+ * to a picture and the share card (a copy of the screen's card) go through the FileProvider to
+ * ACTION_SEND with the link; "link only" hands the link alone to ACTION_SEND.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -51,7 +57,7 @@ public class ShareTourJobTest {
     }
 
     @Test
-    public void shareATourAsLink() throws Exception {
+    public void shareATourAsImageAndLink() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Ride ride = new Ride(app);
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
@@ -60,6 +66,13 @@ public class ShareTourJobTest {
         TourModel offline = Tours.record(app, ride, 20, false);
         String userId = FirebaseAuth.getInstance().getCurrentUser().getUid();
         assertEquals(1, StandInServers.start().backend().tours(userId).size());
+
+        // the stock pictures the share card offers, as the app's storage bucket holds them
+        File stock = new File(app.getFilesDir(), "firebase-storage/shareimages/tour/alps.jpg");
+        stock.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(stock)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
 
         Tours.dashboard(main);
         FabListBaseBinding dashboard = DataBindingUtil.findBinding(AppLaunch.shown(main).getView());
@@ -87,13 +100,31 @@ public class ShareTourJobTest {
         }
         assertTrue(link, link.startsWith(System.getProperty("dalvinix.api.url").replaceAll("/api.*", "")) && link.contains("/s/"));
 
+        // as an image (the screen's first choice): the route drawn to a picture once the map has
+        // drawn it, and a copy of the share card, both through the FileProvider, go out with the link
+        Tours.pause();
+        assertTrue(AppLaunch.until(() -> screen.getViewModel().getRouteBitmapUri().getValue() != null));
+        assertTrue(cached(app, screen.getViewModel().getRouteBitmapUri().getValue()).length() > 0);
+        screen.saveButton.performClick();
+        Tours.pause();
+        Intent send = shadowOf(main).getNextStartedActivityForResult().intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("<" + link + ">", send.getStringExtra(Intent.EXTRA_TEXT));
+        Uri card = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(cached(app, card).length() > 0);
+
         // link only
         screen.radioWeekly.performClick();
         screen.saveButton.performClick();
         AppLaunch.idle();
-        Intent chooser = shadowOf(main).getNextStartedActivityForResult().intent;
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        send = shadowOf(main).getNextStartedActivityForResult().intent.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("<" + link + ">", send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    /** The app's cache file a FileProvider link of the app names. */
+    private static File cached(Application app, Uri uri) {
+        assertEquals("at.dalvinix.provider", uri.getAuthority());
+        return new File(app.getCacheDir(), uri.getLastPathSegment());
     }
 }

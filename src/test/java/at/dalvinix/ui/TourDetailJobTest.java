@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.provider.MediaStore;
+import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,7 +35,10 @@ import java.util.List;
 
 import app.databinding.DashboardBinding;
 import app.databinding.FabListBaseBinding;
+import app.databinding.ScrollContentBinding;
+import app.ui.dialog.SearchableListDialog;
 import at.dalvinix.R;
+import at.dalvinix.entities.Bike;
 import at.dalvinix.entities.Tour;
 import at.dalvinix.model.TourModel;
 import at.dalvinix.services.TourRepairService;
@@ -49,9 +54,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 3.B.3: the tour detail, opened from the dashboard's last tours. Of two rides recorded through
- * the app, one gets a title (it reaches the server when the screen is left) and the camera is
- * offered for a photo; on the other, the bike tile leads to adding a bike first (the user has none);
- * sync uploads the route; delete removes the tour.
+ * the app, one gets a title and a photo from the camera (the photo goes to the server's /image, the
+ * tour with its title and image id to PUT /tour when the screen is left); on the other, the bike
+ * tile leads to adding a bike first (the user has none), then assigns it (the server's tour names
+ * it); sync uploads the route; delete removes it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -59,7 +65,7 @@ public class TourDetailJobTest {
 
     @BeforeClass
     public static void servers() {
-        StandInServers.start();
+        StandInServers.start().backend().addBikeModel("KTM", "390 Duke", 373, 32);
     }
 
     @AfterClass
@@ -87,35 +93,46 @@ public class TourDetailJobTest {
         // the newest ride, from the dashboard's last tours: a title and a photo from the camera
         DashboardBinding detail = open(main, 0);
         detail.mInfoBar.inputField.setText("Evening loop");
-        RecyclerView images = detail.mRecyclerView;
-        images.getChildAt(images.getChildCount() - 1).performClick();
-        AppLaunch.idle();
-        Intent chooser = shadowOf(main).getNextStartedActivityForResult().intent;
-        Intent capture = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
-        File photo = new File(app.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES),
-                capture.<android.net.Uri>getParcelableExtra(MediaStore.EXTRA_OUTPUT).getLastPathSegment());
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(main).receiveResult(chooser, Activity.RESULT_OK, null);
-        AppLaunch.idleFor(300);
+        // a photo below the app's least size (1920x1000 pixels) is refused with a hint; a full one is added
+        takePhoto(main, detail, 64, 48);
+        assertEquals(app.getString(R.string.alert_invalidimagesize_message), ShadowToast.getTextOfLatestToast());
+        takePhoto(main, detail, 1600, 1200);
 
         // leaving the screen saves it and sends it to the server
         main.getOnBackPressedDispatcher().onBackPressed();
         AppLaunch.idleFor(1500);
         JsonObject stored = serverTour(userId, second.getRemoteId());
         assertEquals("Evening loop", stored.get("name").getAsString());
+        // the photo went to POST /image first, and the tour names it
+        assertEquals(1, stored.getAsJsonArray("imageIds").size());
+        String imageUrl = System.getProperty("dalvinix.api.url").replaceAll("/api.*", "") + "/files/images/"
+                + stored.getAsJsonArray("imageIds").get(0).getAsString();
+        assertTrue(new java.net.URL(imageUrl).openStream().readAllBytes().length > 0);
 
-        // the older ride: no bike yet, so its bike tile leads to adding one first
+        // the older ride: no bike yet, so its bike tile leads to adding one first (a KTM 390 Duke);
+        // back on the ride the tile assigns the rider's only bike, which the server has on leaving
         detail = open(main, 1);
-
+        Tours.pause();
+        detail.mIconImage.performClick();
+        AppLaunch.idleFor(1000);
+        assertEquals(R.id.navigation_bike_fragment, AppLaunch.nav(main).getCurrentDestination().getId());
+        ScrollContentBinding bike = DataBindingUtil.findBinding(AppLaunch.shown(main).requireView());
+        bike.footerLayout.brandField.performClick();
+        AppLaunch.idle();
+        pick("KTM");
+        bike.footerLayout.modelField.performClick();
+        AppLaunch.idle();
+        pick("390 Duke");
+        main.getOnBackPressedDispatcher().onBackPressed();
+        AppLaunch.idleFor(1000);
+        detail = DataBindingUtil.findBinding(AppLaunch.shown(main).getView());
         Tours.pause();
         detail.mIconImage.performClick();
         AppLaunch.idle();
-        assertEquals(R.id.navigation_bike_fragment, AppLaunch.nav(main).getCurrentDestination().getId());
         main.getOnBackPressedDispatcher().onBackPressed();
-        AppLaunch.idleFor(500);
+        assertTrue(AppLaunch.until(() -> !serverTour(userId, first.getRemoteId()).get("bikeId").isJsonNull()));
+        assertEquals(Bike.listAll(Bike.class).get(0).getRemoteId(), serverTour(userId, first.getRemoteId()).get("bikeId").getAsString());
+        detail = open(main, 1);
 
         // sync: the repair service uploads the ride's route
         while (shadowOf(app).getNextStartedService() != null) {
@@ -154,6 +171,36 @@ public class TourDetailJobTest {
         DashboardBinding binding = DataBindingUtil.findBinding(AppLaunch.shown(main).getView());
         assertNotNull(binding);
         return binding;
+    }
+
+    /** Picks the entry of the bike form's open list dialog (maker or model). */
+    private static void pick(String title) {
+        ListView list = ((SearchableListDialog<?>) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (String.valueOf(list.getAdapter().getItem(i)).contains(title)) {
+                list.performItemClick(null, i, i);
+                AppLaunch.idle();
+                return;
+            }
+        }
+        throw new AssertionError("no entry " + title);
+    }
+
+    /** Taps the camera tile; the camera writes a photo of the given size to the file the app named. */
+    private static void takePhoto(NavigationActivity main, DashboardBinding detail, int width, int height) throws Exception {
+        RecyclerView images = detail.mRecyclerView;
+        images.getChildAt(images.getChildCount() - 1).performClick();
+        AppLaunch.idle();
+        Intent chooser = shadowOf(main).getNextStartedActivityForResult().intent;
+        Intent capture = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        File photo = new File(main.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES),
+                capture.<android.net.Uri>getParcelableExtra(MediaStore.EXTRA_OUTPUT).getLastPathSegment());
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(main).receiveResult(chooser, Activity.RESULT_OK, null);
+        AppLaunch.idleFor(300);
     }
 
     private static JsonObject serverTour(String userId, String remoteId) {
