@@ -1238,6 +1238,10 @@ public final class BackendServer extends StandIn {
 		dto.addProperty("source", "TRACKER");
 		dto.addProperty("status", "STARTED");
 		dto.addProperty("startedAt", System.currentTimeMillis());
+		// a tour as the server holds every tour: with its figures, none ridden yet
+		for (String figure : new String[] {"distance", "duration", "pauseDuration", "altitudeUp", "altitudeDown", "topSpeed"}) {
+			dto.addProperty(figure, 0);
+		}
 		String tourId = newItem(tours, tracker.owner, dto);
 		tracker.dto.addProperty("currentTourId", tourId);
 		return tourId;
@@ -1304,6 +1308,12 @@ public final class BackendServer extends StandIn {
 	public synchronized boolean hasRoute(String tourId) {
 		Item tour = tours.get(tourId);
 		return tour != null && tour.file != null;
+	}
+
+	/** The live-tracking positions the tour received, oldest first (none for an unknown tour). */
+	public synchronized List<JsonObject> positions(String tourId) {
+		Item tour = tours.get(tourId);
+		return tour == null ? new ArrayList<>() : new ArrayList<>(tour.positions);
 	}
 
 	/** The user's record as the backend holds it (null for an unknown user). */
