@@ -3,12 +3,14 @@ package at.dalvinix.ui;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -117,12 +119,8 @@ public class TourDetailJobTest {
         AppLaunch.idleFor(1000);
         assertEquals(R.id.navigation_bike_fragment, AppLaunch.nav(main).getCurrentDestination().getId());
         ScrollContentBinding bike = DataBindingUtil.findBinding(AppLaunch.shown(main).requireView());
-        bike.footerLayout.brandField.performClick();
-        AppLaunch.idle();
-        pick("KTM");
-        bike.footerLayout.modelField.performClick();
-        AppLaunch.idle();
-        pick("390 Duke");
+        pick(bike.footerLayout.brandField, "KTM");
+        pick(bike.footerLayout.modelField, "390 Duke");
         main.getOnBackPressedDispatcher().onBackPressed();
         AppLaunch.idleFor(1000);
         detail = DataBindingUtil.findBinding(AppLaunch.shown(main).getView());
@@ -173,17 +171,27 @@ public class TourDetailJobTest {
         return binding;
     }
 
-    /** Picks the entry of the bike form's open list dialog (maker or model). */
-    private static void pick(String title) {
-        ListView list = ((SearchableListDialog<?>) ShadowDialog.getLatestDialog()).getListView();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (String.valueOf(list.getAdapter().getItem(i)).contains(title)) {
-                list.performItemClick(null, i, i);
-                AppLaunch.idle();
-                return;
+    /** Opens the field's picker and picks the entry; the list the bike screen loads may still be on its way. */
+    private static void pick(View field, String title) throws InterruptedException {
+        long end = System.currentTimeMillis() + 60000;
+        while (true) {
+            field.performClick();
+            AppLaunch.idle();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            ListView list = ((SearchableListDialog<?>) dialog).getListView();
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                if (String.valueOf(list.getAdapter().getItem(i)).contains(title)) {
+                    list.performItemClick(null, i, i);
+                    AppLaunch.idle();
+                    return;
+                }
             }
+            dialog.dismiss();
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("no entry " + title);
+            }
+            AppLaunch.idleFor(200);
         }
-        throw new AssertionError("no entry " + title);
     }
 
     /** Taps the camera tile; the camera writes a photo of the given size to the file the app named. */
