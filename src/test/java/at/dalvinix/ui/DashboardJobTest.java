@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.EmailAuthProvider;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.gson.JsonObject;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -23,9 +24,13 @@ import org.robolectric.annotation.Config;
 
 import app.databinding.FabListBaseBinding;
 import at.dalvinix.R;
+import at.dalvinix.api.client.TrackerDeviceControllerApi;
+import at.dalvinix.api.dto.TrackerDeviceActivationDTO;
 import at.dalvinix.model.TourModel;
+import config.ApiConstants;
 import standin.StandInServers;
 import testsupport.AppLaunch;
+import testsupport.BackendSession;
 import testsupport.Ride;
 import testsupport.Tours;
 
@@ -38,16 +43,18 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 3.B.1: the dashboard. The app was opened through a link carrying a discount code; two rides
  * recorded through the app show as its last tours, the safety card shows the profile level, the
- * discount sheet redeems the code (not while the user is anonymous: the sheet asks to sign in), and
- * the dashboard leads to the tour list, the safety profile and the ride recording.
+ * discount sheet redeems the code (not while the user is anonymous: the sheet asks to sign in), the
+ * tracker card lists the rider's tracker off the map, and the dashboard leads to the tour list, the safety profile and the ride recording.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class DashboardJobTest {
 
+    private static final String IMEI = "358240051111128";
+
     @BeforeClass
     public static void servers() {
-        StandInServers.start();
+        StandInServers.start().backend().registerTrackerDevice(IMEI, "BSOSTRAC2");
     }
 
     @AfterClass
@@ -98,6 +105,26 @@ public class DashboardJobTest {
         String token = Uri.parse(checkout.getData().toString().replace("#/", "")).getQueryParameter("token");
         assertEquals(FirebaseAuth.getInstance().getCurrentUser().getUid(), StandInServers.start().backend().customTokenUser(token));
         assertEquals("SPRING25", Uri.parse(checkout.getData().toString().replace("#/", "")).getQueryParameter("code"));
+
+        // the rider's tracker (activated with a subscription the test grants) records a tour far off:
+        // the tracker card lists it while it is off the map
+        String userId = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        StandInServers.start().backend().grantPremium(userId, System.currentTimeMillis() + 86_400_000L, "CHARGEBEE");
+        BackendSession rider = BackendSession.ofApp();
+        TrackerDeviceControllerApi trackerApi = new TrackerDeviceControllerApi();
+        trackerApi.setBaseUrl(ApiConstants.apiUrl());
+        TrackerDeviceActivationDTO activation = new TrackerDeviceActivationDTO();
+        activation.setImei(IMEI);
+        rider.call(() -> trackerApi.activateTrackerDevice(String.valueOf(ApiConstants.apiVersion), userId, activation));
+        JsonObject position = new JsonObject();
+        position.addProperty("latitude", 47.07);
+        position.addProperty("longitude", 15.44);
+        StandInServers.start().backend().reportTrackerStatus(IMEI, position);
+        StandInServers.start().backend().startTrackerTour(IMEI);
+        Tours.dashboard(main);
+        FabListBaseBinding withTracker = DataBindingUtil.findBinding(AppLaunch.shown(main).getView());
+        assertTrue(AppLaunch.until(() -> withTracker.listView.getAdapter().getItemCount() == 1));
+        dashboard = AppLaunch.shown(main);
 
         // the safety card leads to the safety profile
         binding = DataBindingUtil.findBinding(dashboard.getView());
