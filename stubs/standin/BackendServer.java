@@ -1212,6 +1212,10 @@ public final class BackendServer extends StandIn {
 			JsonObject position = new JsonObject();
 			position.add("lat", report.get("latitude"));
 			position.add("lon", report.get("longitude"));
+			// the figures the server holds for every position; a tracker reports no altitude or accuracy
+			position.addProperty("alt", 0);
+			position.addProperty("acc", 0);
+			position.addProperty("speed", 0);
 			if (report.has("speed")) {
 				position.add("speed", report.get("speed"));
 			}
@@ -1238,6 +1242,10 @@ public final class BackendServer extends StandIn {
 		dto.addProperty("source", "TRACKER");
 		dto.addProperty("status", "STARTED");
 		dto.addProperty("startedAt", System.currentTimeMillis());
+		// a tour as the server holds every tour: with its figures, none ridden yet
+		for (String figure : new String[] {"distance", "duration", "pauseDuration", "altitudeUp", "altitudeDown", "topSpeed"}) {
+			dto.addProperty(figure, 0);
+		}
 		String tourId = newItem(tours, tracker.owner, dto);
 		tracker.dto.addProperty("currentTourId", tourId);
 		return tourId;

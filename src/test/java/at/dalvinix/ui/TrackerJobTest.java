@@ -1,11 +1,14 @@
 package at.dalvinix.ui;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.navigation.NavController;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.FirebaseAuth;
@@ -19,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.List;
@@ -27,8 +32,10 @@ import app.databinding.BaseMenuBinding;
 import app.databinding.FragmentTrackerScanBinding;
 import app.databinding.SubMenuBinding;
 import app.databinding.TrackerDetailBinding;
+import app.viewmodel.TrackerDetailViewModel;
 import at.dalvinix.R;
 import at.dalvinix.entities.TrackerDevice;
+import app.model3.AlarmType;
 import standin.StandInServers;
 import testsupport.AppLaunch;
 
@@ -41,7 +48,9 @@ import static org.robolectric.Shadows.shadowOf;
  * Job 3.E (trackers), from the app's start: More -> tracker -> add a tracker; with a web-checkout
  * subscription (the test's own grant) the activation opens the scanner, a scanned code that is no
  * IMEI is refused, the tracker's code activates it at the backend and its detail opens; a sleep
- * mode chosen there is synced to the device's configuration.
+ * mode chosen there is synced to the device's configuration; the device's battery reports and a
+ * theft alarm show there after a pull, a geofence radius set there reaches the device, and the
+ * tracker removed from the menu is taken from the user at the backend.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrackerJobTest {
@@ -108,6 +117,40 @@ public class TrackerJobTest {
             JsonObject config = servers.backend().trackerDevice(deviceId).getAsJsonObject("config");
             return config != null && "Ultra".equals(config.get("sleepMode").getAsString());
         }));
+
+        // the device reports its battery twice and raises a theft alarm; a pull on the detail
+        // brings the alarm list and the battery chart
+        servers.backend().reportTrackerStatus(IMEI, status(12400));
+        servers.backend().reportTrackerStatus(IMEI, status(12100));
+        servers.backend().raiseTrackerAlarm(IMEI, "THEFT");
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(detail.refreshLayout, "mListener")).onRefresh();
+        TrackerDetailViewModel viewModel = detail.getViewModel();
+        assertTrue(AppLaunch.until(() -> viewModel.getAlarms().getValue() != null && viewModel.getAlarms().getValue().size() == 1
+                && viewModel.getBatteryReports().getValue() != null && viewModel.getBatteryReports().getValue().getEntryCount() == 2));
+        assertEquals(AlarmType.THEFT, viewModel.getAlarms().getValue().get(0).getType());
+        assertEquals(1, detail.listItems.getAdapter().getItemCount());
+
+        // a geofence of 500 m set with its slider is sent as the screen is left
+        detail.pickerDelay.setValue(500);
+        detail.labelBattery.performClick();
+        assertTrue(AppLaunch.until(() -> servers.backend().trackerDevice(deviceId).getAsJsonObject("config")
+                .get("geofenceRadius").getAsInt() == 500));
+
+        // removed from the menu, confirmed: the backend no longer gives it to the user
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        phone.clickMenuItem(R.id.action_delete);
+        AppLaunch.idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(AppLaunch.until(() -> servers.backend().trackerDevice(deviceId).get("owner").isJsonNull()));
+        assertTrue(AppLaunch.until(() -> TrackerDevice.listAll(TrackerDevice.class).isEmpty()));
+    }
+
+    private static JsonObject status(int bikeBatteryVoltage) {
+        JsonObject status = new JsonObject();
+        status.addProperty("latitude", 48.2);
+        status.addProperty("longitude", 16.37);
+        status.addProperty("bikeBatteryVoltage", bikeBatteryVoltage);
+        return status;
     }
 
     /** The user taps the scan icon; the scanner answers with the code it read. */

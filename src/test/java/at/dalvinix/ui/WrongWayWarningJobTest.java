@@ -57,7 +57,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Job 3.F (wrong-way warning), from the app's start: More -> wrong-way warning, its description
  * tabs, turned on; a ride starts the monitoring (notification 99); a wrong-way driver coming towards
  * the rider, reported to the warning SDK as a push, makes the app warn: WWDWarningService started
- * with the in-front warning, notification 99 tells of it and the warning is spoken.
+ * with the in-front warning, notification 99 tells of it and the warning is spoken three times.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WrongWayWarningJobTest {
@@ -145,18 +145,26 @@ public class WrongWayWarningJobTest {
         assertEquals("WWDInFront", warning.getStringExtra("warningType"));
         Notification shown = shadowOf(notifications).getNotification(99);
         assertEquals(app.getString(R.string.wrongwaywarning_thereiswdw_voicetext), warning.getStringExtra("message"));
-        assertNotNull(shown);
+        assertEquals(R.layout.layout_wwdinfront_notification, shown.contentView.getLayoutId());
 
-        // the phone runs the warning service: a tone, then the warning spoken
+        // the phone runs the warning service: a tone, then the warning spoken, as many times as the
+        // remote config says (wwdw_wwdinfront_repeat_count: 3)
+        assertEquals(3, warning.getIntExtra("repeatCnt", 0));
         Robolectric.buildService(WWDWarningService.class, warning).create().startCommand(0, 1);
-        String spoken = null;
-        for (int second = 0; second < 10 && spoken == null; second++) {
+        String text = app.getString(R.string.wrongwaywarning_thereiswdw_voicetext);
+        for (int second = 0; second < 20 && spoken(text) < 3; second++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             Thread.sleep(1200);
-            TextToSpeech engine = ShadowTextToSpeech.getLastTextToSpeechInstance();
-            spoken = engine == null ? null : shadowOf(engine).getLastSpokenText();
         }
-        assertEquals(app.getString(R.string.wrongwaywarning_thereiswdw_voicetext), spoken);
+        assertEquals(3, spoken(text));
+        Thread.sleep(3500);
+        assertEquals("then it stops", 3, spoken(text));
+    }
+
+    /** How often the text was spoken. */
+    private static long spoken(String text) {
+        TextToSpeech engine = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        return engine == null ? 0 : shadowOf(engine).getSpokenTextList().stream().filter(text::equals).count();
     }
 
     private static CompoundButton toggle(View view) {

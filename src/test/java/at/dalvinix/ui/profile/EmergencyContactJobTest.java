@@ -25,6 +25,7 @@ import app.databinding.BaseMapBinding;
 import app.databinding.ProfileBaseBinding;
 import at.dalvinix.R;
 import at.dalvinix.api.dto.EmergencyConfigDTO;
+import at.dalvinix.entities.EmergencyConfig;
 import at.dalvinix.ui.NavigationActivity;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -121,6 +122,11 @@ public class EmergencyContactJobTest {
         shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE))
                 .setSimCountryIso("at");
         NavigationActivity main = AppLaunch.start();
+        // the account's emergency config, which the start's account sync stores (the splash goes on
+        // without waiting for it; the screen needs it)
+        for (int i = 0; i < 1200 && EmergencyConfig.first(EmergencyConfig.class) == null; i++) {
+            AppLaunch.idleFor(50);
+        }
         main.findViewById(R.id.navigation_profile_fragment).performClick();
         AppLaunch.idle();
         ProfileBaseBinding profile = DataBindingUtil.getBinding(AppLaunch.shown(main).requireView());
