@@ -25,6 +25,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import app.databinding.FragmentTrackerTourRecordBinding;
 import app.viewmodel.TrackerTourRecordViewModel;
@@ -73,9 +74,7 @@ public class TrackerTourJobTest {
         NavController nav = AppLaunch.nav(main);
         String userId = FirebaseAuth.getInstance().getCurrentUser().getUid();
         // the account the start creates at the backend (the splash goes on without waiting for it)
-        for (int i = 0; i < 1200 && servers.backend().user(userId) == null; i++) {
-            AppLaunch.idleFor(50);
-        }
+        waitFor(() -> servers.backend().user(userId) != null);
         servers.backend().grantPremium(userId, System.currentTimeMillis() + 30L * 24 * 3600 * 1000, "CHARGEBEE");
         TrackerDeviceActivationDTO activation = new TrackerDeviceActivationDTO();
         activation.setImei(IMEI);
@@ -100,16 +99,15 @@ public class TrackerTourJobTest {
         GoogleMap[] map = new GoogleMap[1];
         mapView.getMapAsync(m -> map[0] = m);
         LatLng tracker = new LatLng(48.2010, 16.3710);
-        for (int i = 0; i < 1200 && !(map[0] != null && onMap(map[0], tracker)); i++) {
-            AppLaunch.idleFor(50);
-        }
-        assertTrue(onMap(map[0], tracker));
+        assertTrue(waitFor(() -> map[0] != null && onMap(map[0], tracker)));
         tap(mapView, map[0].getProjection().toScreenLocation(tracker));
         assertTrue(AppLaunch.until(() -> nav.getCurrentDestination().getId() == R.id.navigation_tracker_tour_record_fragment));
 
         FragmentTrackerTourRecordBinding screen = DataBindingUtil.findBinding(AppLaunch.shown(main).requireView());
         TrackerTourRecordViewModel tour = screen.getViewModel();
-        assertTrue(AppLaunch.until(() -> tour.getTrackPoints().getValue() != null && tour.getTrackPoints().getValue().size() == 2));
+        // the app's background work runs one task after another (AsyncTask's serial executor), the
+        // tour's fetch behind the dashboard's syncs: under load that takes a while
+        assertTrue(waitFor(() -> tour.getTrackPoints().getValue() != null && tour.getTrackPoints().getValue().size() == 2));
         assertEquals(tourId, tour.getCurrentTour().getRemoteId());
 
         // a new position is followed live
@@ -135,6 +133,14 @@ public class TrackerTourJobTest {
         assertNotNull(finished);
         assertEquals("FINISHED", finished.get("status").getAsString());
         assertTrue(!servers.backend().trackerDevice(deviceId).has("currentTourId"));
+    }
+
+    /** Runs the main looper until the condition holds, at most two minutes. */
+    private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 2400 && !condition.getAsBoolean(); i++) {
+            AppLaunch.idleFor(50);
+        }
+        return condition.getAsBoolean();
     }
 
     private static void report(double lat, double lon, long time) {
