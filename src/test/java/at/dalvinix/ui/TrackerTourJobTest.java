@@ -86,9 +86,8 @@ public class TrackerTourJobTest {
 
         // the tracker records a tour: two positions so far
         String tourId = servers.backend().startTrackerTour(IMEI);
-        long started = System.currentTimeMillis();
-        report(48.2000, 16.3700, started + 1000);
-        report(48.2010, 16.3710, started + 2000);
+        report(48.2000, 16.3700);
+        report(48.2010, 16.3710);
 
         // back on the dashboard (Garage and Tour tabs): its tracker sync puts the tracker on the map
         main.findViewById(R.id.navigation_garage_fragment).performClick();
@@ -111,7 +110,7 @@ public class TrackerTourJobTest {
         assertEquals(tourId, tour.getCurrentTour().getRemoteId());
 
         // a new position is followed live
-        report(48.2020, 16.3720, System.currentTimeMillis());
+        report(48.2020, 16.3720);
         LatLng live = new LatLng(48.2020, 16.3720);
         for (int poll = 0; poll < 30 && !live.equals(tour.getMarkerPosition().getValue()); poll++) {
             // the screen asks the server every 2 s
@@ -143,12 +142,13 @@ public class TrackerTourJobTest {
         return condition.getAsBoolean();
     }
 
-    private static void report(double lat, double lon, long time) {
+    /** A status report of the device, now (a few milliseconds after the one before). */
+    private static void report(double lat, double lon) throws InterruptedException {
+        Thread.sleep(5);
         JsonObject status = new JsonObject();
         status.addProperty("latitude", lat);
         status.addProperty("longitude", lon);
         status.addProperty("speed", 18);
-        status.addProperty("statusTimestamp", time);
         servers.backend().reportTrackerStatus(IMEI, status);
     }
 
