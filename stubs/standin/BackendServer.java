@@ -1212,6 +1212,10 @@ public final class BackendServer extends StandIn {
 			JsonObject position = new JsonObject();
 			position.add("lat", report.get("latitude"));
 			position.add("lon", report.get("longitude"));
+			// the figures the server holds for every position; a tracker reports no altitude or accuracy
+			position.addProperty("alt", 0);
+			position.addProperty("acc", 0);
+			position.addProperty("speed", 0);
 			if (report.has("speed")) {
 				position.add("speed", report.get("speed"));
 			}
