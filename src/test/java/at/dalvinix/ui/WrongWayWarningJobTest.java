@@ -159,6 +159,10 @@ public class WrongWayWarningJobTest {
         assertEquals(3, spoken(text));
         Thread.sleep(3500);
         assertEquals("then it stops", 3, spoken(text));
+
+        // inside a supported country's area (assets tiles/), the ride's positions went to the backend's check
+        String userId = new app.service.FirebaseAuthService().getUserId();
+        assertTrue("positions checked", AppLaunch.until(() -> !StandInServers.start().backend().wrongWayChecks(userId).isEmpty()));
     }
 
     /** How often the text was spoken. */
