@@ -24,6 +24,10 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSystem;
 
+import app.splash.SplashViewModel;
+import at.dalvinix.dal.sync.Synchronizer;
+import at.dalvinix.entities.EmergencyConfig;
+import at.dalvinix.entities.User;
 import at.dalvinix.services.TourRecordService;
 
 /**
@@ -119,6 +123,21 @@ public final class Ride {
                 .setTimestamp(sensorNanos)
                 .setValues(new float[]{x, y, z})
                 .build());
+    }
+
+    /**
+     * Waits for the account the start creates at the backend (the splash goes on without waiting
+     * for it), then for the new account's first sync: it brings the emergency config, which
+     * replaces the contacts and the account row, so what a test sets goes in after it.
+     */
+    public static void awaitFirstSync(Application app) throws InterruptedException {
+        for (int i = 0; i < 1200 && (User.first(User.class) == null || User.first(User.class).getEmergencyGatewayId() == null); i++) {
+            AppLaunch.idleFor(50);
+        }
+        Synchronizer sync = new SplashViewModel(app).dataSyncService;
+        for (int i = 0; i < 1200 && (EmergencyConfig.first(EmergencyConfig.class) == null || sync.isSyncing()); i++) {
+            AppLaunch.idleFor(50);
+        }
     }
 
     /** What the phone's ActivityManager reports for a service in the foreground. */

@@ -30,9 +30,6 @@ import java.util.List;
 import app.alert.AlertCountdownFragment;
 import app.alert.AlertFinishedFragment;
 import app.databinding.FabListBaseBinding;
-import app.splash.SplashViewModel;
-import at.dalvinix.dal.sync.Synchronizer;
-import at.dalvinix.entities.EmergencyConfig;
 import at.dalvinix.R;
 import at.dalvinix.activities.EmergencyActivity;
 import at.dalvinix.entities.EmergencyContact;
@@ -81,16 +78,7 @@ public class AlarmFallbackJobTest {
                 Manifest.permission.READ_PHONE_STATE);
         Ride ride = new Ride(app);
         NavigationActivity main = AppLaunch.start();
-        // the account the start creates at the backend (the splash goes on without waiting for it)
-        for (int i = 0; i < 1200 && (User.first(User.class) == null || User.first(User.class).getEmergencyGatewayId() == null); i++) {
-            AppLaunch.idleFor(50);
-        }
-        // the first sync of the new account brings its emergency config, which replaces the contacts
-        // and the account row: what the test sets goes in after it
-        Synchronizer sync = new SplashViewModel(app).dataSyncService;
-        for (int i = 0; i < 1200 && (EmergencyConfig.first(EmergencyConfig.class) == null || sync.isSyncing()); i++) {
-            AppLaunch.idleFor(50);
-        }
+        Ride.awaitFirstSync(app);
 
         // a premium account (the test's own grant on the backend, and the row as the next sync
         // brings it), with an active emergency contact

@@ -23,9 +23,6 @@ import org.robolectric.android.controller.ServiceController;
 import java.time.Duration;
 
 import app.databinding.FabListBaseBinding;
-import app.splash.SplashViewModel;
-import at.dalvinix.dal.sync.Synchronizer;
-import at.dalvinix.entities.EmergencyConfig;
 import at.dalvinix.R;
 import at.dalvinix.activities.EmergencyActivity;
 import at.dalvinix.entities.EmergencyContact;
@@ -70,16 +67,7 @@ public class CountdownCancelJobTest {
                 Manifest.permission.READ_PHONE_STATE);
         Ride ride = new Ride(app);
         NavigationActivity main = AppLaunch.start();
-        // the account the start creates at the backend (the splash goes on without waiting for it)
-        for (int i = 0; i < 1200 && (User.first(User.class) == null || User.first(User.class).getEmergencyGatewayId() == null); i++) {
-            AppLaunch.idleFor(50);
-        }
-        // the first sync of the new account brings its emergency config, which replaces the contacts
-        // and the account row: what the test sets goes in after it
-        Synchronizer sync = new SplashViewModel(app).dataSyncService;
-        for (int i = 0; i < 1200 && (EmergencyConfig.first(EmergencyConfig.class) == null || sync.isSyncing()); i++) {
-            AppLaunch.idleFor(50);
-        }
+        Ride.awaitFirstSync(app);
         String gatewayId = User.first(User.class).getEmergencyGatewayId();
         // a premium account (the test's own grant on the backend, and the row as the next sync
         // brings it), with an active emergency contact

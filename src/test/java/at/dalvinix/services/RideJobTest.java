@@ -35,9 +35,6 @@ import java.util.List;
 import app.databinding.FabListBaseBinding;
 import app.databinding.TourMapBinding;
 import app.model3.RecordingState;
-import app.splash.SplashViewModel;
-import at.dalvinix.dal.sync.Synchronizer;
-import at.dalvinix.entities.EmergencyConfig;
 import at.dalvinix.R;
 import at.dalvinix.entities.EmergencyContact;
 import at.dalvinix.entities.Tour;
@@ -84,16 +81,7 @@ public class RideJobTest {
                 Manifest.permission.READ_PHONE_STATE);
         Ride ride = new Ride(app);
         NavigationActivity main = AppLaunch.start();
-        // the account the start creates at the backend (the splash goes on without waiting for it)
-        for (int i = 0; i < 1200 && (User.first(User.class) == null || User.first(User.class).getRemoteId() == null); i++) {
-            AppLaunch.idleFor(50);
-        }
-        // the first sync of the new account brings its emergency config, which replaces the contacts
-        // and the account row: what the test sets goes in after it
-        Synchronizer sync = new SplashViewModel(app).dataSyncService;
-        for (int i = 0; i < 1200 && (EmergencyConfig.first(EmergencyConfig.class) == null || sync.isSyncing()); i++) {
-            AppLaunch.idleFor(50);
-        }
+        Ride.awaitFirstSync(app);
         EmergencyContact contact = new EmergencyContact();
         contact.setFirstName("Anna");
         contact.setNumber("+436641234567");

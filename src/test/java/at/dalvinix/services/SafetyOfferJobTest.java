@@ -23,9 +23,6 @@ import app.alert.AddContactNowDialogFragment;
 import app.alert.ValidateNumberDialogFragment;
 import app.databinding.FabListBaseBinding;
 import app.databinding.TourMapBinding;
-import app.splash.SplashViewModel;
-import at.dalvinix.dal.sync.Synchronizer;
-import at.dalvinix.entities.EmergencyConfig;
 import at.dalvinix.R;
 import at.dalvinix.entities.User;
 import at.dalvinix.ui.NavigationActivity;
@@ -65,16 +62,7 @@ public class SafetyOfferJobTest {
                 Manifest.permission.POST_NOTIFICATIONS);
         new Ride(app);
         NavigationActivity main = AppLaunch.start();
-        // the account the start creates at the backend (the splash goes on without waiting for it)
-        for (int i = 0; i < 1200 && (User.first(User.class) == null || User.first(User.class).getEmergencyGatewayId() == null); i++) {
-            AppLaunch.idleFor(50);
-        }
-        // the first sync of the new account brings its emergency config, which replaces the contacts
-        // and the account row: what the test sets goes in after it
-        Synchronizer sync = new SplashViewModel(app).dataSyncService;
-        for (int i = 0; i < 1200 && (EmergencyConfig.first(EmergencyConfig.class) == null || sync.isSyncing()); i++) {
-            AppLaunch.idleFor(50);
-        }
+        Ride.awaitFirstSync(app);
         // a premium account (the test's own grant on the backend, and the row as the next sync brings it)
         User user = User.first(User.class);
         long premiumUntil = System.currentTimeMillis() + 30L * 24 * 3600 * 1000;
