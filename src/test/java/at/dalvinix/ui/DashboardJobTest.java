@@ -2,7 +2,9 @@ package at.dalvinix.ui;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Point;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
@@ -10,6 +12,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.firebase.auth.EmailAuthProvider;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.gson.JsonObject;
@@ -44,7 +48,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Job 3.B.1: the dashboard. The app was opened through a link carrying a discount code; two rides
  * recorded through the app show as its last tours, the safety card shows the profile level, the
  * discount sheet redeems the code (not while the user is anonymous: the sheet asks to sign in), the
- * tracker card lists the rider's tracker off the map, and the dashboard leads to the tour list, the safety profile and the ride recording.
+ * tracker card lists the rider's tracker off the map and its marker opens the tracker's tour, and
+ * the dashboard leads to the tour list, the safety profile and the ride recording.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -107,7 +112,8 @@ public class DashboardJobTest {
         assertEquals("SPRING25", Uri.parse(checkout.getData().toString().replace("#/", "")).getQueryParameter("code"));
 
         // the rider's tracker (activated with a subscription the test grants) records a tour far off:
-        // the tracker card lists it while it is off the map
+        // the tracker card lists it while it is off the map, a tap on the card zooms to it, and its
+        // marker opens the tracker's live tour
         String userId = FirebaseAuth.getInstance().getCurrentUser().getUid();
         StandInServers.start().backend().grantPremium(userId, System.currentTimeMillis() + 86_400_000L, "CHARGEBEE");
         BackendSession rider = BackendSession.ofApp();
@@ -120,10 +126,25 @@ public class DashboardJobTest {
         position.addProperty("latitude", 47.07);
         position.addProperty("longitude", 15.44);
         StandInServers.start().backend().reportTrackerStatus(IMEI, position);
-        StandInServers.start().backend().startTrackerTour(IMEI);
+        String trackerTour = StandInServers.start().backend().startTrackerTour(IMEI);
         Tours.dashboard(main);
         FabListBaseBinding withTracker = DataBindingUtil.findBinding(AppLaunch.shown(main).getView());
         assertTrue(AppLaunch.until(() -> withTracker.listView.getAdapter().getItemCount() == 1));
+        Tours.pause();
+        withTracker.listView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppLaunch.idleFor(300);
+        assertEquals(0, withTracker.listView.getAdapter().getItemCount());
+        GoogleMap[] map = new GoogleMap[1];
+        withTracker.map.map.getMapAsync(ready -> map[0] = ready);
+        AppLaunch.idle();
+        Point marker = map[0].getProjection().toScreenLocation(new LatLng(47.07, 15.44));
+        Tours.pause();
+        withTracker.map.map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, marker.x, marker.y, 0));
+        AppLaunch.idle();
+        assertEquals(R.id.navigation_tracker_tour_record_fragment, AppLaunch.nav(main).getCurrentDestination().getId());
+        assertEquals(trackerTour, AppLaunch.nav(main).getCurrentBackStackEntry().getArguments().getString("tourId"));
+        main.getOnBackPressedDispatcher().onBackPressed();
+        AppLaunch.idleFor(300);
         dashboard = AppLaunch.shown(main);
 
         // the safety card leads to the safety profile
