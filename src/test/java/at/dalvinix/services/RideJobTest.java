@@ -157,17 +157,20 @@ public class RideJobTest {
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
         assertEquals(app.getString(R.string.audio_tour_paused_automatically), shadowOf(tts).getLastSpokenText());
 
+        // the pause went to the server as the live tour's state, and its answer to the tour row
+        String userId = User.first(User.class).getRemoteId();
+        assertTrue(AppLaunch.until(() -> StandInServers.start().backend().tours(userId).stream().anyMatch(t ->
+                "PAUSED".equals(t.get("status").getAsString())
+                        && t.get("version").getAsInt() == Tour.listAll(Tour.class).get(0).getVersion())));
+
         // stop on the screen
         buttons(binding.getRoot()).get(0).performClick();
-        // the tour row as the stop saved it (a later sync may merge the server's copy into it)
-        Tour[] finished = new Tour[1];
-        assertTrue("the stopped tour is saved as finished", AppLaunch.until(() -> {
-            List<Tour> tours = Tour.listAll(Tour.class);
-            assertEquals(1, tours.size());
-            finished[0] = tours.get(0).getStatus() == RecordingState.FINISHED ? tours.get(0) : null;
-            return finished[0] != null;
-        }));
-        Tour tour = finished[0];
+        AppLaunch.until(() -> Tour.listAll(Tour.class).get(0).getStatus() == RecordingState.FINISHED);
+
+        List<Tour> tours = Tour.listAll(Tour.class);
+        assertEquals(1, tours.size());
+        Tour tour = tours.get(0);
+        assertEquals(RecordingState.FINISHED, tour.getStatus());
         assertTrue("distance " + tour.getDistance(), tour.getDistance() > 200);
         assertNotNull(tour.getStartLocation());
         assertTrue(new File(tour.getGpsFile()).length() > 0);
