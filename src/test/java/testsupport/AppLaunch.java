@@ -1,11 +1,14 @@
 package testsupport;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
@@ -18,6 +21,7 @@ import androidx.navigation.Navigation;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import at.dalvinix.R;
 import at.dalvinix.services.TourRecordService;
@@ -110,6 +114,29 @@ public final class AppLaunch {
             Thread.sleep(50);
         }
         idle();
+    }
+
+    /** Opens the field's picker and picks the entry; the list the screen loads may still be on its way. */
+    public static void pick(View field, String title) throws InterruptedException {
+        long end = System.currentTimeMillis() + 60000;
+        while (true) {
+            field.performClick();
+            AppLaunch.idle();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            ListView list = ((app.ui.dialog.SearchableListDialog<?>) dialog).getListView();
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                if (String.valueOf(list.getAdapter().getItem(i)).contains(title)) {
+                    list.performItemClick(null, i, i);
+                    AppLaunch.idle();
+                    return;
+                }
+            }
+            dialog.dismiss();
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("no entry " + title);
+            }
+            AppLaunch.idleFor(200);
+        }
     }
 
     /** Runs the main looper until the condition holds (background work, a server's answer), at most 60 s. */

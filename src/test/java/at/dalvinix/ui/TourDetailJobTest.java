@@ -3,7 +3,6 @@ package at.dalvinix.ui;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -11,7 +10,6 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
@@ -38,7 +36,6 @@ import java.util.List;
 import app.databinding.DashboardBinding;
 import app.databinding.FabListBaseBinding;
 import app.databinding.ScrollContentBinding;
-import app.ui.dialog.SearchableListDialog;
 import at.dalvinix.R;
 import at.dalvinix.entities.Bike;
 import at.dalvinix.entities.Tour;
@@ -119,8 +116,8 @@ public class TourDetailJobTest {
         AppLaunch.idleFor(1000);
         assertEquals(R.id.navigation_bike_fragment, AppLaunch.nav(main).getCurrentDestination().getId());
         ScrollContentBinding bike = DataBindingUtil.findBinding(AppLaunch.shown(main).requireView());
-        pick(bike.footerLayout.brandField, "KTM");
-        pick(bike.footerLayout.modelField, "390 Duke");
+        AppLaunch.pick(bike.footerLayout.brandField, "KTM");
+        AppLaunch.pick(bike.footerLayout.modelField, "390 Duke");
         main.getOnBackPressedDispatcher().onBackPressed();
         AppLaunch.idleFor(1000);
         detail = DataBindingUtil.findBinding(AppLaunch.shown(main).getView());
@@ -169,29 +166,6 @@ public class TourDetailJobTest {
         DashboardBinding binding = DataBindingUtil.findBinding(AppLaunch.shown(main).getView());
         assertNotNull(binding);
         return binding;
-    }
-
-    /** Opens the field's picker and picks the entry; the list the bike screen loads may still be on its way. */
-    private static void pick(View field, String title) throws InterruptedException {
-        long end = System.currentTimeMillis() + 60000;
-        while (true) {
-            field.performClick();
-            AppLaunch.idle();
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            ListView list = ((SearchableListDialog<?>) dialog).getListView();
-            for (int i = 0; i < list.getAdapter().getCount(); i++) {
-                if (String.valueOf(list.getAdapter().getItem(i)).contains(title)) {
-                    list.performItemClick(null, i, i);
-                    AppLaunch.idle();
-                    return;
-                }
-            }
-            dialog.dismiss();
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("no entry " + title);
-            }
-            AppLaunch.idleFor(200);
-        }
     }
 
     /** Taps the camera tile; the camera writes a photo of the given size to the file the app named. */

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -17,7 +16,6 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -78,29 +76,6 @@ public class GarageJobTest {
     @AfterClass
     public static void stopServers() {
         StandInServers.stop();
-    }
-
-    /** Opens the field's picker and picks the entry; the list the screen loads may still be on its way. */
-    private static void pick(View field, String title) throws InterruptedException {
-        long end = System.currentTimeMillis() + 60000;
-        while (true) {
-            field.performClick();
-            AppLaunch.idle();
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            ListView list = ((app.ui.dialog.SearchableListDialog<?>) dialog).getListView();
-            for (int i = 0; i < list.getAdapter().getCount(); i++) {
-                if (String.valueOf(list.getAdapter().getItem(i)).contains(title)) {
-                    list.performItemClick(null, i, i);
-                    AppLaunch.idle();
-                    return;
-                }
-            }
-            dialog.dismiss();
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("no entry " + title);
-            }
-            AppLaunch.idleFor(200);
-        }
     }
 
     private static void layOut(View list) {
@@ -179,8 +154,8 @@ public class GarageJobTest {
         garage.fab.performClick();
         AppLaunch.idleFor(1100);
         ScrollContentBinding bike = bikeScreen(main);
-        pick(bike.footerLayout.brandField, "KTM");
-        pick(bike.footerLayout.modelField, "390 Duke");
+        AppLaunch.pick(bike.footerLayout.brandField, "KTM");
+        AppLaunch.pick(bike.footerLayout.modelField, "390 Duke");
         // the phone has a gallery app
         ResolveInfo gallery = new ResolveInfo();
         gallery.activityInfo = new ActivityInfo();
@@ -213,7 +188,7 @@ public class GarageJobTest {
         AppLaunch.idleFor(300);
         bike = bikeScreen(main);
         assertEquals("390 Duke", bike.footerLayout.modelField.getText().toString());
-        pick(bike.footerLayout.modelField, "1290 Super Adventure");
+        AppLaunch.pick(bike.footerLayout.modelField, "1290 Super Adventure");
         long duke = serverBikes().get(0).getModelId();
         main.onBackPressed();
         AppLaunch.until(() -> {
@@ -243,8 +218,8 @@ public class GarageJobTest {
         garage.fab.performClick();
         AppLaunch.idleFor(1100);
         bike = bikeScreen(main);
-        pick(bike.footerLayout.brandField, "BMW");
-        pick(bike.footerLayout.modelField, "R 1250 GS");
+        AppLaunch.pick(bike.footerLayout.brandField, "BMW");
+        AppLaunch.pick(bike.footerLayout.modelField, "R 1250 GS");
         main.onBackPressed();
         assertTrue(AppLaunch.until(() -> serverBikeCount() == 2));
 
