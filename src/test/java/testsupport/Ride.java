@@ -27,8 +27,10 @@ import org.robolectric.shadows.ShadowSystem;
 import app.splash.SplashViewModel;
 import at.dalvinix.dal.sync.Synchronizer;
 import at.dalvinix.entities.EmergencyConfig;
+import at.dalvinix.entities.EmergencyContact;
 import at.dalvinix.entities.User;
 import at.dalvinix.services.TourRecordService;
+import standin.StandInServers;
 
 /**
  * A ride fed to the phone's sensors and GPS as Robolectric's shadows deliver them: one location a
@@ -138,6 +140,23 @@ public final class Ride {
         for (int i = 0; i < 1200 && (EmergencyConfig.first(EmergencyConfig.class) == null || sync.isSyncing()); i++) {
             AppLaunch.idleFor(50);
         }
+    }
+
+    /**
+     * A premium account (the test's own grant on the backend, and the row as the next sync brings
+     * it) with an active emergency contact.
+     */
+    public static void premiumWithContact(StandInServers servers) {
+        User user = User.first(User.class);
+        long premiumUntil = System.currentTimeMillis() + 30L * 24 * 3600 * 1000;
+        servers.backend().grantPremium(user.getRemoteId(), premiumUntil, "google");
+        user.setPremiumUntil(premiumUntil);
+        user.save();
+        EmergencyContact contact = new EmergencyContact();
+        contact.setFirstName("Anna");
+        contact.setNumber("+436641234567");
+        contact.setActive(true);
+        contact.save();
     }
 
     /** What the phone's ActivityManager reports for a service in the foreground. */

@@ -31,7 +31,6 @@ import app.alert.AlertFinishedFragment;
 import app.databinding.FabListBaseBinding;
 import at.dalvinix.R;
 import at.dalvinix.activities.EmergencyActivity;
-import at.dalvinix.entities.EmergencyContact;
 import at.dalvinix.entities.User;
 import at.dalvinix.ui.NavigationActivity;
 import calretor.AbortReason;
@@ -79,16 +78,7 @@ public class CrashAlarmJobTest {
 
         // a premium account (the test's own grant on the backend, and the row as the next sync
         // brings it), with an active emergency contact
-        User user = User.first(User.class);
-        long premiumUntil = System.currentTimeMillis() + 30L * 24 * 3600 * 1000;
-        servers.backend().grantPremium(user.getRemoteId(), premiumUntil, "google");
-        user.setPremiumUntil(premiumUntil);
-        user.save();
-        EmergencyContact contact = new EmergencyContact();
-        contact.setFirstName("Anna");
-        contact.setNumber("+436641234567");
-        contact.setActive(true);
-        contact.save();
+        Ride.premiumWithContact(servers);
 
         FabListBaseBinding dashboard = DataBindingUtil.findBinding(AppLaunch.shown(main).getView());
         dashboard.fabAdd.performClick();
