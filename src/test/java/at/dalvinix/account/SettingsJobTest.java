@@ -1,9 +1,13 @@
 package at.dalvinix.account;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -18,11 +22,13 @@ import app.databinding.SettingsBinding2;
 import app.databinding.SettingsSwitchBinding3;
 import app.databinding.SubMenuBinding;
 import app.databinding.SubMenuBinding2;
+import app.viewmodel.SettingsViewModel;
 import at.dalvinix.R;
 import at.dalvinix.ui.NavigationActivity;
 import at.dalvinix.ui.NotificationSettingFragment;
 import at.dalvinix.ui.NotificationSettingsFragment;
 import at.dalvinix.ui.SettingsFragment;
+import at.dalvinix.ui.view.SettingNumberPicker;
 import at.dalvinix.ui.view.SettingSwitch;
 import standin.StandInServers;
 import testsupport.AppLaunch;
@@ -47,6 +53,19 @@ public class SettingsJobTest {
 
     private static CompoundButton switchOf(SettingSwitch row) {
         return row.findViewById(R.id.setting_switch);
+    }
+
+    private static String textOf(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The user drags the picker's slider past its right end. */
+    private static void dragToEnd(SettingNumberPicker picker) {
+        View bar = picker.findViewById(R.id.setting_number_picker_seekBar);
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 5000, 1, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 5000, 1, 0));
     }
 
     /** The mail and push switches of a notification setting (the rows' own layout holds a binding too). */
@@ -82,16 +101,36 @@ public class SettingsJobTest {
         assertEquals(!autoPause, switchOf(settings.firstSettingSwitch).isChecked());
         assertEquals(!liveLogging, switchOf(settings.secondSettingSwitch).isChecked());
         assertFalse(switchOf(settings.fourthSettingSwitch).isChecked());
+        SettingSwitch[] rows = {settings.fourthSettingSwitch, settings.secondSettingSwitch, settings.firstSettingSwitch,
+                settings.fifthSettingSwitch, settings.thirdSettingSwitch, settings.sixthSettingSwitch};
+        int[] titles = {R.string.settings_metricunits_title, R.string.settings_livelogging_title, R.string.settings_autopause_title,
+                R.string.settings_logdata_title, R.string.settings_screensleep_title, R.string.settings_voiceoutput_title};
+        for (int i = 0; i < rows.length; i++) assertEquals(main.getString(titles[i]), textOf(rows[i], R.id.setting_switch_description));
+        assertEquals(main.getString(R.string.settings_alarmcountdown_title), textOf(settings.firstPicker, R.id.setting_number_picker_description));
+        assertEquals(main.getString(R.string.settings_autopausetime_title), textOf(settings.secondPicker, R.id.setting_number_picker_description));
+        assertEquals(main.getString(R.string.settings_notifications_title), textOf(settings.subMenuButton, R.id.submenu_text));
+
+        // Both sliders dragged to their end store seconds inside their range (10-60 s, 10-120 s).
+        SettingsViewModel stored = new ViewModelProvider(AppLaunch.shown(main)).get(SettingsViewModel.class);
+        int countdown = stored.getAlarmCountdownTime(), pauseTime = stored.getAutoPauseCountdownTime();
+        dragToEnd(settings.firstPicker);
+        dragToEnd(settings.secondPicker);
+        assertTrue(Ui.await(() -> stored.getAlarmCountdownTime() != countdown && stored.getAutoPauseCountdownTime() != pauseTime, 5000));
+        assertTrue(stored.getAlarmCountdownTime() >= 10 && stored.getAlarmCountdownTime() <= 60);
+        assertTrue(stored.getAutoPauseCountdownTime() >= 10 && stored.getAutoPauseCountdownTime() <= 120);
 
         Ui.tap(settings.subMenuButton);
         Fragment list = AppLaunch.shown(main);
         assertTrue(list instanceof NotificationSettingsFragment);
         SubMenuBinding2 kinds = Ui.binding(list.requireView().findViewById(R.id.notification_settings_general_title));
         assertEquals(View.VISIBLE, kinds.buttonSix.getVisibility());
+        assertEquals(main.getString(R.string.notificationsettings_system), textOf(kinds.buttonSix, R.id.submenu_title));
         Ui.tap(kinds.buttonSix);
         Fragment system = AppLaunch.shown(main);
         assertTrue(system instanceof NotificationSettingFragment);
         SettingsSwitchBinding3 media = mediaOf(system);
+        assertEquals(main.getString(R.string.notifications_medium_mail), textOf(media.firstSwitch, R.id.setting_switch_description));
+        assertEquals(main.getString(R.string.notifications_medium_push), textOf(media.secondSwitch, R.id.setting_switch_description));
         Ui.tap(switchOf(media.secondSwitch));
         AppLaunch.nav(main).popBackStack();
         Ui.pause();
