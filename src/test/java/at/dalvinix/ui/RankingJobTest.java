@@ -80,6 +80,10 @@ public class RankingJobTest {
         assertEquals(ridden, rows.get(0).getDistance(), 1F);
         assertEquals(Integer.valueOf(1), viewModel.getRankingPosition().getValue());
         assertEquals("the user and the trailing placeholder", 2, ranking.recyclerView.getAdapter().getItemCount());
+        assertEquals("both rows laid out", 2, ranking.recyclerView.getChildCount());
+        assertEquals(app.getString(R.string.general_month), ranking.firstRadioButton.getText().toString());
+        assertEquals(app.getString(R.string.general_year), ranking.thirdRadioButton.getText().toString());
+        assertEquals(app.getString(R.string.general_overall), ranking.secondRadioButton.getText().toString());
 
         // the last 30 days and this year hold both rides too
         ranking.firstRadioButton.performClick();
