@@ -55,6 +55,7 @@ public class AuthenticationErrorJobTest {
         Fragment error = AppLaunch.open(main, R.id.navigation_authentication_error_fragment, null);
         assertTrue(error instanceof AuthenticationErrorFragment);
         StatusBinding status = Ui.binding(firstButton(error.requireView()));
+        assertEquals(main.getString(R.string.authentication_error_contactsupport), status.mStatusText.getText().toString());
         Ui.tap(status.mStatusText);
         Intent mail = Ui.nextStarted(2000);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());

@@ -5,6 +5,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -19,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.databinding.ActionButtonsBinding;
 import app.databinding.SubMenuBinding;
 import at.dalvinix.R;
 import at.dalvinix.fcm.MyFirebaseMessagingService;
@@ -58,21 +61,37 @@ public class MoreJobTest {
         return Ui.binding(AppLaunch.shown(main));
     }
 
+    /** The title a menu row shows. */
+    private static String title(View row) {
+        return ((TextView) row.findViewById(R.id.submenu_text)).getText().toString();
+    }
+
     @Test
     public void moreMenuLinksPushTokenAndGenericPush() throws Exception {
         NavigationActivity main = AppLaunch.start();
         Fragment more = Ui.tab(main, R.id.navigation_more_fragment);
         SubMenuBinding menu = Ui.binding(more);
+        assertEquals(main.getString(R.string.more_wrongwaydriver_title), title(menu.mapButton));
+        assertEquals(main.getString(R.string.tracker_tracker), title(menu.logoutButton));
 
+        assertEquals(main.getString(R.string.more_about_title), title(menu.profileButton));
         Ui.tap(menu.profileButton);
         assertTrue(AppLaunch.shown(main) instanceof AboutFragment);
+        ActionButtonsBinding links = Ui.binding(AppLaunch.shown(main).requireView().findViewById(R.id.about_title));
+        assertEquals(main.getString(R.string.about_terms), links.primaryButton.getText().toString());
+        assertEquals(main.getString(R.string.about_facebook), links.secondaryButton.getText().toString());
+        assertEquals(main.getString(R.string.about_website), links.closeButton.getText().toString());
+        assertEquals(main.getString(R.string.about_rateapp), links.tertiaryButton.getText().toString());
         menu = back(main);
+        assertEquals(main.getString(R.string.more_invite_title), title(menu.settingsButton));
         Ui.tap(menu.settingsButton);
         assertTrue(AppLaunch.shown(main) instanceof InviteFragment);
         menu = back(main);
+        assertEquals(main.getString(R.string.general_settings), title(menu.helpButton));
         Ui.tap(menu.helpButton);
         assertTrue(String.valueOf(AppLaunch.shown(main)), AppLaunch.shown(main) instanceof SettingsFragment);
         menu = back(main);
+        assertEquals(main.getString(R.string.more_support_title), title(menu.trackerButton));
         Ui.tap(menu.trackerButton);
         Intent help = Ui.nextStarted(2000);
         assertNotNull("support opens the help centre", help);

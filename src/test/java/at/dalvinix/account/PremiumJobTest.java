@@ -4,6 +4,8 @@ import com.android.billingclient.api.PlayStore;
 import com.android.billingclient.api.SkuDetails;
 import com.google.firebase.auth.FirebaseAuth;
 
+import android.view.View;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -12,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import app.databinding.PremiumFragmentBinding;
+import app.databinding.PremiumMenuItemBinding;
 import app.databinding.ProfileBaseBinding;
 import at.dalvinix.R;
 import at.dalvinix.ui.NavigationActivity;
@@ -85,5 +88,18 @@ public class PremiumJobTest {
         assertTrue(backend.purchases(userId).get(0).toString().contains(MONTHLY));
         AppLaunch.idleFor(1000);
         assertEquals(0L, backend.user(userId).get("premiumUntil").getAsLong());
+
+        // The features behind Premium, each row named.
+        Ui.tap(premium.layoutPremium.navigateButton);
+        View features = AppLaunch.shown(main).requireView();
+        assertEquals(main.getString(R.string.premium_slide_one_title), title(features, R.id.premium_menu_detection));
+        assertEquals(main.getString(R.string.premium_slide_four_title), title(features, R.id.premium_menu_medical_data));
+        assertEquals(main.getString(R.string.premium_autolivetracking_title), title(features, R.id.premium_menu_auto_livetracking));
+    }
+
+    /** The title a premium feature row shows. */
+    private static String title(View screen, int row) {
+        PremiumMenuItemBinding item = Ui.binding(((android.view.ViewGroup) screen.findViewById(row)).getChildAt(0));
+        return item.titleText.getText().toString();
     }
 }

@@ -9,6 +9,8 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -30,6 +32,7 @@ import java.io.File;
 import javax.imageio.ImageIO;
 
 import app.databinding.InfoPanelBinding;
+import app.databinding.ProfileBaseBinding;
 import at.dalvinix.R;
 import at.dalvinix.entities.User;
 import at.dalvinix.ui.NavigationActivity;
@@ -71,6 +74,13 @@ public class ProfileJobTest {
         String userId = FirebaseAuth.getInstance().getCurrentUser().getUid();
 
         Fragment profile = Ui.tab(main, R.id.navigation_profile_fragment);
+        ProfileBaseBinding menu = Ui.binding(profile);
+        assertEquals(main.getString(R.string.general_safetyprofile), title(menu.helpButton));
+        assertEquals(main.getString(R.string.profile_emergencycontacts_title), title(menu.feedbackButton));
+        assertEquals(main.getString(R.string.profile_medicaldata_title), title(menu.inviteButton));
+        assertEquals(main.getString(R.string.profile_tours_title), title(menu.profileButton));
+        assertEquals(main.getString(R.string.general_ranking), title(menu.contactButton));
+        assertEquals(main.getString(R.string.general_friends), title(menu.settingsButton));
         InfoPanelBinding header = Ui.binding(profile.requireView().findViewById(R.id.profile_header_text_layout));
         File bucketPhoto = new File(app.getFilesDir(), "firebase-storage/users/" + userId + "/profilepicture.jpg");
 
@@ -98,6 +108,11 @@ public class ProfileJobTest {
         ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "jpg", photo);
         shadowOf(main).receiveResult(chooser, Activity.RESULT_OK, null);
         AppLaunch.idleFor(500);
+    }
+
+    /** The title a menu row shows. */
+    private static String title(View row) {
+        return ((TextView) row.findViewById(R.id.submenu_text)).getText().toString();
     }
 
     private static String userPicture() {
