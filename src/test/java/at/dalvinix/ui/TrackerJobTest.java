@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.SeekBar;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
@@ -26,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import app.databinding.BaseMenuBinding;
@@ -89,6 +92,10 @@ public class TrackerJobTest {
         assertEquals(R.id.navigation_tracker_fragment, nav.getCurrentDestination().getId());
 
         BaseMenuBinding trackers = DataBindingUtil.findBinding(AppLaunch.shown(main).requireView());
+        // the rows read what they open: the shop, the tracker's and the SOS button's install guides
+        assertTrue(reads(trackers.firstMenuButton, R.string.tracker_menu_buy_title));
+        assertTrue(reads(trackers.secondMenuButton, R.string.tracker_menu_install_title));
+        assertTrue(reads(trackers.thirdMenuButton, R.string.tracker_menu_sosbutton_title));
         trackers.actionButton.performClick();
         // the activation reads the subscription: a web checkout one leads to the scan screen
         assertTrue(AppLaunch.until(() -> nav.getCurrentDestination().getId() == R.id.navigation_tracker_scan_fragment));
@@ -118,23 +125,34 @@ public class TrackerJobTest {
             return config != null && "Ultra".equals(config.get("sleepMode").getAsString());
         }));
 
-        // the device reports its battery twice and raises a theft alarm; a pull on the detail
-        // brings the alarm list and the battery chart
+        // the device reports its battery twice and raises a theft and a movement alarm; a pull on
+        // the detail brings the alarm list (two rows) and the battery chart
         servers.backend().reportTrackerStatus(IMEI, status(12400));
         servers.backend().reportTrackerStatus(IMEI, status(12100));
         servers.backend().raiseTrackerAlarm(IMEI, "THEFT");
+        servers.backend().raiseTrackerAlarm(IMEI, "MOVEMENT");
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(detail.refreshLayout, "mListener")).onRefresh();
         TrackerDetailViewModel viewModel = detail.getViewModel();
-        assertTrue(AppLaunch.until(() -> viewModel.getAlarms().getValue() != null && viewModel.getAlarms().getValue().size() == 1
+        assertTrue(AppLaunch.until(() -> viewModel.getAlarms().getValue() != null && viewModel.getAlarms().getValue().size() == 2
                 && viewModel.getBatteryReports().getValue() != null && viewModel.getBatteryReports().getValue().getEntryCount() == 2));
-        assertEquals(AlarmType.THEFT, viewModel.getAlarms().getValue().get(0).getType());
-        assertEquals(1, detail.listItems.getAdapter().getItemCount());
+        assertTrue(viewModel.getAlarms().getValue().stream().anyMatch(alarm -> alarm.getType() == AlarmType.THEFT));
+        detail.listItems.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        detail.listItems.layout(0, 0, 1080, detail.listItems.getMeasuredHeight());
+        assertEquals(2, detail.listItems.getChildCount());
+        assertTrue(reads(detail.switchNotifications, R.string.tracker_detail_batteryalarm_title));
+        assertTrue(reads(detail.pickerVolume, R.string.tracker_detail_alarmcountdown_title));
 
-        // a geofence of 500 m set with its slider is sent as the screen is left
+        // a geofence of 500 m set with its slider, and the alarm countdown's slider dragged to its
+        // end, are sent as the screen is left; the countdown stays within 10 to 300 s
         detail.pickerDelay.setValue(500);
+        SeekBar countdown = detail.pickerVolume.findViewById(R.id.setting_number_picker_seekBar);
+        countdown.setProgress(countdown.getMax());
         detail.labelBattery.performClick();
         assertTrue(AppLaunch.until(() -> servers.backend().trackerDevice(deviceId).getAsJsonObject("config")
                 .get("geofenceRadius").getAsInt() == 500));
+        int countdownTime = servers.backend().trackerDevice(deviceId).get("alarmCountdownTime").getAsInt();
+        assertTrue("countdown " + countdownTime, countdownTime >= 10 && countdownTime <= 300);
 
         // removed from the menu, confirmed: the backend no longer gives it to the user
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
@@ -143,6 +161,13 @@ public class TrackerJobTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(AppLaunch.until(() -> servers.backend().trackerDevice(deviceId).get("owner").isJsonNull()));
         assertTrue(AppLaunch.until(() -> TrackerDevice.listAll(TrackerDevice.class).isEmpty()));
+    }
+
+    /** Whether a text shown in the row is the string. */
+    private static boolean reads(View row, int text) {
+        ArrayList<View> found = new ArrayList<>();
+        row.findViewsWithText(found, row.getContext().getString(text), View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
     }
 
     private static JsonObject status(int bikeBatteryVoltage) {

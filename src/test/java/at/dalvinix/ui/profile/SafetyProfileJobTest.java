@@ -11,6 +11,8 @@ import android.widget.CheckBox;
 
 import androidx.databinding.DataBindingUtil;
 
+import java.util.ArrayList;
+
 import app.databinding.FabListBaseBinding;
 import app.databinding.ProfileBaseBinding;
 import app.databinding.SafetyProfileBaseBinding;
@@ -81,6 +83,10 @@ public class SafetyProfileJobTest {
         // no step is done; the phone number step is offered with premium only
         assertFalse(checked(safety.getRoot()));
         assertEquals(View.GONE, safety.notesItem.getVisibility());
+        // each step says why it matters
+        ArrayList<View> shown = new ArrayList<>();
+        safety.contactsItem.findViewsWithText(shown, main.getString(R.string.safetyprofile_contacts_text), View.FIND_VIEWS_WITH_TEXT);
+        assertFalse(shown.isEmpty());
 
         // the account step opens the registration
         safety.bloodGroupItem.performClick();
