@@ -1,9 +1,14 @@
 package at.dalvinix.activities;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import at.dalvinix.R;
 import at.dalvinix.services.AlarmServiceV2;
@@ -28,6 +33,14 @@ public class EmergencyActivity extends AppCompatActivity {
     /** True while the emergency screen is visible. */
     public static boolean isRunning;
 
+    /** Closes the screen once the alarm it shows has stopped (e.g. cancelled from the notification). */
+    private final BroadcastReceiver alarmStoppedReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            finish();
+        }
+    };
+
     /** The running emergency screen, or null when none is shown. */
     public static EmergencyActivity getInstance() {
         return instance;
@@ -48,6 +61,7 @@ public class EmergencyActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_emergency);
         instance = this;
+        LocalBroadcastManager.getInstance(this).registerReceiver(alarmStoppedReceiver, new IntentFilter("at.dalvinix.AlarmService.stopped"));
 
         if (savedInstanceState == null) {
             boolean alreadyCreated = getIntent().getBooleanExtra("alreadyCreated", false);
@@ -77,6 +91,7 @@ public class EmergencyActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(alarmStoppedReceiver);
         if (instance == this) {
             instance = null;
         }

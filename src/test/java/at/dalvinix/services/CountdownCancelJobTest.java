@@ -90,8 +90,9 @@ public class CountdownCancelJobTest {
         assertTrue(emergencyScreen.isFinishing());
         alarm.destroy();
 
-        // another crash, cancelled from the notification
+        // another crash, cancelled from the notification: the emergency screen closes at once
         alarm = crash(app, ride);
+        emergencyScreen = Robolectric.buildActivity(EmergencyActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         Notification countdown = shadowOf(alarm.get()).getLastForegroundNotification();
         assertEquals(app.getString(R.string.general_cancel), countdown.actions[0].title.toString());
         countdown.actions[0].actionIntent.send();
@@ -99,6 +100,8 @@ public class CountdownCancelJobTest {
         assertTrue(shadowOf(alarm.get()).isStoppedBySelf());
         alarm.destroy();
         assertNull(AlarmServiceV2.launcher.getRunningInstance());
+        AppLaunch.idle();
+        assertTrue("closed without another countdown tick", emergencyScreen.isFinishing());
 
         // the countdown time passes: no alert goes out
         for (int s = 0; s < 200; s++) {
