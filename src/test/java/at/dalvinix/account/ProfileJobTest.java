@@ -84,9 +84,10 @@ public class ProfileJobTest {
         InfoPanelBinding header = Ui.binding(profile.requireView().findViewById(R.id.profile_header_text_layout));
         File bucketPhoto = new File(app.getFilesDir(), "firebase-storage/users/" + userId + "/profilepicture.jpg");
 
-        // A photo too small for a profile is refused.
+        // A photo too small for a profile is refused, and the hint says so.
         takePhoto(main, header, 800, 600);
         assertEquals(app.getString(R.string.alert_invalidimagesize_message), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("too small"));
         assertFalse(bucketPhoto.exists());
 
         Ui.pause();

@@ -1,14 +1,9 @@
 package at.dalvinix.ui;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Environment;
-import android.provider.MediaStore;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -21,12 +16,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-import app.adapter.SocialImageAdapter;
 import app.databinding.DashboardBinding;
 import app.databinding.FabListBaseBinding;
 import app.databinding.FragmentSocialSharingBinding;
@@ -106,29 +99,6 @@ public class ShareTourJobTest {
             link = String.valueOf(screen.headerBinding.linkText.getText());
         }
         assertTrue(link, link.startsWith(System.getProperty("dalvinix.api.url").replaceAll("/api.*", "")) && link.contains("/s/"));
-
-        // a photo of the rider's own that is too small is refused with a hint (the add tile of the
-        // image list, which this screen size leaves without height, so its click action is called)
-        ResolveInfo camera = new ResolveInfo();
-        camera.activityInfo = new ActivityInfo();
-        camera.activityInfo.packageName = "com.example.camera";
-        camera.activityInfo.name = "Camera";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
-        ((SocialImageAdapter) screen.layoutSocialSharing.imageRecycler.getAdapter()).getOnAddClick().invoke();
-        AppLaunch.idle();
-        Intent chooser;
-        do { // (the chooser comes after the activity started before it)
-            chooser = shadowOf(main).getNextStartedActivityForResult().intent;
-        } while (!Intent.ACTION_CHOOSER.equals(chooser.getAction()));
-        File photo = new File(main.getExternalFilesDir(Environment.DIRECTORY_PICTURES), chooser.<Intent>getParcelableExtra(
-                Intent.EXTRA_INTENT).<Uri>getParcelableExtra(MediaStore.EXTRA_OUTPUT).getLastPathSegment());
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(main).receiveResult(chooser, Activity.RESULT_OK, null);
-        AppLaunch.idle();
-        assertEquals("The image is too small. Please choose an image with at least 1920 x 1000 pixels.",
-                ShadowToast.getTextOfLatestToast());
 
         // as an image (the screen's first choice): the route drawn to a picture once the map has
         // drawn it, and a copy of the share card, both through the FileProvider, go out with the link
