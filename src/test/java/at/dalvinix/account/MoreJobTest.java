@@ -5,8 +5,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -61,20 +59,15 @@ public class MoreJobTest {
         return Ui.binding(AppLaunch.shown(main));
     }
 
-    /** The title a menu row shows. */
-    private static String title(View row) {
-        return ((TextView) row.findViewById(R.id.submenu_text)).getText().toString();
-    }
-
     @Test
     public void moreMenuLinksPushTokenAndGenericPush() throws Exception {
         NavigationActivity main = AppLaunch.start();
         Fragment more = Ui.tab(main, R.id.navigation_more_fragment);
         SubMenuBinding menu = Ui.binding(more);
-        assertEquals(main.getString(R.string.more_wrongwaydriver_title), title(menu.mapButton));
-        assertEquals(main.getString(R.string.tracker_tracker), title(menu.logoutButton));
+        assertEquals(main.getString(R.string.more_wrongwaydriver_title), Ui.text(menu.mapButton, R.id.submenu_text));
+        assertEquals(main.getString(R.string.tracker_tracker), Ui.text(menu.logoutButton, R.id.submenu_text));
 
-        assertEquals(main.getString(R.string.more_about_title), title(menu.profileButton));
+        assertEquals(main.getString(R.string.more_about_title), Ui.text(menu.profileButton, R.id.submenu_text));
         Ui.tap(menu.profileButton);
         assertTrue(AppLaunch.shown(main) instanceof AboutFragment);
         ActionButtonsBinding links = Ui.binding(AppLaunch.shown(main).requireView().findViewById(R.id.about_title));
@@ -83,15 +76,15 @@ public class MoreJobTest {
         assertEquals(main.getString(R.string.about_website), links.closeButton.getText().toString());
         assertEquals(main.getString(R.string.about_rateapp), links.tertiaryButton.getText().toString());
         menu = back(main);
-        assertEquals(main.getString(R.string.more_invite_title), title(menu.settingsButton));
+        assertEquals(main.getString(R.string.more_invite_title), Ui.text(menu.settingsButton, R.id.submenu_text));
         Ui.tap(menu.settingsButton);
         assertTrue(AppLaunch.shown(main) instanceof InviteFragment);
         menu = back(main);
-        assertEquals(main.getString(R.string.general_settings), title(menu.helpButton));
+        assertEquals(main.getString(R.string.general_settings), Ui.text(menu.helpButton, R.id.submenu_text));
         Ui.tap(menu.helpButton);
         assertTrue(String.valueOf(AppLaunch.shown(main)), AppLaunch.shown(main) instanceof SettingsFragment);
         menu = back(main);
-        assertEquals(main.getString(R.string.more_support_title), title(menu.trackerButton));
+        assertEquals(main.getString(R.string.more_support_title), Ui.text(menu.trackerButton, R.id.submenu_text));
         Ui.tap(menu.trackerButton);
         Intent help = Ui.nextStarted(2000);
         assertNotNull("support opens the help centre", help);

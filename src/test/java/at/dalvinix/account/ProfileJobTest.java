@@ -9,8 +9,6 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -75,12 +73,12 @@ public class ProfileJobTest {
 
         Fragment profile = Ui.tab(main, R.id.navigation_profile_fragment);
         ProfileBaseBinding menu = Ui.binding(profile);
-        assertEquals(main.getString(R.string.general_safetyprofile), title(menu.helpButton));
-        assertEquals(main.getString(R.string.profile_emergencycontacts_title), title(menu.feedbackButton));
-        assertEquals(main.getString(R.string.profile_medicaldata_title), title(menu.inviteButton));
-        assertEquals(main.getString(R.string.profile_tours_title), title(menu.profileButton));
-        assertEquals(main.getString(R.string.general_ranking), title(menu.contactButton));
-        assertEquals(main.getString(R.string.general_friends), title(menu.settingsButton));
+        assertEquals(main.getString(R.string.general_safetyprofile), Ui.text(menu.helpButton, R.id.submenu_text));
+        assertEquals(main.getString(R.string.profile_emergencycontacts_title), Ui.text(menu.feedbackButton, R.id.submenu_text));
+        assertEquals(main.getString(R.string.profile_medicaldata_title), Ui.text(menu.inviteButton, R.id.submenu_text));
+        assertEquals(main.getString(R.string.profile_tours_title), Ui.text(menu.profileButton, R.id.submenu_text));
+        assertEquals(main.getString(R.string.general_ranking), Ui.text(menu.contactButton, R.id.submenu_text));
+        assertEquals(main.getString(R.string.general_friends), Ui.text(menu.settingsButton, R.id.submenu_text));
         InfoPanelBinding header = Ui.binding(profile.requireView().findViewById(R.id.profile_header_text_layout));
         File bucketPhoto = new File(app.getFilesDir(), "firebase-storage/users/" + userId + "/profilepicture.jpg");
 
@@ -109,11 +107,6 @@ public class ProfileJobTest {
         ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "jpg", photo);
         shadowOf(main).receiveResult(chooser, Activity.RESULT_OK, null);
         AppLaunch.idleFor(500);
-    }
-
-    /** The title a menu row shows. */
-    private static String title(View row) {
-        return ((TextView) row.findViewById(R.id.submenu_text)).getText().toString();
     }
 
     private static String userPicture() {

@@ -4,7 +4,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -55,10 +54,6 @@ public class SettingsJobTest {
         return row.findViewById(R.id.setting_switch);
     }
 
-    private static String textOf(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     /** The user drags the picker's slider past its right end. */
     private static void dragToEnd(SettingNumberPicker picker) {
         View bar = picker.findViewById(R.id.setting_number_picker_seekBar);
@@ -105,10 +100,10 @@ public class SettingsJobTest {
                 settings.fifthSettingSwitch, settings.thirdSettingSwitch, settings.sixthSettingSwitch};
         int[] titles = {R.string.settings_metricunits_title, R.string.settings_livelogging_title, R.string.settings_autopause_title,
                 R.string.settings_logdata_title, R.string.settings_screensleep_title, R.string.settings_voiceoutput_title};
-        for (int i = 0; i < rows.length; i++) assertEquals(main.getString(titles[i]), textOf(rows[i], R.id.setting_switch_description));
-        assertEquals(main.getString(R.string.settings_alarmcountdown_title), textOf(settings.firstPicker, R.id.setting_number_picker_description));
-        assertEquals(main.getString(R.string.settings_autopausetime_title), textOf(settings.secondPicker, R.id.setting_number_picker_description));
-        assertEquals(main.getString(R.string.settings_notifications_title), textOf(settings.subMenuButton, R.id.submenu_text));
+        for (int i = 0; i < rows.length; i++) assertEquals(main.getString(titles[i]), Ui.text(rows[i], R.id.setting_switch_description));
+        assertEquals(main.getString(R.string.settings_alarmcountdown_title), Ui.text(settings.firstPicker, R.id.setting_number_picker_description));
+        assertEquals(main.getString(R.string.settings_autopausetime_title), Ui.text(settings.secondPicker, R.id.setting_number_picker_description));
+        assertEquals(main.getString(R.string.settings_notifications_title), Ui.text(settings.subMenuButton, R.id.submenu_text));
 
         // Both sliders dragged to their end store seconds inside their range (10-60 s, 10-120 s).
         SettingsViewModel stored = new ViewModelProvider(AppLaunch.shown(main)).get(SettingsViewModel.class);
@@ -124,13 +119,13 @@ public class SettingsJobTest {
         assertTrue(list instanceof NotificationSettingsFragment);
         SubMenuBinding2 kinds = Ui.binding(list.requireView().findViewById(R.id.notification_settings_general_title));
         assertEquals(View.VISIBLE, kinds.buttonSix.getVisibility());
-        assertEquals(main.getString(R.string.notificationsettings_system), textOf(kinds.buttonSix, R.id.submenu_title));
+        assertEquals(main.getString(R.string.notificationsettings_system), Ui.text(kinds.buttonSix, R.id.submenu_title));
         Ui.tap(kinds.buttonSix);
         Fragment system = AppLaunch.shown(main);
         assertTrue(system instanceof NotificationSettingFragment);
         SettingsSwitchBinding3 media = mediaOf(system);
-        assertEquals(main.getString(R.string.notifications_medium_mail), textOf(media.firstSwitch, R.id.setting_switch_description));
-        assertEquals(main.getString(R.string.notifications_medium_push), textOf(media.secondSwitch, R.id.setting_switch_description));
+        assertEquals(main.getString(R.string.notifications_medium_mail), Ui.text(media.firstSwitch, R.id.setting_switch_description));
+        assertEquals(main.getString(R.string.notifications_medium_push), Ui.text(media.secondSwitch, R.id.setting_switch_description));
         Ui.tap(switchOf(media.secondSwitch));
         AppLaunch.nav(main).popBackStack();
         Ui.pause();

@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import app.databinding.BaseMenuBinding;
@@ -93,9 +92,9 @@ public class TrackerJobTest {
 
         BaseMenuBinding trackers = DataBindingUtil.findBinding(AppLaunch.shown(main).requireView());
         // the rows read what they open: the shop, the tracker's and the SOS button's install guides
-        assertTrue(reads(trackers.firstMenuButton, R.string.tracker_menu_buy_title));
-        assertTrue(reads(trackers.secondMenuButton, R.string.tracker_menu_install_title));
-        assertTrue(reads(trackers.thirdMenuButton, R.string.tracker_menu_sosbutton_title));
+        assertTrue(AppLaunch.shows(trackers.firstMenuButton, main.getString(R.string.tracker_menu_buy_title)));
+        assertTrue(AppLaunch.shows(trackers.secondMenuButton, main.getString(R.string.tracker_menu_install_title)));
+        assertTrue(AppLaunch.shows(trackers.thirdMenuButton, main.getString(R.string.tracker_menu_sosbutton_title)));
         trackers.actionButton.performClick();
         // the activation reads the subscription: a web checkout one leads to the scan screen
         assertTrue(AppLaunch.until(() -> nav.getCurrentDestination().getId() == R.id.navigation_tracker_scan_fragment));
@@ -140,8 +139,8 @@ public class TrackerJobTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         detail.listItems.layout(0, 0, 1080, detail.listItems.getMeasuredHeight());
         assertEquals(2, detail.listItems.getChildCount());
-        assertTrue(reads(detail.switchNotifications, R.string.tracker_detail_batteryalarm_title));
-        assertTrue(reads(detail.pickerVolume, R.string.tracker_detail_alarmcountdown_title));
+        assertTrue(AppLaunch.shows(detail.switchNotifications, main.getString(R.string.tracker_detail_batteryalarm_title)));
+        assertTrue(AppLaunch.shows(detail.pickerVolume, main.getString(R.string.settings_alarmcountdown_title)));
 
         // a geofence of 500 m set with its slider, and the alarm countdown's slider dragged to its
         // end, are sent as the screen is left; the countdown stays within 10 to 300 s
@@ -161,13 +160,6 @@ public class TrackerJobTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(AppLaunch.until(() -> servers.backend().trackerDevice(deviceId).get("owner").isJsonNull()));
         assertTrue(AppLaunch.until(() -> TrackerDevice.listAll(TrackerDevice.class).isEmpty()));
-    }
-
-    /** Whether a text shown in the row is the string. */
-    private static boolean reads(View row, int text) {
-        ArrayList<View> found = new ArrayList<>();
-        row.findViewsWithText(found, row.getContext().getString(text), View.FIND_VIEWS_WITH_TEXT);
-        return !found.isEmpty();
     }
 
     private static JsonObject status(int bikeBatteryVoltage) {

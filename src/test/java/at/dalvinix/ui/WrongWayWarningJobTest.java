@@ -37,7 +37,6 @@ import java.time.Duration;
 import java.time.Instant;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
-import java.util.ArrayList;
 
 import app.databinding.FabListBaseBinding;
 import app.databinding.FragmentWrongWayDriverBinding;
@@ -95,9 +94,7 @@ public class WrongWayWarningJobTest {
         FragmentWrongWayDriverBinding screen = DataBindingUtil.findBinding(AppLaunch.shown(main).requireView());
         assertTrue("description tabs", screen.tabPager.getAdapter().getCount() > 1);
         assertEquals(screen.tabPager.getAdapter().getCount(), screen.tabLayout.getTabCount());
-        ArrayList<View> title = new ArrayList<>();
-        screen.enableSwitch.findViewsWithText(title, main.getString(R.string.wwdw_switch_title), View.FIND_VIEWS_WITH_TEXT);
-        assertTrue("the switch reads what it turns on", !title.isEmpty());
+        assertTrue("the switch reads what it turns on", AppLaunch.shows(screen.enableSwitch, main.getString(R.string.wwdw_switch_title)));
         CompoundButton toggle = toggle(screen.enableSwitch);
         assertTrue(!toggle.isChecked());
         toggle.performClick();

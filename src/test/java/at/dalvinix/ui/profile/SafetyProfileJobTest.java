@@ -2,6 +2,7 @@ package at.dalvinix.ui.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,8 +11,6 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 
 import androidx.databinding.DataBindingUtil;
-
-import java.util.ArrayList;
 
 import app.databinding.FabListBaseBinding;
 import app.databinding.ProfileBaseBinding;
@@ -84,9 +83,7 @@ public class SafetyProfileJobTest {
         assertFalse(checked(safety.getRoot()));
         assertEquals(View.GONE, safety.notesItem.getVisibility());
         // each step says why it matters
-        ArrayList<View> shown = new ArrayList<>();
-        safety.contactsItem.findViewsWithText(shown, main.getString(R.string.safetyprofile_contacts_text), View.FIND_VIEWS_WITH_TEXT);
-        assertFalse(shown.isEmpty());
+        assertTrue(AppLaunch.shows(safety.contactsItem, main.getString(R.string.safetyprofile_contacts_text)));
 
         // the account step opens the registration
         safety.bloodGroupItem.performClick();
