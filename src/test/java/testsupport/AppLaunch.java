@@ -174,6 +174,54 @@ public final class AppLaunch {
         return false;
     }
 
+    /**
+     * Lays the view's window out as a 411 x 891 dp phone does and taps the view there, as a user
+     * can only if it shows: it has room, and a word or a picture. A slider is tapped at its end.
+     */
+    public static void tap(View view) {
+        View window = view.getRootView();
+        float dp = view.getResources().getDisplayMetrics().density;
+        window.measure(View.MeasureSpec.makeMeasureSpec(Math.round(411 * dp), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(Math.round(891 * dp), View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, window.getMeasuredWidth(), window.getMeasuredHeight());
+        String what = view.getClass().getSimpleName() + (view.getId() == View.NO_ID ? "" : " #" + view.getResources().getResourceEntryName(view.getId()));
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError(what + " has no room on a phone (" + view.getWidth() + "x" + view.getHeight() + ")");
+        }
+        if (view instanceof android.widget.SeekBar) {
+            long now = android.os.SystemClock.uptimeMillis();
+            float x = view.getWidth() - view.getPaddingRight(), y = view.getHeight() / 2f;
+            for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+                android.view.MotionEvent touch = android.view.MotionEvent.obtain(now, now, action, x, y, 0);
+                view.dispatchTouchEvent(touch);
+                touch.recycle();
+            }
+        } else if (!(view instanceof android.widget.EditText) && !wordOrPicture(view)) {
+            throw new AssertionError(what + " shows no word and no picture");
+        } else {
+            view.performClick();
+        }
+        idle();
+    }
+
+    private static boolean wordOrPicture(View view) {
+        if (view.getVisibility() != View.VISIBLE || view.getWidth() == 0 || view.getHeight() == 0) return false;
+        if (view.getContentDescription() != null && view.getContentDescription().length() > 0) return true;
+        if (view instanceof android.widget.ImageView) return ((android.widget.ImageView) view).getDrawable() != null;
+        if (view instanceof android.widget.TextView) {
+            android.widget.TextView text = (android.widget.TextView) view;
+            for (android.graphics.drawable.Drawable d : text.getCompoundDrawables()) if (d != null) return true;
+            if (view instanceof com.google.android.material.button.MaterialButton
+                    && ((com.google.android.material.button.MaterialButton) view).getIcon() != null) return true;
+            return text.getText().toString().trim().length() > 0;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) if (wordOrPicture(group.getChildAt(i))) return true;
+        }
+        return false;
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
