@@ -69,7 +69,7 @@ public class AddGatewayContactJobTest {
         View screen = AppLaunch.open(main, R.id.navigation_add_dalvinix_as_contact_fragment, null).requireView();
 
         // the contacts permission is asked for first
-        button(screen, true).performClick();
+        AppLaunch.tap(button(screen, true));
         AppLaunch.idle();
         ShadowActivity.PermissionsRequest request = activity.getLastRequestedPermission();
         assertEquals(Manifest.permission.READ_CONTACTS, request.requestedPermissions[0]);
@@ -77,7 +77,7 @@ public class AddGatewayContactJobTest {
         activity.getNextStartedActivity();
         activity.grantPermissions(request.requestedPermissions);
 
-        button(screen, false).performClick();
+        AppLaunch.tap(button(screen, false));
         AppLaunch.idle();
         Intent insert = activity.getNextStartedActivity();
         assertEquals(Intent.ACTION_INSERT, insert.getAction());

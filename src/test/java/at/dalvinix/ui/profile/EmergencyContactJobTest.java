@@ -75,7 +75,7 @@ public class EmergencyContactJobTest {
     /** Taps +, types the contact in and taps add; returns the dialog's first name field. */
     private static Dialog typeContact(NavigationActivity main, BaseMapBinding screen, String first, String last,
                                       String number) throws InterruptedException {
-        screen.actionButton.performClick();
+        AppLaunch.tap(screen.actionButton);
         AppLaunch.idle();
         Dialog dialog = addDialog(main).getDialog();
         ((EditText) dialog.findViewById(R.id.inputFirstName)).setText(first);
@@ -130,7 +130,7 @@ public class EmergencyContactJobTest {
         main.findViewById(R.id.navigation_profile_fragment).performClick();
         AppLaunch.idle();
         ProfileBaseBinding profile = DataBindingUtil.getBinding(AppLaunch.shown(main).requireView());
-        profile.feedbackButton.performClick();
+        AppLaunch.tap(profile.feedbackButton);
         AppLaunch.idleFor(300);
         assertEquals(R.id.navigation_emergency_contact_fragment, AppLaunch.nav(main).getCurrentDestination().getId());
         BaseMapBinding screen = DataBindingUtil.getBinding(AppLaunch.shown(main).requireView());

@@ -139,7 +139,7 @@ public class GarageJobTest {
 
         // a new bike left without a model is refused
         ProfileGraph.nextTap();
-        garage.fab.performClick();
+        AppLaunch.tap(garage.fab);
         AppLaunch.idleFor(300);
         bikeScreen(main);
         main.onBackPressed();
@@ -151,7 +151,7 @@ public class GarageJobTest {
 
         // a KTM 390 Duke with a picture from the gallery
         ProfileGraph.nextTap();
-        garage.fab.performClick();
+        AppLaunch.tap(garage.fab);
         AppLaunch.idleFor(1100);
         ScrollContentBinding bike = bikeScreen(main);
         AppLaunch.pick(bike.footerLayout.brandField, "KTM");
@@ -163,7 +163,7 @@ public class GarageJobTest {
         gallery.activityInfo.name = "com.example.gallery.Pick";
         shadowOf(main.getPackageManager()).addResolveInfoForIntent(
                 new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), gallery);
-        bike.footerLayout.addFab.performClick();
+        AppLaunch.tap(bike.footerLayout.addFab);
         AppLaunch.idle();
         ShadowActivity.IntentForResult chooser = shadowOf(main).getNextStartedActivityForResult();
         assertNotNull(chooser);
@@ -204,7 +204,7 @@ public class GarageJobTest {
         // a second bike needs premium
         garage = DataBindingUtil.getBinding(AppLaunch.shown(main).requireView());
         ProfileGraph.nextTap();
-        garage.fab.performClick();
+        AppLaunch.tap(garage.fab);
         AppLaunch.idleFor(300);
         assertEquals(R.id.navigation_premium_fragment, AppLaunch.nav(main).getCurrentDestination().getId());
         // the rider subscribes (the test's own call) and opens the app again: the start syncs the user
@@ -215,7 +215,7 @@ public class GarageJobTest {
         AppLaunch.idle();
         garage = DataBindingUtil.getBinding(AppLaunch.shown(main).requireView());
         ProfileGraph.nextTap();
-        garage.fab.performClick();
+        AppLaunch.tap(garage.fab);
         AppLaunch.idleFor(1100);
         bike = bikeScreen(main);
         AppLaunch.pick(bike.footerLayout.brandField, "BMW");

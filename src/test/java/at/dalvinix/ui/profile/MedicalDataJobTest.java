@@ -70,7 +70,7 @@ public class MedicalDataJobTest {
     private static void tapAdd(ViewGroup list) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (list.getChildAt(i) instanceof AppCompatImageView) {
-                list.getChildAt(i).performClick();
+                AppLaunch.tap(list.getChildAt(i));
                 return;
             }
         }
@@ -117,7 +117,7 @@ public class MedicalDataJobTest {
         main.findViewById(R.id.navigation_profile_fragment).performClick();
         AppLaunch.idle();
         ProfileBaseBinding profile = DataBindingUtil.getBinding(AppLaunch.shown(main).requireView());
-        profile.inviteButton.performClick();
+        AppLaunch.tap(profile.inviteButton);
         AppLaunch.idleFor(300);
         assertEquals(R.id.navigation_medical_data_fragment, AppLaunch.nav(main).getCurrentDestination().getId());
         UserProfileBinding screen = ((MedicalDataBinding) DataBindingUtil.getBinding(
@@ -134,7 +134,7 @@ public class MedicalDataJobTest {
         tapAdd(screen.languages);
         AppLaunch.idle();
         pick("German");
-        screen.bloodGroup.performClick();
+        AppLaunch.tap(screen.bloodGroup);
         AppLaunch.idle();
         pick(BloodGroup.AB_NEGATIVE.getTitle());
         assertEquals(BloodGroup.AB_NEGATIVE.getTitle(), screen.bloodGroup.getText().toString());

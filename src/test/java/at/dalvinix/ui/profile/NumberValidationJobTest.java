@@ -99,7 +99,7 @@ public class NumberValidationJobTest {
         main.findViewById(R.id.navigation_profile_fragment).performClick();
         AppLaunch.idle();
         ProfileBaseBinding profile = DataBindingUtil.getBinding(AppLaunch.shown(main).requireView());
-        profile.helpButton.performClick();
+        AppLaunch.tap(profile.helpButton);
         AppLaunch.idleFor(300);
         SafetyProfileBaseBinding safety = DataBindingUtil.getBinding(AppLaunch.shown(main).requireView());
         assertEquals(View.VISIBLE, safety.notesItem.getVisibility());
@@ -109,13 +109,13 @@ public class NumberValidationJobTest {
         FragmentNumberValidationBinding screen = DataBindingUtil.getBinding(AppLaunch.shown(main).requireView());
 
         // request a code: a number that is none is refused, nothing is sent
-        screen.mButtonSecond.performClick();
+        AppLaunch.tap(screen.mButtonSecond);
         AppLaunch.idleFor(200);
         enterNumber("12");
         assertEquals(main.getString(R.string.alert_novalidnumberformat), ShadowToast.getTextOfLatestToast());
         assertNull(servers.numberValidation().sentCode(NUMBER));
 
-        screen.mButtonSecond.performClick();
+        AppLaunch.tap(screen.mButtonSecond);
         AppLaunch.idleFor(200);
         enterNumber("0664 1234567");
         AppLaunch.idleFor(1000);
@@ -124,14 +124,14 @@ public class NumberValidationJobTest {
 
         // a wrong code is refused
         screen.mInputField.setText(sms.equals("000000") ? "111111" : "000000");
-        screen.mButtonFirst.performClick();
+        AppLaunch.tap(screen.mButtonFirst);
         AppLaunch.idleFor(1000);
         assertEquals(main.getString(R.string.alert_requestvalidationcodefailed_message), ShadowToast.getTextOfLatestToast());
         assertEquals(R.id.navigation_number_validation_fragment, AppLaunch.nav(main).getCurrentDestination().getId());
 
         // the code from the SMS validates the number and the screen closes
         screen.mInputField.setText(sms);
-        screen.mButtonFirst.performClick();
+        AppLaunch.tap(screen.mButtonFirst);
         AppLaunch.idleFor(1000);
         String userId = new FirebaseAuthService().getUserId();
         assertEquals(NUMBER, servers.numberValidation().validatedNumber(userId));

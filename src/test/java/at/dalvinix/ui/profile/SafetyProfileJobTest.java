@@ -75,7 +75,7 @@ public class SafetyProfileJobTest {
         main.findViewById(R.id.navigation_profile_fragment).performClick();
         AppLaunch.idle();
         ProfileBaseBinding profile = DataBindingUtil.getBinding(AppLaunch.shown(main).requireView());
-        profile.helpButton.performClick();
+        AppLaunch.tap(profile.helpButton);
         AppLaunch.idleFor(300);
         assertEquals(R.id.navigation_safety_profile_fragment, AppLaunch.nav(main).getCurrentDestination().getId());
         SafetyProfileBaseBinding safety = DataBindingUtil.getBinding(AppLaunch.shown(main).requireView());
