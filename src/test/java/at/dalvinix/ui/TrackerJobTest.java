@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.SeekBar;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
@@ -23,6 +22,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -75,7 +75,8 @@ public class TrackerJobTest {
 
     @Test
     public void scanActivateAndConfigureATracker() throws Exception {
-        NavigationActivity main = AppLaunch.start();
+        ActivityController<NavigationActivity> app = AppLaunch.launch(AppLaunch.launchIntent());
+        NavigationActivity main = app.get();
         NavController nav = AppLaunch.nav(main);
         String userId = FirebaseAuth.getInstance().getCurrentUser().getUid();
         servers.backend().grantPremium(userId, System.currentTimeMillis() + 30L * 24 * 3600 * 1000, "CHARGEBEE");
@@ -95,7 +96,7 @@ public class TrackerJobTest {
         assertTrue(AppLaunch.shows(trackers.firstMenuButton, main.getString(R.string.tracker_menu_buy_title)));
         assertTrue(AppLaunch.shows(trackers.secondMenuButton, main.getString(R.string.tracker_menu_install_title)));
         assertTrue(AppLaunch.shows(trackers.thirdMenuButton, main.getString(R.string.tracker_menu_sosbutton_title)));
-        trackers.actionButton.performClick();
+        AppLaunch.tap(trackers.actionButton);
         // the activation reads the subscription: a web checkout one leads to the scan screen
         assertTrue(AppLaunch.until(() -> nav.getCurrentDestination().getId() == R.id.navigation_tracker_scan_fragment));
 
@@ -114,11 +115,14 @@ public class TrackerJobTest {
         assertEquals(1, stored.size());
         assertEquals(IMEI, stored.get(0).getImei());
 
-        // the detail: deep sleep chosen and synced to the device's configuration
+        // the detail: deep sleep chosen, and synced to the device's configuration as the user
+        // leaves the screen (the app goes to the background and comes back)
         TrackerDetailBinding detail = DataBindingUtil.findBinding(AppLaunch.shown(main).requireView());
-        assertTrue(AppLaunch.until(() -> detail.getViewModel().getTracker().getValue() != null));
-        detail.radioOff.performClick();
-        detail.labelBattery.performClick();
+        // the user waits until the detail has loaded and its refresh spinner has stopped
+        assertTrue(AppLaunch.until(() -> detail.getViewModel().getTracker().getValue() != null
+                && !Boolean.TRUE.equals(detail.getViewModel().getSyncing().getValue())));
+        AppLaunch.tap(detail.radioOff);
+        awayAndBack(app);
         assertTrue(AppLaunch.until(() -> {
             JsonObject config = servers.backend().trackerDevice(deviceId).getAsJsonObject("config");
             return config != null && "Ultra".equals(config.get("sleepMode").getAsString());
@@ -142,16 +146,18 @@ public class TrackerJobTest {
         assertTrue(AppLaunch.shows(detail.switchNotifications, main.getString(R.string.tracker_detail_batteryalarm_title)));
         assertTrue(AppLaunch.shows(detail.pickerVolume, main.getString(R.string.settings_alarmcountdown_title)));
 
-        // a geofence of 500 m set with its slider, and the alarm countdown's slider dragged to its
-        // end, are sent as the screen is left; the countdown stays within 10 to 300 s
-        detail.pickerDelay.setValue(500);
-        SeekBar countdown = detail.pickerVolume.findViewById(R.id.setting_number_picker_seekBar);
-        countdown.setProgress(countdown.getMax());
-        detail.labelBattery.performClick();
+        // the geofence radius, the alarm countdown and the battery alert level, each slider tapped
+        // at its end (1000 m, 300 s, 13.0 V), are sent to the device as the screen is left
+        assertTrue(AppLaunch.until(() -> !Boolean.TRUE.equals(viewModel.getSyncing().getValue())));
+        AppLaunch.tap(detail.pickerDelay.findViewById(R.id.setting_number_picker_seekBar));
+        AppLaunch.tap(detail.pickerVolume.findViewById(R.id.setting_number_picker_seekBar));
+        AppLaunch.tap(detail.pickerInterval.findViewById(R.id.setting_number_picker_seekBar));
+        awayAndBack(app);
         assertTrue(AppLaunch.until(() -> servers.backend().trackerDevice(deviceId).getAsJsonObject("config")
-                .get("geofenceRadius").getAsInt() == 500));
-        int countdownTime = servers.backend().trackerDevice(deviceId).get("alarmCountdownTime").getAsInt();
-        assertTrue("countdown " + countdownTime, countdownTime >= 10 && countdownTime <= 300);
+                .get("geofenceRadius").getAsInt() == 1000));
+        JsonObject sent = servers.backend().trackerDevice(deviceId);
+        assertEquals(300, sent.get("alarmCountdownTime").getAsInt());
+        assertEquals(13000, sent.get("bikeBatteryVoltageAlertLevel").getAsInt());
 
         // removed from the menu, confirmed: the backend no longer gives it to the user
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
@@ -160,6 +166,14 @@ public class TrackerJobTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(AppLaunch.until(() -> servers.backend().trackerDevice(deviceId).get("owner").isJsonNull()));
         assertTrue(AppLaunch.until(() -> TrackerDevice.listAll(TrackerDevice.class).isEmpty()));
+    }
+
+    /** The user switches to another app and back: the screen pauses (and sends what was set there) and resumes. */
+    private static void awayAndBack(ActivityController<NavigationActivity> app) {
+        app.pause().stop();
+        AppLaunch.idle();
+        app.restart().resume();
+        AppLaunch.idle();
     }
 
     private static JsonObject status(int bikeBatteryVoltage) {
@@ -174,7 +188,7 @@ public class TrackerJobTest {
     private static void scan(ShadowActivity phone, FragmentTrackerScanBinding scan, String code) {
         // a user takes a few seconds per step (the app drops a navigation within a second of the last)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        scan.imageIcon.performClick();
+        AppLaunch.tap(scan.imageIcon);
         AppLaunch.idle();
         Intent scanner = phone.getNextStartedActivityForResult().intent;
         assertEquals(CaptureActivity.class.getName(), scanner.getComponent().getClassName());

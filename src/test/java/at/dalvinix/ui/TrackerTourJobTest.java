@@ -121,7 +121,7 @@ public class TrackerTourJobTest {
 
         // stop: the tour is finished at the backend and opened
         View stop = ReflectionHelpers.getField(screen, "secondaryButton");
-        stop.performClick();
+        AppLaunch.tap(stop);
         assertTrue(AppLaunch.until(() -> nav.getCurrentDestination().getId() == R.id.navigation_tour_detail_fragment));
         JsonObject finished = null;
         for (JsonObject t : servers.backend().tours(userId)) {
