@@ -91,8 +91,7 @@ public class RideJobTest {
 
         // the dashboard's start button
         FabListBaseBinding dashboard = DataBindingUtil.findBinding(AppLaunch.shown(main).getView());
-        dashboard.fabAdd.performClick();
-        AppLaunch.idle();
+        AppLaunch.tap(dashboard.fabAdd);
         assertEquals(R.id.navigation_tour_record_fragment, AppLaunch.nav(main).getCurrentDestination().getId());
         Fragment screen = AppLaunch.shown(main);
         assertTrue(screen instanceof TourRecordFragment);
@@ -127,8 +126,7 @@ public class RideJobTest {
 
         // pause from the screen
         TourMapBinding binding = DataBindingUtil.findBinding(screen.getView());
-        binding.fabPause.performClick();
-        AppLaunch.idle();
+        AppLaunch.tap(binding.fabPause);
         assertEquals(RecordingState.PAUSED, recorder.getTourOrNull().getStatus());
         assertTrue(!shadowOf(sensors).hasListener(recorder, ride.accelerometer()));
 
@@ -145,8 +143,7 @@ public class RideJobTest {
         shadowOf(notifications).getNotification(12345678).actions[0].actionIntent.send();
         AppLaunch.idle();
         assertEquals(RecordingState.PAUSED, recorder.getTourOrNull().getStatus());
-        buttons(binding.getRoot()).get(1).performClick();
-        AppLaunch.idle();
+        AppLaunch.tap(buttons(binding.getRoot()).get(1));
         assertEquals(RecordingState.STARTED, recorder.getTourOrNull().getStatus());
 
         ride.ride(20, 8F);
@@ -164,7 +161,7 @@ public class RideJobTest {
                         && t.get("version").getAsInt() == Tour.listAll(Tour.class).get(0).getVersion())));
 
         // stop on the screen
-        buttons(binding.getRoot()).get(0).performClick();
+        AppLaunch.tap(buttons(binding.getRoot()).get(0));
         AppLaunch.until(() -> Tour.listAll(Tour.class).get(0).getStatus() == RecordingState.FINISHED);
 
         List<Tour> tours = Tour.listAll(Tour.class);

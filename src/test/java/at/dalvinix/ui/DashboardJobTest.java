@@ -95,8 +95,7 @@ public class DashboardJobTest {
                 .linkWithCredential(EmailAuthProvider.getCredential("rider@example.org", "secret-12")));
 
         // all tours, and back: the dashboard loads its tours again and offers the discount again
-        binding.includedFooter.button.performClick();
-        AppLaunch.idle();
+        AppLaunch.tap(binding.includedFooter.button);
         assertEquals(R.id.navigation_tour_list_fragment, AppLaunch.nav(main).getCurrentDestination().getId());
         main.getOnBackPressedDispatcher().onBackPressed();
         AppLaunch.idleFor(500);
@@ -150,8 +149,7 @@ public class DashboardJobTest {
         // the safety card leads to the safety profile
         binding = DataBindingUtil.findBinding(dashboard.getView());
         Tours.pause();
-        binding.fabEdit.performClick();
-        AppLaunch.idle();
+        AppLaunch.tap(binding.fabEdit);
         assertEquals(R.id.navigation_safety_profile_fragment, AppLaunch.nav(main).getCurrentDestination().getId());
 
         // and the start button to the ride recording
@@ -159,8 +157,7 @@ public class DashboardJobTest {
         AppLaunch.idleFor(300);
         Tours.pause();
         binding = DataBindingUtil.findBinding(AppLaunch.shown(main).getView());
-        binding.fabAdd.performClick();
-        AppLaunch.idle();
+        AppLaunch.tap(binding.fabAdd);
         assertEquals(R.id.navigation_tour_record_fragment, AppLaunch.nav(main).getCurrentDestination().getId());
     }
 }

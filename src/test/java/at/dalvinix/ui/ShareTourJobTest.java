@@ -80,7 +80,7 @@ public class ShareTourJobTest {
         AppLaunch.idleFor(500);
         DashboardBinding detail = DataBindingUtil.findBinding(AppLaunch.shown(main).getView());
         Tours.pause();
-        detail.mFabFirst.performClick();
+        AppLaunch.tap(detail.mFabFirst);
         for (int i = 0; i < 100 && AppLaunch.nav(main).getCurrentDestination().getId() != R.id.navigation_social_sharing_fragment; i++) {
             AppLaunch.idleFor(50);
         }
@@ -105,7 +105,7 @@ public class ShareTourJobTest {
         Tours.pause();
         assertTrue(AppLaunch.until(() -> screen.getViewModel().getRouteBitmapUri().getValue() != null));
         assertTrue(cached(app, screen.getViewModel().getRouteBitmapUri().getValue()).length() > 0);
-        screen.saveButton.performClick();
+        AppLaunch.tap(screen.saveButton);
         Tours.pause();
         Intent send = shadowOf(main).getNextStartedActivityForResult().intent.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
@@ -114,9 +114,8 @@ public class ShareTourJobTest {
         assertTrue(cached(app, card).length() > 0);
 
         // link only
-        screen.radioWeekly.performClick();
-        screen.saveButton.performClick();
-        AppLaunch.idle();
+        AppLaunch.tap(screen.radioWeekly);
+        AppLaunch.tap(screen.saveButton);
         send = shadowOf(main).getNextStartedActivityForResult().intent.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("<" + link + ">", send.getStringExtra(Intent.EXTRA_TEXT));

@@ -171,8 +171,7 @@ public class TourDetailJobTest {
     /** Taps the camera tile; the camera writes a photo of the given size to the file the app named. */
     private static void takePhoto(NavigationActivity main, DashboardBinding detail, int width, int height) throws Exception {
         RecyclerView images = detail.mRecyclerView;
-        images.getChildAt(images.getChildCount() - 1).performClick();
-        AppLaunch.idle();
+        AppLaunch.tap(images.getChildAt(images.getChildCount() - 1));
         Intent chooser = shadowOf(main).getNextStartedActivityForResult().intent;
         Intent capture = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());

@@ -74,7 +74,7 @@ public class TourListJobTest {
 
         Tours.dashboard(main);
         FabListBaseBinding dashboard = DataBindingUtil.findBinding(AppLaunch.shown(main).getView());
-        dashboard.includedFooter.button.performClick();
+        AppLaunch.tap(dashboard.includedFooter.button);
         AppLaunch.idleFor(500);
         assertEquals(R.id.navigation_tour_list_fragment, AppLaunch.nav(main).getCurrentDestination().getId());
         TourListFragment list = (TourListFragment) AppLaunch.shown(main);
@@ -89,11 +89,10 @@ public class TourListJobTest {
         RangeFilterBinding sheet = DataBindingUtil.findBinding(filter.getView());
         float max = sheet.weightSlider.getValueTo();
         sheet.weightSlider.setValues(longer.getDistance() / 2, max);
-        sheet.applyButton.performClick();
-        AppLaunch.idle();
+        AppLaunch.tap(sheet.applyButton);
         assertEquals(Arrays.asList(longer.getId()), tourIds(adapter));
         sheet.weightSlider.setValues(0F, max);
-        sheet.applyButton.performClick();
+        AppLaunch.tap(sheet.applyButton);
         filter.dismiss();
         AppLaunch.idle();
         assertEquals(2, tourIds(adapter).size());
