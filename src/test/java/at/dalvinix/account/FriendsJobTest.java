@@ -30,6 +30,7 @@ import standin.StandInServers;
 import testsupport.AppLaunch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -67,7 +68,8 @@ public class FriendsJobTest {
         AuthenticationActivity auth = Robolectric.buildActivity(AuthenticationActivity.class, Ui.nextStarted(2000)).setup().get();
         AppLaunch.idle();
         SignInBinding signIn = Ui.binding(Ui.shown(auth));
-        Ui.tap(signIn.forgotButton);
+        AppLaunch.tap(signIn.forgotButton);
+        AppLaunch.idleFor(500);
         Intent chooser = Ui.nextStarted(2000);
         assertEquals("com.google.android.gms.auth.GOOGLE_SIGN_IN", chooser.getAction());
         shadowOf(auth).receiveResult(chooser, Activity.RESULT_OK, new Intent()
@@ -88,9 +90,18 @@ public class FriendsJobTest {
         RecyclerView list = friendList(friends);
         View carlaRow = Ui.row(list, "Carla");
         assertNotNull("Carla's request is listed", carlaRow);
-        Ui.tap(carlaRow.findViewById(R.id.btnAccept));
+        View danRow = Ui.row(list, "Dan");
+        assertNotNull("Dan's request is listed", danRow);
+        // Each request row shows accept and decline as two different pictures.
+        for (View row : new View[] {carlaRow, danRow}) {
+            assertNotEquals("accept and decline look different", picture(row.findViewById(R.id.btnAccept)),
+                    picture(row.findViewById(R.id.btnDecline)));
+        }
+        AppLaunch.tap(carlaRow.findViewById(R.id.btnAccept));
+        AppLaunch.idleFor(500);
         assertTrue(Ui.await(() -> "ACCEPTED".equals(backend.friendRequestStatus(carla.userId, anna)), 5000));
-        Ui.tap(Ui.row(friendList(friends), "Dan").findViewById(R.id.btnDecline));
+        AppLaunch.tap(Ui.row(friendList(friends), "Dan").findViewById(R.id.btnDecline));
+        AppLaunch.idleFor(500);
         assertTrue(Ui.await(() -> "DENIED".equals(backend.friendRequestStatus(dan.userId, anna)), 5000));
         assertEquals(java.util.Collections.singleton(carla.userId), backend.friendsOf(anna));
 
@@ -98,6 +109,7 @@ public class FriendsJobTest {
         tabs.viewPager.setCurrentItem(0);
         AppLaunch.idleFor(500);
         androidx.appcompat.widget.SearchView search = friends.requireView().findViewById(R.id.friend_search_view);
+        AppLaunch.tap(search.findViewById(androidx.appcompat.R.id.search_src_text));
         search.setQuery("Ben", true);
         AppLaunch.idleFor(1500);
         RecyclerView found = searchList(friends);
@@ -114,6 +126,18 @@ public class FriendsJobTest {
         assertEquals(View.VISIBLE, carlaFound.findViewById(R.id.layoutConcertedFriend).getVisibility());
         assertEquals(View.GONE, carlaFound.findViewById(R.id.layoutSendRequest).getVisibility());
         assertNull(backend.friendRequestStatus(anna, carla.userId));
+    }
+
+    /** What an image button shows: the colour of its shape (or the drawable itself, if no shape). */
+    private static Object picture(View button) {
+        android.graphics.drawable.Drawable shown = ((android.widget.ImageView) button).getDrawable();
+        assertNotNull("the button shows a picture", shown);
+        shown = shown.getCurrent();
+        if (shown instanceof android.graphics.drawable.GradientDrawable
+                && ((android.graphics.drawable.GradientDrawable) shown).getColor() != null) {
+            return ((android.graphics.drawable.GradientDrawable) shown).getColor().getDefaultColor();
+        }
+        return shown.getConstantState();
     }
 
     private static app.databinding.FragmentListBinding friendPage(Fragment friends) {

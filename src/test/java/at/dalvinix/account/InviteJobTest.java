@@ -72,7 +72,8 @@ public class InviteJobTest {
         RegisterFragmentBinding form = Ui.binding(Ui.shown(register));
         Ui.type(form.emailInput, "anna@example.org");
         Ui.type((EditText) form.passwordInput, "secret-anna");
-        Ui.tap(form.submitButton);
+        AppLaunch.tap(form.submitButton);
+        AppLaunch.idleFor(500);
         assertTrue(Ui.await(register::isFinishing, 5000));
         String anna = FirebaseAuth.getInstance().getCurrentUser().getUid();
         assertTrue("the referral is accepted at the backend",
@@ -94,7 +95,8 @@ public class InviteJobTest {
         share.dismiss();
         AppLaunch.idle();
 
-        Ui.tap(page.actionButton);
+        AppLaunch.tap(page.actionButton);
+        AppLaunch.idleFor(500);
         Intent chooser = Ui.nextStarted(2000);
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
