@@ -126,6 +126,8 @@ public class RideJobTest {
 
         // pause from the screen
         TourMapBinding binding = DataBindingUtil.findBinding(screen.getView());
+        // the pause button shows once the recorder's first second reports the ride as started
+        assertTrue(AppLaunch.until(() -> binding.fabPause.getVisibility() == View.VISIBLE));
         AppLaunch.tap(binding.fabPause);
         assertEquals(RecordingState.PAUSED, recorder.getTourOrNull().getStatus());
         assertTrue(!shadowOf(sensors).hasListener(recorder, ride.accelerometer()));
