@@ -53,12 +53,6 @@ public class AccountJobTest {
         StandInServers.stop();
     }
 
-    /** The user taps a control as it shows on a phone (it needs room and a word or a picture). */
-    private static void tapOnPhone(android.view.View control) throws InterruptedException {
-        AppLaunch.tap(control);
-        AppLaunch.idleFor(500);
-    }
-
     @Test
     public void registerWithEmailThenSignInAgain() throws Exception {
         NavigationActivity main = AppLaunch.start();
@@ -78,12 +72,12 @@ public class AccountJobTest {
 
         Ui.type(r.emailInput, "anna@example.org");
         Ui.type((EditText) r.passwordInput, "abc");
-        tapOnPhone(r.submitButton);
+        Ui.tapOnPhone(r.submitButton);
         assertNotNull("a too short password is refused", r.passwordLayout.getError());
         assertTrue(FirebaseAuth.getInstance().getCurrentUser().isAnonymous());
 
         Ui.type((EditText) r.passwordInput, "secret-anna");
-        tapOnPhone(r.submitButton);
+        Ui.tapOnPhone(r.submitButton);
         assertTrue(Ui.await(register::isFinishing, 5000));
         FirebaseUser anna = FirebaseAuth.getInstance().getCurrentUser();
         assertEquals("the anonymous account is kept and linked", anonymous.getUid(), anna.getUid());
@@ -99,24 +93,24 @@ public class AccountJobTest {
         AppLaunch.idle();
         Fragment screen = Ui.shown(signIn);
         if (screen instanceof RegisterFragment) {
-            tapOnPhone(((RegisterFragmentBinding) Ui.binding(screen)).logoImage);
+            Ui.tapOnPhone(((RegisterFragmentBinding) Ui.binding(screen)).logoImage);
             screen = Ui.shown(signIn);
         }
         assertTrue(screen instanceof SignInFragment);
         SignInBinding s = Ui.binding(screen);
         Ui.type(s.emailEdit, "anna@example.org");
         Ui.type((EditText) s.passwordEdit, "secret-ben");
-        tapOnPhone(s.signInButton);
+        Ui.tapOnPhone(s.signInButton);
         Ui.await(() -> ShadowToast.getLatestToast() != null, 3000);
         assertEquals(signIn.getString(R.string.alert_invalidpassword_message), ShadowToast.getTextOfLatestToast());
         assertFalse(signIn.isFinishing());
 
-        tapOnPhone(s.titleText);
+        Ui.tapOnPhone(s.titleText);
         Ui.await(() -> !StandInServers.start().backend().passwordResets().isEmpty(), 3000);
         assertEquals("anna@example.org", StandInServers.start().backend().passwordResets().get(0).get("email").getAsString());
 
         Ui.type((EditText) s.passwordEdit, "secret-anna");
-        tapOnPhone(s.signInButton);
+        Ui.tapOnPhone(s.signInButton);
         assertTrue(Ui.await(signIn::isFinishing, 5000));
         assertEquals(anna.getUid(), FirebaseAuth.getInstance().getCurrentUser().getUid());
 
@@ -126,10 +120,10 @@ public class AccountJobTest {
         AppLaunch.idle();
         screen = Ui.shown(facebook);
         if (screen instanceof RegisterFragment) {
-            tapOnPhone(((RegisterFragmentBinding) Ui.binding(screen)).logoImage);
+            Ui.tapOnPhone(((RegisterFragmentBinding) Ui.binding(screen)).logoImage);
             screen = Ui.shown(facebook);
         }
-        tapOnPhone(((SignInBinding) Ui.binding(screen)).registerButton);
+        Ui.tapOnPhone(((SignInBinding) Ui.binding(screen)).registerButton);
         Intent login = shadowOf(facebook).getNextStartedActivityForResult().intent;
         assertEquals(LoginManager.ACTION_LOGIN, login.getAction());
         shadowOf(facebook).receiveResult(login, Activity.RESULT_OK, new Intent()

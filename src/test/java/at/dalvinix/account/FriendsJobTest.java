@@ -68,8 +68,7 @@ public class FriendsJobTest {
         AuthenticationActivity auth = Robolectric.buildActivity(AuthenticationActivity.class, Ui.nextStarted(2000)).setup().get();
         AppLaunch.idle();
         SignInBinding signIn = Ui.binding(Ui.shown(auth));
-        AppLaunch.tap(signIn.forgotButton);
-        AppLaunch.idleFor(500);
+        Ui.tapOnPhone(signIn.forgotButton);
         Intent chooser = Ui.nextStarted(2000);
         assertEquals("com.google.android.gms.auth.GOOGLE_SIGN_IN", chooser.getAction());
         shadowOf(auth).receiveResult(chooser, Activity.RESULT_OK, new Intent()
@@ -97,11 +96,9 @@ public class FriendsJobTest {
             assertNotEquals("accept and decline look different", picture(row.findViewById(R.id.btnAccept)),
                     picture(row.findViewById(R.id.btnDecline)));
         }
-        AppLaunch.tap(carlaRow.findViewById(R.id.btnAccept));
-        AppLaunch.idleFor(500);
+        Ui.tapOnPhone(carlaRow.findViewById(R.id.btnAccept));
         assertTrue(Ui.await(() -> "ACCEPTED".equals(backend.friendRequestStatus(carla.userId, anna)), 5000));
-        AppLaunch.tap(Ui.row(friendList(friends), "Dan").findViewById(R.id.btnDecline));
-        AppLaunch.idleFor(500);
+        Ui.tapOnPhone(Ui.row(friendList(friends), "Dan").findViewById(R.id.btnDecline));
         assertTrue(Ui.await(() -> "DENIED".equals(backend.friendRequestStatus(dan.userId, anna)), 5000));
         assertEquals(java.util.Collections.singleton(carla.userId), backend.friendsOf(anna));
 

@@ -72,8 +72,7 @@ public class InviteJobTest {
         RegisterFragmentBinding form = Ui.binding(Ui.shown(register));
         Ui.type(form.emailInput, "anna@example.org");
         Ui.type((EditText) form.passwordInput, "secret-anna");
-        AppLaunch.tap(form.submitButton);
-        AppLaunch.idleFor(500);
+        Ui.tapOnPhone(form.submitButton);
         assertTrue(Ui.await(register::isFinishing, 5000));
         String anna = FirebaseAuth.getInstance().getCurrentUser().getUid();
         assertTrue("the referral is accepted at the backend",
@@ -95,8 +94,7 @@ public class InviteJobTest {
         share.dismiss();
         AppLaunch.idle();
 
-        AppLaunch.tap(page.actionButton);
-        AppLaunch.idleFor(500);
+        Ui.tapOnPhone(page.actionButton);
         Intent chooser = Ui.nextStarted(2000);
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());

@@ -36,6 +36,12 @@ final class Ui {
         AppLaunch.idleFor(500);
     }
 
+    /** The user taps a control as it shows on a phone (it needs room and a word or a picture). */
+    static void tapOnPhone(View control) throws InterruptedException {
+        AppLaunch.tap(control);
+        AppLaunch.idleFor(500);
+    }
+
     /** The user waits a moment (the app's clock moves on, past the navigation's tap throttle). */
     static void pause() throws InterruptedException {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
