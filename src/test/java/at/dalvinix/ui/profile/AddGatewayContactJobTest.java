@@ -1,14 +1,19 @@
 package at.dalvinix.ui.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.provider.ContactsContract;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+
+import androidx.fragment.app.Fragment;
 
 import app.core.RemoteConfigService;
 import app.service.FirebaseRemoteConfigService;
@@ -61,23 +66,46 @@ public class AddGatewayContactJobTest {
         return null;
     }
 
+    /** Whether the view shows on a phone: its window laid out at 411 x 891 dp as AppLaunch.tap lays it out. */
+    private static boolean showsOnPhone(View view) {
+        View window = view.getRootView();
+        float dp = view.getResources().getDisplayMetrics().density;
+        window.measure(View.MeasureSpec.makeMeasureSpec(Math.round(411 * dp), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(Math.round(891 * dp), View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, window.getMeasuredWidth(), window.getMeasuredHeight());
+        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0;
+    }
+
     @Test
     public void gatewayNumberIsHandedToTheContactsApp() throws Exception {
         NavigationActivity main = AppLaunch.start();
         ShadowActivity activity = shadowOf(main);
         // the tracker detail's "add as contact" action
-        View screen = AppLaunch.open(main, R.id.navigation_add_dalvinix_as_contact_fragment, null).requireView();
+        Fragment fragment = AppLaunch.open(main, R.id.navigation_add_dalvinix_as_contact_fragment, null);
+        View screen = fragment.requireView();
+        Button add = button(screen, false);
+        Button allow = button(screen, true);
+
+        // without the contacts permission only the allow-access button shows
+        assertTrue(showsOnPhone(allow));
+        assertFalse(showsOnPhone(add));
 
         // the contacts permission is asked for first
-        AppLaunch.tap(button(screen, true));
+        AppLaunch.tap(allow);
         AppLaunch.idle();
         ShadowActivity.PermissionsRequest request = activity.getLastRequestedPermission();
         assertEquals(Manifest.permission.READ_CONTACTS, request.requestedPermissions[0]);
-        // the system's permission dialog opened: the rider allows
+        // the system's permission dialog opened: the rider allows, and the result reaches the
+        // fragment under the request code it asked with (2114, ViewTypes.contactPermissions)
         activity.getNextStartedActivity();
-        activity.grantPermissions(request.requestedPermissions);
+        shadowOf(main.getApplication()).grantPermissions(request.requestedPermissions);
+        fragment.onRequestPermissionsResult(2114, request.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_GRANTED});
+        AppLaunch.idle();
+        assertTrue(showsOnPhone(add));
+        assertFalse(showsOnPhone(allow));
 
-        AppLaunch.tap(button(screen, false));
+        AppLaunch.tap(add);
         AppLaunch.idle();
         Intent insert = activity.getNextStartedActivity();
         assertEquals(Intent.ACTION_INSERT, insert.getAction());
