@@ -95,11 +95,11 @@ public class AddGatewayContactJobTest {
         AppLaunch.idle();
         ShadowActivity.PermissionsRequest request = activity.getLastRequestedPermission();
         assertEquals(Manifest.permission.READ_CONTACTS, request.requestedPermissions[0]);
-        // the system's permission dialog opened: the rider allows, and the result reaches the
-        // fragment under the request code it asked with (2114, ViewTypes.contactPermissions)
+        // the system's permission dialog opened: the rider allows, and the activity hands the result
+        // on to the fragment that asked
         activity.getNextStartedActivity();
         shadowOf(main.getApplication()).grantPermissions(request.requestedPermissions);
-        fragment.onRequestPermissionsResult(2114, request.requestedPermissions,
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[] {PackageManager.PERMISSION_GRANTED});
         AppLaunch.idle();
         assertTrue(showsOnPhone(add));
