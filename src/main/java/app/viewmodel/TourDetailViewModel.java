@@ -625,13 +625,15 @@ public final class TourDetailViewModel extends MapViewModel {
     }
 
     public void togglePanel() {
-        // The panel visibility is the opposite of the collapsed state, with null treated as not
-        // collapsed.
-        panelVisible.setValue(!(collapsed.getValue() == null ? false : collapsed.getValue()));
+        // The map's full screen is the opposite of its current state (selectionEnabled), with null
+        // treated as not full screen.
+        panelVisible.setValue(!(selectionEnabled.getValue() == null ? false : selectionEnabled.getValue()));
     }
 
     public void toggleMapExpanded() {
-        mapExpanded.setValue(!(selectionEnabled.getValue() == null ? false : selectionEnabled.getValue()));
+        // The panel's state is the opposite of its current one (collapsed); null, before the first
+        // toggle, is the collapsed panel the screen starts with (arrow at 0°).
+        mapExpanded.setValue(!(collapsed.getValue() == null ? true : collapsed.getValue()));
     }
 
     /**

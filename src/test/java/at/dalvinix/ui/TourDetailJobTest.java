@@ -97,6 +97,29 @@ public class TourDetailJobTest {
         assertEquals(app.getString(R.string.alert_invalidimagesize_message), ShadowToast.getTextOfLatestToast());
         takePhoto(main, detail, 1600, 1200);
 
+        // the info bar's arrow opens the details panel and closes it again
+        View arrow = detail.mInfoBar.expandGroup.expandIcon;
+        assertEquals(0f, arrow.getRotation(), 0f);
+        AppLaunch.tap(detail.mInfoBar.closeButton);
+        Tours.pause();
+        assertEquals(180f, arrow.getRotation(), 0f);
+        AppLaunch.tap(detail.mInfoBar.closeButton);
+        Tours.pause();
+        assertEquals(0f, arrow.getRotation(), 0f);
+        // the map's expand button grows it to full screen, its shrink button takes it back
+        View map = detail.map.map;
+        int start = map.getHeight();
+        AppLaunch.tap(detail.mFabFifth);
+        Tours.pause();
+        int full = map.getHeight();
+        assertTrue(full > start);
+        AppLaunch.tap(detail.mFabFourth);
+        Tours.pause();
+        assertTrue(map.getHeight() < full);
+        AppLaunch.tap(detail.mFabFifth);
+        Tours.pause();
+        assertEquals(full, map.getHeight());
+
         // leaving the screen saves it and sends it to the server
         main.getOnBackPressedDispatcher().onBackPressed();
         AppLaunch.idleFor(1500);
