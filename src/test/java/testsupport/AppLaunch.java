@@ -179,13 +179,8 @@ public final class AppLaunch {
      * can only if it shows: it has room, and a word or a picture. A slider is tapped at its end.
      */
     public static void tap(View view) {
-        View window = view.getRootView();
-        float dp = view.getResources().getDisplayMetrics().density;
-        window.measure(View.MeasureSpec.makeMeasureSpec(Math.round(411 * dp), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(Math.round(891 * dp), View.MeasureSpec.EXACTLY));
-        window.layout(0, 0, window.getMeasuredWidth(), window.getMeasuredHeight());
         String what = view.getClass().getSimpleName() + (view.getId() == View.NO_ID ? "" : " #" + view.getResources().getResourceEntryName(view.getId()));
-        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+        if (!showsOnPhone(view)) {
             throw new AssertionError(what + " has no room on a phone (" + view.getWidth() + "x" + view.getHeight() + ")");
         }
         if (view instanceof android.widget.SeekBar) {
@@ -202,6 +197,16 @@ public final class AppLaunch {
             view.performClick();
         }
         idle();
+    }
+
+    /** Lays the view's window out as a 411 x 891 dp phone does: whether the view shows there with room. */
+    public static boolean showsOnPhone(View view) {
+        View window = view.getRootView();
+        float dp = view.getResources().getDisplayMetrics().density;
+        window.measure(View.MeasureSpec.makeMeasureSpec(Math.round(411 * dp), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(Math.round(891 * dp), View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, window.getMeasuredWidth(), window.getMeasuredHeight());
+        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0;
     }
 
     private static boolean wordOrPicture(View view) {

@@ -66,16 +66,6 @@ public class AddGatewayContactJobTest {
         return null;
     }
 
-    /** Whether the view shows on a phone: its window laid out at 411 x 891 dp as AppLaunch.tap lays it out. */
-    private static boolean showsOnPhone(View view) {
-        View window = view.getRootView();
-        float dp = view.getResources().getDisplayMetrics().density;
-        window.measure(View.MeasureSpec.makeMeasureSpec(Math.round(411 * dp), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(Math.round(891 * dp), View.MeasureSpec.EXACTLY));
-        window.layout(0, 0, window.getMeasuredWidth(), window.getMeasuredHeight());
-        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0;
-    }
-
     @Test
     public void gatewayNumberIsHandedToTheContactsApp() throws Exception {
         NavigationActivity main = AppLaunch.start();
@@ -87,8 +77,8 @@ public class AddGatewayContactJobTest {
         Button allow = button(screen, true);
 
         // without the contacts permission only the allow-access button shows
-        assertTrue(showsOnPhone(allow));
-        assertFalse(showsOnPhone(add));
+        assertTrue(AppLaunch.showsOnPhone(allow));
+        assertFalse(AppLaunch.showsOnPhone(add));
 
         // the contacts permission is asked for first
         AppLaunch.tap(allow);
@@ -102,8 +92,8 @@ public class AddGatewayContactJobTest {
         main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[] {PackageManager.PERMISSION_GRANTED});
         AppLaunch.idle();
-        assertTrue(showsOnPhone(add));
-        assertFalse(showsOnPhone(allow));
+        assertTrue(AppLaunch.showsOnPhone(add));
+        assertFalse(AppLaunch.showsOnPhone(allow));
 
         AppLaunch.tap(add);
         AppLaunch.idle();
