@@ -100,7 +100,14 @@ public class TrackerTourJobTest {
         LatLng tracker = new LatLng(48.2010, 16.3710);
         assertTrue(waitFor(() -> map[0] != null && onMap(map[0], tracker)));
         tap(mapView, map[0].getProjection().toScreenLocation(tracker));
-        assertTrue(AppLaunch.until(() -> nav.getCurrentDestination().getId() == R.id.navigation_tracker_tour_record_fragment));
+        boolean opened = AppLaunch.until(() -> nav.getCurrentDestination().getId() == R.id.navigation_tracker_tour_record_fragment);
+        // what the tap met, should it open nothing
+        List<com.google.android.gms.maps.model.Marker> markers = ReflectionHelpers.getField(map[0], "markers");
+        StringBuilder met = new StringBuilder(main.getResources().getResourceEntryName(nav.getCurrentDestination().getId()));
+        for (com.google.android.gms.maps.model.Marker marker : markers) {
+            met.append(", ").append(marker.getPosition()).append(marker.isVisible() ? " " : " hidden ").append(marker.getTag());
+        }
+        assertTrue(met.toString(), opened);
 
         FragmentTrackerTourRecordBinding screen = DataBindingUtil.findBinding(AppLaunch.shown(main).requireView());
         TrackerTourRecordViewModel tour = screen.getViewModel();
