@@ -24,6 +24,7 @@ import app.databinding.SubMenuBinding;
 import at.dalvinix.R;
 import at.dalvinix.fcm.MyFirebaseMessagingService;
 import at.dalvinix.ui.AboutFragment;
+import at.dalvinix.ui.HelpFragment;
 import at.dalvinix.ui.InviteFragment;
 import at.dalvinix.ui.NavigationActivity;
 import at.dalvinix.ui.SettingsFragment;
@@ -85,11 +86,15 @@ public class MoreJobTest {
         assertTrue(String.valueOf(AppLaunch.shown(main)), AppLaunch.shown(main) instanceof SettingsFragment);
         menu = back(main);
         assertEquals(main.getString(R.string.more_support_title), Ui.text(menu.trackerButton, R.id.submenu_text));
-        Ui.tap(menu.trackerButton);
+        Ui.tapOnPhone(menu.trackerButton);
         Intent help = Ui.nextStarted(2000);
         assertNotNull("support opens the help centre", help);
         assertEquals(Intent.ACTION_VIEW, help.getAction());
         assertNotNull(help.getData());
+        // The help screen of the graph opens with its toolbar.
+        Fragment helpScreen = AppLaunch.open(main, R.id.navigation_help_fragment, null);
+        assertTrue(helpScreen instanceof HelpFragment);
+        assertNotNull(helpScreen.requireView().findViewById(R.id.toolbar));
 
         // FCM hands the app a new token: it is registered for the signed-in user.
         String userId = FirebaseAuth.getInstance().getCurrentUser().getUid();
