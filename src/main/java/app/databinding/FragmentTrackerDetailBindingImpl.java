@@ -1938,11 +1938,11 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
                     + this.radioOff.getResources().getString(R.string.tracker_detail_energymodeon_detail));
             SettingNumberPickerBindingKt.setPickerValueChangeListener(this.pickerDelay, batteryVoltageAlertLevelTextCallback);
             this.labelBattery.setOnClickListener(notificationClickListener);
-            this.buttonBattery.setOnClickListener(profileClickListener);
+            this.buttonBattery.setOnClickListener(dalvinixContactClickListener);
             this.buttonLocation.setOnClickListener(messagesClickListener);
             SettingSwitchBindingKt.setSwitchStatusListener(this.switchAlarm, movementAlarmCallback);
             this.buttonAlarm.setOnClickListener(geofenceClickListener);
-            this.buttonSave.setOnClickListener(dalvinixContactClickListener);
+            this.buttonSave.setOnClickListener(profileClickListener);
             TextViewBindingAdapter.setText(this.labelSubtitle, this.labelSubtitle.getResources().getString(R.string.tracker_detail_geofence) + " *");
             TextViewBindingAdapter.setText(this.labelFooter, this.labelFooter.getResources().getString(R.string.tracker_detail_sleepmode) + " *");
             this.refreshLayout.setOnRefreshListener(refreshListener);

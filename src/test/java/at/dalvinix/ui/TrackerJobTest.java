@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.RadioGroup;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
@@ -121,11 +122,19 @@ public class TrackerJobTest {
         // the user waits until the detail has loaded and its refresh spinner has stopped
         assertTrue(AppLaunch.until(() -> detail.getViewModel().getTracker().getValue() != null
                 && !Boolean.TRUE.equals(detail.getViewModel().getSyncing().getValue())));
+        // each pair of modes is one choice: the mode tapped last is the one checked and sent
+        AppLaunch.tap(detail.radioOn);
         AppLaunch.tap(detail.radioOff);
+        RadioGroup sleepModes = detail.getRoot().findViewById(R.id.tracker_sleepmode_radioGroup);
+        assertTrue(!detail.radioOn.isChecked() && sleepModes.findViewById(sleepModes.getCheckedRadioButtonId()) == detail.radioOff);
+        AppLaunch.tap(detail.radioImperial);
+        RadioGroup chargeModes = detail.getRoot().findViewById(R.id.tracker_detail_charge_modes);
+        assertTrue(!detail.radioMetric.isChecked() && chargeModes.findViewById(chargeModes.getCheckedRadioButtonId()) == detail.radioImperial);
         awayAndBack(app);
         assertTrue(AppLaunch.until(() -> {
             JsonObject config = servers.backend().trackerDevice(deviceId).getAsJsonObject("config");
-            return config != null && "Ultra".equals(config.get("sleepMode").getAsString());
+            return config != null && "Ultra".equals(config.get("sleepMode").getAsString())
+                    && "AfterIgnitionOn".equals(config.get("batteryChargeMode").getAsString());
         }));
 
         // the device reports its battery twice and raises a theft and a movement alarm; a pull on
@@ -158,6 +167,16 @@ public class TrackerJobTest {
         JsonObject sent = servers.backend().trackerDevice(deviceId);
         assertEquals(300, sent.get("alarmCountdownTime").getAsInt());
         assertEquals(13000, sent.get("bikeBatteryVoltageAlertLevel").getAsInt());
+
+        // the button that asks to turn on notifications opens the app's notification settings;
+        // the row that asks to add Dalvinix as a contact opens the add-as-contact screen
+        AppLaunch.tap(detail.buttonSave);
+        assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", phone.getNextStartedActivity().getAction());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        AppLaunch.tap(detail.buttonBattery);
+        assertEquals(R.id.navigation_add_dalvinix_as_contact_fragment, nav.getCurrentDestination().getId());
+        main.onBackPressed();
+        AppLaunch.idle();
 
         // removed from the menu, confirmed: the backend no longer gives it to the user
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
