@@ -34,13 +34,13 @@ class EmergencyContactsViewModel @Inject constructor(
 
     private val logger: Logger = LoggerFactory.getLogger(EmergencyContactsViewModel::class.java)
 
-    private val emergencyConfigLiveData: MutableLiveData<EmergencyConfigModel> = MutableLiveData()
+    private val emergencyConfigLiveData: MutableLiveData<EmergencyConfigModel?> = MutableLiveData()
     private val premiumStateLiveData: MutableLiveData<Boolean> = MutableLiveData()
     /**
      * Rebuilt on every assignment to emergencyConfigLiveData, which is why mutating methods
      * reassign the same object to it after changing it in place.
      */
-    private val contactListLiveData: LiveData<List<EmergencyContactData>> = emergencyConfigLiveData.map { buildContactList(it) }
+    private val contactListLiveData: LiveData<List<EmergencyContactData>> = emergencyConfigLiveData.map { if (it == null) emptyList() else buildContactList(it) }
     private val requiredPermissionMap = hashMapOf(ViewTypes.emergencyContactPermissions(), ViewTypes.addNewContactPermissions(), ViewTypes.emergencyCenterPermissions())
 
     var pendingContact = createEmptyContactData()
@@ -57,7 +57,7 @@ class EmergencyContactsViewModel @Inject constructor(
     // Click listeners
     private val retryClickListener = View.OnClickListener { onRetryClicked(it) }
 
-    val emergencyConfig : LiveData<EmergencyConfigModel>
+    val emergencyConfig : LiveData<EmergencyConfigModel?>
         get() = emergencyConfigLiveData
 
     val contactList : LiveData<List<EmergencyContactData>>

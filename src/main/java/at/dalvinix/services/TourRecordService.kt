@@ -848,7 +848,7 @@ class TourRecordService : Service(), LocationListener, SensorEventListener, Cras
         currentInstance = this
         configureAnalyzer()
 
-        alarmsEnabled = applicationService.isFeatureEnabled("alarming_isenabled")
+        alarmsEnabled = applicationService.isFeatureEnabled("alarming_isenabled") && applicationService.isAutoPauseEnabled
         val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         routeTracker = LiveTrackingServiceImpl(connectivityManager, tracker)
         logSensorFiles = LogFileSettings.getInstance(this).isSensorLoggingEnabled();

@@ -100,6 +100,8 @@ public class RideJobTest {
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(TourRecordService.class.getName(), started.getComponent().getClassName());
         TourRecordService recorder = Ride.recorder(app);
+        // the rider has turned auto-pause off in the settings
+        recorder.getApplicationService().setAutoPause(false);
         recorder.onStartCommand(started, 0, 1);
         AppLaunch.idle();
 
@@ -148,6 +150,14 @@ public class RideJobTest {
         AppLaunch.tap(buttons(binding.getRoot()).get(1));
         assertEquals(RecordingState.STARTED, recorder.getTourOrNull().getStatus());
 
+        ride.ride(20, 8F);
+        // with auto-pause off a stop does not pause the ride
+        ride.lie(30, 9.81F);
+        AppLaunch.idle();
+        assertEquals(RecordingState.STARTED, recorder.getTourOrNull().getStatus());
+        // turned on in the settings during the ride (SettingsViewModel.setAutoPauseActive)
+        recorder.getApplicationService().setAutoPause(true);
+        recorder.setAlarmsEnabled(true);
         ride.ride(20, 8F);
         // the rider stops: after a few slow fixes and the auto-pause time the tour pauses, spoken
         ride.lie(30, 9.81F);

@@ -426,7 +426,8 @@ public abstract class BaseSyncService<T extends IModel>
     /**
      * Brings one server record into local storage. Unknown records are stored as they are. Newer
      * server versions, or any version when SyncFlags.enabled is set, go through compare. Equal
-     * versions go through merge.
+     * versions go through merge, unless the local record holds changes not sent yet: syncLocalModels
+     * sends those next.
      */
     protected void mergeRemoteModel(@NotNull T remote){
         final T local = repository.findByRemoteId(remote.getRemoteId());
@@ -444,7 +445,7 @@ public abstract class BaseSyncService<T extends IModel>
 
         }else if(local.getVersion() >= remote.getVersion()){
 
-            if(local.getVersion() == remote.getVersion()){
+            if(local.getVersion() == remote.getVersion() && local.getSyncState() != RecordSyncState.isDirty){
 
                 // Snapshot taken before merge, because merge may change local in place; the result
                 // is only saved if it differs from this snapshot.

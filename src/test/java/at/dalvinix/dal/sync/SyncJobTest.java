@@ -46,6 +46,7 @@ import at.dalvinix.entities.FriendUser;
 import at.dalvinix.entities.Tour;
 import at.dalvinix.entities.TrackerDevice;
 import at.dalvinix.model.EmergencyConfigModel;
+import at.dalvinix.model.EmergencyContactModel;
 import at.dalvinix.model.FriendRequestModel;
 import at.dalvinix.model.MedicalDataModel;
 import at.dalvinix.model.NotificationSettingsModel;
@@ -260,6 +261,20 @@ public class SyncJobTest {
         Tour sent = SugarRecord.findById(Tour.class, localTour.getId());
         assertEquals(RecordSyncState.unchanged, sent.getSyncState());
         assertNotNull(sent.getRemoteId());
+
+        // a contact the phone stored but could not send (the config left unsent at the server's
+        // version) goes out with the next start's sync instead of giving way to the server's copy
+        EmergencyConfigModel unsent = configs.findFirst();
+        EmergencyContactModel lea = new EmergencyContactModel();
+        lea.setFirstName("Lea");
+        lea.setNumber("+43664999888");
+        unsent.addContact(lea);
+        unsent.setSyncState(RecordSyncState.isDirty);
+        configs.save(unsent);
+        AppLaunch.start();
+        waitFor(() -> !sync.isSyncing());
+        assertTrue(call(() -> userApi.getEmergencyConfig(VERSION, userId, userId)).getContacts().stream()
+                .anyMatch(c -> "Lea".equals(c.getFirstname())));
     }
 
     /** Another rider, signed up at the backend through its own app. */
