@@ -199,13 +199,6 @@ public final class TrackerDetailViewModel extends PermissionViewModel {
     private final MutableLiveData<Boolean> loading3 = new MutableLiveData<>(false);
 
     /**
-     * Whether the app may post notifications (tracker alarms arrive as notifications); set by the
-     * screen on each resume.
-     */
-    @NotNull
-    private final MutableLiveData<Boolean> notificationsEnabled = new MutableLiveData<>();
-
-    /**
      * Set while the tracker's alarms are loaded.
      */
     @NotNull
@@ -735,8 +728,9 @@ public final class TrackerDetailViewModel extends PermissionViewModel {
         loading3.setValue(value);
     }
 
+    /** Whether the app may post notifications, set by the screen on each resume: the binding reads it as getLoading2(). */
     public final void setNotificationsEnabled(boolean enabled) {
-        notificationsEnabled.setValue(enabled);
+        setLoading2(enabled);
     }
 
     public final void updateBatteryOptimized() {

@@ -1,6 +1,7 @@
 package at.dalvinix.ui;
 
 import android.app.Activity;
+import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -43,6 +44,7 @@ import standin.StandInServers;
 import testsupport.AppLaunch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -168,8 +170,12 @@ public class TrackerJobTest {
         assertEquals(300, sent.get("alarmCountdownTime").getAsInt());
         assertEquals(13000, sent.get("bikeBatteryVoltageAlertLevel").getAsInt());
 
-        // the button that asks to turn on notifications opens the app's notification settings;
-        // the row that asks to add Dalvinix as a contact opens the add-as-contact screen
+        // the button that asks to turn on notifications shows once they are off (the screen looks
+        // again as it resumes) and opens the app's notification settings; the row that asks to add
+        // Dalvinix as a contact opens the add-as-contact screen
+        assertFalse(AppLaunch.showsOnPhone(detail.buttonSave));
+        shadowOf(main.getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
+        awayAndBack(app);
         AppLaunch.tap(detail.buttonSave);
         assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", phone.getNextStartedActivity().getAction());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
