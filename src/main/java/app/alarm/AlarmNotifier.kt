@@ -33,6 +33,7 @@ class AlarmNotifier @Inject constructor(
      */
     private var headsUpNotificationBuilder: NotificationCompat.Builder = NotificationHelper.factory.forEmergency(context)
     private var simpleNotificationBuilder: NotificationCompat.Builder = NotificationHelper.factory.forGeneral(context)
+    private var usesHeadsUp = false
 
     /**
      * Activity intent used as the full-screen intent of the heads-up notification
@@ -92,7 +93,7 @@ class AlarmNotifier @Inject constructor(
         // A failure to build or post is logged and swallowed, so the alarm flow continues without
         // the notification.
         try {
-            val notification = if (AnalyticsApp.inBackground) {
+            val notification = if (usesHeadsUp) {
                 buildHeadsUpAccidentSentNotification()
             } else {
                 buildSimpleAccidentSentNotification()
@@ -110,7 +111,7 @@ class AlarmNotifier @Inject constructor(
      */
     fun updateCountdownNotification(notificationId: Int, remainingMillis: Long) {
         try {
-            val notification = if (AnalyticsApp.inBackground) {
+            val notification = if (usesHeadsUp) {
                 buildHeadsUpCountdownNotification(remainingMillis)
             } else {
                 buildSimpleCountdownNotification(remainingMillis)
@@ -129,6 +130,7 @@ class AlarmNotifier @Inject constructor(
         val cancelPendingIntent = createCancelPendingIntent()
         val finishPendingIntent = createFinishPendingIntent()
         val fullScreenPendingIntent = createFullScreenPendingIntent()
+        usesHeadsUp = true
 
         // The text ends with a trailing space because countdown updates append the remaining value
         // after it.
@@ -162,6 +164,7 @@ class AlarmNotifier @Inject constructor(
         val cancelPendingIntent = createCancelPendingIntent()
         val finishPendingIntent = createFinishPendingIntent()
 
+        usesHeadsUp = false
         simpleNotificationBuilder = NotificationHelper.factory.forGeneral(context)
             .setSmallIcon(R.drawable.ic_icon_emergency_countdown)
             .setColor(context.resources.getColor(R.color.bikerorangedark))
