@@ -219,9 +219,13 @@ public class ShareDialogFragment extends BottomSheetDialogFragment implements Sh
      */
     private void loadMoreApps()
     {
+        if (shareAdapter == null || shareTargets == null) {
+            return;
+        }
         final List<ResolveInfo> moreTargets = shareIntentHelper.getShareTargets();
+        final int insertStart = shareTargets.size();
         shareTargets.addAll(moreTargets);
-        shareAdapter.notifyItemInserted(shareTargets.size() - 1);
+        shareAdapter.notifyItemRangeInserted(insertStart, moreTargets.size());
 
         moreAppsButton.setVisibility(View.GONE);
     }
@@ -310,7 +314,7 @@ public class ShareDialogFragment extends BottomSheetDialogFragment implements Sh
         }
 
         // The share grid is built only when there is content to share. Otherwise shareAdapter
-        // stays null, and loadMoreApps would then fail on it.
+        // stays null, and loadMoreApps then adds nothing.
         if (shareContent != null && shareRecycler != null) {
             shareTargets = shareIntentHelper.getExcludedShareTargets();
             PackageManager pm = getActivity().getPackageManager();
