@@ -253,7 +253,9 @@ public class FragmentTrackerWrongSubscriptionProviderBindingImpl extends Tracker
 
                     // A null icon id unboxes to 0 before the drawable lookup.
                     storeIconRes = androidx.databinding.ViewDataBinding.safeUnbox(storeIconValue);
-                    storeIconDrawable = androidx.core.content.ContextCompat.getDrawable(getRoot().getContext(), storeIconRes);
+                    if (storeIconRes != 0) {
+                        storeIconDrawable = androidx.core.content.ContextCompat.getDrawable(getRoot().getContext(), storeIconRes);
+                    }
             }
             if ((dirtyFlags & 0x71L) != 0) {
 
