@@ -326,9 +326,9 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
                         viewModelLoggedInJavaLangObjectNull = (viewModelLoggedIn) != (null);
                         if (viewModelLoggedInJavaLangObjectNull) {
 
-                            // Unlike executeBindings, this unboxes getValue() directly; a LiveData
-                            // holding null makes booleanValue() throw here.
-                            medicalData.setHeight(HeightConverter.parseHeight(viewModelLoggedIn.getValue().booleanValue(), callbackArg_0));
+                            // As in executeBindings, safeUnbox reads a LiveData holding null as
+                            // false.
+                            medicalData.setHeight(HeightConverter.parseHeight(ViewDataBinding.safeUnbox(viewModelLoggedIn.getValue()), callbackArg_0));
                         }
                     }
                 }
@@ -433,9 +433,9 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
                         viewModelLoggedInJavaLangObjectNull = (viewModelLoggedIn) != (null);
                         if (viewModelLoggedInJavaLangObjectNull) {
 
-                            // Same direct unboxing as the height listener: a null value in the
-                            // logged-in LiveData throws before the weight is stored.
-                            medicalData.setWeight(WeightConverter.parseWeight(viewModelLoggedIn.getValue().booleanValue(), callbackArg_0));
+                            // Same unboxing as the height listener: a null value in the
+                            // logged-in LiveData is read as false.
+                            medicalData.setWeight(WeightConverter.parseWeight(ViewDataBinding.safeUnbox(viewModelLoggedIn.getValue()), callbackArg_0));
                         }
                     }
                 }
