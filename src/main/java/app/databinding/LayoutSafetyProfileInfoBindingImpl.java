@@ -198,7 +198,11 @@ public class LayoutSafetyProfileInfoBindingImpl extends SafetyProfileBinding2 im
         }
         if (profileDirtyFlags != 0) {
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.contentLayout, profileDrawable);
-            this.titleText.setText(profileStepGetDescription);
+            if (profileStepGetDescription != 0) {
+                this.titleText.setText(profileStepGetDescription);
+            } else {
+                this.titleText.setText(null);
+            }
             // progressBar receives the raw fulfilled value. Progress shows as a percent only while
             // the bar's max is 100.
             this.progressBar.setProgress(fulfilled);
