@@ -179,10 +179,10 @@ public class BikeRepository implements ModelRepository<BikeModel> {
      * @return the bikes found in local database.
      */
     public List<BikeModel> findLocal() {
-        // Unlike the other findLocal queries, there is no IS NULL branch, so bikes with a NULL
-        // sync state are not returned.
+        // Like the other findLocal queries, there is an IS NULL branch, so bikes with a NULL
+        // sync state are returned as well.
         List<Bike> bikesToSend = SugarRecord
-                .find(Bike.class, "SYNC_STATE <> ?",
+                .find(Bike.class, "SYNC_STATE IS NULL OR SYNC_STATE <> ?",
                         RecordSyncState.deleted.name()
                 );
         log.debug("Found " + bikesToSend.size() + " local bikes.");
