@@ -125,7 +125,7 @@ public class ImageRepository implements ModelRepository
         // The local id is bound as text, e.g. 42 becomes "42", because the query takes only string
         // arguments.
         List<Image> imageList =
-                SugarRecord.find(Image.class, "ID=? AND SYNC_STATE <> ?", String.valueOf(reference.getLocalId()), RecordSyncState.deleted.name());
+                SugarRecord.find(Image.class, "ID=? AND (SYNC_STATE IS NULL OR SYNC_STATE <> ?)", String.valueOf(reference.getLocalId()), RecordSyncState.deleted.name());
 
         ImageModel image = null;
         if (imageList != null && !imageList.isEmpty())
@@ -178,7 +178,7 @@ public class ImageRepository implements ModelRepository
     public List<ImageModel> findLocal()
     {
         List<Image> localImages =
-                SugarRecord.find(Image.class, "SYNC_STATE <> ?", RecordSyncState.deleted.name());
+                SugarRecord.find(Image.class, "SYNC_STATE IS NULL OR SYNC_STATE <> ?", RecordSyncState.deleted.name());
 
         logger.debug("Found " + localImages.size() + " local images.");
 
