@@ -298,7 +298,7 @@ public class WdwMonitor implements Client {
    }
 
    /**
-    * At the info level the whole JSON payload is written to the log.
+    * At the info level only a notice is written to the log, without the JSON payload.
     */
    protected final void notifyDataAvailable(final String data) {
       this.executor.execute(new Runnable() {
@@ -306,7 +306,7 @@ public class WdwMonitor implements Client {
          public final void run() {
             try {
                if (WdwMonitor.logger.getLevel() <= 4) {
-                  WdwMonitor.logger.info(WdwMonitor.logTag, "Notifying about new data available: " + data);
+                  WdwMonitor.logger.info(WdwMonitor.logTag, "Notifying about new data available");
                }
 
                WdwMonitor.this.clientCallback.onDataCollected(data);
