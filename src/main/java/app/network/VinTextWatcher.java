@@ -83,10 +83,10 @@ public class VinTextWatcher implements TextWatcher {
                     else if (vin.length() >= expectedLength && vin.length() < 17) {
                         listener.onWarning(new IntNavArgs(R.string.bike_detail_fin_warn));
                     }
-                    // Longer than 17 valid chars: no warning or error
+                    // Longer than 17 valid chars: report an error because a vin has exactly 17 chars
                     else {
                         // Only reached with more than 17 valid characters.
-                        listener.onValid();
+                        listener.onError(new ArrayNavArgs(R.string.bike_detail_fin_error));
                     }
                 } else {
                     // In case it does not match full length or partial length regex, report an error because the vin contains invalid chars
