@@ -75,9 +75,13 @@ public class BikeRemoteRepository extends AbstractRemoteRepository<BikeModel> {
                     }
                 }
             }
+        } catch(SyncException e) {
+            // Request errors are passed on, so a failed lookup is not taken for a missing bike.
+            logger.error("Error on get bike request! " + e.getMessage(), e);
+            throw e;
         } catch(Exception e) {
-            // Errors are only logged; an empty result is returned.
-            logger.error("Error on get bike request!");
+            // Other errors are only logged; an empty result is returned.
+            logger.error("Error on get bike request! " + e.getMessage(), e);
         }
 
         return result;
