@@ -274,9 +274,10 @@ public final class TrackerDeviceSync extends AbstractRemoteRepository<TrackerDev
     */
     @NotNull
     public final TrackerDeviceModel activateTracker(@NotNull String deviceImei) {
-        // No token refresh is awaited before this request, unlike list, update and delete, so it
-        // relies on whatever token is currently set.
+        // The API token is refreshed and awaited before this request, as in list, update and
+        // delete.
         try {
+            Tasks.await(apiController.updateApiToken());
             // create dto
             TrackerDeviceActivationDTO dto = new TrackerDeviceActivationDTO();
             // The user id is sent both in the body and as a request parameter; both are read from
