@@ -130,8 +130,8 @@ public final class OrientationKalmanFilter extends AccelerationFilter {
         // A zero-length vector divides by zero here and yields NaN angles.
         m = scaleVector(m, 1 / length);
 
-        // First angle from z over the norm, second from atan2 of y and x.
-        double[][] res = new double[][]{{Math.acos(m.getValue(2, 0) / vectorNorm(m))}, {Math.atan2(m.getValue(1, 0), m.getValue(0, 0))}};
+        // First angle from atan2 of y and x, second from z over the norm.
+        double[][] res = new double[][]{{Math.atan2(m.getValue(1, 0), m.getValue(0, 0))}, {Math.acos(m.getValue(2, 0) / vectorNorm(m))}};
         return new Matrix(res);
     }
 
