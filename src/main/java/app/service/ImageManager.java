@@ -248,7 +248,9 @@ public class ImageManager {
             log.error("Error on saving image! "+e.getMessage(), e);
         } finally {
             try {
-                fOut.close();
+                if (fOut != null) {
+                    fOut.close();
+                }
             } catch (IOException e) {
                 log.error("Error on close FileOutputStream!", e);
             }
