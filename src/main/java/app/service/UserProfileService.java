@@ -315,14 +315,16 @@ public class UserProfileService {
             // The previous local image is deleted only after the new file has been written, so a
             // failed write does not remove the old file.
             UserModel user = userRepository.findFirst();
-            if (user.getLocalImageUrl() != null && !user.getLocalImageUrl().equals("")) {
+            if (user.getLocalImageUrl() != null && !user.getLocalImageUrl().equals("")
+                    && !user.getLocalImageUrl().equals(imageFile.getAbsolutePath())) {
                 deleteFile(user.getLocalImageUrl());
             }
         } catch (Exception e) {
             logger.error("Error on saving profile image! " + e.getMessage(), e);
         } finally {
             try {
-                fos.close();
+                if (fos != null)
+                    fos.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -343,7 +345,7 @@ public class UserProfileService {
         editor.apply();
 
         if (discountCode != null)
-            logger.debug("Store discount code '" + discountCode.substring(0, 4) + "...' for user!");
+            logger.debug("Store discount code '" + discountCode.substring(0, Math.min(4, discountCode.length())) + "...' for user!");
     }
 
     /**
