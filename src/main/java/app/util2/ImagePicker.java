@@ -90,7 +90,15 @@ public class ImagePicker {
 			return null;
 		}
 		// Returns null when the content cannot be decoded as an image.
-		result = BitmapFactory.decodeFileDescriptor(fileDescriptor.getFileDescriptor(), null, options);
+		try {
+			result = BitmapFactory.decodeFileDescriptor(fileDescriptor.getFileDescriptor(), null, options);
+		} finally {
+			try {
+				fileDescriptor.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 		if (result == null) {
 			log.error("Error on decodeFileDescriptor! Could not decode " + uri);
 			return null;
