@@ -384,9 +384,9 @@ public final class DashboardViewModel extends MapViewModel {
     }
 
     private static final void onTrackerSyncCheck(DashboardViewModel viewModel, Task<List<TrackerDeviceModel>> task) {
-        // getResult is read without checking isSuccessful; a failed load surfaces here as the
-        // task's exception rather than as a null list.
-        List<TrackerDeviceModel> trackerDevices = task.getResult();
+        // getResult is read only when the task succeeded; a failed load is treated as a null
+        // list, which falls back to a full sync.
+        List<TrackerDeviceModel> trackerDevices = task.isSuccessful() ? task.getResult() : null;
         Collection<Long> synchronisationTimes;
         if (trackerDevices == null) {
             synchronisationTimes = null;
