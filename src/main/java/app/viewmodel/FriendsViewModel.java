@@ -105,12 +105,15 @@ public final class FriendsViewModel extends BaseViewModel {
 
     /**
      * The first result to arrive becomes a new mutable copy, posted as the list. A later result is
-     * appended to that same list without posting again, so observers see the addition only through
-     * the final state. A null result from the second task fails the check.
+     * appended and the merged list is posted again as a new copy. A failed task adds nothing.
+     * A null result from the second task fails the check.
      */
     private static final void appendFriendRequests(FriendsViewModel this$0, Task it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");
+        if (!it.isSuccessful()) {
+            return;
+        }
         if (this$0.getFriends().getValue() == null) {
             List result = (List) it.getResult();
             this$0.getFriends().setValue(result == null ? null : CollectionsKt.toMutableList(result));
@@ -120,6 +123,7 @@ public final class FriendsViewModel extends BaseViewModel {
                 List list = (List) it.getResult();
                 Intrinsics.checkNotNull(list);
                 friends.addAll(list);
+                this$0.getFriends().setValue(CollectionsKt.toMutableList(friends));
             }
         }
     }
@@ -127,6 +131,9 @@ public final class FriendsViewModel extends BaseViewModel {
     private static final void appendFriends(FriendsViewModel this$0, Task it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");
+        if (!it.isSuccessful()) {
+            return;
+        }
         if (this$0.getFriends().getValue() == null) {
             List result = (List) it.getResult();
             this$0.getFriends().setValue(result == null ? null : CollectionsKt.toMutableList(result));
@@ -136,6 +143,7 @@ public final class FriendsViewModel extends BaseViewModel {
                 List list = (List) it.getResult();
                 Intrinsics.checkNotNull(list);
                 friends.addAll(list);
+                this$0.getFriends().setValue(CollectionsKt.toMutableList(friends));
             }
         }
     }
@@ -155,9 +163,9 @@ public final class FriendsViewModel extends BaseViewModel {
     }
 
     private final void syncThenRefresh() {
-        // Waits for both syncs to succeed. If either one fails, no reload happens and loading
-        // stays true.
-        Tasks.whenAll(this.friendRequestSyncService.syncFriendRequests(), this.userFriendSyncService.refreshFriends()).addOnSuccessListener((it) -> onSyncComplete(this, (Void) it));
+        // Waits for both syncs to complete, then reloads from local data whether they succeed
+        // or fail.
+        Tasks.whenAll(this.friendRequestSyncService.syncFriendRequests(), this.userFriendSyncService.refreshFriends()).addOnCompleteListener((it) -> onSyncComplete(this, null));
     }
 
     private static final void onSyncComplete(FriendsViewModel this$0, Void it) {
