@@ -294,7 +294,7 @@ class NavigationViewModel @Inject constructor(
 
     /**
      * Reached when no local user exists. Both a sync error and a still-missing user fall back to
-     * retryAuthorization. The user check runs even after a sync error.
+     * retryAuthorization. The user check is skipped after a sync error.
      */
     private fun syncUserAfterFailedConsent(consentData: UserRemoteRepository.ConsentData) {
         userSyncService.startFullSync()
@@ -306,6 +306,7 @@ class NavigationViewModel @Inject constructor(
                         it.exception
                     )
                     retryAuthorization(consentData)
+                    return@addOnCompleteListener
                 }
 
                 val user = userService.user
@@ -403,7 +404,7 @@ class NavigationViewModel @Inject constructor(
             deepLinkService.resolveDeeplink(deepLink)
                 .addOnCompleteListener {
                     // use the resolved link if the lookup returned one
-                    val resolvedDeepLinkTmp = it.result as Uri?
+                    val resolvedDeepLinkTmp = if (it.isSuccessful) it.result as Uri? else null
                     if (resolvedDeepLinkTmp != null && resolvedDeepLinkTmp.toString() != "") {
                         log.debug("Internal link found. Use this a new deepLink!")
                         resolvedDeepLink = resolvedDeepLinkTmp
