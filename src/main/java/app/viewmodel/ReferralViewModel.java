@@ -23,7 +23,6 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
-import java.util.Objects;
 
 import javax.inject.Inject;
 
@@ -106,10 +105,10 @@ public final class ReferralViewModel extends PermissionViewModel {
     }
     this.refereeCount.setValue(currentCount);
 
-    // The goodie is selectable only when the count exactly equals the minimum and the status is
-    // SELECT_GOODIE; a count above the minimum does not qualify. Objects.equals compares the boxed
-    // Integers by value.
-    if (Objects.equals(this.refereeCount.getValue(), this.minRefereeCount.getValue())) {
+    // The goodie is selectable only when the count is at least the minimum and the status is
+    // SELECT_GOODIE; a count above the minimum also qualifies. The boxed Integers are compared
+    // by value.
+    if (this.refereeCount.getValue() >= this.minRefereeCount.getValue()) {
       ReferralModel model1 = referralService.getReferral();
       GoodieState status = model1 == null ? null : model1.getStatus();
 
