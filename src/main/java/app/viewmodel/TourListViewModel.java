@@ -101,10 +101,9 @@ public final class TourListViewModel extends BaseViewModel {
         // The count comes from the list last pushed to mObservableTours, so after filterTours it
         // counts only the matching tours, not all loaded ones.
         tourCount = Transformations.map(mObservableTours, TourListViewModel::countOf);
-        // Each distance is truncated to an int before summing, so fractions are lost per tour: 1.9
-        // and 2.9 sum to 3.0, not 4.8.
+        // Distances are summed with their fractions kept, so 1.9 and 2.9 sum to 4.8.
         totalDistance = Transformations.map(mObservableTours, tours -> (float) tours.stream()
-                .mapToInt((t) -> (int) t.getDistance())
+                .mapToDouble((t) -> t.getDistance())
                 .sum());
         // Durations are cast to int per tour and summed as int before widening to long, so a total
         // above Integer.MAX_VALUE wraps before the cast.
@@ -484,6 +483,7 @@ public final class TourListViewModel extends BaseViewModel {
      * Last full, unfiltered list; filterTours always filters from this, so filters do not stack.
      */
     private List<TourModel> tours;
+    private boolean fullToursLoaded;
     private HashMap<Integer, HashMap<String, PermissionState>> viewTypes;
 
     /**
@@ -646,11 +646,11 @@ public final class TourListViewModel extends BaseViewModel {
     }
 
     /**
-     * Loads the full list; whichever of this and loadLatestTours completes last decides the shown
-     * list.
+     * Loads the full list; once it has arrived, a later result of loadLatestTours is ignored.
      */
     private void observeTours() {
         tourService.listAsync().addOnSuccessListener(tours -> {
+            fullToursLoaded = true;
             setTours(tours);
         });
     }
@@ -660,7 +660,7 @@ public final class TourListViewModel extends BaseViewModel {
      */
     private void loadLatestTours() {
         tourService.listAsyncWithLimit(2 * 20).addOnSuccessListener(tours -> {
-            setTours(tours);
+            if (!fullToursLoaded) setTours(tours);
         });
     }
 
@@ -683,9 +683,11 @@ public final class TourListViewModel extends BaseViewModel {
     }
 
     /**
-     * Starts the limited load and then the full load; both replace the list and clear any filter.
+     * Starts the limited load and then the full load; each replaces the list and clears any filter,
+     * the limited one only while the full list has not arrived.
      */
     public final void reloadTours() {
+        fullToursLoaded = false;
         loadLatestTours();
         observeTours();
     }
