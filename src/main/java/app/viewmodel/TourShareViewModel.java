@@ -473,7 +473,7 @@ public final class TourShareViewModel extends BaseViewModel {
 
             String shareLink = tour.getShortUrl();
 
-            if (shareLink == null) {
+            if (isShortUrlEmpty(tour)) {
                 shareLink = Intrinsics.stringPlus("https://share.tourshare.example/?id=", remoteId);
             }
 
