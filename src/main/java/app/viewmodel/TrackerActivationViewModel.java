@@ -140,8 +140,9 @@ public final class TrackerActivationViewModel
         this.trackerDeviceSyncService = trackerDeviceSyncService;
 
         // mapStoreToIcon reads getStore without a null check, so a null put into subscriptionInfo
-        // reaches it through this mapping.
-        this.storeIcon = Transformations.map(subscriptionInfo, model -> mapStoreToIcon(model));
+        // maps to a null icon here instead of reaching it.
+        this.storeIcon = Transformations.map(subscriptionInfo,
+            model -> model == null ? null : mapStoreToIcon(model));
 
         // The retry action re-runs the subscription fetch, not the tracker validation, so a retry
         // after a connection error never resubmits the IMEI.
@@ -382,8 +383,8 @@ public final class TrackerActivationViewModel
      * On text input pairing code has changed.
      */
     public final void setImei(@NotNull String value) {
-        // Each change to the input starts validation straight away, so every keystroke that makes
-        // a 15-digit value also triggers a backend check.
+        // Called with a scanned code (typed input is written to imei by the binding), so the
+        // scanned code is validated and activated straight away.
         imei.setValue(value);
 
         validateAndActivate();
