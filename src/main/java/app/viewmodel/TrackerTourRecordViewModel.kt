@@ -218,6 +218,11 @@ class TrackerTourRecordViewModel @Inject constructor(
             .syncRemoteTour(tourId)
             .addOnSuccessListener(::onTourFetched)
             .continueWithTask(::onTourSubmitted)
+            .addOnFailureListener { e ->
+                setLoading(false)
+                showSnackbar(SnackBarMessage(ResourceText(R.string.error_general_default), null, 0))
+                logger.error("Failed to fetch tracker tour or its positions!", e)
+            }
     }
 
     private fun onTourFetched(it: Unit) {
