@@ -244,8 +244,10 @@ public class WwdTracker {
       if (LOG.getLevel() <= Log.INFO) {
         LOG.info(TAG, "Servermessage: " + message);
       }
-      // Added outside the messages lock, unlike the later loops.
-      messages.add(message);
+      // Added under the messages lock, like the later loops.
+      synchronized (messages) {
+        messages.add(message);
+      }
     }
 
     // check all messages in the queue for age
