@@ -186,6 +186,8 @@ class RankingActivity : BaseActivity(), RankingFragment.RankingListener {
         if (this.authService.isGuest) {
             this.findViewCached(ViewIds.cardLoginHint)!!.visibility = View.VISIBLE
             this.findViewCached(ViewIds.cardLoginHint)!!.setOnClickListener(cardLoginClickListener)
+        } else {
+            this.findViewCached(ViewIds.cardLoginHint)?.visibility = View.GONE
         }
 
     }
