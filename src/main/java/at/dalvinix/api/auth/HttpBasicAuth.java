@@ -22,9 +22,9 @@ public class HttpBasicAuth implements Authentication {
         builder.append(str);        
         String s = builder.toString();
         
-        // The bytes use the platform default charset. Base64.DEFAULT may add line breaks to the
+        // The bytes use the platform default charset. Base64.NO_WRAP keeps line breaks out of the
         // output.
-        String encoded = Base64.encodeToString(s.getBytes(), Base64.DEFAULT);
+        String encoded = Base64.encodeToString(s.getBytes(), Base64.NO_WRAP);
         headerParams.put("Authorization", "Basic " + encoded);        
     }
 }
