@@ -51,11 +51,11 @@ public class EmergencyConfigControllerApi {
 
     // verify the required parameter 'dalviNixUserId' is set
     if (dalviNixUserId == null) {
-      new VolleyError("Missing the required parameter 'dalviNixUserId' when calling updateEmergencyConfigUsingPUT", new ApiException(400, "Missing the required parameter 'dalviNixUserId' when calling updateEmergencyConfigUsingPUT"));
+      throw new ApiException(400, "Missing the required parameter 'dalviNixUserId' when calling updateEmergencyConfigUsingPUT");
     }
     // verify the required parameter 'emergencyConfigId' is set
     if (emergencyConfigId == null) {
-      new VolleyError("Missing the required parameter 'emergencyConfigId' when calling updateEmergencyConfigUsingPUT", new ApiException(400, "Missing the required parameter 'emergencyConfigId' when calling updateEmergencyConfigUsingPUT"));
+      throw new ApiException(400, "Missing the required parameter 'emergencyConfigId' when calling updateEmergencyConfigUsingPUT");
     }
     // verify the required parameter 'version' is set
     if (version == null) {
@@ -67,7 +67,7 @@ public class EmergencyConfigControllerApi {
     }
     // verify the required parameter 'apiVersion' is set
     if (apiVersion == null) {
-      new VolleyError("Missing the required parameter 'apiVersion' when calling updateEmergencyConfigUsingPUT", new ApiException(400, "Missing the required parameter 'apiVersion' when calling updateEmergencyConfigUsingPUT"));
+      throw new ApiException(400, "Missing the required parameter 'apiVersion' when calling updateEmergencyConfigUsingPUT");
     }
     // create path and map variables
     String path = "/{apiVersion}/emergency-config/{emergencyConfigId}"
