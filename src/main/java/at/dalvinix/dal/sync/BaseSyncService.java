@@ -147,13 +147,18 @@ public abstract class BaseSyncService<T extends IModel>
     }
 
     @NotNull
+    private Task<Unit> afterRunningTask(){
+        return runningTask != null ? runningTask : Tasks.forResult(Unit.INSTANCE);
+    }
+
+    @NotNull
     public final Task<Unit> startFullSync(){
         // A full sync is queued with no model, so it waits for pending saves and blocks later ones
         // while leaving the sync queue untouched.
         return queueSaveTask(null,
-                Tasks.call(new AsyncTaskExecutor(), new Callable<Unit>() {
+                afterRunningTask().continueWith(new AsyncTaskExecutor(), new Continuation<Unit, Unit>() {
             @Override
-            public Unit call() {
+            public Unit then(@NotNull Task<Unit> it) {
                 doSync();
                 return Unit.INSTANCE;
             }
@@ -290,7 +295,8 @@ public abstract class BaseSyncService<T extends IModel>
 
         // The token is refreshed first; doSave runs even if that step fails, because the
         // continuation ignores the result.
-        Task task = apiController.updateApiToken()
+        Task task = afterRunningTask()
+                .continueWithTask(it -> apiController.updateApiToken())
                 .continueWith(new AsyncTaskExecutor(),
                         new Continuation<Void, T>() {
                     @Override
