@@ -53,13 +53,14 @@ public final class TourStatisticSyncService
         Intrinsics.checkNotNullParameter(tourStatisticSyncService, "this$0");
         Intrinsics.checkNotNullParameter(task, "it");
 
-        // All local statistics are deleted before fetching, so a failing fetch leaves entries
-        // missing until the next run.
-        tourStatisticSyncService.repository.deleteAll();
-
-        // getResult throws if the tour id task failed, and the user's own statistic is then not
-        // synced either.
-        List<String> remoteTourIds = (List) task.getResult();
+        // Local statistics are only deleted once the tour id task has succeeded.
+        // If the tour id task failed, the tour statistics are skipped and the user's own
+        // statistic is still synced.
+        List<String> remoteTourIds = null;
+        if (task.isSuccessful()) {
+            tourStatisticSyncService.repository.deleteAll();
+            remoteTourIds = (List) task.getResult();
+        }
 
         if (remoteTourIds != null) {
             for (String tourId : remoteTourIds) {
