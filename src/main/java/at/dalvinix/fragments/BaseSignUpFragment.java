@@ -60,8 +60,8 @@ public abstract class BaseSignUpFragment extends BaseRegistrationInfoFragment {
 
     protected CallbackManager callbackManager;
     /**
-     * Static, so one client is shared by every instance of this fragment and survives recreation;
-     * initGoogleSignIn builds it only once.
+     * Static, so one client is shared by every instance of this fragment within an activity; it is
+     * released when that activity finishes or is recreated, and initGoogleSignIn then builds a new one.
      */
     protected static GoogleApiClient googleApiClient;
 
@@ -254,6 +254,17 @@ public abstract class BaseSignUpFragment extends BaseRegistrationInfoFragment {
         // Both providers must be ready before onActivityResult can forward results to them.
         initFacebookLogin();
         initGoogleSignIn();
+    }
+
+    @Override
+    public void onDestroy() {
+        if ((googleApiClient != null) && (getActivity() != null)
+                && (getActivity().isFinishing() || getActivity().isChangingConfigurations())) {
+            googleApiClient.stopAutoManage(getActivity());
+            googleApiClient.disconnect();
+            googleApiClient = null;
+        }
+        super.onDestroy();
     }
 
     /**
