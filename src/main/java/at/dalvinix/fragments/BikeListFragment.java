@@ -197,8 +197,8 @@ public class BikeListFragment extends ListFragment {
     public void onResume() {
         super.onResume();
 
-        // The hint card is shown only while logged in.
-        if (authManager.isLoggedIn()) {
+        // The hint card is shown only while not signed in with a real account.
+        if (!authManager.isRegistered()) {
             cardBikeLoginHint.setVisibility(View.VISIBLE);
         } else {
             cardBikeLoginHint.setVisibility(View.GONE);
