@@ -395,7 +395,7 @@ public class EmergencyContactsFragment extends Fragment {
 
         emergencyConfig = configService.getEmergencyConfig();
         if (emergencyConfig != null) {
-            contacts = emergencyConfig.getContacts();
+            contacts = emergencyConfig.getContacts() != null ? new ArrayList<>(emergencyConfig.getContacts()) : null;
             if (contacts != null) {
                 for (EmergencyContactModel ecp : contacts) {
                     lstContacts.addView(inflateContactRow(ecp, inflater));
@@ -546,7 +546,10 @@ public class EmergencyContactsFragment extends Fragment {
                 if (emergencyContactRow != null) {
                     ((SwitchCompat) emergencyContactRow.findViewById(R.id.swtActivateContact)).setChecked(false);
                 }
+            } else if (pendingContact != null) {
+                pendingContact.setIsActive(true);
             }
+            pendingContact = null;
         }
     }
 }
