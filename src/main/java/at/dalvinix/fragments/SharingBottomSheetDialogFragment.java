@@ -109,8 +109,8 @@ public class SharingBottomSheetDialogFragment extends BottomSheetDialogFragment
   private void addMoreApps() {
     List<ResolveInfo> nextIntents = shareIntentHelper.getShareTargets();
     shareIntents.addAll(nextIntents);
-    // Passes the index of the last item; with 6 entries plus 3 more, that is 8.
-    shareAdapter.notifyItemInserted(shareIntents.size() - 1);
+    // Passes the index of the first new item and the count; with 6 entries plus 3 more, that is 6 and 3.
+    shareAdapter.notifyItemRangeInserted(shareIntents.size() - nextIntents.size(), nextIntents.size());
 
     btnMoreApps.setVisibility(View.GONE);
   }
