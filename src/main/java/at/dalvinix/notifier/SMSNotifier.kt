@@ -116,7 +116,7 @@ class SMSNotifier(private val destinationAddress: String) : EmergencyNotifier {
      * @param action             the action we are taking (emergency alert or abort)
      */
     fun sendSms(destinationAddress: String?, text: String?, context: Context, action: EmergencyAlertData.Action) {
-        // Any exception is logged and swallowed, so the listener hears nothing about it.
+        // Any exception is logged and reported to the listener as a failure.
         try {
             val smsManager: SmsManager? = SmsManager.getDefault()
             if (smsManager != null) {
@@ -185,6 +185,7 @@ class SMSNotifier(private val destinationAddress: String) : EmergencyNotifier {
 
         } catch (e: Exception) {
             logger.error("Error on sending SMS!", e)
+            notifyListener(action, false, "Error on sending SMS: " + e.message)
         }
     }
 }
