@@ -179,6 +179,7 @@ class AlarmServiceV2 : Service(), LocationListener {
      */
     override fun onDestroy() {
         instance = null
+        (getSystemService(LOCATION_SERVICE) as LocationManager).removeUpdates(this)
         cancelCountDown()
         stopVibration()
         stopAlarmSound()
