@@ -574,6 +574,9 @@ class TourRecordService : Service(), LocationListener, SensorEventListener, Cras
             tour = _record
             createLogFiles(true)
             totalPauseDuration = tour.pauseDuration
+            if (tour.status == RecordingState.PAUSED) {
+                pauseStartAt = System.currentTimeMillis()
+            }
             if (tour.liveTour) {
                 setRemoteTrackId(tour.remoteId)
             }
@@ -669,7 +672,22 @@ class TourRecordService : Service(), LocationListener, SensorEventListener, Cras
         // Clearing the handler drops any sensor events that are still pending for the analyzer.
         mServiceHandler.removeCallbacksAndMessages(null)
         releaseWakeLock()
+        mainHandler.removeCallbacks(quickSaveRunnable)
+        cancelTourTimer()
+        unregisterSensors()
+        unregisterLocationListeners()
         LocalBroadcastManager.getInstance(this).unregisterReceiver(alarmStoppedReceiver)
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(countdownFinishedReceiver)
+        try {
+            unregisterReceiver(powerConnectionReceiver)
+            unregisterReceiver(batteryLevelReceiver)
+        } catch (e: IllegalArgumentException) {
+            logger.warn("Power receivers were not registered.")
+        }
+        if (currentInstance === this) {
+            currentInstance = null
+        }
+        handlerThread.quit()
     }
 
     override fun onLocationChanged(location: Location) {
@@ -838,10 +856,10 @@ class TourRecordService : Service(), LocationListener, SensorEventListener, Cras
         // A new tour is started unless this is a watcher restart and a running tour exists.
         val restore = intent?.getBooleanExtra("at.dalvinix.ServiceWatcher.restart", false) ?: false
 
-        // check that there is no other instance running
-        if (currentInstance != null) {
+        // a second start of the running recorder keeps its tour
+        if (currentInstance === this) {
             logger.warn("There is another instance running. abort start")
-            stopSelf()
+            return START_STICKY
         }
 
         crashlyticsReported = false
@@ -862,6 +880,11 @@ class TourRecordService : Service(), LocationListener, SensorEventListener, Cras
             restoreTour(runningTour)
         } else { // start new tour ...
             startNewTour()
+        }
+
+        // a failed start or restore has already stopped the service
+        if (currentInstance !== this) {
+            return START_NOT_STICKY
         }
 
         // Sensors and GPS are set up after the tour is created or restored, because
@@ -1853,7 +1876,12 @@ class TourRecordService : Service(), LocationListener, SensorEventListener, Cras
         } catch (ex: Exception) {
             logger.error("Error on start TourRecordService!", ex);
             // A failed start is torn down straight away through finishTour.
-            finishTour()
+            if (this::tour.isInitialized) {
+                finishTour()
+            } else {
+                currentInstance = null
+                stopSelf()
+            }
         }
     }
 
