@@ -358,9 +358,8 @@ class TourRepairService : Service() {
     override fun onUnbind(intent: Intent?): Boolean {
         // Unless the configuration changed, the service goes to the foreground
         // when the last client unbinds.
-        if (!configurationChanged && currentInstance != null) {
-            // Reads this.tour, so if onStartCommand never set it, this throws because the lateinit
-            // field is uninitialized.
+        if (!configurationChanged && currentInstance != null && ::tour.isInitialized) {
+            // Reads this.tour, so it runs only once onStartCommand has set the lateinit field.
             startForeground(12344679, notification)
         }
 
