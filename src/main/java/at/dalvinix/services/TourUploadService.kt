@@ -139,6 +139,7 @@ class TourUploadService : Service() {
     override fun onDestroy() {
         super.onDestroy()
         mServiceHandler.removeCallbacksAndMessages(null)
+        handlerThread.quit()
     }
 
     override fun onRebind(intent: Intent?) {
@@ -153,6 +154,7 @@ class TourUploadService : Service() {
             if (currentInstance != null) {
                 logger.warn("There is another instance running. abort start")
                 stopSelf()
+                return Service.START_NOT_STICKY
             }
 
             // Unlike TourRepairService, this one clears currentInstance again in the completion
@@ -195,6 +197,8 @@ class TourUploadService : Service() {
             }
         } catch (e: Exception) {
             logger.error("Error on start tour upload service!", e)
+            currentInstance = null
+            stopSelf(startId)
         }
 
         return Service.START_NOT_STICKY
@@ -203,8 +207,8 @@ class TourUploadService : Service() {
     override fun onUnbind(intent: Intent?): Boolean {
         // Unless the configuration changed, the service goes to the foreground
         // when the last client unbinds.
-        if (!configurationChanged && currentInstance != null) {
-            // Reads this.tour, which throws if onStartCommand never assigned it.
+        if (!configurationChanged && currentInstance != null && ::tour.isInitialized) {
+            // Reads this.tour, so it runs only once onStartCommand has assigned it.
             startForeground(12345679, notification)
         }
 
