@@ -52,7 +52,9 @@ class WWDWarningService : Service() {
         stopTimer()
         // Assumes onStartCommand ran first; wakeLock and notificationManager are lateinit and only
         // set there.
-        wakeLock.release()
+        if (wakeLock.isHeld) {
+            wakeLock.release()
+        }
         notificationManager.notify(99, mNotificationManager.buildWrongWayNotification())
         sendStoppedBroadcast()
         super.onDestroy()
