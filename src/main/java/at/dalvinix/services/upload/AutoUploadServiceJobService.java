@@ -178,9 +178,9 @@ public class AutoUploadServiceJobService extends JobService {
         } catch (Exception e) {
             logger.error("Error on execute auto upload task!", e);
         }
-        // Returns true (work still pending) but never calls jobFinished, so the scheduler
-        // considers the job running until it is stopped.
-        return true;
+        // Returns false: uploads are only started here and not awaited, so the job is
+        // reported as finished right away.
+        return false;
     }
 
     @Override
