@@ -65,7 +65,7 @@ class AuthenticationErrorFragment : BaseNavigationFragment() {
             onFinishEvent()
         })
 
-        viewModel.appSettingsIntents.observe(this, Observer { intent ->
+        viewModel.appSettingsIntents.observe(viewLifecycleOwner, Observer { intent ->
             onNavigateEvent(intent)
         })
     }
