@@ -93,13 +93,13 @@ abstract class BaseMapFragment<T: MapViewModel>: NavigationFragment(), OnMapRead
         // mapType observer above then applies it, so both sources go through one path.
         appPreferences.intLiveData("mapType", GoogleMap.MAP_TYPE_NORMAL).observe(viewLifecycleOwner) {
             logger.debug("Preference for map type changed")
-            if (isMapReady() && it != null && it != googleMap?.mapType)
+            if (it != null && it != googleMap?.mapType)
                 viewModel.setMapType(it)
         }
 
         appPreferences.intLiveData("mapDetail", 1).observe(viewLifecycleOwner) {
             logger.debug("Preference for map detail changed")
-            if (isMapReady() && it != null)
+            if (it != null)
                 viewModel.setMapLayer(it)
         }
     }
