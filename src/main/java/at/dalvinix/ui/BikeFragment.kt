@@ -184,11 +184,10 @@ class BikeFragment : BaseNavigationFragment() {
 
     private fun setupRegistrationDateField() {
         binding.footerLayout.registrationDateField.setOnClickListener {
-            // Throws if the bike has not loaded yet, so a tap on the field before the first
-            // emission ends in a NullPointerException.
-            val bike: BikeModel = viewModel.bike.value!!
+            // Null if the bike has not loaded yet; the picker then opens on today's date.
+            val bike: BikeModel? = viewModel.bike.value
             // With no stored registration date the picker opens on today's date.
-            val ts = bike.registrationDate ?: System.currentTimeMillis()
+            val ts = bike?.registrationDate ?: System.currentTimeMillis()
             val date = Date(ts)
             DateHelper.makeDatePicker(
                 activity, { _, year, month, dayOfMonth ->
