@@ -248,7 +248,7 @@ class EmergencyContactFragment : BaseNavigationFragment() {
                                 break
                             }
                         }
-                    } else {
+                    } else if (grantResults.isNotEmpty()) {
                         // All requested permissions are granted
                         if (viewModel.pendingContact != viewModel.createEmptyContactData())
                             viewModel.setContactActive(viewModel.pendingContact, true)
