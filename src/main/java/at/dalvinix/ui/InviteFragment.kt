@@ -67,7 +67,7 @@ class InviteFragment : BaseNavigationFragment() {
 
         // Without a lifecycle owner, LiveData used in the layout's binding expressions would not
         // update the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
 
         setupViews()
