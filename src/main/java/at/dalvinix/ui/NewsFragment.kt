@@ -77,9 +77,9 @@ class NewsFragment : NavigationFragment() {
     fun observeViewModel() {
         viewModel.news.observe(viewLifecycleOwner) { refreshList(it) }
         viewModel.appSettingsIntents.observe(viewLifecycleOwner) { launchIntent(it) }
-        // This observer is bound to the fragment's lifecycle rather than the view's, so it stays
-        // registered while the view is recreated.
-        viewModel.events.observe(this) {
+        // This observer is bound to the view's lifecycle, so it is removed when the view is
+        // destroyed.
+        viewModel.events.observe(viewLifecycleOwner) {
             onLoginRequested()
         }
     }
