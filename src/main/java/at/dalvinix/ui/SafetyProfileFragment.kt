@@ -67,9 +67,9 @@ class SafetyProfileFragment : BaseNavigationFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.throttledNavigationEvents.observe(this) { handleNavigationEvent(it) }
-        viewModel.accountCreated.observe(this) { if (it == true) openRegistration() }
-        viewModel.batteryOptimizationOpen.observe(this) { openBatteryOptimization() }
+        viewModel.throttledNavigationEvents.observe(viewLifecycleOwner) { handleNavigationEvent(it) }
+        viewModel.accountCreated.observe(viewLifecycleOwner) { if (it == true) openRegistration() }
+        viewModel.batteryOptimizationOpen.observe(viewLifecycleOwner) { openBatteryOptimization() }
     }
 
     private fun handleNavigationEvent(event: NavDirections?) {
