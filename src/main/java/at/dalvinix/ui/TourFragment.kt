@@ -99,6 +99,8 @@ class TourFragment : BaseMapFragment<TourViewModel>() {
     private val logger: Logger = LoggerFactory.getLogger(TourFragment::class.java)
     private var trackerMarkers: MutableList<Marker> = ArrayList()
     private var geofenceCircles: MutableList<Circle> = ArrayList()
+    private var pulseOverlays: MutableList<GroundOverlay> = ArrayList()
+    private var pulseAnimators: MutableList<ValueAnimator> = ArrayList()
 
     /**
      * A value of 0 means there is no pending tour. It is filled from the navigation arguments in
@@ -242,10 +244,29 @@ class TourFragment : BaseMapFragment<TourViewModel>() {
         )
     }
 
+    // Removes tracker markers, geofence circles and pulse overlays and stops the pulse animations
+    private fun clearTrackerOverlays() {
+        for (animator in pulseAnimators)
+            animator.cancel()
+        pulseAnimators.clear()
+        for (overlay in pulseOverlays)
+            overlay.remove()
+        pulseOverlays.clear()
+        for (marker in trackerMarkers)
+            marker.remove()
+        trackerMarkers.clear()
+        for (circle in geofenceCircles)
+            circle.remove()
+        geofenceCircles.clear()
+    }
+
     // Update markers for all trackers
     private fun updateTrackerMarkers(trackerDevices: List<TrackerDeviceModel>) {
         if (!isMapReady())
             return
+
+        // Remove the items drawn by the previous update
+        clearTrackerOverlays()
 
         // Update each tracker device
         for (trackerDevice in trackerDevices) {
@@ -307,6 +328,8 @@ class TourFragment : BaseMapFragment<TourViewModel>() {
                             )
                         )
                     val pulseCircle = googleMap?.addGroundOverlay(pulseOptions)
+                    if (pulseCircle != null)
+                        pulseOverlays.add(pulseCircle)
 
                     // Animate the pulse
                     Handler().postDelayed({ animatePulse(pulseCircle) }, 0)
@@ -320,8 +343,8 @@ class TourFragment : BaseMapFragment<TourViewModel>() {
 
     // Draw impulse circle for tracker position
     private fun animatePulse(circle: GroundOverlay?) {
-        // The value runs from 0 to 1 over 2000 ms linearly and repeats indefinitely. Nothing in
-        // this class stops it.
+        // The value runs from 0 to 1 over 2000 ms linearly and repeats indefinitely. It is
+        // cancelled on the next tracker update or when the view is destroyed.
         val animation = ValueAnimator.ofFloat(0f, 1f).apply {
             duration = 2000
             repeatCount = ValueAnimator.INFINITE
@@ -330,6 +353,7 @@ class TourFragment : BaseMapFragment<TourViewModel>() {
             addUpdateListener { updatePulse(circle, it) }
         }
         animation.start()
+        pulseAnimators.add(animation)
     }
 
     // Update pulse state
@@ -575,6 +599,13 @@ class TourFragment : BaseMapFragment<TourViewModel>() {
         unregisterTourReceiver()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        for (animator in pulseAnimators)
+            animator.cancel()
+        pulseAnimators.clear()
+    }
+
     // Sets up the fragment once the view hierarchy is ready (called by the framework after onCreateView).
     // If launched with a tourId argument, opens the tour detail immediately; otherwise creates the
     // tour adapter, wires tracker selection to zoomToTracker, and kicks off initial data syncs
@@ -717,10 +748,10 @@ class TourFragment : BaseMapFragment<TourViewModel>() {
             geofence.remove()
         geofenceCircles.clear()
 
-        // Update tracker markers when markers are present
-        if (!trackerMarkers.isNullOrEmpty()) {
-            // trackerMarkers was cleared just above, so this condition is false at this point.
-            // Tracker markers are then redrawn by the tracker list observer.
+        // Update tracker markers when trackers are present
+        if (!viewModel.getTrackerDevices().value.isNullOrEmpty()) {
+            // The markers were cleared just above, so they are redrawn here from the current
+            // tracker list.
             updateTrackerMarkers(trackerDevices = viewModel.getTrackerDevices()
                 .value ?: ArrayList())
         }
