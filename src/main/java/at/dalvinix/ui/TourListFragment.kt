@@ -167,9 +167,11 @@ class TourListFragment : BaseNavigationFragment() {
     private fun updateFilterChoices() {
         val tours = adapter.items.mapNotNull { it.data as? TourListViewModel.TourListItem }
         val bikeNames = tours.mapNotNull { it.bike?.model?.name }.distinct()
-        filterViewModel.setBikeModelNames(
-            (listOf(TourFilter.allMotorcyclesLabel) + bikeNames + TourFilter.noMotorcyclesLabel).toTypedArray()
-        )
+        if (filterViewModel.filterAppliedData.value != true) {
+            filterViewModel.setBikeModelNames(
+                (listOf(TourFilter.allMotorcyclesLabel) + bikeNames + TourFilter.noMotorcyclesLabel).toTypedArray()
+            )
+        }
         if (filterViewModel.filterAppliedData.value != true && tours.isNotEmpty()) {
             filterViewModel.setFirstSliderMax(tours.maxOf { it.distance })
             // whole seconds, rounded up: the filter compares seconds * 1000 with the milliseconds
