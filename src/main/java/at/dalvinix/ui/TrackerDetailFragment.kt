@@ -306,9 +306,9 @@ class TrackerDetailFragment : BaseNavigationFragment(), OnMapReadyCallback {
         viewModel =
             ViewModelProvider(requireActivity(), viewModelFactory)[TrackerDetailViewModel::class.java]
         
-        // The view lifecycle is not ready in onCreateView, so the fragment itself is used as the
-        // binding's lifecycle owner.
-        binding.lifecycleOwner = this;
+        // The view's lifecycle owner is used as the binding's lifecycle owner, so the binding
+        // stops observing when the view is destroyed.
+        binding.lifecycleOwner = viewLifecycleOwner;
         binding.viewModel = viewModel
         
         setupViews()
