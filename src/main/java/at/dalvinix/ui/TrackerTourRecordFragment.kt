@@ -82,7 +82,7 @@ class TrackerTourRecordFragment : BaseMapViewModelFragment<TrackerTourRecordView
         routeMarker?.remove()
         routeMarker = null
 
-        routePoints.clear()
+        routePoints = ArrayList()
         super.onDestroyView()
     }
 
