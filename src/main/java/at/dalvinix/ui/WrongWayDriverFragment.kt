@@ -67,9 +67,9 @@ class WrongWayDriverFragment : BaseNavigationFragment() {
     }
 
     private fun setupViewPager() {
-        // Built with parentFragmentManager, so the page fragments belong to the parent manager,
-        // not to this fragment's child manager.
-        tabsAdapter = TabsAdapter(parentFragmentManager)
+        // Built with childFragmentManager, so the page fragments belong to this fragment's child
+        // manager, not to the parent manager.
+        tabsAdapter = TabsAdapter(childFragmentManager)
         binding.tabPager.adapter = tabsAdapter
 
 
