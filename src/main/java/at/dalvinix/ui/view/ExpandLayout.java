@@ -83,7 +83,7 @@ public final class ExpandLayout extends LinearLayout {
 		if (attrs != null) {
 			// Index 1 holds the expand title and index 0 the collapse title, each kept only if
 			// present. The end of an expand reads the collapse title and the end of a collapse
-			// reads the expand title, and an unset one throws there.
+			// reads the expand title, and an unset one leaves the shown title as it is.
 			TypedArray array = context.obtainStyledAttributes(attrs, StyleableAttrs.ExpandLayout, 0, 0);
 
 			if (array.hasValue(1)) {
@@ -182,7 +182,7 @@ public final class ExpandLayout extends LinearLayout {
 					getChild(ExpandLayout.this).getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
 					AppCompatTextView textView = (AppCompatTextView) findCachedViewById(ViewIds.expand_layout_title);
 					Intrinsics.checkExpressionValueIsNotNull(textView, "expand_layout_title");
-					textView.setText(getCollapseTitle(ExpandLayout.this));
+					if (collapseTitle != null) { textView.setText(collapseTitle); }
 				} else {
 					// Linear growth: with a target of 400 px, the height at 0.25 is 100.
 					getChild(ExpandLayout.this).getLayoutParams().height = (int) (targetHeight * interpolatedTime);
@@ -240,7 +240,7 @@ public final class ExpandLayout extends LinearLayout {
 					getChild(ExpandLayout.this).setVisibility(View.GONE);
 					AppCompatTextView textView = (AppCompatTextView) findCachedViewById(ViewIds.expand_layout_title);
 					Intrinsics.checkExpressionValueIsNotNull(textView, "expand_layout_title");
-					textView.setText(getExpandTitle(ExpandLayout.this));
+					if (expandTitle != null) { textView.setText(expandTitle); }
 				} else {
 					getChild(ExpandLayout.this).getLayoutParams().height = targetHeight - (int) (targetHeight * interpolatedTime);
 					getChild(ExpandLayout.this).requestLayout();
