@@ -55,6 +55,9 @@ public final class ProfileStatusSwitch extends RelativeLayout {
 			}
 			array.recycle();
 		}
+		if (getChildCount() == 0) {
+			LayoutInflater.from(context).inflate(R.layout.view_status_switch_transparent, this, true);
+		}
 		((SwitchCompat) findCachedViewById(ViewIds.status_switch_button)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
 			public final void onCheckedChanged(CompoundButton button, boolean checked) {
