@@ -29,7 +29,7 @@ class SettingNumberPicker @JvmOverloads constructor(context:Context, attrs: Attr
      * the slider's max is what limits it from above.
      */
     private var maxValue = Int.MAX_VALUE
-    var minValue = Int.MIN_VALUE
+    var minValue = 0
         private set
 
     private var unit=""
