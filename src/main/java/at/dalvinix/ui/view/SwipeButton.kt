@@ -80,12 +80,12 @@ class SwipeButton @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
         // to end or not
         if(to) {
-            // The end position leaves the end margin free on the right. The listener must be set
-            // before a swipe finishes, because it is dereferenced with !!.
+            // The end position leaves the end margin free on the right. The listener is only called
+            // when one has been set.
             positionAnimator = ValueAnimator.ofFloat(binding.optionIcon.x,(width - binding.optionIcon.width - marginEnd).toFloat())
             positionAnimator.addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
-                    swipeResultListener!!.onSwipeComplete()
+                    swipeResultListener?.onSwipeComplete()
                 }
             })
         } else {
