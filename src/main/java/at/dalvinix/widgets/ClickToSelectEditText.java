@@ -54,9 +54,8 @@ public class ClickToSelectEditText<T extends Labeled> extends AppCompatEditText 
 				dialogBuilder.setItems(labels, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialogInterface, int position) {
-						// Labels and items are indexed by the same position, which holds only when
-						// no item was skipped for an empty label; otherwise the selected item can
-						// differ from the shown text.
+						// Labels and items are indexed by the same position, since items holds only
+						// the entries shown in the dialog.
 						ClickToSelectEditText.this.setText(labels[position]);
 						selectedItem = items.get(position);
 						if (listener != null) {
@@ -82,13 +81,15 @@ public class ClickToSelectEditText<T extends Labeled> extends AppCompatEditText 
 
 	public void setItemsWithOptions(List<T> itemList, boolean allowEmpty) {
 		List<String> stringLabels = new ArrayList<String>();
-		this.items = itemList;
+		List<T> shownItems = new ArrayList<T>();
 		for (T item : itemList) {
 			// With allowEmpty false, items whose label is null or "" are left out of the dialog
-			// but stay in items.
+			// and of items.
 			if (!allowEmpty && (item.getLabel() == null || item.getLabel().equals(""))) continue;
 			stringLabels.add(item.getLabel());
+			shownItems.add(item);
 		}
+		this.items = shownItems;
 
 		labels = stringLabels.toArray(new String[stringLabels.size()]);
 		// Each call replaces the click listener, so the dialog always shows the latest labels.
