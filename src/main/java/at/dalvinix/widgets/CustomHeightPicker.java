@@ -129,8 +129,8 @@ public class CustomHeightPicker extends AppCompatEditText {
 
 		int feet = Double.valueOf(value).intValue();
 		float valInch = value - feet;
-		// The fractional foot goes back to whole inches, truncated, e.g. 5.5 ft gives 5 and 6.
-		int inchs = LengthConverter.companion.convert(Double.valueOf(valInch), DistanceUnit.FEET, DistanceUnit.INCH).intValue();
+		// The fractional foot goes back to whole inches, rounded, e.g. 5.5 ft gives 5 and 6.
+		int inchs = (int) Math.round(LengthConverter.companion.convert(Double.valueOf(valInch), DistanceUnit.FEET, DistanceUnit.INCH));
 
 		feetPickerSpinner.setMinValue(minFeet);
 		feetPickerSpinner.setMaxValue(maxFeet);
@@ -206,7 +206,7 @@ public class CustomHeightPicker extends AppCompatEditText {
 		} else {
 			int feet = Double.valueOf(value).intValue();
 			double valInch = value - feet;
-			int inchs = LengthConverter.companion.convert(valInch, DistanceUnit.FEET, DistanceUnit.INCH).intValue();
+			int inchs = (int) Math.round(LengthConverter.companion.convert(valInch, DistanceUnit.FEET, DistanceUnit.INCH));
 
 			// Shown as feet and inches, e.g. 5.5 becomes 5'6".
 			this.setText(feet + "'" + inchs + "\"");
