@@ -119,11 +119,13 @@ public class CustomNumberPicker extends LinearLayout {
 		this.value = value;
 		valueLabel.setText(String.valueOf(value));
 
-		// Only one button is disabled at a boundary; the other keeps its earlier enabled state.
+		// Only one button is disabled at a boundary; the other is enabled.
 		if (Objects.equals(this.value, minValue)) {
 			decreaseButton.setEnabled(false);
+			increaseButton.setEnabled(true);
 		} else if (Objects.equals(this.value, maxValue)) {
 			increaseButton.setEnabled(false);
+			decreaseButton.setEnabled(true);
 		} else {
 			increaseButton.setEnabled(true);
 			decreaseButton.setEnabled(true);
