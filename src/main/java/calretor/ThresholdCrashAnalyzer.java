@@ -68,7 +68,7 @@ public final class ThresholdCrashAnalyzer extends AbstractCrashDetector {
     * samples never add to the integrated rotation.
     */
    private final AbortReason checkRotation(RotationData rotationData) {
-      if ((double)rotationData.magnitudeSquared() >= this.config.getAbort().getRotation().getThreshold()) {
+      if ((double)rotationData.magnitudeSquared() >= this.config.getAbort().getRotation().getThresholdSquared()) {
          this.rotationBuffer.add(rotationData);
          // The integrated rotation over the 7 s buffer is compared with the squared threshold, so
          // several moderate turns can add up to an abort.
