@@ -122,12 +122,17 @@ public class PushRegistrationClient {
 
     /**
      * Reading and closing the input stream before disconnecting lets the response be consumed;
-     * this throws if the server answered with an error status.
+     * if the server answered with an error status the stream is unavailable and is skipped.
      */
     private static void closeConnection(final HttpURLConnection httpUrlConnection) throws IOException {
         if (httpUrlConnection != null) {
-            httpUrlConnection.getInputStream().close();
-            httpUrlConnection.disconnect();
+            try {
+                httpUrlConnection.getInputStream().close();
+            } catch (IOException e) {
+                // No readable response body; the connection is still released below.
+            } finally {
+                httpUrlConnection.disconnect();
+            }
         }
     }
 
@@ -167,8 +172,7 @@ public class PushRegistrationClient {
                 }
             }
         } finally {
-            // Runs on both paths, so a failed close here can replace an exception thrown by the
-            // request.
+            // Runs on both paths; a failed read of the response body here is not rethrown.
             closeConnection(urlConnection);
         }
     }
