@@ -139,13 +139,15 @@ public class  TokenProvider {
         // The exchanger hands the token from the completion callback to this blocking thread; both
         // sides wait at most 5 seconds.
         final Exchanger<String> exchanger = new Exchanger<>();
+        final TokenCallback callback = new TokenCallback(exchanger);
         FirebaseInstanceId.getInstance().getInstanceId()
-                .addOnCompleteListener(new TokenCallback(exchanger));
+                .addOnCompleteListener(callback);
         try {
             // This blocks the calling thread, so it must never run on the main thread or the
             // callback may never be delivered.
             return exchanger.exchange(null, 5L, TimeUnit.SECONDS);
         } catch (InterruptedException | TimeoutException e) {
+            callback.abandoned = true;
             logger.warn(tag, "Could not retrieve the token.");
         }
         return null;
@@ -170,6 +172,7 @@ public class  TokenProvider {
      */
     private static final class TokenCallback implements OnCompleteListener<InstanceIdResult> {
         private final Exchanger<String> exchanger;
+        private volatile boolean abandoned;
 
         /**
          * Constructs an object of TokenCallback with an exchanger to transmit the result.
@@ -191,9 +194,12 @@ public class  TokenProvider {
             } else {
                 logger.warn(tag, "Getting a token did not succeed.");
             }
+            if (abandoned) {
+                logger.warn(tag, "Not able to provide the token.");
+                return;
+            }
             try {
-                // If the requester already timed out, this call waits 5 more seconds and then logs
-                // that the token was not provided.
+                // If the requester already timed out, the token is not handed over.
                 exchanger.exchange(token, 5L, TimeUnit.SECONDS);
             } catch (InterruptedException | TimeoutException e) {
                 logger.warn(tag, "Not able to provide the token.");
