@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import java.util.Locale;
+
 import at.dalvinix.sensorfile.v1.data.EmergencyAlertData;
 import at.dalvinix.sensorfile.v1.data.LocationData;
 
@@ -100,10 +102,10 @@ public final class PhoneCallNotifier implements EmergencyNotifier {
 		sb = sb.append(1);
 		// Shifting longitude by 180 makes it non-negative, and scaling by 10000 keeps four
 		// decimals, truncated. For example, a longitude of 16.3738 becomes 1963738.
-		sb = sb.append((long)(((double)180 + location.getLon()) * (double)10000));
+		sb = sb.append(String.format(Locale.US, "%07d", (long)(((double)180 + location.getLon()) * (double)10000)));
 		// Latitude is shifted by 90, so 48.2082 becomes 1382082. The fields have no separator, so
-		// the digit counts vary with the values.
-		sb = sb.append((long)(((double)90 + location.getLat()) * (double)10000));
+		// each is zero-padded to seven digits.
+		sb = sb.append(String.format(Locale.US, "%07d", (long)(((double)90 + location.getLat()) * (double)10000)));
 
 		String code = sb.toString();
 
