@@ -56,9 +56,8 @@ public final class SpeedConverter {
         /** Converts a speed; only meters per second is supported as base unit, others return the value unchanged. */
         @Nullable
         public final Double convert(@Nullable Double speed, @NotNull SpeedUnit baseUnit, @NotNull SpeedUnit targetUnit) {
-            // A null speed reaches the multiplication only when the base unit is meters per
-            // second.
-            return (baseUnit == SpeedUnit.METER_PER_SECOND) ? convertFromMetersPerSecond(speed, targetUnit) : speed;
+            // A null speed is returned as is and never reaches the multiplication.
+            return (speed != null && baseUnit == SpeedUnit.METER_PER_SECOND) ? convertFromMetersPerSecond(speed, targetUnit) : speed;
         }
     }
 }
