@@ -55,8 +55,8 @@ public final class GeofenceManager {
             root.insertFence(geofence, 0);
         }
         if (!geoFences.isEmpty()) {
-            // The first fence of the latest non-empty batch seeds nearest searches; it remains the
-            // seed even if a filter later removes it from the tree.
+            // The first fence of the latest non-empty batch seeds nearest searches until a filter
+            // removes it from the tree.
             defaultFence = geoFences.get(0);
         }
     }
@@ -67,6 +67,12 @@ public final class GeofenceManager {
      */
     public final void removeFences(FenceFilter<Geofence> filter) {
         root.removeFences(filter);
+        cachedFence = null;
+        cachedNearest = null;
+        if (defaultFence != null && filter.accept(defaultFence)) {
+            List<Geofence> left = getAllFences();
+            defaultFence = left.isEmpty() ? null : left.get(0);
+        }
     }
 
     /**
