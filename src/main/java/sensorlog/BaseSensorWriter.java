@@ -58,7 +58,7 @@ public class BaseSensorWriter implements SensorWriter {
     }
 
     @Override
-    public String finish() {
+    public synchronized String finish() {
         try {
             // Drains the remaining items before the closing bracket so they stay inside the array.
             writePending();
@@ -74,7 +74,7 @@ public class BaseSensorWriter implements SensorWriter {
         return filename;
     }
 
-    protected void writePending() {
+    protected synchronized void writePending() {
         try {
             SensorData data;
 
