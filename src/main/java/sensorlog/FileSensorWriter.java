@@ -55,9 +55,9 @@ public class FileSensorWriter implements SensorWriter {
 
             this.filename = logFile.getAbsolutePath();
 
-            // Always opens in append mode whatever append says, so a reused file gets a second
-            // array after the first.
-            FileOutputStream fos = new FileOutputStream(logFile, true);
+            // Opens in append mode only when append is set; otherwise an existing file is
+            // overwritten.
+            FileOutputStream fos = new FileOutputStream(logFile, append);
             OutputStreamWriter os = new OutputStreamWriter(fos, "UTF-8");
             BufferedWriter bos = new BufferedWriter(os);
             this.generator = jsonFactory.createGenerator(bos);
@@ -100,7 +100,7 @@ public class FileSensorWriter implements SensorWriter {
     }
 
     @Override
-    public String finish() {
+    public synchronized String finish() {
         try {
             writePending();
             if (this.generator != null) {
@@ -120,7 +120,7 @@ public class FileSensorWriter implements SensorWriter {
         return filename;
     }
 
-    protected void writePending() {
+    protected synchronized void writePending() {
         try {
             SensorData data;
 
