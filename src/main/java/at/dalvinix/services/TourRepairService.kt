@@ -299,6 +299,7 @@ class TourRepairService : Service() {
     override fun onDestroy() {
         super.onDestroy()
         mServiceHandler.removeCallbacksAndMessages(null)
+        handlerThread.quit()
     }
 
     override fun onRebind(intent: Intent?) {
@@ -343,13 +344,13 @@ class TourRepairService : Service() {
                 // since this one.
                 stopSelf(startId)
             } else {
-                // Thrown only to reach the catch below, which logs it; the start then returns
-                // START_NOT_STICKY without further handling.
+                // Thrown only to reach the catch below, which logs it and stops the service.
                 throw NotFoundException("Tour with id $tourId not found!")
             }
 
         } catch (e: Exception) {
             logger.error("Error on start tour upload service!", e)
+            stopSelf(startId)
         }
 
         return Service.START_NOT_STICKY
