@@ -66,7 +66,7 @@ public final class DetailedThresholdCrashAnalyzer extends AbstractCrashDetector 
     * with the squared threshold.
     */
    private final AbortReason checkRotation(RotationData rotationData) {
-      if ((double)rotationData.magnitudeSquared() >= this.config.getAbort().getRotation().getThreshold()) {
+      if ((double)rotationData.magnitudeSquared() >= this.config.getAbort().getRotation().getThresholdSquared()) {
          this.rotationBuffer.add(rotationData);
          if (this.rotationEnergy(this.rotationBuffer) > this.config.getAbort().getRotation().getThresholdSquared()) {
             this.logger.log(rotationData.getTimestamp(), "Detected rotation. Abort reason: ROTATION_THRESHOLD");
