@@ -13,6 +13,7 @@ import emergency.EmergencyNotifier
 import emergency.NotifierListener
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
+import java.util.Locale
 
 class SMSNotifier(private val destinationAddress: String) : EmergencyNotifier {
 
@@ -49,14 +50,14 @@ class SMSNotifier(private val destinationAddress: String) : EmergencyNotifier {
         context: Context
     ): String {
         // Example: lon 16.3738, lat 48.2082 gives "1" + "1963738" + "1382082"; no separator, so
-        // field widths vary.
+        // each field is zero-padded to seven digits.
         val sb = StringBuilder()
         // leading 1 marks an emergency alert
         sb.append('1')
         // coordinates shifted into the positive range and scaled to four decimal places
-        sb.append(((loc.lon + 180) * 10000).toLong())
+        sb.append("%07d".format(Locale.US, ((loc.lon + 180) * 10000).toLong()))
         // The added 90 keeps latitude non-negative, so no minus sign enters the text.
-        sb.append(((loc.lat + 90) * 10000).toLong())
+        sb.append("%07d".format(Locale.US, ((loc.lat + 90) * 10000).toLong()))
         return sb.toString()
     }
 
