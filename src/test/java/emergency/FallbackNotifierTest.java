@@ -69,4 +69,28 @@ public class FallbackNotifierTest {
         assertEquals("tel:+43800100300,2", call.getData().toString());
         assertTrue(results.contains(EmergencyAlertData.Action.ABORT + " true"));
     }
+
+    @Test
+    public void theCallCodeKeepsSevenDigitsForAWesternLongitude() {
+        EmergencyNotifier notifier = PhoneNotifierFactory.create("+43800100300", (action, success, cause) -> { });
+
+        // Chicago: lon -87.6298 shifts to 923702, six digits
+        notifier.alert("AccHard", new LocationData(1_500_000_000L, -87.6298, 41.8781, 0F, 5F), app,
+                "+436641234567", "user-1", "Android", "1.0", "Pixel", "Google", "35");
+
+        assertEquals("tel:+43800100300,109237021318781", shadowOf(app).getNextStartedActivity().getData().toString());
+    }
+
+    @Test
+    public void aFailedSmsSendIsReportedToTheListener() {
+        List<String> results = new ArrayList<>();
+        EmergencyNotifier notifier = SmsNotifierFactory.create("",
+                (action, success, cause) -> results.add(action + " " + success));
+
+        SmsPhone.install();
+        notifier.alert("AccHard", location, app, "+436641234567", "user-1", "Android", "1.0", "Pixel", "Google", "35");
+
+        assertEquals(1, results.size());
+        assertEquals("ALERT false", results.get(0));
+    }
 }

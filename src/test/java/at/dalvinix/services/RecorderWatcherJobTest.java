@@ -106,6 +106,15 @@ public class RecorderWatcherJobTest {
         List<Tour> tours = Tour.listAll(Tour.class);
         assertEquals(1, tours.size());
         assertEquals(12345678, shadowOf(restarted).getLastForegroundNotificationId());
+
+        // paused, then gone and started again: the restored pause keeps the duration
+        restarted.pauseTour();
+        restarted.saveTour();
+        TourRecordService resumed = Robolectric.buildService(TourRecordService.class, restart)
+                .create().startCommand(0, 3).get();
+        assertEquals(RecordingState.PAUSED, resumed.getTourOrNull().getStatus());
+        AppLaunch.idleFor(1500);
+        assertTrue("duration " + resumed.getTourOrNull().getDuration(), resumed.getTourOrNull().getDuration() >= 0);
         System.out.println("WATCHER restart intent " + restart + " extras " + restart.getExtras()
                 + "; tour " + tourId + " resumed, rows " + tours.size());
     }

@@ -113,6 +113,10 @@ public class RideJobTest {
         assertTrue(shadowOf(sensors).hasListener(recorder, ride.accelerometer()));
 
         ride.ride(20, 8F);
+        // started once more while it records, the recorder keeps its ride
+        Long tourId = recorder.getTourOrNull().getId();
+        recorder.onStartCommand(started, 0, 2);
+        assertEquals(tourId, recorder.getTourOrNull().getId());
         // the tour synced once the sensors are up; live tracking runs on its id
         for (int i = 0; i < 1200 && !recorder.hasValidRemoteId(); i++) {
             AppLaunch.idleFor(50);
