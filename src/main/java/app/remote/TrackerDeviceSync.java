@@ -319,6 +319,7 @@ public final class TrackerDeviceSync extends AbstractRemoteRepository<TrackerDev
     @NotNull
     public final TrackerDeviceActivationValidationResultModel validateForActivation(@NotNull String imei) {
         try {
+            Tasks.await(apiController.updateApiToken());
             // run request
             TrackerDeviceActivationValidationResult result =
                     trackerDeviceApi.validateForActivation(String.valueOf(apiVersion), authenticationService.getUserId(), imei);
