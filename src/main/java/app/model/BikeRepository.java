@@ -113,9 +113,8 @@ public class BikeRepository implements ModelRepository<BikeModel> {
         if (reference == null) {
             return null;
         }
-        // A reference leads only to bikes that are not marked deleted. A NULL sync state also
-        // fails the <> test, so such rows are excluded too.
-        List<Bike> bikes = SugarRecord.find(Bike.class, "ID=? AND SYNC_STATE <> ?",
+        // A reference leads only to bikes that are not marked deleted; a NULL sync state is kept.
+        List<Bike> bikes = SugarRecord.find(Bike.class, "ID=? AND (SYNC_STATE IS NULL OR SYNC_STATE <> ?)",
                 String.valueOf(reference.getLocalId()),
                 RecordSyncState.deleted.name()
         );
@@ -133,7 +132,7 @@ public class BikeRepository implements ModelRepository<BikeModel> {
     public BikeModel findActive() {
         // IS_ACTIVE is stored as 1 for true. If several bikes are active, only the first row
         // returned is used.
-        List<Bike> bikes = SugarRecord.find(Bike.class, "IS_ACTIVE = 1 AND SYNC_STATE <> ? ",
+        List<Bike> bikes = SugarRecord.find(Bike.class, "IS_ACTIVE = 1 AND (SYNC_STATE IS NULL OR SYNC_STATE <> ?) ",
                 RecordSyncState.deleted.name()
         );
         if (bikes == null || bikes.isEmpty()) {
