@@ -35,6 +35,7 @@ import at.dalvinix.api.dto.TourCreationDTO;
 import at.dalvinix.api.dto.TourDTO;
 import at.dalvinix.entities.Bike;
 import at.dalvinix.entities.Tour;
+import at.dalvinix.entities.TourStatistic;
 import at.dalvinix.model.EmergencyConfigModel;
 import at.dalvinix.model.MedicalDataModel;
 import at.dalvinix.model.NotificationSettingsModel;
@@ -97,6 +98,10 @@ public class SyncServerDownJobTest {
         localBike.setModelId(modelId);
         localBike.setSyncState(RecordSyncState.isNew);
         SugarRecord.save(localBike);
+        TourStatistic statistic = new TourStatistic();
+        statistic.setRemoteId(userId);
+        statistic.setOverallTours(3);
+        SugarRecord.save(statistic);
 
         StandInServers.stop();
         try {
@@ -113,6 +118,7 @@ public class SyncServerDownJobTest {
         Bike kept = SugarRecord.findById(Bike.class, localBike.getId());
         assertEquals(RecordSyncState.isNew, kept.getSyncState());
         assertEquals(null, kept.getRemoteId());
+        assertEquals(Integer.valueOf(3), SugarRecord.findById(TourStatistic.class, statistic.getId()).getOverallTours());
     }
 
     private static <T> T api(T client) throws Exception {

@@ -243,5 +243,16 @@ public class GarageJobTest {
         assertTrue(shows(garage.recyclerView, "R 1250 GS"));
         assertTrue(AppLaunch.until(() -> serverBikeCount() == 1));
         assertEquals(gs, (long) serverBikes().get(0).getModelId());
+
+        // a vehicle number longer than 17 characters is refused and not sent
+        AppLaunch.idleFor(1100);
+        ProfileGraph.nextTap();
+        rowShowing(garage.recyclerView, "R 1250 GS").performClick();
+        AppLaunch.idleFor(300);
+        bikeScreen(main).footerLayout.cityInput.setText("WVWZZZ1JZXW0000001");
+        main.onBackPressed();
+        AppLaunch.idleFor(2000);
+        assertEquals(main.getString(R.string.bike_detail_fin_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, serverBikes().get(0).getFin());
     }
 }
