@@ -81,6 +81,8 @@ public class TourListJobTest {
         ListFragmentBinding binding = DataBindingUtil.findBinding(list.getView());
         TourHistoryAdapter adapter = (TourHistoryAdapter) binding.list.getAdapter();
         assertEquals("newest first", Arrays.asList(shorter.getId(), longer.getId()), tourIds(adapter));
+        // the total tile sums the rides' distances as they are, fractions of a metre included
+        assertEquals(longer.getDistance() + shorter.getDistance(), ((TourListViewModel) ReflectionHelpers.getField(list, "viewModel")).getTotalDistance().getValue(), 0.01F);
 
         // the filter: a distance range from half the longer ride's distance leaves only that ride
         shadowOf(main).clickMenuItem(R.id.action_filter);

@@ -130,6 +130,8 @@ public class TrackerTourJobTest {
         View stop = ReflectionHelpers.getField(screen, "secondaryButton");
         AppLaunch.tap(stop);
         assertTrue(AppLaunch.until(() -> nav.getCurrentDestination().getId() == R.id.navigation_tour_detail_fragment));
+        // leaving the screen keeps the track the view model holds for the next one
+        assertTrue(tour.getTrackPoints().getValue().size() >= 2);
         JsonObject finished = null;
         for (JsonObject t : servers.backend().tours(userId)) {
             if (tourId.equals(t.get("id").getAsString())) {
