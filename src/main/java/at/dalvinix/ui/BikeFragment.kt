@@ -98,7 +98,7 @@ class BikeFragment : BaseNavigationFragment() {
         // activity.
         viewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(BikeDetailViewModel::class.java)
         binding.apply {
-            lifecycleOwner = this@BikeFragment
+            lifecycleOwner = viewLifecycleOwner
             setViewModel(this@BikeFragment.viewModel)
         }
         // Runs before observers are attached so that permission statuses reflect the current grant
