@@ -160,7 +160,7 @@ class EmergencyContactFragment : BaseNavigationFragment() {
             requireActivity(), viewModelFactory
         )[EmergencyContactsViewModel::class.java]
 
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.setViewModel(viewModel)
 
         updatePermissionStates()
