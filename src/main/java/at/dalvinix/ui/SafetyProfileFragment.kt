@@ -44,7 +44,7 @@ class SafetyProfileFragment : BaseNavigationFragment() {
 
         viewModel = ViewModelProvider(this, viewModelFactory)[SafetyViewModel::class.java]
 
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.setViewModel(viewModel)
 
         observeViewModel()
