@@ -38,7 +38,7 @@ class WrongWayDriverFragment : BaseNavigationFragment() {
         // The activity-scoped view model keeps the warning state across the screens of this
         // activity.
         viewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(AppSettingsViewModel::class.java)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         initViewModelListeners()
         initObservers()
