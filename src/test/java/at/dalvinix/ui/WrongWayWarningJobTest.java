@@ -102,6 +102,14 @@ public class WrongWayWarningJobTest {
         assertTrue(screen.getViewModel().isEnabled());
         // voice output on, as the user has set it in the settings
         ((BaseNavigationFragment) AppLaunch.shown(main)).getApplicationService().setTts(true);
+        // away to the dashboard and back: the screen shows its description pages again
+        bottom.findViewById(R.id.navigation_tour_fragment).performClick();
+        AppLaunch.idle();
+        bottom.findViewById(R.id.navigation_more_fragment).performClick();
+        AppLaunch.idle();
+        assertEquals(R.id.navigation_wrongwaydriver_fragment, AppLaunch.nav(main).getCurrentDestination().getId());
+        screen = DataBindingUtil.findBinding(AppLaunch.shown(main).requireView());
+        assertTrue("description pages after coming back", screen.tabPager.getChildCount() > 0);
 
         // a ride from the dashboard
         bottom.findViewById(R.id.navigation_tour_fragment).performClick();
