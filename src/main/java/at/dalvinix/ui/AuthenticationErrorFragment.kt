@@ -44,7 +44,7 @@ class AuthenticationErrorFragment : BaseNavigationFragment() {
 
         // Without a lifecycle owner, LiveData bound in the layout would not push updates to the
         // views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
 
         setupViews()
