@@ -45,7 +45,7 @@ class NewsFragment : NavigationFragment() {
         viewModel =
             ViewModelProvider(requireActivity(), viewModelFactory)[WebAppViewModel::class.java]
 
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
 
         setupViews()
