@@ -49,7 +49,7 @@ class RegisterFragment : BaseBindingFragment<RegisterViewModel, RegisterFragment
         // Activity-scoped like the profile screen, so the entered email and password survive
         // leaving and returning to this fragment.
         viewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(RegisterViewModel::class.java)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         onViewInitialized()
 
