@@ -37,7 +37,7 @@ class SignInFragment : BaseBindingFragment<SignInViewModel, SignInBinding>() {
         // Activity-scoped like the register screen, so the entered email and password survive
         // switching between the two screens.
         viewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(SignInViewModel::class.java)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
 
         observeViewModel()
