@@ -38,7 +38,7 @@ class FriendListFragment : BaseNavigationFragment() {
         // Scoped to the activity, so the same FriendListViewModel instance and its loaded friends
         // are shared with other fragments of that activity and outlive this view.
         viewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(FriendListViewModel::class.java)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
 
         // Runs in onCreateView, which is the earliest point where viewLifecycleOwner exists, so
