@@ -56,9 +56,9 @@ class FriendsFragment : BaseNavigationFragment()  {
         // are shared with any other fragment of that activity that asks for the same class.
         viewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(FriendSearchViewModel::class.java)
         binding.apply {
-            // Binding observes LiveData against the fragment rather than its view lifecycle, so
-            // updates can reach a binding after the view is destroyed.
-            lifecycleOwner = this@FriendsFragment
+            // Binding observes LiveData against the view lifecycle, so updates stop when the view
+            // is destroyed.
+            lifecycleOwner = viewLifecycleOwner
             viewModel = this@FriendsFragment.viewModel
         }
 
