@@ -55,5 +55,11 @@ public class SplashDeepLinkJobTest {
         Application app = RuntimeEnvironment.getApplication();
         assertEquals("RIDE2024", app.getSharedPreferences("UserServiceSettings", 0).getString("discountCode", null));
         assertEquals("friend42", app.getSharedPreferences("ReferralSettings", 0).getString("referrerId", null));
+
+        // Opened again from a link with a code of three letters: the code is kept and the campaign still goes out.
+        AppLaunch.start(AppLaunch.launchIntent().putExtra("action", "https://app.dalvinix.example/?utm_campaign=summer&code=FUN"));
+        assertTrue(AppLaunch.until(() -> servers.backend().appStartups(uid).size() > 1));
+        assertEquals("summer", servers.backend().appStartups(uid).get(1).get("utmCampaign").getAsString());
+        assertEquals("FUN", app.getSharedPreferences("UserServiceSettings", 0).getString("discountCode", null));
     }
 }
