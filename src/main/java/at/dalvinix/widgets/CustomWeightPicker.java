@@ -129,8 +129,8 @@ public class CustomWeightPicker extends AppCompatEditText {
 		float pounds = value;
 		int lbs = (int) pounds;
 		float decimalPart = pounds - lbs;
-		// Only one decimal is kept and it is truncated, e.g. 80.57 gives 80 and 5.
-		int decimals = (int) (decimalPart * 10);
+		// Only one decimal is kept, rounded but at most 9, e.g. 80.57 gives 80 and 6.
+		int decimals = Math.min(9, Math.round(decimalPart * 10));
 
 		poundPickerSpinner.setMinValue(defaultPound);
 		poundPickerSpinner.setMaxValue(maxPound);
@@ -181,7 +181,7 @@ public class CustomWeightPicker extends AppCompatEditText {
 
 		int kgs = value.intValue();
 		float decimalPart = value - kgs;
-		int decimals = (int) (decimalPart * 10);
+		int decimals = Math.min(9, Math.round(decimalPart * 10));
 
 		decimalPickerSpinner.setMinValue(0);
 		decimalPickerSpinner.setMaxValue(9);
