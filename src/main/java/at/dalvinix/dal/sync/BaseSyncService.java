@@ -147,7 +147,7 @@ public abstract class BaseSyncService<T extends IModel>
     }
 
     @NotNull
-    private Task<Unit> afterRunningTask(){
+    protected Task<Unit> afterRunningTask(){
         return runningTask != null ? runningTask : Tasks.forResult(Unit.INSTANCE);
     }
 

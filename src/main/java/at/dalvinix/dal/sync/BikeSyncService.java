@@ -85,7 +85,7 @@ public final class BikeSyncService
 
         // The image is saved before the bike, so the bike is saved after the image upload has
         // finished.
-        Task task = imageSyncService.saveToServer(model.getProfileImage())
+        Task task = afterRunningTask().continueWithTask(it -> imageSyncService.saveToServer(model.getProfileImage()))
             .continueWith(new AsyncTaskExecutor(),
             new SavePicture(model, this));
 
