@@ -79,9 +79,8 @@ class TourSyncService @Inject constructor(
 
         // The tour is saved only after all of its image uploads finish, while the bike save is
         // started without being awaited.
-        val saveImageTasks = saveImages(model)
         bikeSyncService.saveToServer(model.bike)
-        val saveModelTask = Tasks.whenAll(saveImageTasks)
+        val saveModelTask = afterRunningTask().continueWithTask { Tasks.whenAll(saveImages(model)) }
             .continueWith(AsyncTaskExecutor()) { this.doSave(model) }
         return queueSaveTask(model, saveModelTask)
     }
@@ -91,7 +90,7 @@ class TourSyncService @Inject constructor(
      * upload time.
      */
     override fun uploadLocationData(model: TourModel): Task<Unit> {
-        val task = syncAdapter.uploadLocationData(model)
+        val task = afterRunningTask().continueWithTask { syncAdapter.uploadLocationData(model) }
             .addOnSuccessListener {
                 logger.info("uploadLocationData onSuccess: ")
                 // A null result or a tour no longer stored locally ends the listener without
