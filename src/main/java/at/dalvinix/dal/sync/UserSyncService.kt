@@ -31,7 +31,7 @@ class UserSyncService(
     fun updateConsent(user: UserModel, consentData: UserRemoteRepository.ConsentData): Task<Unit> {
         logger.debug("updateConsent ...")
 
-        val task = this.apiController.updateApiToken()
+        val task = afterRunningTask().continueWithTask { this.apiController.updateApiToken() }
             .continueWith(AsyncTaskExecutor()) { this.doSave(user) }
             .continueWith(
                 AsyncTaskExecutor(),
@@ -75,7 +75,7 @@ class UserSyncService(
         this.logger.debug("uploadPurchaseAndSyncUser ...")
 
         val task =
-            this.apiController.updateApiToken().continueWith(
+            afterRunningTask().continueWithTask { this.apiController.updateApiToken() }.continueWith(
                 AsyncTaskExecutor(),
                 this.paymentSyncService.createPurchaseContinuation(mobilePurchase)
             ).continueWith(AsyncTaskExecutor()) {
