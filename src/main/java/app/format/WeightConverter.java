@@ -3,8 +3,9 @@ package app.format;
 import app.units.WeightUnit;
 
 /**
- * Binding converters for the weight field of the medical data: stored in kilograms, shown and
- * typed in kilograms (metric) or pounds, as a whole number.
+ * Binding converters for the weight field of the medical data: stored in kilograms, shown in
+ * kilograms (metric) or pounds as a whole number, and read back from a number that may carry a
+ * unit, as the weight picker writes it ("72.6 kg").
  */
 public final class WeightConverter {
 
@@ -21,7 +22,7 @@ public final class WeightConverter {
     }
 
     /**
-     * The weight in kilograms for the typed number; null for an empty or unreadable text.
+     * The weight in kilograms for the number, with or without a unit; null for an empty or unreadable text.
      */
     public static Double parseWeight(boolean metric, String text) {
         Double typed = parseNumber(text);
@@ -36,7 +37,8 @@ public final class WeightConverter {
             return null;
         }
         try {
-            return Double.valueOf(text.trim().replace(',', '.'));
+            // The number before a unit ("72.6 kg", "72,6 kg"); text in any other shape stays unreadable.
+            return Double.valueOf(text.trim().replaceFirst("^([-+]?\\d*[.,]?\\d+)\\s*\\p{L}.*$", "$1").replace(',', '.'));
         } catch (NumberFormatException e) {
             return null;
         }
