@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -39,7 +40,8 @@ import testsupport.BackendSession;
 
 /**
  * Job 5: medical data from the Profile tab. Allergies, drugs, other information and a language are
- * added through the lists' add dialogs (an empty allergy is not added), the blood group is picked;
+ * added through the lists' add dialogs (an empty allergy is not added), the blood group and the
+ * weight are picked;
  * leaving the screen stores them and the backend receives them. The photo is not offered without
  * premium.
  */
@@ -138,6 +140,13 @@ public class MedicalDataJobTest {
         AppLaunch.idle();
         pick(BloodGroup.AB_NEGATIVE.getTitle());
         assertEquals(BloodGroup.AB_NEGATIVE.getTitle(), screen.bloodGroup.getText().toString());
+        // the weight is picked in the picker's dialog, which shows "72.0 kg"
+        AppLaunch.tap(screen.weightPicker);
+        AlertDialog weight = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((NumberPicker) weight.findViewById(R.id.kilogramPicker)).setValue(72);
+        ((NumberPicker) weight.findViewById(R.id.decimalPicker)).setValue(0);
+        weight.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppLaunch.idle();
 
         // leaving the screen stores and syncs the data
         main.onBackPressed();
@@ -156,5 +165,6 @@ public class MedicalDataJobTest {
         assertEquals(1, stored.getSpecials().size());
         assertEquals(Collections.singletonList("de"), stored.getLanguage());
         assertEquals(MedicalDataDTO.BloodGroupEnum.AB_NEGATIVE, stored.getBloodGroup());
+        assertEquals(Double.valueOf(72.0), stored.getWeight());
     }
 }
