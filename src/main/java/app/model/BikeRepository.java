@@ -113,9 +113,8 @@ public class BikeRepository implements ModelRepository<BikeModel> {
         if (reference == null) {
             return null;
         }
-        // A reference leads only to bikes that are not marked deleted. A NULL sync state also
-        // fails the <> test, so such rows are excluded too.
-        List<Bike> bikes = SugarRecord.find(Bike.class, "ID=? AND SYNC_STATE <> ?",
+        // A reference leads only to bikes that are not marked deleted; a NULL sync state is kept.
+        List<Bike> bikes = SugarRecord.find(Bike.class, "ID=? AND (SYNC_STATE IS NULL OR SYNC_STATE <> ?)",
                 String.valueOf(reference.getLocalId()),
                 RecordSyncState.deleted.name()
         );
@@ -133,7 +132,7 @@ public class BikeRepository implements ModelRepository<BikeModel> {
     public BikeModel findActive() {
         // IS_ACTIVE is stored as 1 for true. If several bikes are active, only the first row
         // returned is used.
-        List<Bike> bikes = SugarRecord.find(Bike.class, "IS_ACTIVE = 1 AND SYNC_STATE <> ? ",
+        List<Bike> bikes = SugarRecord.find(Bike.class, "IS_ACTIVE = 1 AND (SYNC_STATE IS NULL OR SYNC_STATE <> ?) ",
                 RecordSyncState.deleted.name()
         );
         if (bikes == null || bikes.isEmpty()) {
@@ -179,10 +178,10 @@ public class BikeRepository implements ModelRepository<BikeModel> {
      * @return the bikes found in local database.
      */
     public List<BikeModel> findLocal() {
-        // Unlike the other findLocal queries, there is no IS NULL branch, so bikes with a NULL
-        // sync state are not returned.
+        // Like the other findLocal queries, there is an IS NULL branch, so bikes with a NULL
+        // sync state are returned as well.
         List<Bike> bikesToSend = SugarRecord
-                .find(Bike.class, "SYNC_STATE <> ?",
+                .find(Bike.class, "SYNC_STATE IS NULL OR SYNC_STATE <> ?",
                         RecordSyncState.deleted.name()
                 );
         log.debug("Found " + bikesToSend.size() + " local bikes.");

@@ -299,6 +299,7 @@ class TourRepairService : Service() {
     override fun onDestroy() {
         super.onDestroy()
         mServiceHandler.removeCallbacksAndMessages(null)
+        handlerThread.quit()
     }
 
     override fun onRebind(intent: Intent?) {
@@ -343,13 +344,13 @@ class TourRepairService : Service() {
                 // since this one.
                 stopSelf(startId)
             } else {
-                // Thrown only to reach the catch below, which logs it; the start then returns
-                // START_NOT_STICKY without further handling.
+                // Thrown only to reach the catch below, which logs it and stops the service.
                 throw NotFoundException("Tour with id $tourId not found!")
             }
 
         } catch (e: Exception) {
             logger.error("Error on start tour upload service!", e)
+            stopSelf(startId)
         }
 
         return Service.START_NOT_STICKY
@@ -358,9 +359,8 @@ class TourRepairService : Service() {
     override fun onUnbind(intent: Intent?): Boolean {
         // Unless the configuration changed, the service goes to the foreground
         // when the last client unbinds.
-        if (!configurationChanged && currentInstance != null) {
-            // Reads this.tour, so if onStartCommand never set it, this throws because the lateinit
-            // field is uninitialized.
+        if (!configurationChanged && currentInstance != null && ::tour.isInitialized) {
+            // Reads this.tour, so it runs only once onStartCommand has set the lateinit field.
             startForeground(12344679, notification)
         }
 

@@ -44,7 +44,7 @@ class AuthenticationErrorFragment : BaseNavigationFragment() {
 
         // Without a lifecycle owner, LiveData bound in the layout would not push updates to the
         // views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
 
         setupViews()
@@ -65,7 +65,7 @@ class AuthenticationErrorFragment : BaseNavigationFragment() {
             onFinishEvent()
         })
 
-        viewModel.appSettingsIntents.observe(this, Observer { intent ->
+        viewModel.appSettingsIntents.observe(viewLifecycleOwner, Observer { intent ->
             onNavigateEvent(intent)
         })
     }

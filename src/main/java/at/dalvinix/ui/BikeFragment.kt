@@ -98,7 +98,7 @@ class BikeFragment : BaseNavigationFragment() {
         // activity.
         viewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(BikeDetailViewModel::class.java)
         binding.apply {
-            lifecycleOwner = this@BikeFragment
+            lifecycleOwner = viewLifecycleOwner
             setViewModel(this@BikeFragment.viewModel)
         }
         // Runs before observers are attached so that permission statuses reflect the current grant
@@ -184,11 +184,10 @@ class BikeFragment : BaseNavigationFragment() {
 
     private fun setupRegistrationDateField() {
         binding.footerLayout.registrationDateField.setOnClickListener {
-            // Throws if the bike has not loaded yet, so a tap on the field before the first
-            // emission ends in a NullPointerException.
-            val bike: BikeModel = viewModel.bike.value!!
+            // Null if the bike has not loaded yet; the picker then opens on today's date.
+            val bike: BikeModel? = viewModel.bike.value
             // With no stored registration date the picker opens on today's date.
-            val ts = bike.registrationDate ?: System.currentTimeMillis()
+            val ts = bike?.registrationDate ?: System.currentTimeMillis()
             val date = Date(ts)
             DateHelper.makeDatePicker(
                 activity, { _, year, month, dayOfMonth ->

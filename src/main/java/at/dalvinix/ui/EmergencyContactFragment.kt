@@ -160,7 +160,7 @@ class EmergencyContactFragment : BaseNavigationFragment() {
             requireActivity(), viewModelFactory
         )[EmergencyContactsViewModel::class.java]
 
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.setViewModel(viewModel)
 
         updatePermissionStates()
@@ -248,7 +248,7 @@ class EmergencyContactFragment : BaseNavigationFragment() {
                                 break
                             }
                         }
-                    } else {
+                    } else if (grantResults.isNotEmpty()) {
                         // All requested permissions are granted
                         if (viewModel.pendingContact != viewModel.createEmptyContactData())
                             viewModel.setContactActive(viewModel.pendingContact, true)
