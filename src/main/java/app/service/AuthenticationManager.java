@@ -411,16 +411,16 @@ public class AuthenticationManager implements LoginService {
                     }
 
                     // only set name if it is not already set in local db
-                    if ((user.getFirstName() == null || user.getFirstName().equals("")) && socialMediaAccount.getUserName() != null && !socialMediaAccount.getUserName().equals("")) {
-                        user.setFirstName(socialMediaAccount.getUserName());
+                    if ((user.getFirstName() == null || user.getFirstName().equals("")) && socialMediaAccount.getFirstName() != null && !socialMediaAccount.getFirstName().equals("")) {
+                        user.setFirstName(socialMediaAccount.getFirstName());
                     }
                     // only set lastname if it is not already set in local db
-                    if ((user.getLastName() == null || user.getLastName().equals("")) && socialMediaAccount.getSecret() != null && !socialMediaAccount.getSecret().equals("")) {
-                        user.setLastName(socialMediaAccount.getSecret());
+                    if ((user.getLastName() == null || user.getLastName().equals("")) && socialMediaAccount.getLastName() != null && !socialMediaAccount.getLastName().equals("")) {
+                        user.setLastName(socialMediaAccount.getLastName());
                     }
                     // only set email if it is not already set in local db
-                    if ((user.getEmail() == null || user.getEmail().equals("")) && socialMediaAccount.getAccessToken() != null && !socialMediaAccount.getAccessToken().equals("")) {
-                        user.setEmail(socialMediaAccount.getAccessToken());
+                    if ((user.getEmail() == null || user.getEmail().equals("")) && socialMediaAccount.getEmailAddress() != null && !socialMediaAccount.getEmailAddress().equals("")) {
+                        user.setEmail(socialMediaAccount.getEmailAddress());
                     }
 
                     // The same record is read again and compared so that the user is marked dirty
@@ -541,11 +541,11 @@ public class AuthenticationManager implements LoginService {
 
                     if (medicalData != null) {
 
-                        if (socialMediaAccount.getAccountId() != null) {
-                            medicalData.setBirthday(socialMediaAccount.getAccountId());
+                        if (socialMediaAccount.getBirthday() != null) {
+                            medicalData.setBirthday(socialMediaAccount.getBirthday());
                         }
-                        if (socialMediaAccount.getProfile() != null) {
-                            medicalData.setGender(socialMediaAccount.getProfile());
+                        if (socialMediaAccount.getGender() != null) {
+                            medicalData.setGender(socialMediaAccount.getGender());
                         }
 
                         MedicalDataModel freshMedicalData = medicalDataRepository.findFirst();

@@ -150,7 +150,7 @@ public class FirebaseAuthService implements AuthenticationService {
     public Task<AuthResult> linkWithFacebook(@NotNull FacebookAccount facebookAccount) {
         logger.debug("firebaseLinkWithGoogle:" + facebookAccount.getExternalId());
         // The log text says Google although this links a Facebook credential.
-        return linkWithCredential(FacebookAuthProvider.getCredential(facebookAccount.getDisplayName()));
+        return linkWithCredential(FacebookAuthProvider.getCredential(facebookAccount.getAuthToken()));
     }
 
     @java.lang.Override
@@ -158,7 +158,7 @@ public class FirebaseAuthService implements AuthenticationService {
     public Task<AuthResult> linkWithGoogle(@NotNull GoogleAccount googleAccount) {
         logger.debug("firebaseLinkWithGoogle:" + googleAccount.getExternalId());
         // The second argument passed as null supplies no access token alongside the id token.
-        return linkWithCredential(GoogleAuthProvider.getCredential(googleAccount.getDisplayName(), null));
+        return linkWithCredential(GoogleAuthProvider.getCredential(googleAccount.getAuthToken(), null));
     }
 
     @java.lang.Override
@@ -188,7 +188,7 @@ public class FirebaseAuthService implements AuthenticationService {
     @NotNull
     public Task<AuthResult> signInWithFacebook(@NotNull FacebookAccount facebookAccount) {
         logger.debug("firebaseAuthWithFacebook");
-        return signInWithCredential(FacebookAuthProvider.getCredential(facebookAccount.getDisplayName()));
+        return signInWithCredential(FacebookAuthProvider.getCredential(facebookAccount.getAuthToken()));
     }
 
     @java.lang.Override
@@ -205,7 +205,7 @@ public class FirebaseAuthService implements AuthenticationService {
     @NotNull
     public Task<AuthResult> signInWithGoogle(@NotNull GoogleAccount googleAccount) {
         logger.debug("firebaseAuthWithGoogle:" + googleAccount.getExternalId());
-        return signInWithCredential(GoogleAuthProvider.getCredential(googleAccount.getDisplayName(), null));
+        return signInWithCredential(GoogleAuthProvider.getCredential(googleAccount.getAuthToken(), null));
     }
 
     /**

@@ -314,7 +314,7 @@ public final class RegisterViewModel2 extends BaseSignInViewModel {
      * on redirect.
      */
     public void checkFacebookAccount(@NotNull FacebookAccount account) {
-        this.getAuthenticationService().fetchSignInMethods(account.getAccessToken())
+        this.getAuthenticationService().fetchSignInMethods(account.getEmailAddress())
                 .addOnFailureListener(ex -> {
                             this.logger.error("Error on check signInMethods for email " + this.getEmailLive() + " ! Cancel registration.", ex);
                             this.getLoading().setValue(Boolean.FALSE);
@@ -329,12 +329,12 @@ public final class RegisterViewModel2 extends BaseSignInViewModel {
                             this.logger.info("Email exists already with an other provider. Lead user to used provider");
                             this.getLoading().setValue(Boolean.FALSE);
 
-                            this.getNavigationEvent().setValue(new ProviderSelectionNavigation(account.getAccessToken(), null, result.get(0)));
+                            this.getNavigationEvent().setValue(new ProviderSelectionNavigation(account.getEmailAddress(), null, result.get(0)));
                         } else if (result.contains(this.getProviderName(account))) {
                             this.logger.info("Email already exists! Try to sign in with entered password.");
                             this.getLoading().setValue(Boolean.FALSE);
 
-                            this.getNavigationEvent().setValue(new UserExistsForEmailError(account.getAccessToken(), null, result.get(0)));
+                            this.getNavigationEvent().setValue(new UserExistsForEmailError(account.getEmailAddress(), null, result.get(0)));
                         }
                     }
                 });
@@ -345,7 +345,7 @@ public final class RegisterViewModel2 extends BaseSignInViewModel {
      * same-provider branches.
      */
     public void checkGoogleAccount(@NotNull GoogleAccount account) {
-        this.getAuthenticationService().fetchSignInMethods(account.getAccessToken())
+        this.getAuthenticationService().fetchSignInMethods(account.getEmailAddress())
                 .addOnFailureListener(ex -> {
                             this.logger.error("Error on check signInMethods for email " + this.getEmailLive() + " ! Cancel registration.", ex);
                             this.getLoading().setValue(Boolean.FALSE);
@@ -360,12 +360,12 @@ public final class RegisterViewModel2 extends BaseSignInViewModel {
                             this.logger.info("Email exists already with an other provider. Lead user to used provider");
                             this.getLoading().setValue(Boolean.FALSE);
 
-                            this.getNavigationEvent().setValue(new ProviderSelectionNavigation(account.getAccessToken(), null, result.get(0)));
+                            this.getNavigationEvent().setValue(new ProviderSelectionNavigation(account.getEmailAddress(), null, result.get(0)));
                         } else if (result.contains(this.getProviderName(account))) {
                             this.logger.info("Email already exists! Try to sign in with entered password.");
                             this.getLoading().setValue(Boolean.FALSE);
 
-                            this.getNavigationEvent().setValue(new UserExistsForEmailError(account.getAccessToken(), null, result.get(0)));
+                            this.getNavigationEvent().setValue(new UserExistsForEmailError(account.getEmailAddress(), null, result.get(0)));
                         }
                     }
                 });

@@ -13,28 +13,28 @@ public class FacebookAccount extends SocialMediaAccountBase {
 	 */
 	public FacebookAccount(AccessToken facebookAccessToken, JSONObject object) {
 		setExternalId(facebookAccessToken.getUserId());
-		setDisplayName(facebookAccessToken.getToken());
+		setAuthToken(facebookAccessToken.getToken());
 
 		if (object != null) {
 			try {
-				setUserName(object.getString("first_name"));
+				setFirstName(object.getString("first_name"));
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
 			try {
-				setSecret(object.getString("last_name"));
+				setLastName(object.getString("last_name"));
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
 			try {
-				setAccessToken(object.getString("email"));
+				setEmailAddress(object.getString("email"));
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
 			try {
 				// A birthday value that is not numeric throws NumberFormatException, which these
 				// catches do not handle.
-				setAccountId(Long.valueOf(object.getString("birthday")));
+				setBirthday(Long.valueOf(object.getString("birthday")));
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}

@@ -8,10 +8,10 @@ public class GoogleAccount extends SocialMediaAccountBase {
 	 */
 	public GoogleAccount(GoogleSignInAccount account) {
 		setExternalId(account.getId());
-		setUserName(account.getGivenName());
-		setSecret(account.getFamilyName());
-		setAccessToken(account.getEmail());
-		setDisplayName(account.getIdToken());
+		setFirstName(account.getGivenName());
+		setLastName(account.getFamilyName());
+		setEmailAddress(account.getEmail());
+		setAuthToken(account.getIdToken());
 		setPlaceholder(account.getPhotoUrl().getPath());
 	}
 }

@@ -8,13 +8,13 @@ abstract class SocialMediaAccountBase: Serializable {
     /**
      * All fields start null and are filled in after construction.
      */
-    var accountId: Long? = null
+    var birthday: Long? = null
     var externalId: String? = null
-    var userName: String? = null
-    var displayName: String? = null
-    var profile: Gender? = null
-    var secret: String? = null
-    var accessToken: String? = null
+    var firstName: String? = null
+    var authToken: String? = null
+    var gender: Gender? = null
+    var lastName: String? = null
+    var emailAddress: String? = null
 
     /**
      * Accepts the image and keeps nothing from it.
