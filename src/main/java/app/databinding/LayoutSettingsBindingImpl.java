@@ -108,7 +108,7 @@ public class LayoutSettingsBindingImpl extends SettingsBinding2 implements Click
                 }
             };
     /**
-     * Writes the third switch into setVibrationEnabled.
+     * Writes the third switch into setScreenSleepEnabled.
      */
     private InverseBindingListener ledListener =
             new InverseBindingListener() {
@@ -120,7 +120,7 @@ public class LayoutSettingsBindingImpl extends SettingsBinding2 implements Click
                     boolean viewModelJavaLangObjectNull = false;
                     viewModelJavaLangObjectNull = (viewModel) != (null);
                     if (viewModelJavaLangObjectNull) {
-                        viewModel.setVibrationEnabled(switchState);
+                        viewModel.setScreenSleepEnabled(switchState);
                     }
                 }
             };
@@ -142,7 +142,7 @@ public class LayoutSettingsBindingImpl extends SettingsBinding2 implements Click
                 }
             };
     /**
-     * Writes the fifth switch into setBatteryOptimized.
+     * Writes the fifth switch into setLogDataEnabled.
      */
     private InverseBindingListener unitListener =
             new InverseBindingListener() {
@@ -154,12 +154,12 @@ public class LayoutSettingsBindingImpl extends SettingsBinding2 implements Click
                     boolean viewModelJavaLangObjectNull = false;
                     viewModelJavaLangObjectNull = (viewModel) != (null);
                     if (viewModelJavaLangObjectNull) {
-                        viewModel.setBatteryOptimized(switchState);
+                        viewModel.setLogDataEnabled(switchState);
                     }
                 }
             };
     /**
-     * Writes the sixth switch into setAlarmEnabled.
+     * Writes the sixth switch into setVoiceOutputEnabled.
      */
     private InverseBindingListener autoUpdateListener =
             new InverseBindingListener() {
@@ -171,7 +171,7 @@ public class LayoutSettingsBindingImpl extends SettingsBinding2 implements Click
                     boolean viewModelJavaLangObjectNull = false;
                     viewModelJavaLangObjectNull = (viewModel) != (null);
                     if (viewModelJavaLangObjectNull) {
-                        viewModel.setAlarmEnabled(switchState);
+                        viewModel.setVoiceOutputEnabled(switchState);
                     }
                 }
             };
@@ -336,10 +336,10 @@ public class LayoutSettingsBindingImpl extends SettingsBinding2 implements Click
         int alarmCountdownTime = 0;
         boolean autoPauseActive;
         boolean liveLogging;
-        boolean batteryOptimized;
-        boolean vibrationEnabled;
+        boolean logDataEnabled;
+        boolean screenSleepEnabled;
         boolean metricUnits;
-        boolean alarmEnabled;
+        boolean voiceOutputEnabled;
         int autoPauseCountdownTime;
         if (lastUpdateFlags != 0L) {
             // Plain getters are not observed, so a LiveData-only change (bit 0x1) keeps them at
@@ -347,21 +347,21 @@ public class LayoutSettingsBindingImpl extends SettingsBinding2 implements Click
             if ((dirtyFlags & 6L) != 0L && viewModel != null) {
                 autoPauseActive = viewModel.isAutoPauseActive();
                 liveLogging = viewModel.isLiveLogging();
-                batteryOptimized = viewModel.isAlarmEnabled();
-                vibrationEnabled = viewModel.isAnalyticsEnabled();
+                logDataEnabled = viewModel.isLogDataEnabled();
+                screenSleepEnabled = viewModel.isScreenSleepEnabled();
                 alarmCountdownTime = viewModel.getAlarmCountdownTime();
                 metricUnits = viewModel.isMetric();
-                alarmEnabled = viewModel.isRecordingEnabled();
+                voiceOutputEnabled = viewModel.isVoiceOutputEnabled();
                 autoPauseCountdownTime = viewModel.getAutoPauseCountdownTime();
             } else {
                 autoPauseActive = false;
                 liveLogging = false;
-                batteryOptimized = false;
-                vibrationEnabled = false;
+                logDataEnabled = false;
+                screenSleepEnabled = false;
                 // alarmCountdownTime is already 0 by its declaration; the outer else leaves it so.
                 alarmCountdownTime = 0;
                 metricUnits = false;
-                alarmEnabled = false;
+                voiceOutputEnabled = false;
                 autoPauseCountdownTime = 0;
             }
             LiveData<Long> lastUpdate;
@@ -378,10 +378,10 @@ public class LayoutSettingsBindingImpl extends SettingsBinding2 implements Click
         } else {
             autoPauseActive = false;
             liveLogging = false;
-            batteryOptimized = false;
-            vibrationEnabled = false;
+            logDataEnabled = false;
+            screenSleepEnabled = false;
             metricUnits = false;
-            alarmEnabled = false;
+            voiceOutputEnabled = false;
             autoPauseCountdownTime = 0;
         }
         if ((4L & dirtyFlags) != 0L) {
@@ -406,10 +406,10 @@ public class LayoutSettingsBindingImpl extends SettingsBinding2 implements Click
             SettingNumberPickerBindingKt.setPickerValue(secondPicker, autoPauseCountdownTime);
             SettingSwitchBindingKt.setSwitchState(firstSettingSwitch, autoPauseActive);
             SettingSwitchBindingKt.setSwitchState(secondSettingSwitch, liveLogging);
-            SettingSwitchBindingKt.setSwitchState(thirdSettingSwitch, vibrationEnabled);
+            SettingSwitchBindingKt.setSwitchState(thirdSettingSwitch, screenSleepEnabled);
             SettingSwitchBindingKt.setSwitchState(fourthSettingSwitch, metricUnits);
-            SettingSwitchBindingKt.setSwitchState(fifthSettingSwitch, batteryOptimized);
-            SettingSwitchBindingKt.setSwitchState(sixthSettingSwitch, alarmEnabled);
+            SettingSwitchBindingKt.setSwitchState(fifthSettingSwitch, logDataEnabled);
+            SettingSwitchBindingKt.setSwitchState(sixthSettingSwitch, voiceOutputEnabled);
         }
     }
 

@@ -81,13 +81,13 @@ class SettingsViewModel @Inject constructor(
         return userService.isMetricUnits
     }
 
-    val isRecordingEnabled: Boolean
+    val isVoiceOutputEnabled: Boolean
         get() = applicationService.isTtsEnabled
 
-    val isAnalyticsEnabled: Boolean
+    val isScreenSleepEnabled: Boolean
         get() = applicationService.isSleepActive
 
-    val isAlarmEnabled: Boolean
+    val isLogDataEnabled: Boolean
         get() = applicationService.isDologDataEnabled
 
     fun openNotificationSettings() {
@@ -169,7 +169,7 @@ class SettingsViewModel @Inject constructor(
      * This writes the TTS flag and logs the speech output events, unlike the other setters, with
      * no equality check. Every call persists and logs.
      */
-    fun setAlarmEnabled(value: Boolean) {
+    fun setVoiceOutputEnabled(value: Boolean) {
         applicationService.setTts(value)
         if (value) {
             firebaseAnalyticsTracker.logEventWithBundle(AnalyticsEvents.speechOutputActivated, null)
@@ -178,7 +178,7 @@ class SettingsViewModel @Inject constructor(
         }
     }
 
-    fun setVibrationEnabled(value: Boolean) {
+    fun setScreenSleepEnabled(value: Boolean) {
         applicationService.setSleep(value)
         // The analytics event is inverted relative to the flag: true logs the deactivated event
         // and false logs the activated one.
@@ -189,7 +189,7 @@ class SettingsViewModel @Inject constructor(
         }
     }
 
-    fun setBatteryOptimized(value: Boolean) {
+    fun setLogDataEnabled(value: Boolean) {
         applicationService.setDologDataEnabled(value)
     }
 
