@@ -26,20 +26,20 @@ public class DistanceFormatter {
 
     @JvmStatic
     @NotNull
-    public static final String formatDistance(@NotNull Context context, float meters, boolean imperialUnit) {
-        return helper.formatDistance(context, meters, imperialUnit);
+    public static final String formatDistance(@NotNull Context context, float meters, boolean metricUnits) {
+        return helper.formatDistance(context, meters, metricUnits);
     }
 
     @JvmStatic
     @NotNull
-    public static final String formatMeters(@NotNull Context context, int meters, boolean imperialUnit) {
-        return helper.formatMeters(context, meters, imperialUnit);
+    public static final String formatMeters(@NotNull Context context, int meters, boolean metricUnits) {
+        return helper.formatMeters(context, meters, metricUnits);
     }
 
     @JvmStatic
     @NotNull
-    public static final String formatDistanceTo(@NotNull Context context, int meters, @NotNull DistanceUnit toUnit, boolean imperialUnit) {
-        return helper.formatDistanceTo(context, meters, toUnit, imperialUnit);
+    public static final String formatDistanceTo(@NotNull Context context, int meters, @NotNull DistanceUnit toUnit, boolean metricUnits) {
+        return helper.formatDistanceTo(context, meters, toUnit, metricUnits);
     }
 
     public static final class Helper {
@@ -47,11 +47,11 @@ public class DistanceFormatter {
 
         @JvmStatic
         @NotNull
-        public final String formatDistance(@NotNull Context context, float meters, boolean imperialUnit) {
+        public final String formatDistance(@NotNull Context context, float meters, boolean metricUnits) {
             Intrinsics.checkNotNullParameter(context, "context");
             Double distance;
             String unit;
-            if (imperialUnit) {
+            if (metricUnits) {
                 distance = LengthConverter.companion.convert((double) meters, DistanceUnit.METER, DistanceUnit.KILOMETER);
                 unit = context.getString(R.string.general_unit_kilometer);
                 Intrinsics.checkNotNullExpressionValue(unit, "context.getString(R.string.general_unit_kilometer)");
@@ -71,11 +71,11 @@ public class DistanceFormatter {
 
         @JvmStatic
         @NotNull
-        public final String formatMeters(@NotNull Context context, int meters, boolean imperialUnit) {
+        public final String formatMeters(@NotNull Context context, int meters, boolean metricUnits) {
             Intrinsics.checkNotNullParameter(context, "context");
             Double distance;
             String unit;
-            if (imperialUnit) {
+            if (metricUnits) {
                 distance = LengthConverter.companion.convert((double) meters, DistanceUnit.METER, DistanceUnit.KILOMETER);
                 unit = context.getString(R.string.general_unit_kilometer);
                 Intrinsics.checkNotNullExpressionValue(unit, "context.getString(R.string.general_unit_kilometer)");
@@ -94,7 +94,7 @@ public class DistanceFormatter {
 
         @JvmStatic
         @NotNull
-        public final String formatDistanceTo(@NotNull Context context, int meters, @NotNull DistanceUnit toUnit, boolean imperialUnit) {
+        public final String formatDistanceTo(@NotNull Context context, int meters, @NotNull DistanceUnit toUnit, boolean metricUnits) {
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(toUnit, "toUnit");
 
@@ -102,7 +102,7 @@ public class DistanceFormatter {
             // false branch the value also stays 0.0, giving "0.0 ".
             Double distance = 0.0;
             String unit = "";
-            if (imperialUnit) {
+            if (metricUnits) {
                 // Conversion happens before the switch, so in this branch the number is converted
                 // even when the unit label stays empty.
                 distance = LengthConverter.companion.convert((double) meters, DistanceUnit.METER, toUnit);

@@ -26,8 +26,8 @@ public class SpeedFormatter {
 
     @JvmStatic
     @NotNull
-    public static final String formatSpeed(@NotNull Context context, float meterPerSecond, boolean imperialUnit) {
-        return helper.formatSpeed(context, meterPerSecond, imperialUnit);
+    public static final String formatSpeed(@NotNull Context context, float meterPerSecond, boolean metricUnits) {
+        return helper.formatSpeed(context, meterPerSecond, metricUnits);
     }
 
     public static final class Helper {
@@ -35,11 +35,11 @@ public class SpeedFormatter {
 
         @JvmStatic
         @NotNull
-        public final String formatSpeed(@NotNull Context context, float meterPerSecond, boolean imperialUnit) {
+        public final String formatSpeed(@NotNull Context context, float meterPerSecond, boolean metricUnits) {
             Intrinsics.checkNotNullParameter(context, "context");
             Double speed;
             String unit;
-            if (imperialUnit) {
+            if (metricUnits) {
                 speed = SpeedConverter.companion.convert((double) meterPerSecond, SpeedUnit.METER_PER_SECOND, SpeedUnit.KILOMETER_PER_HOUR);
                 unit = context.getString(R.string.general_unit_kilometerperhour);
                 Intrinsics.checkNotNullExpressionValue(unit, "context.getString(R.string.general_unit_kilometerperhour)");
