@@ -542,7 +542,7 @@ public class LayoutBikeDetailBindingImpl extends RegistrationFormBinding impleme
         }
         return false;
     }
-    private boolean onLoadingChanged(LiveData<java.lang.Boolean> ViewModelUserLoggedIn, int fieldId) {
+    private boolean onLoadingChanged(LiveData<java.lang.Boolean> ViewModelMetricUnits, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
@@ -691,10 +691,10 @@ public class LayoutBikeDetailBindingImpl extends RegistrationFormBinding impleme
         LiveData<BikeDetailViewModel.BikeStatistic> viewModelStatistics = null;
         // viewModel.statistics.value
         BikeDetailViewModel.BikeStatistic viewModelStatisticsValue = null;
-        // viewModel.userLoggedIn
-        LiveData<java.lang.Boolean> viewModelUserLoggedIn = null;
-        // viewModel.userLoggedIn.value
-        java.lang.Boolean viewModelUserLoggedInValue = null;
+        // viewModel.metricUnits
+        LiveData<java.lang.Boolean> viewModelMetricUnits = null;
+        // viewModel.metricUnits.value
+        java.lang.Boolean viewModelMetricUnitsValue = null;
         // viewModel.statistics.value.tourCount
         int viewModelStatisticsValueTourCount = 0;
         // viewModel.statistics.value.totalDuration
@@ -705,7 +705,7 @@ public class LayoutBikeDetailBindingImpl extends RegistrationFormBinding impleme
         java.lang.String tourCountText = null;
         // DurationFormatter.formatDuration(viewModel.statistics.value.totalDuration)
         java.lang.String totalDurationText = null;
-        // DistanceFormatter.formatDistance(context, viewModel.statistics.value.totalDistance, viewModel.userLoggedIn.value)
+        // DistanceFormatter.formatDistance(context, viewModel.statistics.value.totalDistance, viewModel.metricUnits.value)
         java.lang.String totalDistanceText = null;
         // viewModel.bike
         LiveData<BikeModel> viewModelBike = null;
@@ -778,31 +778,31 @@ public class LayoutBikeDetailBindingImpl extends RegistrationFormBinding impleme
 
 
             // 0x6003 is viewModel (0x2000), invalidateAll (0x4000), statistics (0x1) and
-            // userLoggedIn (0x2). The distance text depends on both LiveData values, so a change
+            // metricUnits (0x2). The distance text depends on both LiveData values, so a change
             // to either one recomputes it.
             if ((dirtyFlags & 0x6003L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.statistics
                     viewModelStatistics = viewModel.getStatistics();
-                    // read viewModel.userLoggedIn
-                    viewModelUserLoggedIn = viewModel.getUserLoggedIn();
+                    // read viewModel.metricUnits
+                    viewModelMetricUnits = viewModel.getMetricUnits();
                 }
                 // Registration has to happen even when the LiveData is null, so that an old
                 // observer is detached after the view model is swapped. Ids 0 and 1 match the
                 // cases in onFieldChange.
                 updateLiveDataRegistration(0, viewModelStatistics);
-                updateLiveDataRegistration(1, viewModelUserLoggedIn);
+                updateLiveDataRegistration(1, viewModelMetricUnits);
 
                 if (viewModelStatistics != null) {
                     // read viewModel.statistics.value
                     viewModelStatisticsValue = viewModelStatistics.getValue();
                 }
-                if (viewModelUserLoggedIn != null) {
-                    // read viewModel.userLoggedIn.value
-                    viewModelUserLoggedInValue = viewModelUserLoggedIn.getValue();
+                if (viewModelMetricUnits != null) {
+                    // read viewModel.metricUnits.value
+                    viewModelMetricUnitsValue = viewModelMetricUnits.getValue();
                 }
                 // Tour count and duration depend only on statistics, so 0x6001 leaves out the
-                // userLoggedIn bit (0x2). This keeps a login change from reformatting them.
+                // metricUnits bit (0x2). This keeps a login change from reformatting them.
                 if ((dirtyFlags & 0x6001L) != 0) {
                     if (viewModelStatisticsValue != null) {
                         // read viewModel.statistics.value.tourCount
@@ -819,11 +819,11 @@ public class LayoutBikeDetailBindingImpl extends RegistrationFormBinding impleme
                     // read viewModel.statistics.value.totalDistance
                     viewModelStatisticsValueTotalDistance = viewModelStatisticsValue.getTotalDistance();
                 }
-                // read safeUnbox(viewModel.userLoggedIn.value)
-                boolean viewModelUserLoggedInValueBoolean = safeUnbox(viewModelUserLoggedInValue);
+                // read safeUnbox(viewModel.metricUnits.value)
+                boolean viewModelMetricUnitsValueBoolean = safeUnbox(viewModelMetricUnitsValue);
                 // The distance formatter gets the root view's context and the unboxed login flag.
                 // A null flag becomes false through safeUnbox.
-                totalDistanceText = DistanceFormatter.formatDistance(getRoot().getContext(), viewModelStatisticsValueTotalDistance, viewModelUserLoggedInValueBoolean);
+                totalDistanceText = DistanceFormatter.formatDistance(getRoot().getContext(), viewModelStatisticsValueTotalDistance, viewModelMetricUnitsValueBoolean);
             }
             // 0x7354 combines viewModel, invalidateAll, bike LiveData (0x4), bike value (0x100),
             // model (0x40), manufacturer value (0x200) and profileImage (0x1000). Any of these

@@ -305,8 +305,8 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
             boolean medicalDataJavaLangObjectNull = false;
             boolean viewModelJavaLangObjectNull = false;
             LiveData<MedicalDataModel> viewModelMedicalData = null;
-            boolean viewModelLoggedInJavaLangObjectNull = false;
-            LiveData<Boolean> viewModelLoggedIn = null;
+            boolean viewModelMetricUnitsJavaLangObjectNull = false;
+            LiveData<Boolean> viewModelMetricUnits = null;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -321,14 +321,14 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
                     medicalDataJavaLangObjectNull = (medicalData) != (null);
                     if (medicalDataJavaLangObjectNull) {
 
-                        viewModelLoggedIn = viewModel.getUserReady();
+                        viewModelMetricUnits = viewModel.getMetricUnits();
 
-                        viewModelLoggedInJavaLangObjectNull = (viewModelLoggedIn) != (null);
-                        if (viewModelLoggedInJavaLangObjectNull) {
+                        viewModelMetricUnitsJavaLangObjectNull = (viewModelMetricUnits) != (null);
+                        if (viewModelMetricUnitsJavaLangObjectNull) {
 
                             // As in executeBindings, safeUnbox reads a LiveData holding null as
                             // false.
-                            medicalData.setHeight(HeightConverter.parseHeight(ViewDataBinding.safeUnbox(viewModelLoggedIn.getValue()), callbackArg_0));
+                            medicalData.setHeight(HeightConverter.parseHeight(ViewDataBinding.safeUnbox(viewModelMetricUnits.getValue()), callbackArg_0));
                         }
                     }
                 }
@@ -408,12 +408,12 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
             // localize variables for thread safety
             boolean viewModelJavaLangObjectNull = false;
             MedicalDataModel medicalData = null;
-            boolean viewModelLoggedInJavaLangObjectNull = false;
+            boolean viewModelMetricUnitsJavaLangObjectNull = false;
             boolean medicalDataJavaLangObjectNull = false;
             LiveData<MedicalDataModel> viewModelMedicalData = null;
             boolean viewModelMedicalDataJavaLangObjectNull = false;
             MedicalProfileViewModel viewModel = LayoutMedicalDataBindingImpl.this.viewModel;
-            LiveData<Boolean> viewModelLoggedIn = null;
+            LiveData<Boolean> viewModelMetricUnits = null;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -428,14 +428,14 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
                     medicalDataJavaLangObjectNull = (medicalData) != (null);
                     if (medicalDataJavaLangObjectNull) {
 
-                        viewModelLoggedIn = viewModel.getUserReady();
+                        viewModelMetricUnits = viewModel.getMetricUnits();
 
-                        viewModelLoggedInJavaLangObjectNull = (viewModelLoggedIn) != (null);
-                        if (viewModelLoggedInJavaLangObjectNull) {
+                        viewModelMetricUnitsJavaLangObjectNull = (viewModelMetricUnits) != (null);
+                        if (viewModelMetricUnitsJavaLangObjectNull) {
 
                             // Same unboxing as the height listener: a null value in the
                             // logged-in LiveData is read as false.
-                            medicalData.setWeight(WeightConverter.parseWeight(ViewDataBinding.safeUnbox(viewModelLoggedIn.getValue()), callbackArg_0));
+                            medicalData.setWeight(WeightConverter.parseWeight(ViewDataBinding.safeUnbox(viewModelMetricUnits.getValue()), callbackArg_0));
                         }
                     }
                 }
@@ -950,7 +950,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
         String medicalDataBloodGroupConvert = null;
         List<DrugTagModel> medicalDataDrugs = null;
         String medicalDataHeightConvert = null;
-        boolean isLoggedInInternal = false;
+        boolean metricUnits = false;
 
         // Skips all value reads when only bit 0x40 (the contained profile-image binding) is dirty;
         // 0x7fffbf is every flag bit except 0x40, and that binding is still refreshed by
@@ -971,20 +971,20 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
                 }
             }
             // Logged-in state is read whenever weight or height is dirty (0x800, 0x1000 within
-            // 0x401986) because the formatted text depends on it; isLoggedInInternal stays false
+            // 0x401986) because the formatted text depends on it; metricUnits stays false
             // when this block is skipped.
             if ((dirtyFlags & 0x401986L) != 0) {
-                LiveData<Boolean> viewModelLoggedIn = null;
+                LiveData<Boolean> viewModelMetricUnits = null;
 
                 if (viewModel != null) {
                     // read viewModel.logged_in
-                    viewModelLoggedIn = viewModel.getUserReady();
+                    viewModelMetricUnits = viewModel.getMetricUnits();
                 }
-                updateLiveDataRegistration(1, viewModelLoggedIn);
+                updateLiveDataRegistration(1, viewModelMetricUnits);
 
                 // safeUnbox turns a missing LiveData or a null value into false, so formatting
                 // falls back to the false branch of the converters rather than throwing.
-                isLoggedInInternal = ViewDataBinding.safeUnbox(viewModelLoggedIn != null ? viewModelLoggedIn.getValue() : null);
+                metricUnits = ViewDataBinding.safeUnbox(viewModelMetricUnits != null ? viewModelMetricUnits.getValue() : null);
             }
             if ((dirtyFlags & 0x400108L) != 0) {
                 LiveData<Boolean> viewModelPictureEnabled = null;
@@ -1076,13 +1076,13 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
                     medicalDataDrugs = medicalDataInt.getDrugs();
                 }
                 if ((dirtyFlags & 0x400986L) != 0) {
-                    medicalDataWeightConvert = WeightConverter.formatWeight(isLoggedInInternal, medicalDataInt != null ? medicalDataInt.getWeight() : null);
+                    medicalDataWeightConvert = WeightConverter.formatWeight(metricUnits, medicalDataInt != null ? medicalDataInt.getWeight() : null);
                 }
                 if ((dirtyFlags & 0x402184L) != 0) {
                     medicalDataBloodGroupConvert = TextMapper.typeTitle(medicalDataInt != null ? medicalDataInt.getBloodGroup() : null);
                 }
                 if ((dirtyFlags & 0x401186L) != 0) {
-                    medicalDataHeightConvert = HeightConverter.formatHeight(isLoggedInInternal, medicalDataInt != null ? medicalDataInt.getHeight() : null);
+                    medicalDataHeightConvert = HeightConverter.formatHeight(metricUnits, medicalDataInt != null ? medicalDataInt.getHeight() : null);
                 }
                 // Allergies are read only when flag 0x20000 or a parent bit is set; otherwise the
                 // value stays null, but the list is then not updated either because line 1036
@@ -1161,8 +1161,8 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
         // Picker units follow the logged-in flag (0x2) or a new view model; this runs before the
         // weight text is set below.
         if ((dirtyFlags & 0x400102L) != 0) {
-            BindingAdapters.setHeightPickerMetric(this.heightPicker, isLoggedInInternal);
-            BindingAdapters.setWeightPickerMetric(this.weightPicker, isLoggedInInternal);
+            BindingAdapters.setHeightPickerMetric(this.heightPicker, metricUnits);
+            BindingAdapters.setWeightPickerMetric(this.weightPicker, metricUnits);
         }
         if ((dirtyFlags & 0x480130L) != 0) {
             TextViewBindingAdapter.setText(this.weightEdit, viewModelUserLastName);

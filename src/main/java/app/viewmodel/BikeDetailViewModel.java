@@ -77,7 +77,7 @@ public final class BikeDetailViewModel extends BaseViewModel implements VinTextW
     private final Logger logger = LoggerFactory.getLogger(BikeDetailViewModel.class);
 
     private final MutableLiveData<Long> bikeId;
-    private final MutableLiveData<Boolean> userLoggedIn;
+    private final MutableLiveData<Boolean> metricUnits;
     private final MutableLiveData<BikeModel> bike;
     private final MutableLiveData<List<BikeManufacturerModel>> manufacturers;
     private final MutableLiveData<BikeManufacturerModel> manufacturer;
@@ -126,7 +126,7 @@ public final class BikeDetailViewModel extends BaseViewModel implements VinTextW
         this.remoteConfigService = remoteConfigService;
 
         bikeId = new MutableLiveData<>();
-        userLoggedIn = new MutableLiveData<>();
+        metricUnits = new MutableLiveData<>();
         bike = new MutableLiveData<>();
         manufacturers = new MutableLiveData<>();
         manufacturer = new MutableLiveData<>();
@@ -277,11 +277,8 @@ public final class BikeDetailViewModel extends BaseViewModel implements VinTextW
         trackerDevice.setValue(tracker);
     }
 
-    /**
-     * userLoggedIn holds the result of isMetricUnits, not a login state.
-     */
     private void loadUser(){
-        userLoggedIn.setValue(userService.isMetricUnits());
+        metricUnits.setValue(userService.isMetricUnits());
     }
 
     /**
@@ -458,8 +455,8 @@ public final class BikeDetailViewModel extends BaseViewModel implements VinTextW
         return vinValidation;
     }
 
-    public LiveData<Boolean> getUserLoggedIn(){
-        return userLoggedIn;
+    public LiveData<Boolean> getMetricUnits(){
+        return metricUnits;
     }
 
     public MutableLiveData<Boolean> getTrackerAvailable() {

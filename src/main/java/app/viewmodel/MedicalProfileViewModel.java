@@ -80,7 +80,7 @@ public final class MedicalProfileViewModel extends BaseViewModel {
                     TuplesKt.to("android.permission.CAMERA", PermissionState.PERMISSION_DENIED)}))
     });
     private final @NotNull
-    MutableLiveData<Boolean> loggedIn;
+    MutableLiveData<Boolean> metricUnits;
     private final @NotNull
     MutableLiveData<UserModel> user;
     private final @NotNull
@@ -161,7 +161,7 @@ public final class MedicalProfileViewModel extends BaseViewModel {
         this.storageService = storageService;
         this.imageService = imageService;
         this.logger = LoggerFactory.getLogger(MedicalProfileViewModel.class);
-        this.loggedIn = new MutableLiveData<>();
+        this.metricUnits = new MutableLiveData<>();
         this.user = new MutableLiveData<>();
         this.medicalData = new MutableLiveData<>();
         this.languages = new MutableLiveData<>();
@@ -250,7 +250,7 @@ public final class MedicalProfileViewModel extends BaseViewModel {
     }
 
     private final void loadUserFlag() {
-        this.loggedIn.setValue(this.userService.isMetricUnits());
+        this.metricUnits.setValue(this.userService.isMetricUnits());
     }
 
     /**
@@ -562,8 +562,8 @@ public final class MedicalProfileViewModel extends BaseViewModel {
     }
 
     @NotNull
-    public final LiveData<Boolean> getUserReady() {
-        return this.loggedIn;
+    public final LiveData<Boolean> getMetricUnits() {
+        return this.metricUnits;
     }
 
     /**
