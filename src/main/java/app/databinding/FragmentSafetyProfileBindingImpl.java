@@ -194,11 +194,11 @@ public class FragmentSafetyProfileBindingImpl extends SafetyProfileBaseBinding i
                 steps[0] = viewModel.getHasAccount();
                 steps[1] = viewModel.getBatteryOptimizationNeeded();
                 steps[2] = viewModel.getHasBikeData();
-                steps[3] = viewModel.getHasNumberValidation();
+                steps[3] = viewModel.getHasCalreTor();
                 steps[4] = viewModel.getHasEmergencyContact();
                 steps[5] = viewModel.getHasWwdw();
                 steps[6] = viewModel.getHasMedicalData();
-                steps[7] = viewModel.getSafetyProfileVerified();
+                steps[7] = viewModel.getNumberValidated();
                 steps[8] = viewModel.getEmergencyProfileComplete();
                 steps[9] = viewModel.getNumberValidationEnabled();
             }

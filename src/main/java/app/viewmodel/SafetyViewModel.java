@@ -28,7 +28,7 @@ public final class SafetyViewModel extends BaseViewModel {
     private final UserProfileService userService;
     private final Logger logger;
     private HashMap<Integer, HashMap<String, PermissionState>> permissions;
-    private final MutableLiveData<Boolean> safetyProfileVerified;
+    private final MutableLiveData<Boolean> numberValidated;
     private final MutableLiveData<Boolean> emergencyProfileComplete;
     private final MutableLiveData<Boolean> hasAccount;
     private final MutableLiveData<Boolean> batteryOptimizationNeeded;
@@ -36,7 +36,7 @@ public final class SafetyViewModel extends BaseViewModel {
     private final MutableLiveData<Boolean> hasEmergencyContact;
     private final MutableLiveData<Boolean> hasBikeData;
     private final MutableLiveData<Boolean> hasWwdw;
-    private final MutableLiveData<Boolean> hasNumberValidation;
+    private final MutableLiveData<Boolean> hasCalreTor;
     private final SingleLiveEvent<Boolean> accountCreated;
     private final SingleLiveEvent<Unit> batteryOptimizationOpen;
     private final MutableLiveData<Boolean> numberValidationEnabled;
@@ -53,7 +53,7 @@ public final class SafetyViewModel extends BaseViewModel {
         this.permissions = new HashMap<>();
         // These two fields are the service's own live data objects, not copies, so values written
         // through either side are seen by both.
-        this.safetyProfileVerified = safetyProfileService.getNumberValidationLiveData();
+        this.numberValidated = safetyProfileService.getNumberValidationLiveData();
         this.emergencyProfileComplete = safetyProfileService.getWwdwLiveData();
         this.hasAccount = new MutableLiveData<>();
         this.batteryOptimizationNeeded = new MutableLiveData<>();
@@ -61,7 +61,7 @@ public final class SafetyViewModel extends BaseViewModel {
         this.hasEmergencyContact = new MutableLiveData<>();
         this.hasBikeData = new MutableLiveData<>();
         this.hasWwdw = new MutableLiveData<>();
-        this.hasNumberValidation = new MutableLiveData<>();
+        this.hasCalreTor = new MutableLiveData<>();
         this.accountCreated = new SingleLiveEvent<>();
         this.batteryOptimizationOpen = new SingleLiveEvent<>();
         this.numberValidationEnabled = new MutableLiveData<>();
@@ -150,8 +150,8 @@ public final class SafetyViewModel extends BaseViewModel {
         return batteryOptimizationNeeded;
     }
 
-    public final MutableLiveData<Boolean> getHasNumberValidation() {
-        return hasNumberValidation;
+    public final MutableLiveData<Boolean> getHasCalreTor() {
+        return hasCalreTor;
     }
 
     public final MutableLiveData<Boolean> getHasWwdw() {
@@ -162,8 +162,8 @@ public final class SafetyViewModel extends BaseViewModel {
         return numberValidationEnabled;
     }
 
-    public final MutableLiveData<Boolean> getSafetyProfileVerified() {
-        return safetyProfileVerified;
+    public final MutableLiveData<Boolean> getNumberValidated() {
+        return numberValidated;
     }
 
     public final MutableLiveData<Boolean> getEmergencyProfileComplete() {
@@ -183,8 +183,7 @@ public final class SafetyViewModel extends BaseViewModel {
         // This posts the unrestricted state itself, so true here means battery use is already
         // unrestricted.
         batteryOptimizationNeeded.setValue(Boolean.valueOf(safetyProfileService.isBatteryUnrestricted()));
-        // hasNumberValidation takes its value from the crash detection setting.
-        hasNumberValidation.setValue(Boolean.valueOf(safetyProfileService.isCalreTorSet()));
+        hasCalreTor.setValue(Boolean.valueOf(safetyProfileService.isCalreTorSet()));
     }
 
     public final void openMedicalDataScreen() {

@@ -65,7 +65,7 @@ public class SafetyViewModelTest {
     public void stepsAndProtectionLevelFollowTheProfile() throws Exception {
         viewModel.refreshProfileState();
         assertEquals(1, graph.userService.getProtectionLevel());
-        assertTrue(step(viewModel.getHasNumberValidation())); // crash detection is chosen
+        assertTrue(step(viewModel.getHasCalreTor())); // crash detection is chosen
         assertFalse(step(viewModel.getHasEmergencyContact()));
         assertFalse(step(viewModel.getHasBikeData()));
         assertFalse(step(viewModel.getHasMedicalData()));
@@ -104,7 +104,7 @@ public class SafetyViewModelTest {
         assertTrue(step(viewModel.getHasEmergencyContact()));
         assertTrue(step(viewModel.getHasBikeData()));
         assertTrue(step(viewModel.getHasMedicalData()));
-        assertTrue(step(viewModel.getSafetyProfileVerified()));
+        assertTrue(step(viewModel.getNumberValidated()));
         assertEquals(50, graph.safetyProfileService.getModel().getFulfilled()); // 4 of 8
     }
 
