@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemListReceiver
-import app.databinding.ImageItemBinding
+import app.databinding.ViewTourImageListItemBinding
 import at.dalvinix.R
 import at.dalvinix.model.ImageModel
 
@@ -53,7 +53,7 @@ class TourImageAdapter(
         }
     }
 
-    class ImageViewHolder(val binding: ImageItemBinding) : RecyclerView.ViewHolder(binding.root)
+    class ImageViewHolder(val binding: ViewTourImageListItemBinding) : RecyclerView.ViewHolder(binding.root)
 
     class CameraViewHolder(view: View) : RecyclerView.ViewHolder(view)
 

@@ -9,7 +9,7 @@ import android.widget.ListView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.databinding.SimpleListDialogBinding;
+import app.databinding.DialogSimpleListBinding;
 import app.ui.dialog.SearchableListDialog;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -27,7 +27,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public class ItemPickerDialog<T> extends SearchableListDialog<T> {
 
-    private SimpleListDialogBinding binding;
+    private DialogSimpleListBinding binding;
 
     public ItemPickerDialog(@NotNull Context context) {
         super(context);
@@ -43,7 +43,7 @@ public class ItemPickerDialog<T> extends SearchableListDialog<T> {
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(0));
         }
-        binding = SimpleListDialogBinding.inflate(LayoutInflater.from(getContext()));
+        binding = DialogSimpleListBinding.inflate(LayoutInflater.from(getContext()));
         setContentView(binding.getRoot());
     }
 

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import app.databinding.IamwwdDialogBinding
-import app.databinding.WwdInFrontDialogBinding
+import app.databinding.LayoutIamwwdDialogBinding
+import app.databinding.LayoutWwdinfrontDialogBinding
 import app.model3.WwdStatus
 import at.dalvinix.R
 
@@ -31,9 +31,9 @@ class WdwDialog : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val warningType = arguments?.getString(WARNING_TYPE)
         val root = if (warningType == WwdStatus.IAmWWD.name) {
-            IamwwdDialogBinding.inflate(inflater).root
+            LayoutIamwwdDialogBinding.inflate(inflater).root
         } else {
-            WwdInFrontDialogBinding.inflate(inflater).root
+            LayoutWwdinfrontDialogBinding.inflate(inflater).root
         }
         root.findViewById<View>(R.id.ivClose)?.setOnClickListener { dismiss() }
         return root

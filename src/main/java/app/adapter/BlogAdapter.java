@@ -11,7 +11,7 @@ import at.dalvinix.R;
 import at.dalvinix.model.BlogModel;
 import at.dalvinix.model.NewsModel;
 
-import app.databinding.BlogPostBinding;
+import app.databinding.ViewBlogListItemBinding;
 
 import app.binding.ItemListReceiver;
 
@@ -94,7 +94,7 @@ public final class BlogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // View type 0 builds the empty holder and any other type builds the post holder.
-        return (RecyclerView.ViewHolder)(viewType == this.emptyViewType ? (RecyclerView.ViewHolder)(new BlogAdapter.BlogEmptyViewHolder(parent, (View)null, 2, (DefaultConstructorMarker)null)) : (RecyclerView.ViewHolder)(new BlogAdapter.BlogViewHolder(parent, (BlogPostBinding)null, 2, (DefaultConstructorMarker)null)));
+        return (RecyclerView.ViewHolder)(viewType == this.emptyViewType ? (RecyclerView.ViewHolder)(new BlogAdapter.BlogEmptyViewHolder(parent, (View)null, 2, (DefaultConstructorMarker)null)) : (RecyclerView.ViewHolder)(new BlogAdapter.BlogViewHolder(parent, (ViewBlogListItemBinding)null, 2, (DefaultConstructorMarker)null)));
     }
 
     @NotNull
@@ -120,14 +120,14 @@ public final class BlogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public static final class BlogViewHolder extends RecyclerView.ViewHolder {
         @NotNull
-        private final BlogPostBinding binding;
+        private final ViewBlogListItemBinding binding;
 
         public final void bind(@NotNull BlogModel item) {
             Intrinsics.checkNotNullParameter(item, "item");
             this.binding.setBlog(item);
         }
 
-        public BlogViewHolder(@NotNull ViewGroup parent, @NotNull BlogPostBinding binding) {
+        public BlogViewHolder(@NotNull ViewGroup parent, @NotNull ViewBlogListItemBinding binding) {
             super(binding.getRoot());
             Intrinsics.checkNotNullParameter(parent, "parent");
             Intrinsics.checkNotNullParameter(binding, "binding");
@@ -135,9 +135,9 @@ public final class BlogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
 
         // Default-argument constructor: inflates the binding when bit 2 of the mask is set.
-        public BlogViewHolder(ViewGroup parent, BlogPostBinding binding, int mask, DefaultConstructorMarker marker) {
+        public BlogViewHolder(ViewGroup parent, ViewBlogListItemBinding binding, int mask, DefaultConstructorMarker marker) {
             this(parent, (mask & 2) != 0
-                    ? (BlogPostBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.view_blog_list_item, parent, false)
+                    ? (ViewBlogListItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.view_blog_list_item, parent, false)
                     : binding);
         }
     }

@@ -7,8 +7,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemListReceiver
-import app.databinding.FriendProfileBinding
-import app.databinding.PublicUserBinding2
+import app.databinding.LayoutFriendUserItemBinding
+import app.databinding.LayoutRequestUserItemBinding
 import at.dalvinix.R
 import at.dalvinix.model.FriendUserModel
 import at.dalvinix.model.PublicUserModel
@@ -45,9 +45,9 @@ class FriendsAdapter(
     override fun onBindViewHolder(holder: ItemHolder, position: Int) {
         val user = items[position]
         val binding = holder.binding
-        if (binding is FriendProfileBinding) {
+        if (binding is LayoutFriendUserItemBinding) {
             binding.setUser(user as FriendUserModel)
-        } else if (binding is PublicUserBinding2) {
+        } else if (binding is LayoutRequestUserItemBinding) {
             binding.setUser(user as PublicUserModel)
             val id = user.remoteId
             binding.root.findViewById<View>(R.id.btnAccept)?.setOnClickListener { if (id != null) onAcceptRequest(id) }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import at.dalvinix.R;
 
-import app.databinding.DetailItemBinding;
+import app.databinding.ViewGarageListItemBinding;
 
 import app.binding.ItemListReceiver;
 
@@ -99,7 +99,7 @@ public final class GarageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         Intrinsics.checkNotNullParameter(parent, "parent");
         // The view type chooses the holder. Passing mask 2 makes each holder inflate its own
         // layout.
-        return (RecyclerView.ViewHolder)(viewType == this.emptyViewType ? (RecyclerView.ViewHolder)(new GarageAdapter.GarageEmptyViewHolder(parent, (View)null, 2, (DefaultConstructorMarker)null)) : (RecyclerView.ViewHolder)(new GarageAdapter.GarageBikeViewHolder(parent, (DetailItemBinding)null, 2, (DefaultConstructorMarker)null)));
+        return (RecyclerView.ViewHolder)(viewType == this.emptyViewType ? (RecyclerView.ViewHolder)(new GarageAdapter.GarageEmptyViewHolder(parent, (View)null, 2, (DefaultConstructorMarker)null)) : (RecyclerView.ViewHolder)(new GarageAdapter.GarageBikeViewHolder(parent, (ViewGarageListItemBinding)null, 2, (DefaultConstructorMarker)null)));
     }
 
     @NotNull
@@ -125,14 +125,14 @@ public final class GarageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public static final class GarageBikeViewHolder extends RecyclerView.ViewHolder {
         @NotNull
-        private final DetailItemBinding binding;
+        private final ViewGarageListItemBinding binding;
 
         public final void bind(@NotNull BikeListViewModel.BikeListModel item) {
             Intrinsics.checkNotNullParameter(item, "item");
             this.binding.setViewModel(item);
         }
 
-        public GarageBikeViewHolder(@NotNull ViewGroup parent, @NotNull DetailItemBinding binding) {
+        public GarageBikeViewHolder(@NotNull ViewGroup parent, @NotNull ViewGarageListItemBinding binding) {
             super(binding.getRoot());
             Intrinsics.checkNotNullParameter(parent, "parent");
             Intrinsics.checkNotNullParameter(binding, "binding");
@@ -140,9 +140,9 @@ public final class GarageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         // Default-argument constructor: inflates the binding when bit 2 of the mask is set.
-        public GarageBikeViewHolder(ViewGroup parent, DetailItemBinding binding, int mask, DefaultConstructorMarker marker) {
+        public GarageBikeViewHolder(ViewGroup parent, ViewGarageListItemBinding binding, int mask, DefaultConstructorMarker marker) {
             this(parent, (mask & 2) != 0
-                    ? (DetailItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.view_garage_list_item, parent, false)
+                    ? (ViewGarageListItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.view_garage_list_item, parent, false)
                     : binding);
         }
     }

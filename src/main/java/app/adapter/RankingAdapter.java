@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import at.dalvinix.R;
 
-import app.databinding.RadioListBinding2;
+import app.databinding.LayoutRankingItemBinding;
 
 import app.binding.ItemListReceiver;
 
@@ -96,7 +96,7 @@ public final class RankingAdapter extends RecyclerView.Adapter<RecyclerView.View
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Any unrecognised view type falls back to the empty holder, so a holder is always
         // returned.
-        return (RecyclerView.ViewHolder)(viewType == EMPTY ? (RecyclerView.ViewHolder)(new RankingAdapter.FriendsEmptyViewHolder(parent, (View)null, 2, (DefaultConstructorMarker)null)) : (viewType == RANKING ? (RecyclerView.ViewHolder)(new RankingAdapter.RankingViewHolder(parent, (RadioListBinding2)null, 2, (DefaultConstructorMarker)null)) : (viewType == PLACEHOLDER ? (RecyclerView.ViewHolder)(new RankingAdapter.PlaceholderViewHolder(parent, (View)null, 2, (DefaultConstructorMarker)null)) : (RecyclerView.ViewHolder)(new FriendsEmptyViewHolder(parent, (View)null, 2, (DefaultConstructorMarker)null)))));
+        return (RecyclerView.ViewHolder)(viewType == EMPTY ? (RecyclerView.ViewHolder)(new RankingAdapter.FriendsEmptyViewHolder(parent, (View)null, 2, (DefaultConstructorMarker)null)) : (viewType == RANKING ? (RecyclerView.ViewHolder)(new RankingAdapter.RankingViewHolder(parent, (LayoutRankingItemBinding)null, 2, (DefaultConstructorMarker)null)) : (viewType == PLACEHOLDER ? (RecyclerView.ViewHolder)(new RankingAdapter.PlaceholderViewHolder(parent, (View)null, 2, (DefaultConstructorMarker)null)) : (RecyclerView.ViewHolder)(new FriendsEmptyViewHolder(parent, (View)null, 2, (DefaultConstructorMarker)null)))));
     }
 
     public static final class PlaceholderViewHolder extends RecyclerView.ViewHolder {
@@ -133,14 +133,14 @@ public final class RankingAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public static final class RankingViewHolder extends RecyclerView.ViewHolder {
         @NotNull
-        private final RadioListBinding2 binding;
+        private final LayoutRankingItemBinding binding;
 
         public final void bind(@NotNull RankingViewModel.RankingData item) {
             Intrinsics.checkNotNullParameter(item, "item");
             this.binding.setViewModel(item);
         }
 
-        public RankingViewHolder(@NotNull ViewGroup parent, @NotNull RadioListBinding2 binding) {
+        public RankingViewHolder(@NotNull ViewGroup parent, @NotNull LayoutRankingItemBinding binding) {
             super(binding.getRoot());
             Intrinsics.checkNotNullParameter(parent, "parent");
             Intrinsics.checkNotNullParameter(binding, "binding");
@@ -148,9 +148,9 @@ public final class RankingAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         // Default-argument constructor: inflates the binding when bit 2 of the mask is set.
-        public RankingViewHolder(ViewGroup parent, RadioListBinding2 binding, int mask, DefaultConstructorMarker marker) {
+        public RankingViewHolder(ViewGroup parent, LayoutRankingItemBinding binding, int mask, DefaultConstructorMarker marker) {
             this(parent, (mask & 2) != 0
-                    ? (RadioListBinding2) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.layout_ranking_item, parent, false)
+                    ? (LayoutRankingItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.layout_ranking_item, parent, false)
                     : binding);
         }
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import at.dalvinix.R;
 
-import app.databinding.ImageCardBinding;
+import app.databinding.ViewSocialImageListItemBinding;
 
 import app.binding.ItemListReceiver;
 
@@ -108,7 +108,7 @@ public final class SocialImageAdapter extends RecyclerView.Adapter<RecyclerView.
     @NotNull
     public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        return (RecyclerView.ViewHolder)(viewType == this.addViewType ? (RecyclerView.ViewHolder)(new SocialImageAdapter.SocialEmptyViewHolder(parent, (View)null, 2, (DefaultConstructorMarker)null)) : (RecyclerView.ViewHolder)(new SocialImageAdapter.ImageViewHolder(parent, (ImageCardBinding)null, 2, (DefaultConstructorMarker)null)));
+        return (RecyclerView.ViewHolder)(viewType == this.addViewType ? (RecyclerView.ViewHolder)(new SocialImageAdapter.SocialEmptyViewHolder(parent, (View)null, 2, (DefaultConstructorMarker)null)) : (RecyclerView.ViewHolder)(new SocialImageAdapter.ImageViewHolder(parent, (ViewSocialImageListItemBinding)null, 2, (DefaultConstructorMarker)null)));
     }
 
     @NotNull
@@ -139,14 +139,14 @@ public final class SocialImageAdapter extends RecyclerView.Adapter<RecyclerView.
 
     public static final class ImageViewHolder extends RecyclerView.ViewHolder {
         @NotNull
-        private final ImageCardBinding binding;
+        private final ViewSocialImageListItemBinding binding;
 
         public final void bind(@NotNull Uri item) {
             Intrinsics.checkNotNullParameter(item, "item");
             this.binding.setImageUri(item);
         }
 
-        public ImageViewHolder(@NotNull ViewGroup parent, @NotNull ImageCardBinding binding) {
+        public ImageViewHolder(@NotNull ViewGroup parent, @NotNull ViewSocialImageListItemBinding binding) {
             super(binding.getRoot());
             Intrinsics.checkNotNullParameter(parent, "parent");
             Intrinsics.checkNotNullParameter(binding, "binding");
@@ -154,9 +154,9 @@ public final class SocialImageAdapter extends RecyclerView.Adapter<RecyclerView.
         }
 
         // Default-argument constructor: inflates the binding when bit 2 of the mask is set.
-        public ImageViewHolder(ViewGroup parent, ImageCardBinding binding, int mask, DefaultConstructorMarker marker) {
+        public ImageViewHolder(ViewGroup parent, ViewSocialImageListItemBinding binding, int mask, DefaultConstructorMarker marker) {
             this(parent, (mask & 2) != 0
-                    ? (ImageCardBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.view_social_image_list_item, parent, false)
+                    ? (ViewSocialImageListItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.view_social_image_list_item, parent, false)
                     : binding);
         }
     }

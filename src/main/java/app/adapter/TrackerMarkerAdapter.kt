@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemListReceiver
-import app.databinding.TourDetailsBinding
+import app.databinding.ViewTrackermarkerListItemBinding
 import at.dalvinix.R
 import at.dalvinix.model.TrackerDeviceModel
 import at.dalvinix.ui.TourFragment
@@ -55,5 +55,5 @@ class TrackerMarkerAdapter(private val onClick: (trackerId: Long) -> Unit) :
         holder.itemView.setOnClickListener { tracker.id?.let(onClick) }
     }
 
-    class TrackerMarkerViewHolder(val binding: TourDetailsBinding) : RecyclerView.ViewHolder(binding.root)
+    class TrackerMarkerViewHolder(val binding: ViewTrackermarkerListItemBinding) : RecyclerView.ViewHolder(binding.root)
 }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.databinding.FriendSearchListBinding;
+import app.databinding.FragmentFriendSearchListBinding;
 import app.friends.PublicUserAdapter;
 import app.service.UserProfileService;
 import at.dalvinix.R;
@@ -57,7 +57,7 @@ public class FragmentTarget extends Fragment implements Injectable {
     @Inject
     public UserProfileService userProfileService;
 
-    private FriendSearchListBinding binding;
+    private FragmentFriendSearchListBinding binding;
 
     @Nullable
     @Override

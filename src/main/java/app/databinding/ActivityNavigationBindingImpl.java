@@ -15,7 +15,7 @@ import at.dalvinix.ui.view.CurvedBottomNavigationView;
 /**
  * Binding for a layout with no expressions; it only holds the navigation view and its container.
  */
-public class ActivityNavigationBindingImpl extends MainNavigationBinding  {
+public class ActivityNavigationBindingImpl extends ActivityNavigationBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -28,7 +28,7 @@ import app.format.DurationFormatter;
  * labels and images, and five click ids go to ProfileViewModel.
  */
 @SuppressWarnings("unchecked")
-public class ActivityProfileBindingImpl extends TourDetailBinding2 implements ClickAdapter.Callback {
+public class ActivityProfileBindingImpl extends ActivityProfileBinding implements ClickAdapter.Callback {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {

@@ -17,7 +17,7 @@ import at.dalvinix.R;
  * Static dialog header: close icon, header and description are found by id and nothing is bound.
  */
 public class ActivityRequestAccountBindingImpl
-extends HeaderBinding {
+extends ActivityRequestAccountBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     @Nullable

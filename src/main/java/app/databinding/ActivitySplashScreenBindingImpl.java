@@ -18,7 +18,7 @@ import at.dalvinix.R;
 import app.format.ViewVisibility;
 import app.splash.SplashViewModel;
 
-public class ActivitySplashScreenBindingImpl extends ItemStatusBinding {
+public class ActivitySplashScreenBindingImpl extends ActivitySplashScreenBinding {
     
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     

@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Dialog list binding with no variables. The views are exposed through the superclass and never
  * updated by bindings.
  */
-public class DialogSimpleListBindingImpl extends SimpleListDialogBinding
+public class DialogSimpleListBindingImpl extends DialogSimpleListBinding
 {
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = new SparseIntArray();

@@ -16,7 +16,7 @@ import at.dalvinix.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-public class DialogTrackerdeviceListBindingImpl extends TrackerDeviceListDialogBinding {
+public class DialogTrackerdeviceListBindingImpl extends DialogTrackerdeviceListBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -16,7 +16,7 @@ import at.dalvinix.R;
  * Scrolling about screen that includes a toolbar binding and an about-layout binding and passes
  * the LinksViewModel on to the latter.
  */
-public class FragmentAboutBindingImpl extends AboutFragmentBinding {
+public class FragmentAboutBindingImpl extends FragmentAboutBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -37,7 +37,7 @@ public class FragmentAboutBindingImpl extends AboutFragmentBinding {
   @NonNull
   private final androidx.core.widget.NestedScrollView scrollView;
   @NonNull
-  private final app.databinding.ActionButtonsBinding aboutLayout;
+  private final app.databinding.LayoutAboutBinding aboutLayout;
 
   public FragmentAboutBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
@@ -45,7 +45,7 @@ public class FragmentAboutBindingImpl extends AboutFragmentBinding {
   private FragmentAboutBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 1
-        , (app.databinding.ToolbarBinding3) bindings[2]
+        , (app.databinding.LayoutToolbarBinding) bindings[2]
         );
     // Registering contained bindings ties their lifecycle and rebinds to this one.
     this.setContainedBinding(aboutAppBar);
@@ -53,7 +53,7 @@ public class FragmentAboutBindingImpl extends AboutFragmentBinding {
     this.rootLayout.setTag(null);
     this.scrollView = (androidx.core.widget.NestedScrollView) bindings[1];
     this.scrollView.setTag(null);
-    this.aboutLayout = (app.databinding.ActionButtonsBinding) bindings[3];
+    this.aboutLayout = (app.databinding.LayoutAboutBinding) bindings[3];
     this.setContainedBinding(aboutLayout);
     setRootTag(root);
     invalidateAll();
@@ -93,11 +93,11 @@ public class FragmentAboutBindingImpl extends AboutFragmentBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeToolbar((app.databinding.ToolbarBinding3) object, fieldId);
+        return onChangeToolbar((app.databinding.LayoutToolbarBinding) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeToolbar(app.databinding.ToolbarBinding3 Toolbar, int fieldId) {
+  private boolean onChangeToolbar(app.databinding.LayoutToolbarBinding Toolbar, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x1L;

@@ -6,7 +6,7 @@ import android.view.View;
  * Screen for adding a contact: a toolbar include plus an add-contact include that receives the
  * view model.
  */
-public class FragmentAddBikersosAsContactBindingImpl extends ToolbarHostBinding {
+public class FragmentAddBikersosAsContactBindingImpl extends FragmentAddBikersosAsContactBinding {
 
 	private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes;
 	private static final android.util.SparseIntArray viewIds;
@@ -27,14 +27,14 @@ public class FragmentAddBikersosAsContactBindingImpl extends ToolbarHostBinding 
 	// views
 	private final androidx.constraintlayout.widget.ConstraintLayout constraintRoot;
 	private final androidx.core.widget.NestedScrollView scrollView;
-	private final CardContentBaseBinding includedAddContact;
+	private final LayoutAddBikersosAsContactBinding includedAddContact;
 
 	public FragmentAddBikersosAsContactBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, viewIds));
 	}
 	private FragmentAddBikersosAsContactBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 1
-			, (ToolbarBinding3) bindings[2]
+			, (LayoutToolbarBinding) bindings[2]
 			);
 		// Registering the child binding links it to this one so its pending work and lifecycle
 		// follow the parent.
@@ -43,7 +43,7 @@ public class FragmentAddBikersosAsContactBindingImpl extends ToolbarHostBinding 
 		this.constraintRoot.setTag(null);
 		this.scrollView = (androidx.core.widget.NestedScrollView) bindings[1];
 		this.scrollView.setTag(null);
-		this.includedAddContact = (CardContentBaseBinding) bindings[3];
+		this.includedAddContact = (LayoutAddBikersosAsContactBinding) bindings[3];
 		setContainedBinding(includedAddContact);
 
 		setRootTag(root);
@@ -103,7 +103,7 @@ public class FragmentAddBikersosAsContactBindingImpl extends ToolbarHostBinding 
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0 :
-				return onChangeToolbar((ToolbarBinding3) object, fieldId);
+				return onChangeToolbar((LayoutToolbarBinding) object, fieldId);
 		}
 		return false;
 	}
@@ -111,7 +111,7 @@ public class FragmentAddBikersosAsContactBindingImpl extends ToolbarHostBinding 
 	 * The toolbar include is observed as local field 0; a change in it sets 0x1, which this pass
 	 * only uses to run the toolbar's bindings.
 	 */
-	private boolean onChangeToolbar(ToolbarBinding3 objToolbar, int fieldId) {
+	private boolean onChangeToolbar(LayoutToolbarBinding objToolbar, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 				mDirtyFlags |= 0x1L;

@@ -18,7 +18,7 @@ import at.dalvinix.R;
  * Wraps an included layout_authentication_error and forwards the view model and lifecycle owner
  * into it.
  */
-public class FragmentAuthenticationErrorBindingImpl extends ItemBinding {
+public class FragmentAuthenticationErrorBindingImpl extends FragmentAuthenticationErrorBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -28,7 +28,7 @@ public class FragmentAuthenticationErrorBindingImpl extends ItemBinding {
     @NonNull
     private final ConstraintLayout rootLayout;
     @NonNull
-    private final StatusBinding authErrorLayout;
+    private final LayoutAuthenticationErrorBinding authErrorLayout;
 
     public FragmentAuthenticationErrorBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
@@ -45,7 +45,7 @@ public class FragmentAuthenticationErrorBindingImpl extends ItemBinding {
     private FragmentAuthenticationErrorBindingImpl(@NonNull DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         );
-        this.authErrorLayout = (StatusBinding) bindings[1];
+        this.authErrorLayout = (LayoutAuthenticationErrorBinding) bindings[1];
         // Registering the child lets the framework track it as part of this binding.
         setContainedBinding(this.authErrorLayout);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

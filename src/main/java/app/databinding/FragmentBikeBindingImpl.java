@@ -17,7 +17,7 @@ import at.dalvinix.R;
  * Binding for a screen with an included toolbar and an included bike-detail form inside a scroll
  * view; it tracks its own dirty bits and forwards rebinds to both included bindings.
  */
-public class FragmentBikeBindingImpl extends ScrollContentBinding {
+public class FragmentBikeBindingImpl extends FragmentBikeBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -43,8 +43,8 @@ public class FragmentBikeBindingImpl extends ScrollContentBinding {
     private FragmentBikeBindingImpl(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         // The 2 is the count of observed fields: slot 0 is the detail include and slot 1 the
         // toolbar, matching onFieldChange.
-        super(dataBindingComponent, root, 2, (ToolbarBinding3) bindings[2],
-                (NestedScrollView) bindings[1], (RegistrationFormBinding) bindings[3]);
+        super(dataBindingComponent, root, 2, (LayoutToolbarBinding) bindings[2],
+                (NestedScrollView) bindings[1], (LayoutBikeDetailBinding) bindings[3]);
 
         // All bits set so that anything checking for pending work before invalidateAll runs sees
         // the binding as dirty.
@@ -64,7 +64,7 @@ public class FragmentBikeBindingImpl extends ScrollContentBinding {
         invalidateAll();
     }
 
-    private boolean onChangeToolbar(ToolbarBinding3 toolbar, int fieldId) {
+    private boolean onChangeToolbar(LayoutToolbarBinding toolbar, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -77,7 +77,7 @@ public class FragmentBikeBindingImpl extends ScrollContentBinding {
         return true;
     }
 
-    private boolean onChangeBikeDetail(RegistrationFormBinding bikeDetail, int fieldId) {
+    private boolean onChangeBikeDetail(LayoutBikeDetailBinding bikeDetail, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -120,9 +120,9 @@ public class FragmentBikeBindingImpl extends ScrollContentBinding {
     protected boolean onFieldChange(int index, Object object, int fieldId) {
         switch (index) {
             case 0:
-                return onChangeBikeDetail((RegistrationFormBinding) object, fieldId);
+                return onChangeBikeDetail((LayoutBikeDetailBinding) object, fieldId);
             case 1:
-                return onChangeToolbar((ToolbarBinding3) object, fieldId);
+                return onChangeToolbar((LayoutToolbarBinding) object, fieldId);
             default:
                 return false;
         }

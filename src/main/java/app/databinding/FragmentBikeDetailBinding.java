@@ -17,12 +17,12 @@ import app.viewmodel.BikeDetailViewModel;
 public abstract class FragmentBikeDetailBinding extends ViewDataBinding {
 
     public final CoordinatorLayout coordinatorLayout;
-    public final ToolbarBinding3 layoutToolbar;
+    public final LayoutToolbarBinding layoutToolbar;
     public final NestedScrollView contentScrollView;
     protected BikeDetailViewModel viewModel;
 
     protected FragmentBikeDetailBinding(Object dataBindingComponent, View root, int layoutId,
-                                        CoordinatorLayout coordinatorLayout, ToolbarBinding3 layoutToolbar,
+                                        CoordinatorLayout coordinatorLayout, LayoutToolbarBinding layoutToolbar,
                                         NestedScrollView contentScrollView) {
         super(dataBindingComponent, root, layoutId);
         this.coordinatorLayout = coordinatorLayout;

@@ -37,7 +37,7 @@ public class FragmentBikeDetailBindingImpl extends FragmentBikeDetailBinding {
     private long mDirtyFlags = -1L;
     // views
     @NonNull
-    private final RegistrationFormBinding bikeDetailInclude;
+    private final LayoutBikeDetailBinding bikeDetailInclude;
 
     public FragmentBikeDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
@@ -45,14 +45,14 @@ public class FragmentBikeDetailBindingImpl extends FragmentBikeDetailBinding {
     private FragmentBikeDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]
-            , (ToolbarBinding3) bindings[2]
+            , (LayoutToolbarBinding) bindings[2]
             , (androidx.core.widget.NestedScrollView) bindings[1]
             );
         this.coordinatorLayout.setTag(null);
         // Registering included bindings ties their lifecycle and pending state to this one.
         setContainedBinding(this.layoutToolbar);
         this.contentScrollView.setTag(null);
-        this.bikeDetailInclude = (RegistrationFormBinding) bindings[3];
+        this.bikeDetailInclude = (LayoutBikeDetailBinding) bindings[3];
         setContainedBinding(this.bikeDetailInclude);
         setRootTag(root);
         invalidateAll();
@@ -90,11 +90,11 @@ public class FragmentBikeDetailBindingImpl extends FragmentBikeDetailBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onToolbarChanged((ToolbarBinding3) object, fieldId);
+                return onToolbarChanged((LayoutToolbarBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onToolbarChanged(ToolbarBinding3 Toolbar, int fieldId) {
+    private boolean onToolbarChanged(LayoutToolbarBinding Toolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -16,7 +16,7 @@ import at.dalvinix.R;
 /**
  * Binding for the description layout; its three views are found by id, not by tag.
  */
-public class FragmentDescriptionBindingImpl extends FragmentDescriptionBaseBinding {
+public class FragmentDescriptionBindingImpl extends FragmentDescriptionBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable

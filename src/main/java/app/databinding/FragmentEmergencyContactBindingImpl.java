@@ -41,7 +41,7 @@ import java.util.List;
  * Binding for the emergency contacts screen; each bit of mDirtyFlags marks one input whose change
  * forces part of executeBindings to rerun.
  */
-public class FragmentEmergencyContactBindingImpl extends BaseMapBinding implements ClickAdapter.Callback, CheckedChangeAdapter.Callback {
+public class FragmentEmergencyContactBindingImpl extends FragmentEmergencyContactBinding implements ClickAdapter.Callback, CheckedChangeAdapter.Callback {
 
     @Nullable
     private static final IncludedLayouts sIncludes;
@@ -97,7 +97,7 @@ public class FragmentEmergencyContactBindingImpl extends BaseMapBinding implemen
         // and toolbar, ids 0 to 3 in onFieldChange.
         super(bindingComponent, root, 4
                 , (ViewPager) bindings[8]
-                , (ToolbarBinding3) bindings[6]
+                , (LayoutToolbarBinding) bindings[6]
                 , (AppCompatTextView) bindings[14]
                 , (AppCompatImageView) bindings[2]
                 , (CardView) bindings[11]
@@ -188,7 +188,7 @@ public class FragmentEmergencyContactBindingImpl extends BaseMapBinding implemen
             case 2 :
                 return onChangeConfigLiveData((LiveData<EmergencyConfigModel>) object, fieldId);
             case 3 :
-                return onChangeToolbar((ToolbarBinding3) object, fieldId);
+                return onChangeToolbar((LayoutToolbarBinding) object, fieldId);
         }
         return false;
     }
@@ -225,7 +225,7 @@ public class FragmentEmergencyContactBindingImpl extends BaseMapBinding implemen
         }
         return false;
     }
-    private boolean onChangeToolbar(ToolbarBinding3 Toolbar, int fieldId) {
+    private boolean onChangeToolbar(LayoutToolbarBinding Toolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;

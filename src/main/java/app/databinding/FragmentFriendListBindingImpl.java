@@ -27,7 +27,7 @@ import java.util.List;
  * Binds the friends list to FriendsViewModel: the friends list feeds the RecyclerView, the
  * refreshing flag drives the swipe spinner, and swipe gestures trigger a refresh.
  */
-public class FragmentFriendListBindingImpl extends FragmentListBinding implements RefreshAdapter.Callback {
+public class FragmentFriendListBindingImpl extends FragmentFriendListBinding implements RefreshAdapter.Callback {
 
   @Nullable
   private static final IncludedLayouts sIncludes;

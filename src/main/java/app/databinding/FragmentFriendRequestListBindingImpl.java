@@ -18,7 +18,7 @@ import at.dalvinix.widgets.SwipeRefreshLayoutWithEmpty;
 /**
  * Binding with no variables; it maps views only and never rebinds anything.
  */
-public class FragmentFriendRequestListBindingImpl extends FriendRequestListBinding {
+public class FragmentFriendRequestListBindingImpl extends FragmentFriendRequestListBinding {
     /**
      * No included layouts; the login hint in slot 2 is bound by hand below.
      */

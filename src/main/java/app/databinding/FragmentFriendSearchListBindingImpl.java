@@ -31,7 +31,7 @@ import java.util.List;
  * Binding for the friend invite list: tracks a loading LiveData and a friends LiveData, and wires
  * pull-to-refresh to the view model.
  */
-public class FragmentFriendSearchListBindingImpl extends FriendSearchListBinding implements RefreshAdapter.Callback {
+public class FragmentFriendSearchListBindingImpl extends FragmentFriendSearchListBinding implements RefreshAdapter.Callback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES;

@@ -23,7 +23,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-public class FragmentFriendsBindingImpl extends TabbedLayoutBinding implements ClickAdapter.Callback {
+public class FragmentFriendsBindingImpl extends FragmentFriendsBinding implements ClickAdapter.Callback {
     
     /**
      * The include table holds one slot set, for the layout_toolbar include bound into slot 4 of
@@ -66,7 +66,7 @@ public class FragmentFriendsBindingImpl extends TabbedLayoutBinding implements C
     private FragmentFriendsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three local fields are observed: 0 loading live data, 1 toolbar, 2 registration live
         // data, matching the onFieldChange dispatch.
-        super(bindingComponent, root, 3, (ToolbarBinding3)bindings[4], (FloatingActionButton)bindings[3], (ConstraintLayout)bindings[0], (TabLayout)bindings[8], (ViewPager)bindings[9], (CardView)bindings[1], (MaterialButton)bindings[2], (AppCompatImageView)bindings[5], (MaterialTextView)bindings[7], (MaterialTextView)bindings[6]);
+        super(bindingComponent, root, 3, (LayoutToolbarBinding)bindings[4], (FloatingActionButton)bindings[3], (ConstraintLayout)bindings[0], (TabLayout)bindings[8], (ViewPager)bindings[9], (CardView)bindings[1], (MaterialButton)bindings[2], (AppCompatImageView)bindings[5], (MaterialTextView)bindings[7], (MaterialTextView)bindings[6]);
         this.dirtyFlags = -1L;
         setContainedBinding(this.appBarLayout);
         this.fab.setTag(null);
@@ -101,7 +101,7 @@ public class FragmentFriendsBindingImpl extends TabbedLayoutBinding implements C
         } 
     }
     
-    private boolean onChangeToolbar(ToolbarBinding3 toolbarBinding, int fieldId) {
+    private boolean onChangeToolbar(LayoutToolbarBinding toolbarBinding, int fieldId) {
         if (fieldId != 0)
             return false; 
         synchronized (this) {
@@ -133,7 +133,7 @@ public class FragmentFriendsBindingImpl extends TabbedLayoutBinding implements C
     
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return (localFieldId != 0) ? ((localFieldId != 1) ? ((localFieldId != 2) ? false : onChangeRegistrationLiveData((LiveData<Boolean>)object, fieldId)) : onChangeToolbar((ToolbarBinding3)object, fieldId)) : onChangeLoadingLiveData((androidx.lifecycle.MutableLiveData<Boolean>)object, fieldId);
+        return (localFieldId != 0) ? ((localFieldId != 1) ? ((localFieldId != 2) ? false : onChangeRegistrationLiveData((LiveData<Boolean>)object, fieldId)) : onChangeToolbar((LayoutToolbarBinding)object, fieldId)) : onChangeLoadingLiveData((androidx.lifecycle.MutableLiveData<Boolean>)object, fieldId);
     }
     
     @Override

@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * Binds the bike list, its visibility image and a refreshing FAB to a BikeListViewModel.
  */
-public class FragmentGarageBindingImpl extends BaseFabListBinding implements ClickAdapter.Callback {
+public class FragmentGarageBindingImpl extends FragmentGarageBinding implements ClickAdapter.Callback {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(6);
 
@@ -87,7 +87,7 @@ public class FragmentGarageBindingImpl extends BaseFabListBinding implements Cli
                 return onListChanged((MutableLiveData<List<BikeListViewModel.BikeListModel>>)field, variableId);
             }
             case 1: {
-                return onToolbarChanged((ToolbarBinding3)field, variableId);
+                return onToolbarChanged((LayoutToolbarBinding)field, variableId);
             }
         }
         return false;
@@ -105,7 +105,7 @@ public class FragmentGarageBindingImpl extends BaseFabListBinding implements Cli
         return false;
     }
 
-    private boolean onToolbarChanged(ToolbarBinding3 field, int variableId) {
+    private boolean onToolbarChanged(LayoutToolbarBinding field, int variableId) {
         switch (variableId) {
             case 0: {
                 synchronized (this) {
@@ -204,7 +204,7 @@ public class FragmentGarageBindingImpl extends BaseFabListBinding implements Cli
      */
     private FragmentGarageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
-            , (ToolbarBinding3) bindings[4]
+            , (LayoutToolbarBinding) bindings[4]
             , (AppCompatImageView) bindings[3]
             , (View) bindings[5]
             , (FloatingActionButton) bindings[2]

@@ -15,7 +15,7 @@ import app.viewmodel.ReferralViewModel;
 
 import at.dalvinix.R;
 
-public class FragmentInviteBindingImpl extends ToolbarBinding2 {
+public class FragmentInviteBindingImpl extends FragmentInviteBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -29,7 +29,7 @@ public class FragmentInviteBindingImpl extends ToolbarBinding2 {
     }
     private final ConstraintLayout mRootLayout;
     private final NestedScrollView mScrollView;
-    private final SettingsBaseBinding mLayoutInviteBinding;
+    private final LayoutInviteBinding mLayoutInviteBinding;
     private long mDirtyFlags = -1;
 
     public FragmentInviteBindingImpl(@NonNull final DataBindingComponent t, @NonNull final View root) {
@@ -40,7 +40,7 @@ public class FragmentInviteBindingImpl extends ToolbarBinding2 {
      * Local field 0 is the included toolbar binding, which is observed so its changes dirty this
      * screen.
      */
-    private boolean onInviteItemChanged(final ToolbarBinding3 toolbarBinding3, final int n) {
+    private boolean onInviteItemChanged(final LayoutToolbarBinding toolbarBinding3, final int n) {
         if (n != 0) {
             return false;
         }
@@ -84,7 +84,7 @@ public class FragmentInviteBindingImpl extends ToolbarBinding2 {
     protected boolean onFieldChange(final int n, final Object o, final int n2) {
         switch (n) {
         case 0: {
-            return this.onInviteItemChanged((ToolbarBinding3) o, n2);
+            return this.onInviteItemChanged((LayoutToolbarBinding) o, n2);
         }
         default: {
             return false;
@@ -101,14 +101,14 @@ public class FragmentInviteBindingImpl extends ToolbarBinding2 {
     }
 
     private FragmentInviteBindingImpl(final DataBindingComponent t, final View root, final Object[] objects) {
-        super(t, root, 1, (ToolbarBinding3) objects[2]);
+        super(t, root, 1, (LayoutToolbarBinding) objects[2]);
         // Registers the toolbar as a child so its rebinds are tied to this screen's rebinds.
         this.setContainedBinding(this.toolbar);
         this.mRootLayout = (ConstraintLayout) objects[0];
         this.mRootLayout.setTag(null);
         this.mScrollView = (NestedScrollView) objects[1];
         this.mScrollView.setTag(null);
-        this.mLayoutInviteBinding = (SettingsBaseBinding) objects[3];
+        this.mLayoutInviteBinding = (LayoutInviteBinding) objects[3];
         this.setContainedBinding(this.mLayoutInviteBinding);
         this.setRootTag(root);
         this.invalidateAll();

@@ -18,7 +18,7 @@ import at.dalvinix.R;
  * Binding for the map layer settings dialog: the map options card is included at slot 1 and gets
  * the dialog's view model handed down.
  */
-public class FragmentMapLayerSettingsBindingImpl extends InfoItemBaseBinding {
+public class FragmentMapLayerSettingsBindingImpl extends FragmentMapLayerSettingsBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -42,7 +42,7 @@ public class FragmentMapLayerSettingsBindingImpl extends InfoItemBaseBinding {
 
     private FragmentMapLayerSettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field: slot 0 is the included card's binding.
-        super(bindingComponent, root, 1, (MapTypeBindingBase) bindings[1]);
+        super(bindingComponent, root, 1, (LayoutMapLayerBinding) bindings[1]);
         setContainedBinding(this.infoBinding);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

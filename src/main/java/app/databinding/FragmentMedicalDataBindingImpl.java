@@ -15,7 +15,7 @@ import at.dalvinix.model.UserModel;
  * Medical profile screen: header and toolbar includes plus an action button. The button is shown
  * only when the medical data or the user has unsynced changes, and it triggers a sync on click.
  */
-public class FragmentMedicalDataBindingImpl extends MedicalDataBinding 
+public class FragmentMedicalDataBindingImpl extends FragmentMedicalDataBinding 
 		implements app.generated.callback.ClickAdapter.Callback {
 	
 
@@ -49,8 +49,8 @@ public class FragmentMedicalDataBindingImpl extends MedicalDataBinding
 		// Six observed fields: toolbar, medical data, user, user LiveData, header binding and
 		// medical data LiveData, numbered as in onFieldChange.
 		super(bindingComponent, root, 6
-			, (UserProfileBinding) bindings[4]
-			, (ToolbarBinding3) bindings[3]
+			, (LayoutMedicalDataBinding) bindings[4]
+			, (LayoutToolbarBinding) bindings[3]
 			);
 		setContainedBinding(headerSection);
 		this.constraintRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -117,7 +117,7 @@ public class FragmentMedicalDataBindingImpl extends MedicalDataBinding
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0 :
-				return onChangeToolbar((ToolbarBinding3) object, fieldId);
+				return onChangeToolbar((LayoutToolbarBinding) object, fieldId);
 			case 1 :
 				return onChangeMedicalData((at.dalvinix.model.MedicalDataModel) object, fieldId);
 			case 2 :
@@ -125,13 +125,13 @@ public class FragmentMedicalDataBindingImpl extends MedicalDataBinding
 			case 3 :
 				return onChangeUserLiveData((androidx.lifecycle.LiveData<at.dalvinix.model.UserModel>) object, fieldId);
 			case 4 :
-				return onChangeMedicalDataBinding((UserProfileBinding) object, fieldId);
+				return onChangeMedicalDataBinding((LayoutMedicalDataBinding) object, fieldId);
 			case 5 :
 				return onChangeMedicalDataLiveData((androidx.lifecycle.LiveData<at.dalvinix.model.MedicalDataModel>) object, fieldId);
 		}
 		return false;
 	}
-	private boolean onChangeToolbar(ToolbarBinding3 objToolbar, int fieldId) {
+	private boolean onChangeToolbar(LayoutToolbarBinding objToolbar, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 				mDirtyFlags |= 0x1L;
@@ -167,7 +167,7 @@ public class FragmentMedicalDataBindingImpl extends MedicalDataBinding
 		}
 		return false;
 	}
-	private boolean onChangeMedicalDataBinding(UserProfileBinding objMedicalDataBinding, int fieldId) {
+	private boolean onChangeMedicalDataBinding(LayoutMedicalDataBinding objMedicalDataBinding, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 				mDirtyFlags |= 0x10L;

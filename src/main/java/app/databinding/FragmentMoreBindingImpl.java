@@ -20,7 +20,7 @@ import at.dalvinix.ui.view.SubMenuButton;
  * Flag bits: 0x1 is the trackerAvailable LiveData, 0x2 the view model, and 0x4 a full rebind.
  * Click ids 1 to 6 route through onItemClick.
  */
-public class FragmentMoreBindingImpl extends SubMenuBinding implements ClickAdapter.Callback {
+public class FragmentMoreBindingImpl extends FragmentMoreBinding implements ClickAdapter.Callback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

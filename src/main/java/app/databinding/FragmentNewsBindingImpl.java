@@ -23,7 +23,7 @@ import java.util.List;
  * Binding for the news list screen: a toolbar include plus a RecyclerView fed from the view
  * model's news LiveData.
  */
-public class FragmentNewsBindingImpl extends ListContentBinding {
+public class FragmentNewsBindingImpl extends FragmentNewsBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -46,7 +46,7 @@ public class FragmentNewsBindingImpl extends ListContentBinding {
 
     private FragmentNewsBindingImpl(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         // Two observed fields: slot 0 is the news LiveData and slot 1 the toolbar.
-        super(dataBindingComponent, root, 2, (ToolbarBinding3) bindings[3],
+        super(dataBindingComponent, root, 2, (LayoutToolbarBinding) bindings[3],
                 (RecyclerView) bindings[2]);
 
         mDirtyFlags = -1L;
@@ -64,7 +64,7 @@ public class FragmentNewsBindingImpl extends ListContentBinding {
         invalidateAll();
     }
 
-    private boolean onChangeToolbar(ToolbarBinding3 toolbar, int fieldId) {
+    private boolean onChangeToolbar(LayoutToolbarBinding toolbar, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -121,7 +121,7 @@ public class FragmentNewsBindingImpl extends ListContentBinding {
             case 0:
                 return onChangeNewsList((androidx.lifecycle.MutableLiveData<List<NewsModel>>) object, fieldId);
             case 1:
-                return onChangeToolbar((ToolbarBinding3) object, fieldId);
+                return onChangeToolbar((LayoutToolbarBinding) object, fieldId);
             default:
                 return false;
         }

@@ -13,7 +13,7 @@ import app.viewmodel.NotificationSettingsViewModel;
 /**
  * Screen binding that passes its view model to the included settings layout.
  */
-public class FragmentNotificationSettingBindingImpl extends ListHeaderBinding {
+public class FragmentNotificationSettingBindingImpl extends FragmentNotificationSettingBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes;
@@ -36,7 +36,7 @@ public class FragmentNotificationSettingBindingImpl extends ListHeaderBinding {
     @NonNull
     private final androidx.core.widget.NestedScrollView contentScroll;
     @NonNull
-    private final SettingsSwitchBinding3 settingsInclude;
+    private final LayoutNotificationSettingBinding settingsInclude;
 
     public FragmentNotificationSettingBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
@@ -49,7 +49,7 @@ public class FragmentNotificationSettingBindingImpl extends ListHeaderBinding {
         this.rootLayout.setTag(null);
         this.contentScroll = (androidx.core.widget.NestedScrollView) bindings[1];
         this.contentScroll.setTag(null);
-        this.settingsInclude = (SettingsSwitchBinding3) bindings[3];
+        this.settingsInclude = (LayoutNotificationSettingBinding) bindings[3];
         // Unlike the app bar, the settings include is contained, so it joins invalidation and
         // pending checks.
         setContainedBinding(this.settingsInclude);

@@ -19,7 +19,7 @@ import at.dalvinix.R;
  * Settings screen binding with two nested bindings, toolbar and notification settings, whose
  * pending state, invalidation and lifecycle owner it forwards.
  */
-public class FragmentNotificationSettingsBindingImpl extends SettingsFragmentBaseBinding {
+public class FragmentNotificationSettingsBindingImpl extends FragmentNotificationSettingsBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(4);
     @Nullable
@@ -37,7 +37,7 @@ public class FragmentNotificationSettingsBindingImpl extends SettingsFragmentBas
     private final ConstraintLayout rootLayout;
     @NonNull
     private final NestedScrollView scrollView;
-    private final SubMenuBinding2 notificationSettings;
+    private final LayoutNotificationSettingsBinding notificationSettings;
 
     private long dirtyFlags = -1L;
 
@@ -47,13 +47,13 @@ public class FragmentNotificationSettingsBindingImpl extends SettingsFragmentBas
 
     private FragmentNotificationSettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1 covers the toolbar observed as field 0.
-        super(bindingComponent, root, 1, (ToolbarBinding3) bindings[2] /* layout_toolbar */);
+        super(bindingComponent, root, 1, (LayoutToolbarBinding) bindings[2] /* layout_toolbar */);
 
         this.rootLayout = (ConstraintLayout)bindings[0];
         this.rootLayout.setTag(null);
         this.scrollView = (NestedScrollView)bindings[1];
         this.scrollView.setTag(null);
-        this.notificationSettings = (SubMenuBinding2)bindings[3]; // layout_notification_settings
+        this.notificationSettings = (LayoutNotificationSettingsBinding)bindings[3]; // layout_notification_settings
         // Registering the nested bindings ties their rebinding to this binding's lifecycle and
         // pass.
         setContainedBinding(this.notificationSettings);
@@ -99,12 +99,12 @@ public class FragmentNotificationSettingsBindingImpl extends SettingsFragmentBas
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeToolbar((ToolbarBinding3) object, fieldId);
+                return onChangeToolbar((LayoutToolbarBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeToolbar(ToolbarBinding3 object, int fieldId) {
+    private boolean onChangeToolbar(LayoutToolbarBinding object, int fieldId) {
         // field id 0 stands for a change of the whole object
         if (fieldId != 0) {
             return false;

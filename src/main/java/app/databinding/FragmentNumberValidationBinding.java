@@ -40,7 +40,7 @@ public abstract class FragmentNumberValidationBinding extends ViewDataBinding {
   public final TextView mTitle;
 
   @NonNull
-  public final ToolbarBinding3 numberValidationAppbar;
+  public final LayoutToolbarBinding numberValidationAppbar;
 
   protected PhoneValidationViewModel mViewModel;
 
@@ -51,7 +51,7 @@ public abstract class FragmentNumberValidationBinding extends ViewDataBinding {
   protected FragmentNumberValidationBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatButton buttonFirst, AppCompatButton buttonSecond, AppCompatButton buttonThird,
       NestedScrollView scrollView, LinearLayout container, TextInputLayout inputLayout,
-      TextView logo, TextView title, TextView optional, ToolbarBinding3 toolbar,
+      TextView logo, TextView title, TextView optional, LayoutToolbarBinding toolbar,
       View _transformationHelper, TextInputEditText inputField) {
     super(_bindingComponent, _root, _localFieldCount);
     this.mButtonFirst = buttonFirst;

@@ -58,7 +58,7 @@ public class FragmentNumberValidationBindingImpl extends FragmentNumberValidatio
     private FragmentNumberValidationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the view type at that slot of mapBindings, or construction fails
         // with a ClassCastException.
-        super(bindingComponent, root, 2, (AppCompatButton) bindings[4], (AppCompatButton) bindings[1], (AppCompatButton) bindings[2], (NestedScrollView) bindings[6], (LinearLayout) bindings[9], (TextInputLayout) bindings[10], (TextView) bindings[7], (TextView) bindings[8], (TextView) bindings[11], (ToolbarBinding3) bindings[5], (View) bindings[12], (TextInputEditText) bindings[3]);
+        super(bindingComponent, root, 2, (AppCompatButton) bindings[4], (AppCompatButton) bindings[1], (AppCompatButton) bindings[2], (NestedScrollView) bindings[6], (LinearLayout) bindings[9], (TextInputLayout) bindings[10], (TextView) bindings[7], (TextView) bindings[8], (TextView) bindings[11], (LayoutToolbarBinding) bindings[5], (View) bindings[12], (TextInputEditText) bindings[3]);
         this.inputCallback = new InverseBindingListener() {
             @Override
             public void onChange() {
@@ -125,7 +125,7 @@ public class FragmentNumberValidationBindingImpl extends FragmentNumberValidatio
         // executeBindings.
         switch (localFieldId) {
             case 0:
-                return onToolbarChanged((ToolbarBinding3) object, fieldId);
+                return onToolbarChanged((LayoutToolbarBinding) object, fieldId);
             case 1:
                 return onStatusChanged((MutableLiveData) object, fieldId);
             default:
@@ -133,7 +133,7 @@ public class FragmentNumberValidationBindingImpl extends FragmentNumberValidatio
         }
     }
 
-    private boolean onToolbarChanged(ToolbarBinding3 ToolbarBinding, int fieldId) {
+    private boolean onToolbarChanged(LayoutToolbarBinding ToolbarBinding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

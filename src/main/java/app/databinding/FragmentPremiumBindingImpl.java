@@ -18,7 +18,7 @@ import at.dalvinix.R;
 /**
  * Screen that nests a toolbar and a premium content binding and has no expressions of its own.
  */
-public class FragmentPremiumBindingImpl extends PremiumFragmentBinding  {
+public class FragmentPremiumBindingImpl extends FragmentPremiumBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -49,8 +49,8 @@ public class FragmentPremiumBindingImpl extends PremiumFragmentBinding  {
     private FragmentPremiumBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 observed fields, matching the two nested bindings in onFieldChange.
         super(bindingComponent, root, 2
-            , (PremiumContentBinding) bindings[3]
-            , (ToolbarBinding3) bindings[2]
+            , (LayoutPremiumBinding) bindings[3]
+            , (LayoutToolbarBinding) bindings[2]
             );
         setContainedBinding(layoutPremium);
         this.mboundView0 = (ConstraintLayout) bindings[0];
@@ -100,13 +100,13 @@ public class FragmentPremiumBindingImpl extends PremiumFragmentBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangePremiumModel((PremiumContentBinding) object, fieldId);
+                return onChangePremiumModel((LayoutPremiumBinding) object, fieldId);
             case 1 :
-                return onChangeToolbarModel((ToolbarBinding3) object, fieldId);
+                return onChangeToolbarModel((LayoutToolbarBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangePremiumModel(PremiumContentBinding ModelPremiumContent, int fieldId) {
+    private boolean onChangePremiumModel(LayoutPremiumBinding ModelPremiumContent, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -115,7 +115,7 @@ public class FragmentPremiumBindingImpl extends PremiumFragmentBinding  {
         }
         return false;
     }
-    private boolean onChangeToolbarModel(ToolbarBinding3 ModelToolbar, int fieldId) {
+    private boolean onChangeToolbarModel(LayoutToolbarBinding ModelToolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

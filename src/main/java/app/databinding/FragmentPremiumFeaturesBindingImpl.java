@@ -14,7 +14,7 @@ import at.dalvinix.R;
  * Premium screen binding. The toolbar is an included layout bound as a child binding, so
  * invalidation and pending checks must cover it too.
  */
-public class FragmentPremiumFeaturesBindingImpl extends PremiumFeaturesBinding {
+public class FragmentPremiumFeaturesBindingImpl extends FragmentPremiumFeaturesBinding {
 @Nullable
 private static final ViewDataBinding.IncludedLayouts sIncludes;
 private static final SparseIntArray sViewsWithIds;
@@ -50,7 +50,7 @@ public FragmentPremiumFeaturesBindingImpl(@NonNull DataBindingComponent bindingC
 private FragmentPremiumFeaturesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // 1 observable slot, slot 0, is used to watch the included toolbar binding.
     super(bindingComponent, root, 1
-        , (ToolbarBinding3) bindings[1]
+        , (LayoutToolbarBinding) bindings[1]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
         , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
@@ -101,11 +101,11 @@ public boolean hasPendingBindings() {
 protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
-            return onChangeToolbar((ToolbarBinding3) object, fieldId);
+            return onChangeToolbar((LayoutToolbarBinding) object, fieldId);
     }
     return false;
 }
-private boolean onChangeToolbar(ToolbarBinding3 ToolbarBinding3, int fieldId) {
+private boolean onChangeToolbar(LayoutToolbarBinding LayoutToolbarBinding, int fieldId) {
     switch (fieldId) {
         case 0: {
             synchronized(this) {

@@ -25,7 +25,7 @@ import at.dalvinix.ui.view.SubMenuButton;
  * Binds the profile screen: three stat tiles, menu buttons, two alternative headers and a loading
  * overlay, all driven by ProfileViewModel LiveData.
  */
-public class FragmentProfileBindingImpl extends ProfileBaseBinding implements ClickAdapter.Callback {
+public class FragmentProfileBindingImpl extends FragmentProfileBinding implements ClickAdapter.Callback {
 
     @Nullable
     private static final IncludedLayouts includes;
@@ -46,11 +46,11 @@ public class FragmentProfileBindingImpl extends ProfileBaseBinding implements Cl
     @Nullable
     private final View.OnClickListener clickListener1;
     @NonNull
-    private final InfoPanelBinding profileHeaderBinding;
+    private final LayoutProfileHeaderBinding profileHeaderBinding;
     @NonNull
-    private final ToggleLayoutBinding loadingOverlayBinding;
+    private final ViewLoadingOverlayBinding loadingOverlayBinding;
     @NonNull
-    private final DialogButtonsBinding profileAnonymHeaderBinding;
+    private final LayoutProfileAnonymHeaderBinding profileAnonymHeaderBinding;
     /**
      * One bit per source: 0x1 user, 0x2 user LiveData, 0x4 premium, 0x8 anonymous, 0x10 distance,
      * 0x20 loading, 0x40 toolbar, 0x80 level, 0x100 duration, 0x200 view model, 0x400 full rebind;
@@ -80,15 +80,15 @@ public class FragmentProfileBindingImpl extends ProfileBaseBinding implements Cl
     private FragmentProfileBindingImpl(@NonNull final DataBindingComponent bindingComponent, @NonNull final View view, @NonNull final Object[] views) {
         // The 9 is the number of observable local fields, matching cases 0 to 8 in onFieldChange.
         super(bindingComponent, view, 9
-                , (ToolbarBinding3) views[12], (ConstraintLayout) views[0], (SubMenuButton) views[9], (SubMenuButton) views[11], (View) views[16], (ConstraintLayout) views[1], (SubMenuButton) views[8], (SubMenuButton) views[17], (SubMenuButton) views[5], (InfoTile) views[2], (SubMenuButton) views[6], (SubMenuButton) views[10], (InfoTile) views[3], (SubMenuButton) views[7], (InfoTile) views[4]);
+                , (LayoutToolbarBinding) views[12], (ConstraintLayout) views[0], (SubMenuButton) views[9], (SubMenuButton) views[11], (View) views[16], (ConstraintLayout) views[1], (SubMenuButton) views[8], (SubMenuButton) views[17], (SubMenuButton) views[5], (InfoTile) views[2], (SubMenuButton) views[6], (SubMenuButton) views[10], (InfoTile) views[3], (SubMenuButton) views[7], (InfoTile) views[4]);
         // Included bindings must be registered as contained so lifecycle and rebinds reach them.
         this.setContainedBinding(this.toolbar);
         this.menuContainer.setTag(null);
-        this.loadingOverlayBinding = (ToggleLayoutBinding) views[15];
+        this.loadingOverlayBinding = (ViewLoadingOverlayBinding) views[15];
         this.setContainedBinding(this.loadingOverlayBinding);
-        this.profileHeaderBinding = (InfoPanelBinding) views[13];
+        this.profileHeaderBinding = (LayoutProfileHeaderBinding) views[13];
         this.setContainedBinding(this.profileHeaderBinding);
-        this.profileAnonymHeaderBinding = (DialogButtonsBinding) views[14];
+        this.profileAnonymHeaderBinding = (LayoutProfileAnonymHeaderBinding) views[14];
         this.setContainedBinding(this.profileAnonymHeaderBinding);
         this.profileButton.setTag(null);
         this.settingsButton.setTag(null);
@@ -159,7 +159,7 @@ public class FragmentProfileBindingImpl extends ProfileBaseBinding implements Cl
             case 7:
                 return this.onLevelChanged((LiveData<Integer>) object, fieldId);
             case 6:
-                return this.onToolbarChanged((ToolbarBinding3) object, fieldId);
+                return this.onToolbarChanged((LayoutToolbarBinding) object, fieldId);
             case 0:
                 return this.onUserChanged((UserModel) object, fieldId);
             case 5:
@@ -480,7 +480,7 @@ public class FragmentProfileBindingImpl extends ProfileBaseBinding implements Cl
         executeBindingsOn(this.loadingOverlayBinding);
     }
 
-    private boolean onToolbarChanged(final ToolbarBinding3 toolbarBinding, final int n) {
+    private boolean onToolbarChanged(final LayoutToolbarBinding toolbarBinding, final int n) {
         // Field id 0 means the whole object changed; other ids are ignored and report no change.
         if (n == 0) {
             synchronized (this) {

@@ -16,7 +16,7 @@ import at.dalvinix.R;
 /**
  * This layout binds no expressions; all its views are reached through the static id table.
  */
-public class FragmentRankingBaseBindingImpl extends SwipeListBindingBase {
+public class FragmentRankingBaseBindingImpl extends FragmentRankingBaseBinding {
     
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     

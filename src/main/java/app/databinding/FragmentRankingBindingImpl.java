@@ -34,7 +34,7 @@ import java.util.List;
  * one dirty bit (1, 2, 4, ... 128); 256 marks a new view model and 512 a full rebind, so 1023
  * covers every bit.
  */
-public class FragmentRankingBindingImpl extends RadioListBinding implements ClickAdapter.Callback, RefreshAdapter.Callback {
+public class FragmentRankingBindingImpl extends FragmentRankingBinding implements ClickAdapter.Callback, RefreshAdapter.Callback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

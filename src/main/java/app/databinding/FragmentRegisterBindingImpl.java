@@ -35,14 +35,14 @@ import at.dalvinix.R;
  * refresh: bits 0x1 to 0x20 are the six LiveData fields in localFieldId order, 0x40 is the view
  * model and 0x80 means rebind everything.
  */
-public class FragmentRegisterBindingImpl extends RegisterFragmentBinding implements ClickAdapter.Callback {
+public class FragmentRegisterBindingImpl extends FragmentRegisterBinding implements ClickAdapter.Callback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
-    private final ToggleLayoutBinding gloading;
+    private final ViewLoadingOverlayBinding gloading;
     @NonNull
     private final View.OnClickListener mCloseCallback;
     @NonNull
@@ -123,7 +123,7 @@ public class FragmentRegisterBindingImpl extends RegisterFragmentBinding impleme
                 (AppCompatTextView) bindings[14]);
         // The included overlay is a separate binding. It must be registered as contained so that
         // it follows this binding's rebinds and its lifecycle owner.
-        this.gloading = (ToggleLayoutBinding) bindings[10];
+        this.gloading = (ViewLoadingOverlayBinding) bindings[10];
         setContainedBinding(this.gloading);
         this.titleText.setTag(null);
         this.formRoot.setTag(null);

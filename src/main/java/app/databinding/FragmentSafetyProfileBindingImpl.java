@@ -23,7 +23,7 @@ import at.dalvinix.ui.view.SafetyProfileItem;
  * the screen that completes it. Slot 1 is the item list, slots 2 to 10 the items, slot 11 the
  * toolbar.
  */
-public class FragmentSafetyProfileBindingImpl extends SafetyProfileBaseBinding implements ClickAdapter.Callback {
+public class FragmentSafetyProfileBindingImpl extends FragmentSafetyProfileBinding implements ClickAdapter.Callback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -65,7 +65,7 @@ public class FragmentSafetyProfileBindingImpl extends SafetyProfileBaseBinding i
         super(bindingComponent, root, 11
                 , (View) bindings[1]
                 , (SafetyProfileItem) bindings[2]
-                , (ToolbarBinding3) bindings[11]
+                , (LayoutToolbarBinding) bindings[11]
                 , (SafetyProfileItem) bindings[3]
                 , (SafetyProfileItem) bindings[4]
                 , (SafetyProfileItem) bindings[5]

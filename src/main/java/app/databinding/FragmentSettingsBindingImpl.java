@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Settings screen: a toolbar include and a settings body include that receives the view model.
  */
-public class FragmentSettingsBindingImpl extends ContentBindingBase {
+public class FragmentSettingsBindingImpl extends FragmentSettingsBinding {
 
 	private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes;
 	private static final android.util.SparseIntArray viewIds;
@@ -32,8 +32,8 @@ public class FragmentSettingsBindingImpl extends ContentBindingBase {
 	}
 	private FragmentSettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 2
-			, (SettingsBinding2) bindings[3]
-			, (ToolbarBinding3) bindings[2]
+			, (LayoutSettingsBinding) bindings[3]
+			, (LayoutToolbarBinding) bindings[2]
 			);
 		// Registering the body binding lets its pending work and lifecycle follow this parent.
 		setContainedBinding(bodySection);
@@ -98,13 +98,13 @@ public class FragmentSettingsBindingImpl extends ContentBindingBase {
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0 :
-				return onChangeToolbar((ToolbarBinding3) object, fieldId);
+				return onChangeToolbar((LayoutToolbarBinding) object, fieldId);
 			case 1 :
-				return onChangeSettings((SettingsBinding2) object, fieldId);
+				return onChangeSettings((LayoutSettingsBinding) object, fieldId);
 		}
 		return false;
 	}
-	private boolean onChangeToolbar(ToolbarBinding3 objToolbar, int fieldId) {
+	private boolean onChangeToolbar(LayoutToolbarBinding objToolbar, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 				mDirtyFlags |= 0x1L;
@@ -117,7 +117,7 @@ public class FragmentSettingsBindingImpl extends ContentBindingBase {
 	 * The body include is observed as local field 1; its change sets 0x2, which this pass only
 	 * uses to run the body's bindings.
 	 */
-	private boolean onChangeSettings(SettingsBinding2 objSettings, int fieldId) {
+	private boolean onChangeSettings(LayoutSettingsBinding objSettings, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 				mDirtyFlags |= 0x2L;

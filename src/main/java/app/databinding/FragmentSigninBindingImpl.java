@@ -11,7 +11,7 @@ import app.generated.callback.ClickAdapter;
  * Binding for the sign-in layout. Each observed LiveData has one dirty bit, and executeBindings
  * re-reads only the values whose bits are set.
  */
-public class FragmentSigninBindingImpl extends SignInBinding implements ClickAdapter.Callback {
+public class FragmentSigninBindingImpl extends FragmentSigninBinding implements ClickAdapter.Callback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -22,7 +22,7 @@ public class FragmentSigninBindingImpl extends SignInBinding implements ClickAda
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     // include
     @Nullable
-    private final ToggleLayoutBinding loadingOverlay;
+    private final ViewLoadingOverlayBinding loadingOverlay;
     // listeners
     @Nullable
     private final android.view.View.OnClickListener onClickLoginListener;
@@ -150,7 +150,7 @@ public class FragmentSigninBindingImpl extends SignInBinding implements ClickAda
         // Clearing the tags that mapBindings used to find views leaves them free for other uses.
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.rootLayout.setTag(null);
-        this.loadingOverlay = (app.databinding.ToggleLayoutBinding) bindings[12];
+        this.loadingOverlay = (app.databinding.ViewLoadingOverlayBinding) bindings[12];
         // The overlay is registered as a child so that it is invalidated and executed together
         // with this binding.
         setContainedBinding(this.loadingOverlay);

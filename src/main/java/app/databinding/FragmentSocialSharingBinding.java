@@ -18,12 +18,12 @@ import app.viewmodel.TourShareViewModel;
  */
 public abstract class FragmentSocialSharingBinding extends ViewDataBinding {
 
-    public final SharingLinkBinding headerBinding;
-    public final FragmentOverviewBinding layoutSocialSharing;
+    public final LayoutSocialLinkSharingBinding headerBinding;
+    public final LayoutSocialSharingBinding layoutSocialSharing;
     public final RadioButton radioDaily;
     public final RadioButton radioWeekly;
     public final AppCompatButton saveButton;
-    public final ToolbarBinding3 socialSharingAppBar;
+    public final LayoutToolbarBinding socialSharingAppBar;
     protected TourShareViewModel viewModel;
     public final NestedScrollView scrollContent;
 
@@ -32,13 +32,13 @@ public abstract class FragmentSocialSharingBinding extends ViewDataBinding {
      * reachable from this binding.
      */
     protected FragmentSocialSharingBinding(Object obj, View view, int i,
-                                           SharingLinkBinding headerBinding,
-                                           FragmentOverviewBinding footerBinding,
+                                           LayoutSocialLinkSharingBinding headerBinding,
+                                           LayoutSocialSharingBinding footerBinding,
                                            RelativeLayout container,
                                            RadioButton radioDaily,
                                            RadioButton radioWeekly,
                                            AppCompatButton saveButton,
-                                           ToolbarBinding3 toolbarBinding,
+                                           LayoutToolbarBinding toolbarBinding,
                                            NestedScrollView scrollContent) {
         super(obj, view, i);
         this.headerBinding = headerBinding;

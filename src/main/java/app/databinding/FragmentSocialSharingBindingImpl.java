@@ -61,10 +61,10 @@ public class FragmentSocialSharingBindingImpl extends FragmentSocialSharingBindi
     private FragmentSocialSharingBindingImpl(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         // Four observed fields: 0 toolbar, 1 link panel, 2 image panel, 3 the sharing-mode
         // LiveData.
-        super(dataBindingComponent, root, 4, (SharingLinkBinding) bindings[7],
-                (FragmentOverviewBinding) bindings[6], (RelativeLayout) bindings[8],
+        super(dataBindingComponent, root, 4, (LayoutSocialLinkSharingBinding) bindings[7],
+                (LayoutSocialSharingBinding) bindings[6], (RelativeLayout) bindings[8],
                 (RadioButton) bindings[1], (RadioButton) bindings[2],
-                (AppCompatButton) bindings[4], (ToolbarBinding3) bindings[5],
+                (AppCompatButton) bindings[4], (LayoutToolbarBinding) bindings[5],
                 (NestedScrollView) bindings[9]);
 
         mDirtyFlags = -1L;
@@ -92,7 +92,7 @@ public class FragmentSocialSharingBindingImpl extends FragmentSocialSharingBindi
         invalidateAll();
     }
 
-    private boolean onChangeSocialSharing(SharingLinkBinding socialSharing, int fieldId) {
+    private boolean onChangeSocialSharing(LayoutSocialLinkSharingBinding socialSharing, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -104,7 +104,7 @@ public class FragmentSocialSharingBindingImpl extends FragmentSocialSharingBindi
         return true;
     }
 
-    private boolean onChangeSocialLink(FragmentOverviewBinding socialLink, int fieldId) {
+    private boolean onChangeSocialLink(LayoutSocialSharingBinding socialLink, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -116,7 +116,7 @@ public class FragmentSocialSharingBindingImpl extends FragmentSocialSharingBindi
         return true;
     }
 
-    private boolean onChangeToolbar(ToolbarBinding3 toolbar, int fieldId) {
+    private boolean onChangeToolbar(LayoutToolbarBinding toolbar, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -172,11 +172,11 @@ public class FragmentSocialSharingBindingImpl extends FragmentSocialSharingBindi
     protected boolean onFieldChange(int index, Object object, int fieldId) {
         switch (index) {
             case 0:
-                return onChangeToolbar((ToolbarBinding3) object, fieldId);
+                return onChangeToolbar((LayoutToolbarBinding) object, fieldId);
             case 1:
-                return onChangeSocialSharing((SharingLinkBinding) object, fieldId);
+                return onChangeSocialSharing((LayoutSocialLinkSharingBinding) object, fieldId);
             case 2:
-                return onChangeSocialLink((FragmentOverviewBinding) object, fieldId);
+                return onChangeSocialLink((LayoutSocialSharingBinding) object, fieldId);
             case 3:
                 return onChangeSharingMode((androidx.lifecycle.MutableLiveData<TourShareViewModel.SharingContent>) object, fieldId);
             default:

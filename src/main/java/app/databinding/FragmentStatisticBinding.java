@@ -14,10 +14,10 @@ import at.dalvinix.R;
  */
 public abstract class FragmentStatisticBinding extends ViewDataBinding {
 
-    public final ToolbarBinding3 layoutToolbar;
+    public final LayoutToolbarBinding layoutToolbar;
 
     protected FragmentStatisticBinding(Object dataBindingComponent, View root, int layoutId,
-                                            ToolbarBinding3 layoutToolbar) {
+                                            LayoutToolbarBinding layoutToolbar) {
         super(dataBindingComponent, root, layoutId);
         this.layoutToolbar = layoutToolbar;
     }

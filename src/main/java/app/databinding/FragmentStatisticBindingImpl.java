@@ -36,7 +36,7 @@ public class FragmentStatisticBindingImpl extends FragmentStatisticBinding {
     }
     private FragmentStatisticBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-            , (ToolbarBinding3) bindings[1]
+            , (LayoutToolbarBinding) bindings[1]
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -75,11 +75,11 @@ public class FragmentStatisticBindingImpl extends FragmentStatisticBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onToolbarChanged((ToolbarBinding3) object, fieldId);
+                return onToolbarChanged((LayoutToolbarBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onToolbarChanged(ToolbarBinding3 Toolbar, int fieldId) {
+    private boolean onToolbarChanged(LayoutToolbarBinding Toolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

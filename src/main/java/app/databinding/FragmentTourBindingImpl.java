@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.generated.callback.ClickAdapter;
 
-public class FragmentTourBindingImpl extends FabListBaseBinding implements ClickAdapter.Callback  {
+public class FragmentTourBindingImpl extends FragmentTourBinding implements ClickAdapter.Callback  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -52,9 +52,9 @@ public class FragmentTourBindingImpl extends FabListBaseBinding implements Click
             , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[3]
             , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[2]
             , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[4]
-            , (app.databinding.SafetyProfileBinding2) bindings[7]
-            , (app.databinding.BaseButtonListBinding) bindings[8]
-            , (app.databinding.MapFragmentBinding) bindings[6]
+            , (app.databinding.LayoutSafetyProfileInfoBinding) bindings[7]
+            , (app.databinding.LayoutTourPreviewBinding) bindings[8]
+            , (app.databinding.LayoutBaseMapBinding) bindings[6]
             , (androidx.recyclerview.widget.RecyclerView) bindings[5]
             );
         this.fabAdd.setTag(null);
@@ -127,21 +127,21 @@ public class FragmentTourBindingImpl extends FabListBaseBinding implements Click
         // map as 1 to 0x2, 2 to 0x4 and 4 to 0x10.
         switch (localFieldId) {
             case 0 :
-                return onChangeMapLayout((app.databinding.SafetyProfileBinding2) object, fieldId);
+                return onChangeMapLayout((app.databinding.LayoutSafetyProfileInfoBinding) object, fieldId);
             case 1 :
                 return onChangeDeviceList((androidx.lifecycle.MutableLiveData<java.util.List<at.dalvinix.model.TrackerDeviceModel>>) object, fieldId);
             case 2 :
                 return onChangeLoadingData((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
-                return onChangeTourPreviewLayout((app.databinding.BaseButtonListBinding) object, fieldId);
+                return onChangeTourPreviewLayout((app.databinding.LayoutTourPreviewBinding) object, fieldId);
             case 4 :
                 return onChangeTourList((androidx.lifecycle.LiveData<java.util.List<app.viewmodel.DashboardViewModel.TourPreviewItem>>) object, fieldId);
             case 5 :
-                return onChangeSafetyLayout((app.databinding.MapFragmentBinding) object, fieldId);
+                return onChangeSafetyLayout((app.databinding.LayoutBaseMapBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeMapLayout(app.databinding.SafetyProfileBinding2 includedHeader, int fieldId) {
+    private boolean onChangeMapLayout(app.databinding.LayoutSafetyProfileInfoBinding includedHeader, int fieldId) {
         // Only field id 0, which stands for the whole object changing, marks the view dirty; other
         // property ids are ignored.
         if (fieldId == 0) {
@@ -170,7 +170,7 @@ public class FragmentTourBindingImpl extends FabListBaseBinding implements Click
         }
         return false;
     }
-    private boolean onChangeTourPreviewLayout(app.databinding.BaseButtonListBinding includedFooter, int fieldId) {
+    private boolean onChangeTourPreviewLayout(app.databinding.LayoutTourPreviewBinding includedFooter, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -188,7 +188,7 @@ public class FragmentTourBindingImpl extends FabListBaseBinding implements Click
         }
         return false;
     }
-    private boolean onChangeSafetyLayout(app.databinding.MapFragmentBinding includedEmpty, int fieldId) {
+    private boolean onChangeSafetyLayout(app.databinding.LayoutBaseMapBinding includedEmpty, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;

@@ -48,7 +48,7 @@ import java.util.List;
  * Binds the tour detail screen. It holds 15 observed slots (localFieldId 0 to 14) that map onto
  * bits of mDirtyFlags, plus six click callbacks dispatched by id through onItemClick.
  */
-public class FragmentTourDetailBindingImpl extends DashboardBinding implements ClickAdapter.Callback {
+public class FragmentTourDetailBindingImpl extends FragmentTourDetailBinding implements ClickAdapter.Callback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -104,13 +104,13 @@ public class FragmentTourDetailBindingImpl extends DashboardBinding implements C
                 (FloatingActionButton) bindingComponents[3],
                 (FloatingActionButton) bindingComponents[2],
                 (FloatingActionButton) bindingComponents[6],
-                (ProfileEditBinding) bindingComponents[19],
+                (LayoutTourDetailHeaderBinding) bindingComponents[19],
                 (RelativeLayout) bindingComponents[23],
-                (ToggleLayoutBinding) bindingComponents[21],
-                (MapFragmentBinding) bindingComponents[20],
+                (ViewLoadingOverlayBinding) bindingComponents[21],
+                (LayoutBaseMapBinding) bindingComponents[20],
                 (AppCompatImageView) bindingComponents[8],
                 (ConstraintLayout) bindingComponents[0],
-                (ToolbarBinding3) bindingComponents[18],
+                (LayoutToolbarBinding) bindingComponents[18],
                 (LineChart) bindingComponents[17],
                 (AppCompatTextView) bindingComponents[14],
                 (InfoTile) bindingComponents[12],
@@ -170,7 +170,7 @@ public class FragmentTourDetailBindingImpl extends DashboardBinding implements C
         invalidateAll();
     }
 
-    private boolean onChangeHeader(ProfileEditBinding Header, int fieldId) {
+    private boolean onChangeHeader(LayoutTourDetailHeaderBinding Header, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -182,7 +182,7 @@ public class FragmentTourDetailBindingImpl extends DashboardBinding implements C
         return false;
     }
 
-    private boolean onChangeLoadingOverlay(ToggleLayoutBinding LoadingOverlay, int fieldId) {
+    private boolean onChangeLoadingOverlay(ViewLoadingOverlayBinding LoadingOverlay, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -194,7 +194,7 @@ public class FragmentTourDetailBindingImpl extends DashboardBinding implements C
         return false;
     }
 
-    private boolean onChangeBaseMap(MapFragmentBinding BaseMap, int fieldId) {
+    private boolean onChangeBaseMap(LayoutBaseMapBinding BaseMap, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -206,7 +206,7 @@ public class FragmentTourDetailBindingImpl extends DashboardBinding implements C
         return false;
     }
 
-    private boolean onChangeToolbar(ToolbarBinding3 Toolbar, int fieldId) {
+    private boolean onChangeToolbar(LayoutToolbarBinding Toolbar, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -441,13 +441,13 @@ public class FragmentTourDetailBindingImpl extends DashboardBinding implements C
                 return onChangeViewModelIsEditing((LiveData<Boolean>) object, fieldId);
             }
             case 2: {
-                return onChangeToolbar((ToolbarBinding3) object, fieldId);
+                return onChangeToolbar((LayoutToolbarBinding) object, fieldId);
             }
             case 3: {
-                return onChangeBaseMap((MapFragmentBinding) object, fieldId);
+                return onChangeBaseMap((LayoutBaseMapBinding) object, fieldId);
             }
             case 4: {
-                return onChangeHeader((ProfileEditBinding) object, fieldId);
+                return onChangeHeader((LayoutTourDetailHeaderBinding) object, fieldId);
             }
             case 5: {
                 return onChangeTourData((TourModel) object, fieldId);
@@ -459,7 +459,7 @@ public class FragmentTourDetailBindingImpl extends DashboardBinding implements C
                 return onChangeViewModelIsSaving((MutableLiveData<Boolean>) object, fieldId);
             }
             case 8: {
-                return onChangeLoadingOverlay((ToggleLayoutBinding) object, fieldId);
+                return onChangeLoadingOverlay((ViewLoadingOverlayBinding) object, fieldId);
             }
             case 9: {
                 return onChangeTourDataBike((BikeModel) object, fieldId);

@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * Tour history list screen with summary tiles; also the click callback for its two listeners.
  */
-public class FragmentTourListBindingImpl extends ListFragmentBinding implements ClickAdapter.Callback {
+public class FragmentTourListBindingImpl extends FragmentTourListBinding implements ClickAdapter.Callback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -65,7 +65,7 @@ public class FragmentTourListBindingImpl extends ListFragmentBinding implements 
             , (ConstraintLayout) bindings[8]
             , (InfoTile) bindings[3]
             , (InfoTile) bindings[4]
-            , (ToolbarBinding3) bindings[7]
+            , (LayoutToolbarBinding) bindings[7]
             );
         this.addButton.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
@@ -125,7 +125,7 @@ public class FragmentTourListBindingImpl extends ListFragmentBinding implements 
             case 1 :
                 return onChangeCount((LiveData<Integer>) object, fieldId);
             case 2 :
-                return onChangeToolbarModel((ToolbarBinding3) object, fieldId);
+                return onChangeToolbarModel((LayoutToolbarBinding) object, fieldId);
             case 3 :
                 return onChangeTourList((LiveData<List<app.adapter.ListItem<?>>>) object, fieldId);
             case 4 :
@@ -151,7 +151,7 @@ public class FragmentTourListBindingImpl extends ListFragmentBinding implements 
         }
         return false;
     }
-    private boolean onChangeToolbarModel(ToolbarBinding3 ModelToolbar, int fieldId) {
+    private boolean onChangeToolbarModel(LayoutToolbarBinding ModelToolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

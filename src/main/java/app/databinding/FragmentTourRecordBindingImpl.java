@@ -29,7 +29,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * Binds the recording screen: maps the inflated views and included layouts, tracks which view
  * model LiveData changed through bits in mDirtyFlags, and routes clicks through ClickAdapter ids.
  */
-public class FragmentTourRecordBindingImpl extends TourMapBinding implements ClickAdapter.Callback {
+public class FragmentTourRecordBindingImpl extends FragmentTourRecordBinding implements ClickAdapter.Callback {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEWS_WITH_IDS;
@@ -66,7 +66,7 @@ public class FragmentTourRecordBindingImpl extends TourMapBinding implements Cli
     private long mDirtyFlags = -1L;
     private final CoordinatorLayout rootLayout;
     private final ConstraintLayout containerLayout;
-    private final ToggleLayoutBinding toggleLayout;
+    private final ViewLoadingOverlayBinding toggleLayout;
     private final AppCompatButton stopButton;
     private final AppCompatButton resumeButton;
     private final View.OnClickListener startListener;
@@ -86,7 +86,7 @@ public class FragmentTourRecordBindingImpl extends TourMapBinding implements Cli
         // onFieldChange; every cast index must match the slot mapBindings filled.
         super(bindingComponent, root, 10
             , (CardView) bindings[12]
-            , (TourInfoBarBinding) bindings[15]
+            , (LayoutBasicCrashDetectionInfoBinding) bindings[15]
             , (CurvedMultiButtonView) bindings[4]
             , (FloatingActionButton) bindings[9]
             , (ConstraintLayout) bindings[21]
@@ -98,10 +98,10 @@ public class FragmentTourRecordBindingImpl extends TourMapBinding implements Cli
             , (FloatingActionButton) bindings[13]
             , (CardView) bindings[8]
             , (ConstraintLayout) bindings[2]
-            , (InfoBindingBase) bindings[17]
-            , (SafetyProfileBaseBinding2) bindings[16]
+            , (LayoutRunningTourInfoCardBinding) bindings[17]
+            , (LayoutNumberVerificationInfoBinding) bindings[16]
             , (CardView) bindings[10]
-            , (MapFragmentBinding) bindings[14]
+            , (LayoutBaseMapBinding) bindings[14]
             , (View) bindings[19]
             );
         // Clearing the tags removes the binding markers left from inflation so they are not
@@ -124,7 +124,7 @@ public class FragmentTourRecordBindingImpl extends TourMapBinding implements Cli
         this.rootLayout.setTag(null);
         this.containerLayout = (ConstraintLayout) bindings[1];
         this.containerLayout.setTag(null);
-        this.toggleLayout = (ToggleLayoutBinding) bindings[18];
+        this.toggleLayout = (ViewLoadingOverlayBinding) bindings[18];
         setContainedBinding(toggleLayout);
         this.stopButton = (AppCompatButton) bindings[5];
         this.stopButton.setTag(null);
@@ -214,30 +214,30 @@ public class FragmentTourRecordBindingImpl extends TourMapBinding implements Cli
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeTourCard((SafetyProfileBaseBinding2) object, fieldId);
+                return onChangeTourCard((LayoutNumberVerificationInfoBinding) object, fieldId);
             case 1 :
                 return onChangeDataIsRecording((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
                 return onChangeDataIsLocationValid((LiveData) object, fieldId);
             case 3 :
-                return onChangeTrackStatus((TourInfoBarBinding) object, fieldId);
+                return onChangeTrackStatus((LayoutBasicCrashDetectionInfoBinding) object, fieldId);
             case 4 :
                 return onChangeDataIsGpsOutdated((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 5 :
-                return onChangeOverlay((MapFragmentBinding) object, fieldId);
+                return onChangeOverlay((LayoutBaseMapBinding) object, fieldId);
             case 6 :
                 return onChangeDataIsRecordingPaused((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 7 :
                 return onChangeDataRecordingData((LiveData) object, fieldId);
             case 8 :
-                return onChangeInfo((InfoBindingBase) object, fieldId);
+                return onChangeInfo((LayoutRunningTourInfoCardBinding) object, fieldId);
             case 9 :
                 return onChangeDataIsAltitudeValid((androidx.lifecycle.MutableLiveData) object, fieldId);
             default:
                 return false;
         }
     }
-    private boolean onChangeTourCard(SafetyProfileBaseBinding2 TourCard, int fieldId) {
+    private boolean onChangeTourCard(LayoutNumberVerificationInfoBinding TourCard, int fieldId) {
         // Field id 0 means the whole observed object changed; other field ids are ignored.
         if (fieldId == 0) {
             synchronized(this) {
@@ -265,7 +265,7 @@ public class FragmentTourRecordBindingImpl extends TourMapBinding implements Cli
         }
         return false;
     }
-    private boolean onChangeTrackStatus(TourInfoBarBinding TrackStatus, int fieldId) {
+    private boolean onChangeTrackStatus(LayoutBasicCrashDetectionInfoBinding TrackStatus, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -283,7 +283,7 @@ public class FragmentTourRecordBindingImpl extends TourMapBinding implements Cli
         }
         return false;
     }
-    private boolean onChangeOverlay(MapFragmentBinding Overlay, int fieldId) {
+    private boolean onChangeOverlay(LayoutBaseMapBinding Overlay, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -310,7 +310,7 @@ public class FragmentTourRecordBindingImpl extends TourMapBinding implements Cli
         }
         return false;
     }
-    private boolean onChangeInfo(InfoBindingBase Info, int fieldId) {
+    private boolean onChangeInfo(LayoutRunningTourInfoCardBinding Info, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;

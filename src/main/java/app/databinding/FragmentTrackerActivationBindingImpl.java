@@ -21,7 +21,7 @@ import at.dalvinix.R;
  * Binds the emergency contact screen: a toolbar and a loading overlay driven by the view model's
  * loading LiveData.
  */
-public class FragmentTrackerActivationBindingImpl extends TrackerActivationBinding {
+public class FragmentTrackerActivationBindingImpl extends FragmentTrackerActivationBinding {
 
     @Nullable
     private static final IncludedLayouts includes;
@@ -30,7 +30,7 @@ public class FragmentTrackerActivationBindingImpl extends TrackerActivationBindi
     @NonNull
     private final ConstraintLayout rootLayout;
     @NonNull
-    private final ToggleLayoutBinding loadingOverlayBinding;
+    private final ViewLoadingOverlayBinding loadingOverlayBinding;
     /**
      * Bits: 0x1 toolbar, 0x2 loading LiveData, 0x4 view model, 0x8 full rebind.
      */
@@ -55,10 +55,10 @@ public class FragmentTrackerActivationBindingImpl extends TrackerActivationBindi
     private FragmentTrackerActivationBindingImpl(@NonNull final DataBindingComponent bindingComponent, @NonNull final View view, @NonNull final Object[] views) {
         // 2 observable local fields: 0 the toolbar, 1 the loading LiveData.
         super(bindingComponent, view, 2
-                , (AppCompatImageView) views[3], (AppCompatTextView) views[4], (ToolbarBinding3) views[1]);
+                , (AppCompatImageView) views[3], (AppCompatTextView) views[4], (LayoutToolbarBinding) views[1]);
         this.dirtyFlags = -1L;
         (this.rootLayout = (ConstraintLayout) views[0]).setTag((Object) null);
-        this.loadingOverlayBinding = (ToggleLayoutBinding) views[2];
+        this.loadingOverlayBinding = (ViewLoadingOverlayBinding) views[2];
         this.setContainedBinding(this.loadingOverlayBinding);
         this.setContainedBinding(this.headerBinding);
         setRootTag(view);
@@ -96,7 +96,7 @@ public class FragmentTrackerActivationBindingImpl extends TrackerActivationBindi
             case 1:
                 return onLoadingChanged((androidx.lifecycle.MutableLiveData) o, n2);
             case 0:
-                return onToolbarChanged((ToolbarBinding3) o, n2);
+                return onToolbarChanged((LayoutToolbarBinding) o, n2);
             default:
                 return false;
         }
@@ -149,7 +149,7 @@ public class FragmentTrackerActivationBindingImpl extends TrackerActivationBindi
         executeBindingsOn(this.loadingOverlayBinding);
     }
 
-    private boolean onToolbarChanged(final ToolbarBinding3 toolbarBinding, final int n) {
+    private boolean onToolbarChanged(final LayoutToolbarBinding toolbarBinding, final int n) {
         if (n != 0) {
             return false;
         }

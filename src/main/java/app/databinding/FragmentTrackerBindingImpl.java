@@ -31,7 +31,7 @@ import java.util.List;
  * Binds the tracker screen to a TrackerDeviceViewModel: the tracker list, the loading overlay and
  * four click targets routed through ClickAdapter ids 1 to 4.
  */
-public class FragmentTrackerBindingImpl extends BaseMenuBinding implements ClickAdapter.Callback {
+public class FragmentTrackerBindingImpl extends FragmentTrackerBinding implements ClickAdapter.Callback {
 
     /**
      * Holds 15 slots, which must match the count passed to mapBindings and cover the highest index
@@ -46,7 +46,7 @@ public class FragmentTrackerBindingImpl extends BaseMenuBinding implements Click
 
     private final ConstraintLayout rootLayout;
 
-    private final ToggleLayoutBinding loadingOverlay;
+    private final ViewLoadingOverlayBinding loadingOverlay;
 
     private final View.OnClickListener thirdMenuClickListener;
 
@@ -122,7 +122,7 @@ public class FragmentTrackerBindingImpl extends BaseMenuBinding implements Click
                 return onLoadingChanged((MutableLiveData<Boolean>)field, variableId);
             }
             case 2: {
-                return onToolbarChanged((ToolbarBinding3)field, variableId);
+                return onToolbarChanged((LayoutToolbarBinding)field, variableId);
             }
         }
         return false;
@@ -152,7 +152,7 @@ public class FragmentTrackerBindingImpl extends BaseMenuBinding implements Click
         return false;
     }
 
-    private boolean onToolbarChanged(ToolbarBinding3 field, int variableId) {
+    private boolean onToolbarChanged(LayoutToolbarBinding field, int variableId) {
         switch (variableId) {
             case 0: {
                 synchronized (this) {
@@ -312,7 +312,7 @@ public class FragmentTrackerBindingImpl extends BaseMenuBinding implements Click
             , (TabLayout) bindings[11]
             , (AppCompatButton) bindings[1]
             , (AppCompatTextView) bindings[12]
-            , (ToolbarBinding3) bindings[7]
+            , (LayoutToolbarBinding) bindings[7]
             , (SubMenuButton) bindings[4]
             , (SubMenuButton) bindings[5]
             , (SubMenuButton) bindings[6]
@@ -322,7 +322,7 @@ public class FragmentTrackerBindingImpl extends BaseMenuBinding implements Click
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.loadingOverlay = (ToggleLayoutBinding) bindings[8];
+        this.loadingOverlay = (ViewLoadingOverlayBinding) bindings[8];
         // Registering the overlay as contained lets it rebind through executeBindingsOn and take
         // the lifecycle owner.
         setContainedBinding(this.loadingOverlay);

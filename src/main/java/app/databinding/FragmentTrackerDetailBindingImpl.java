@@ -43,7 +43,7 @@ import java.util.List;
  * pushes switch and picker edits back through inverse listeners. One long of dirty bits decides
  * which views each pass touches.
  */
-public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding implements ClickAdapter.Callback, RefreshAdapter.Callback {
+public class FragmentTrackerDetailBindingImpl extends FragmentTrackerDetailBinding implements ClickAdapter.Callback, RefreshAdapter.Callback {
 
     /**
      * Built once per class and shared by every instance. The indexes here must match the
@@ -521,9 +521,9 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
         // casts rely on the slot order fixed by the static tables.
         super(bindingComponent, root, 19
                 , (androidx.core.widget.NestedScrollView) bindings[50]
-                , (ToggleLayoutBinding) bindings[48]
-                , (MapFragmentBinding) bindings[47]
-                , (ToolbarBinding3) bindings[46]
+                , (ViewLoadingOverlayBinding) bindings[48]
+                , (LayoutBaseMapBinding) bindings[47]
+                , (LayoutToolbarBinding) bindings[46]
                 , (at.dalvinix.ui.view.InfoTile) bindings[7]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[63]
                 , (at.dalvinix.ui.view.SettingSwitch) bindings[20]
@@ -732,7 +732,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
             case 2:
                 return onChangeRecordDaytour((MutableLiveData<Boolean>) object, fieldId);
             case 3:
-                return onChangeToolbar((ToolbarBinding3) object, fieldId);
+                return onChangeToolbar((LayoutToolbarBinding) object, fieldId);
             case 4:
                 return onChangeTrackerDeviceModel((TrackerDeviceModel) object, fieldId);
             case 5:
@@ -750,11 +750,11 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
             case 11:
                 return onChangeBatteryAlertText((MutableLiveData<Integer>) object, fieldId);
             case 12:
-                return onChangeBaseMap((MapFragmentBinding) object, fieldId);
+                return onChangeBaseMap((LayoutBaseMapBinding) object, fieldId);
             case 13:
                 return onChangeAlarmList((MutableLiveData<List<TrackerDeviceAlarmModel>>) object, fieldId);
             case 14:
-                return onChangeLoadingOverlay((ToggleLayoutBinding) object, fieldId);
+                return onChangeLoadingOverlay((ViewLoadingOverlayBinding) object, fieldId);
             case 15:
                 return onChangeBikeModelValue((BikeModel) object, fieldId);
             case 16:
@@ -797,7 +797,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
         return false;
     }
 
-    private boolean onChangeToolbar(ToolbarBinding3 Toolbar, int fieldId) {
+    private boolean onChangeToolbar(LayoutToolbarBinding Toolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -1001,7 +1001,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
         return false;
     }
 
-    private boolean onChangeBaseMap(MapFragmentBinding BaseMap, int fieldId) {
+    private boolean onChangeBaseMap(LayoutBaseMapBinding BaseMap, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1000L;
@@ -1021,7 +1021,7 @@ public class FragmentTrackerDetailBindingImpl extends TrackerDetailBinding imple
         return false;
     }
 
-    private boolean onChangeLoadingOverlay(ToggleLayoutBinding LoadingOverlay, int fieldId) {
+    private boolean onChangeLoadingOverlay(ViewLoadingOverlayBinding LoadingOverlay, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4000L;

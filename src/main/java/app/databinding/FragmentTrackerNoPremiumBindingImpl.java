@@ -25,7 +25,7 @@ import at.dalvinix.R;
  * Binds the layout to a TrackerActivationViewModel. Dirty bits: 0x1 is the toolbar include, 0x2
  * the loading LiveData, 0x4 the view model and 0x8 a full rebind.
  */
-public class FragmentTrackerNoPremiumBindingImpl extends TrackerNoPremiumFragmentBinding implements ClickAdapter.Callback {
+public class FragmentTrackerNoPremiumBindingImpl extends FragmentTrackerNoPremiumBinding implements ClickAdapter.Callback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -40,7 +40,7 @@ public class FragmentTrackerNoPremiumBindingImpl extends TrackerNoPremiumFragmen
     @NonNull
     private final View.OnClickListener mCancelCallback;
     @NonNull
-    private final ToggleLayoutBinding gloading;
+    private final ViewLoadingOverlayBinding gloading;
 
     static {
         // Seven slots. Slot 0 includes the toolbar at slot 3 and the loading overlay at slot 4,
@@ -67,11 +67,11 @@ public class FragmentTrackerNoPremiumBindingImpl extends TrackerNoPremiumFragmen
         // The 2 is the number of local fields: the toolbar binding at id 0 and the loading
         // LiveData at id 1.
         super(bindingComponent, root, 2, (AppCompatButton) bindings[1], (AppCompatImageView) bindings[5],
-                (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[2], (ToolbarBinding3) bindings[3]);
+                (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[2], (LayoutToolbarBinding) bindings[3]);
         this.actionButton.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.gloading = (ToggleLayoutBinding) bindings[4];
+        this.gloading = (ViewLoadingOverlayBinding) bindings[4];
         setContainedBinding(this.gloading);
         this.messageText.setTag(null);
         setContainedBinding(this.trackerAppBar);
@@ -86,7 +86,7 @@ public class FragmentTrackerNoPremiumBindingImpl extends TrackerNoPremiumFragmen
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangetoolbar((ToolbarBinding3) object, fieldId);
+                return onChangetoolbar((LayoutToolbarBinding) object, fieldId);
             case 1 :
                 return onChangeloading((MutableLiveData<Boolean>) object, fieldId);
         }
@@ -97,7 +97,7 @@ public class FragmentTrackerNoPremiumBindingImpl extends TrackerNoPremiumFragmen
      * Marks the toolbar dirty. The toolbar's own bindings still run through executeBindingsOn in
      * executeBindings.
      */
-    private boolean onChangetoolbar(ToolbarBinding3 Field, int fieldId) {
+    private boolean onChangetoolbar(LayoutToolbarBinding Field, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;

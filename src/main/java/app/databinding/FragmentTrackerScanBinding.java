@@ -37,7 +37,7 @@ public abstract class FragmentTrackerScanBinding extends ViewDataBinding {
   public final TextInputLayout inputLayout;
 
   @NonNull
-  public final ToolbarBinding3 trackerAppBar;
+  public final LayoutToolbarBinding trackerAppBar;
 
   @NonNull
   public final AppCompatTextView labelSubtitle;
@@ -63,7 +63,7 @@ public abstract class FragmentTrackerScanBinding extends ViewDataBinding {
   protected FragmentTrackerScanBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatButton buttonPrimary, AppCompatButton buttonSecondary,
       AppCompatImageView imgShadow, AppCompatEditText inputCode, AppCompatTextView labelTitle,
-      TextInputLayout inputLayout, AppCompatTextView labelSubtitle, ToolbarBinding3 toolbarBinding,
+      TextInputLayout inputLayout, AppCompatTextView labelSubtitle, LayoutToolbarBinding toolbarBinding,
       AppCompatImageView imageIcon, AppCompatTextView labelDescription, AppCompatTextView labelInfo,
       AppCompatTextView labelOptional) {
     super(_bindingComponent, _root, _localFieldCount);

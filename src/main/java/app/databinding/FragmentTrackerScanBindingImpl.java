@@ -40,7 +40,7 @@ public class FragmentTrackerScanBindingImpl extends FragmentTrackerScanBinding i
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     @NonNull
-    private final app.databinding.ToggleLayoutBinding mboundView9;
+    private final app.databinding.ViewLoadingOverlayBinding mboundView9;
     // variables
     @Override
     public void setViewModel(@Nullable app.viewmodel.TrackerActivationViewModel ViewModel) {
@@ -116,7 +116,7 @@ public class FragmentTrackerScanBindingImpl extends FragmentTrackerScanBinding i
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
             , (com.google.android.material.textfield.TextInputLayout) bindings[3]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
-            , (app.databinding.ToolbarBinding3) bindings[8]
+            , (app.databinding.LayoutToolbarBinding) bindings[8]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[5]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[12]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[13]
@@ -126,7 +126,7 @@ public class FragmentTrackerScanBindingImpl extends FragmentTrackerScanBinding i
         this.buttonSecondary.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView9 = (app.databinding.ToggleLayoutBinding) bindings[9];
+        this.mboundView9 = (app.databinding.ViewLoadingOverlayBinding) bindings[9];
         // The included overlay binding is registered as a child so that invalidation, pending
         // checks and lifecycle reach it.
         setContainedBinding(this.mboundView9);
@@ -194,7 +194,7 @@ public class FragmentTrackerScanBindingImpl extends FragmentTrackerScanBinding i
             case 1 :
                 return onChangeFlag((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeToolbar((app.databinding.ToolbarBinding3) object, fieldId);
+                return onChangeToolbar((app.databinding.LayoutToolbarBinding) object, fieldId);
             case 3 :
                 return onChangeTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 4 :
@@ -222,7 +222,7 @@ public class FragmentTrackerScanBindingImpl extends FragmentTrackerScanBinding i
         }
         return false;
     }
-    private boolean onChangeToolbar(app.databinding.ToolbarBinding3 Toolbar, int fieldId) {
+    private boolean onChangeToolbar(app.databinding.LayoutToolbarBinding Toolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

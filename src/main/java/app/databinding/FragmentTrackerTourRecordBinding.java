@@ -28,11 +28,11 @@ public abstract class FragmentTrackerTourRecordBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout actionLayout;
     @NonNull
-    public final InfoBindingBase infoSection;
+    public final LayoutRunningTourInfoCardBinding infoSection;
     @NonNull
-    public final TwoTextBinding contentSection;
+    public final LayoutTrackerInfoBinding contentSection;
     @NonNull
-    public final MapFragmentBinding map;
+    public final LayoutBaseMapBinding map;
     protected TrackerTourRecordViewModel mViewModel;
 
 
@@ -59,10 +59,10 @@ public abstract class FragmentTrackerTourRecordBinding extends ViewDataBinding {
         , FloatingActionButton thirdFab
         , CardView openButton
         , ConstraintLayout actionLayout
-        , InfoBindingBase infoSection
-        , TwoTextBinding contentSection
+        , LayoutRunningTourInfoCardBinding infoSection
+        , LayoutTrackerInfoBinding contentSection
         , CardView alarmButton
-        , MapFragmentBinding alarmSection
+        , LayoutBaseMapBinding alarmSection
         , View mapFragment
     ) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -54,7 +54,7 @@ public class FragmentTrackerTourRecordBindingImpl extends FragmentTrackerTourRec
     private long dirtyFlags = -1L;
     private final CoordinatorLayout coordinatorLayout;
     private final ConstraintLayout rootLayout;
-    private final ToggleLayoutBinding loadingOverlay;
+    private final ViewLoadingOverlayBinding loadingOverlay;
     private final AppCompatButton primaryButton;
     private final AppCompatButton secondaryButton;
     private final View.OnClickListener stopListener;
@@ -83,10 +83,10 @@ public class FragmentTrackerTourRecordBindingImpl extends FragmentTrackerTourRec
                 , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[7]
                 , (androidx.cardview.widget.CardView) bindings[15]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
-                , (InfoBindingBase) bindings[10]
-                , (TwoTextBinding) bindings[9]
+                , (LayoutRunningTourInfoCardBinding) bindings[10]
+                , (LayoutTrackerInfoBinding) bindings[9]
                 , (androidx.cardview.widget.CardView) bindings[17]
-                , (MapFragmentBinding) bindings[8]
+                , (LayoutBaseMapBinding) bindings[8]
                 , (android.view.View) bindings[13]
         );
         // Clearing the tags removes the binding markers left by inflation, so the views can later
@@ -104,7 +104,7 @@ public class FragmentTrackerTourRecordBindingImpl extends FragmentTrackerTourRec
         this.coordinatorLayout.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[1];
         this.rootLayout.setTag(null);
-        this.loadingOverlay = (ToggleLayoutBinding) bindings[11];
+        this.loadingOverlay = (ViewLoadingOverlayBinding) bindings[11];
         setContainedBinding(this.loadingOverlay);
         this.primaryButton = (AppCompatButton) bindings[3];
         this.primaryButton.setTag(null);
@@ -177,11 +177,11 @@ public class FragmentTrackerTourRecordBindingImpl extends FragmentTrackerTourRec
             case 1 :
                 return onChangeLoadingData((LiveData) object, fieldId);
             case 2 :
-                return onChangeTrackerInfo((TwoTextBinding) object, fieldId);
+                return onChangeTrackerInfo((LayoutTrackerInfoBinding) object, fieldId);
             case 3 :
-                return onChangeTourInfo((InfoBindingBase) object, fieldId);
+                return onChangeTourInfo((LayoutRunningTourInfoCardBinding) object, fieldId);
             case 4 :
-                return onChangeOverlayState((MapFragmentBinding) object, fieldId);
+                return onChangeOverlayState((LayoutBaseMapBinding) object, fieldId);
         }
         return false;
     }
@@ -207,7 +207,7 @@ public class FragmentTrackerTourRecordBindingImpl extends FragmentTrackerTourRec
             }
         return false;
     }
-    private boolean onChangeTrackerInfo(TwoTextBinding aroundWheelInfo, int fieldId) {
+    private boolean onChangeTrackerInfo(LayoutTrackerInfoBinding aroundWheelInfo, int fieldId) {
         switch (fieldId) {
             case 0 :
                     synchronized(this) {
@@ -217,7 +217,7 @@ public class FragmentTrackerTourRecordBindingImpl extends FragmentTrackerTourRec
             }
         return false;
     }
-    private boolean onChangeTourInfo(InfoBindingBase RunningTourInfo, int fieldId) {
+    private boolean onChangeTourInfo(LayoutRunningTourInfoCardBinding RunningTourInfo, int fieldId) {
         switch (fieldId) {
             case 0 :
                     synchronized(this) {
@@ -227,7 +227,7 @@ public class FragmentTrackerTourRecordBindingImpl extends FragmentTrackerTourRec
             }
         return false;
     }
-    private boolean onChangeOverlayState(MapFragmentBinding BaseMap, int fieldId) {
+    private boolean onChangeOverlayState(LayoutBaseMapBinding BaseMap, int fieldId) {
         switch (fieldId) {
             case 0 :
                     synchronized(this) {

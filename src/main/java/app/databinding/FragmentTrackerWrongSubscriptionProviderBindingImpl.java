@@ -11,7 +11,7 @@ import app.generated.callback.ClickAdapter;
  * Binding for the wrong-subscription-provider screen, with a toolbar include and a loading overlay
  * include.
  */
-public class FragmentTrackerWrongSubscriptionProviderBindingImpl extends TrackerWrongSubscriptionProviderBinding implements ClickAdapter.Callback {
+public class FragmentTrackerWrongSubscriptionProviderBindingImpl extends FragmentTrackerWrongSubscriptionProviderBinding implements ClickAdapter.Callback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -24,7 +24,7 @@ public class FragmentTrackerWrongSubscriptionProviderBindingImpl extends Tracker
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     // include
     @Nullable
-    private final app.databinding.ToggleLayoutBinding includedLayout;
+    private final app.databinding.ViewLoadingOverlayBinding includedLayout;
     // listeners
     @Nullable
     private final android.view.View.OnClickListener onClickFirstListener;
@@ -62,13 +62,13 @@ public class FragmentTrackerWrongSubscriptionProviderBindingImpl extends Tracker
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[7]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
-                , (app.databinding.ToolbarBinding3) bindings[5]
+                , (app.databinding.LayoutToolbarBinding) bindings[5]
         );
         this.button.setTag(null);
         this.imageView.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.includedLayout = (app.databinding.ToggleLayoutBinding) bindings[6];
+        this.includedLayout = (app.databinding.ViewLoadingOverlayBinding) bindings[6];
         setContainedBinding(this.includedLayout);
         this.descriptionView = (androidx.appcompat.widget.AppCompatTextView) bindings[2];
         this.descriptionView.setTag(null);
@@ -121,7 +121,7 @@ public class FragmentTrackerWrongSubscriptionProviderBindingImpl extends Tracker
             case 1 :
                 return onChangeEnabled((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeToolbar((app.databinding.ToolbarBinding3) object, fieldId);
+                return onChangeToolbar((app.databinding.LayoutToolbarBinding) object, fieldId);
             case 3 :
                 return onChangeCount((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
             case 4 :
@@ -148,7 +148,7 @@ public class FragmentTrackerWrongSubscriptionProviderBindingImpl extends Tracker
         }
         return false;
     }
-    private boolean onChangeToolbar(app.databinding.ToolbarBinding3 Toolbar, int fieldId) {
+    private boolean onChangeToolbar(app.databinding.LayoutToolbarBinding Toolbar, int fieldId) {
         // Toolbar changes set bit 0x4. No mask in executeBindings includes that bit; the toolbar
         // is refreshed through executeBindingsOn instead.
         if (fieldId == 0) {

@@ -20,7 +20,7 @@ public abstract class FragmentWrongWayDriverBinding extends ViewDataBinding {
     public final ViewPager tabPager;
     public final TabLayout tabLayout;
     public final SettingSwitch enableSwitch;
-    public final ToolbarBinding3 wwdwAppBar;
+    public final LayoutToolbarBinding wwdwAppBar;
     protected AppSettingsViewModel viewModel;
 
     public AppSettingsViewModel getViewModel() {
@@ -39,7 +39,7 @@ public abstract class FragmentWrongWayDriverBinding extends ViewDataBinding {
                                     AppCompatImageView iconView,
                                     TabLayout tabLayout,
                                     SettingSwitch enableSwitch,
-                                    ToolbarBinding3 actionBinding) {
+                                    LayoutToolbarBinding actionBinding) {
         super(_bindingComponent, _root, _localFieldCount);
         this.tabPager = tabPager;
         this.tabLayout = tabLayout;

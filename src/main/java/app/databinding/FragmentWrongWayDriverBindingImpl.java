@@ -69,7 +69,7 @@ public class FragmentWrongWayDriverBindingImpl extends FragmentWrongWayDriverBin
         super(dataBindingComponent, root, 1, (View) bindings[6],
                 (ViewPager) bindings[4], (AppCompatImageView) bindings[3],
                 (TabLayout) bindings[5], (SettingSwitch) bindings[1],
-                (ToolbarBinding3) bindings[2]);
+                (LayoutToolbarBinding) bindings[2]);
 
         mDirtyFlags = -1L;
 
@@ -85,7 +85,7 @@ public class FragmentWrongWayDriverBindingImpl extends FragmentWrongWayDriverBin
         invalidateAll();
     }
 
-    private boolean onChangeToolbar(ToolbarBinding3 toolbar, int fieldId) {
+    private boolean onChangeToolbar(LayoutToolbarBinding toolbar, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -125,7 +125,7 @@ public class FragmentWrongWayDriverBindingImpl extends FragmentWrongWayDriverBin
     protected boolean onFieldChange(int index, Object object, int fieldId) {
         switch (index) {
             case 0:
-                return onChangeToolbar((ToolbarBinding3) object, fieldId);
+                return onChangeToolbar((LayoutToolbarBinding) object, fieldId);
             default:
                 return false;
         }

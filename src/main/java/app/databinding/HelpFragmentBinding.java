@@ -13,11 +13,11 @@ import at.dalvinix.R;
  */
 public final class HelpFragmentBinding
 {
-    public final ToolbarBinding3 appBarBinding;
+    public final LayoutToolbarBinding appBarBinding;
     private final androidx.constraintlayout.widget.ConstraintLayout root;
 
 
-    private HelpFragmentBinding(androidx.constraintlayout.widget.ConstraintLayout root, ToolbarBinding3 appBarBinding) {
+    private HelpFragmentBinding(androidx.constraintlayout.widget.ConstraintLayout root, LayoutToolbarBinding appBarBinding) {
         this.root = root;
         this.appBarBinding = appBarBinding;
     }
@@ -32,7 +32,7 @@ public final class HelpFragmentBinding
             String missingId = rootView.getResources().getResourceName(R.id.help_app_bar);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        ToolbarBinding3 appBarBinding = ToolbarBinding3.bind(view);
+        LayoutToolbarBinding appBarBinding = LayoutToolbarBinding.bind(view);
         // The cast requires rootView to be a ConstraintLayout. Any other root throws
         // ClassCastException.
         androidx.constraintlayout.widget.ConstraintLayout root = (androidx.constraintlayout.widget.ConstraintLayout) rootView;

@@ -23,7 +23,7 @@ import at.dalvinix.R;
  * Binding for the about screen; each of the four buttons is routed through one ClickAdapter whose
  * source id picks the view-model action in onItemClick.
  */
-public class LayoutAboutBindingImpl extends ActionButtonsBinding implements ClickAdapter.Callback {
+public class LayoutAboutBindingImpl extends LayoutAboutBinding implements ClickAdapter.Callback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.generated.callback.ClickAdapter;
 
-public class LayoutAddBikersosAsContactBindingImpl extends CardContentBaseBinding implements ClickAdapter.Callback  {
+public class LayoutAddBikersosAsContactBindingImpl extends LayoutAddBikersosAsContactBinding implements ClickAdapter.Callback  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

@@ -23,7 +23,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Binds the authentication error screen. It has no observed fields: only the view model and the
  * two click listeners drive it.
  */
-public class LayoutAuthenticationErrorBindingImpl extends StatusBinding implements ClickAdapter.Callback {
+public class LayoutAuthenticationErrorBindingImpl extends LayoutAuthenticationErrorBinding implements ClickAdapter.Callback {
 
     private final static ViewDataBinding.IncludedLayouts sIncludes;
     private final static SparseIntArray sViewsWithIds;

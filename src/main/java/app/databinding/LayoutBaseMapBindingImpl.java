@@ -13,7 +13,7 @@ import com.google.android.gms.maps.MapView;
 /**
  * Binding for a layout that is just the map view; there are no expressions.
  */
-public class LayoutBaseMapBindingImpl extends MapFragmentBinding  {
+public class LayoutBaseMapBindingImpl extends LayoutBaseMapBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -13,7 +13,7 @@ import at.dalvinix.R;
 /**
  * Binding for a layout with two static text views and no expressions, so nothing is ever observed.
  */
-public class LayoutBasicCrashDetectionInfoBindingImpl extends TourInfoBarBinding  {
+public class LayoutBasicCrashDetectionInfoBindingImpl extends LayoutBasicCrashDetectionInfoBinding  {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEWS_WITH_IDS;

@@ -33,7 +33,7 @@ import at.dalvinix.model.TrackerDeviceModel;
  * form, the title, the info tiles and the tracker controls, and writes edited text back into the
  * bike model through the inverse listeners.
  */
-public class LayoutBikeDetailBindingImpl extends RegistrationFormBinding implements ClickAdapter.Callback {
+public class LayoutBikeDetailBindingImpl extends LayoutBikeDetailBinding implements ClickAdapter.Callback {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**

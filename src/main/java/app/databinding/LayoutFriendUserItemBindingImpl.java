@@ -23,7 +23,7 @@ import app.format.ViewVisibility;
  * Item binding for a friend entry. The avatar and badge follow the friend's picture and full name,
  * and the name view shows the country.
  */
-public class LayoutFriendUserItemBindingImpl extends FriendProfileBinding
+public class LayoutFriendUserItemBindingImpl extends LayoutFriendUserItemBinding
 {
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = new SparseIntArray();

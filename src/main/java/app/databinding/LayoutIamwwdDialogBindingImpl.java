@@ -16,7 +16,7 @@ import at.dalvinix.R;
 /**
  * Binding class for image header.
  */
-public class LayoutIamwwdDialogBindingImpl extends IamwwdDialogBinding {
+public class LayoutIamwwdDialogBindingImpl extends LayoutIamwwdDialogBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

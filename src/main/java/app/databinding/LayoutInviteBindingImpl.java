@@ -21,7 +21,7 @@ import at.dalvinix.R;
  * Binds the referral goodies layout to a ReferralViewModel; seven click sources route through
  * onItemClick by id.
  */
-public class LayoutInviteBindingImpl extends SettingsBaseBinding implements ClickAdapter.Callback {
+public class LayoutInviteBindingImpl extends LayoutInviteBinding implements ClickAdapter.Callback {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 

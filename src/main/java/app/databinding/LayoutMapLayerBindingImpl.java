@@ -12,7 +12,7 @@ import at.dalvinix.R;
  * Map options card. Map type is a LiveData value where 1 or 2 checks normal or satellite. Detail
  * is a LiveData value where 1 or 4 checks traffic or labels.
  */
-public class LayoutMapLayerBindingImpl extends MapTypeBindingBase implements app.generated.callback.ClickAdapter.Callback {
+public class LayoutMapLayerBindingImpl extends LayoutMapLayerBinding implements app.generated.callback.ClickAdapter.Callback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

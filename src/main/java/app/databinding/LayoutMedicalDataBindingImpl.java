@@ -36,7 +36,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.List;
 
-public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements ClickAdapter.Callback {
+public class LayoutMedicalDataBindingImpl extends LayoutMedicalDataBinding implements ClickAdapter.Callback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -546,7 +546,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
                 , (at.dalvinix.ui.view.DynamicListView) bindings[18]
                 , (at.dalvinix.widgets.CustomWeightPicker) bindings[9]
                 , (TextInputLayout) bindings[27]
-                , (PhotoPreviewBinding) bindings[19]
+                , (LayoutProfileImageBinding) bindings[19]
                 , (AppCompatImageView) bindings[1]
                 , (AppCompatImageView) bindings[2]
                 , (AppCompatEditText) bindings[5]
@@ -635,7 +635,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
             case 5:
                 return onChangeViewModelUser((LiveData<UserModel>) object, fieldId);
             case 6:
-                return onChangeProfileImage((PhotoPreviewBinding) object, fieldId);
+                return onChangeProfileImage((LayoutProfileImageBinding) object, fieldId);
             case 7:
                 return onChangeViewModelMedicalData((LiveData<MedicalDataModel>) object, fieldId);
         }
@@ -754,7 +754,7 @@ public class LayoutMedicalDataBindingImpl extends UserProfileBinding implements 
         return false;
     }
 
-    private boolean onChangeProfileImage(PhotoPreviewBinding ProfileImage, int fieldId) {
+    private boolean onChangeProfileImage(LayoutProfileImageBinding ProfileImage, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;

@@ -26,7 +26,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Binds the notification settings layout: two switches written back to the view model, a
  * register-hint card and a click handler on the hint.
  */
-public class LayoutNotificationSettingBindingImpl extends SettingsSwitchBinding3 implements ClickAdapter.Callback {
+public class LayoutNotificationSettingBindingImpl extends LayoutNotificationSettingBinding implements ClickAdapter.Callback {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray viewIdMap;

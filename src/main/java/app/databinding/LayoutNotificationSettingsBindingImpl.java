@@ -20,7 +20,7 @@ import app.viewmodel.NotificationSettingsViewModel2;
  * each button's label and visibility come from one model field pair, and each click opens the
  * matching setting by name.
  */
-public class LayoutNotificationSettingsBindingImpl extends SubMenuBinding2 implements ClickAdapter.Callback {
+public class LayoutNotificationSettingsBindingImpl extends LayoutNotificationSettingsBinding implements ClickAdapter.Callback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;

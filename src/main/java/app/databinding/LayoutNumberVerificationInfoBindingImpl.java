@@ -14,7 +14,7 @@ import at.dalvinix.R;
 /**
  * Binding with no expressions; it only maps the title and description views.
  */
-public class LayoutNumberVerificationInfoBindingImpl extends SafetyProfileBaseBinding2 {
+public class LayoutNumberVerificationInfoBindingImpl extends LayoutNumberVerificationInfoBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable

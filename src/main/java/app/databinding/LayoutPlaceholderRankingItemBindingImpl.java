@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding for a RelativeLayout root with no ids or expressions.
  */
-public class LayoutPlaceholderRankingItemBindingImpl extends RelativeRootBaseBinding {
+public class LayoutPlaceholderRankingItemBindingImpl extends LayoutPlaceholderRankingItemBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable

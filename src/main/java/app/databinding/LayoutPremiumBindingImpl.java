@@ -18,7 +18,7 @@ import at.dalvinix.R;
  * Has no variables and no observed fields, so binding does nothing beyond clearing the dirty
  * flags.
  */
-public class LayoutPremiumBindingImpl extends PremiumContentBinding {
+public class LayoutPremiumBindingImpl extends LayoutPremiumBinding {
 
   @Nullable
   private static final IncludedLayouts sIncludes;

@@ -14,7 +14,7 @@ import at.dalvinix.R;
  * Binding for the profile header. Its two buttons forward clicks through ClickAdapter ids 1 and 2
  * to the view model held in mViewModel.
  */
-public class LayoutProfileAnonymHeaderBindingImpl extends DialogButtonsBinding implements app.generated.callback.ClickAdapter.Callback {
+public class LayoutProfileAnonymHeaderBindingImpl extends LayoutProfileAnonymHeaderBinding implements app.generated.callback.ClickAdapter.Callback {
 private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 static {

@@ -29,7 +29,7 @@ import at.dalvinix.model.UserModel;
  * Profile header binding with an included photo preview at slot 7 and two click targets sharing
  * one handler.
  */
-public class LayoutProfileHeaderBindingImpl extends InfoPanelBinding implements ClickAdapter.Callback {
+public class LayoutProfileHeaderBindingImpl extends LayoutProfileHeaderBinding implements ClickAdapter.Callback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
@@ -84,7 +84,7 @@ public class LayoutProfileHeaderBindingImpl extends InfoPanelBinding implements 
                     }
                     return this.onChangeViewModelProfilePicture((LiveData)object, n2);
                 }
-                return this.onChangeProfileImage((PhotoPreviewBinding)object, n2);
+                return this.onChangeProfileImage((LayoutProfileImageBinding)object, n2);
             }
             return this.onChangeViewModelUser((LiveData)object, n2);
         }
@@ -299,7 +299,7 @@ public class LayoutProfileHeaderBindingImpl extends InfoPanelBinding implements 
     }
 
     private LayoutProfileHeaderBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 5, (AppCompatTextView)bindings[3], (AppCompatTextView)bindings[2], (AppCompatTextView)bindings[4], (PhotoPreviewBinding)bindings[7], (AppCompatTextView)bindings[1], (ConstraintLayout)bindings[8], (AppCompatImageView)bindings[5], (AppCompatImageView)bindings[6]);
+        super(bindingComponent, view, 5, (AppCompatTextView)bindings[3], (AppCompatTextView)bindings[2], (AppCompatTextView)bindings[4], (LayoutProfileImageBinding)bindings[7], (AppCompatTextView)bindings[1], (ConstraintLayout)bindings[8], (AppCompatImageView)bindings[5], (AppCompatImageView)bindings[6]);
         this.mDirtyFlags = -1;
         this.mboundView0 = (ConstraintLayout)bindings[0];
         this.mboundView0.setTag(null);
@@ -318,7 +318,7 @@ public class LayoutProfileHeaderBindingImpl extends InfoPanelBinding implements 
         this.invalidateAll();
     }
 
-    private boolean onChangeProfileImage(PhotoPreviewBinding photoPreviewBinding, int n) {
+    private boolean onChangeProfileImage(LayoutProfileImageBinding photoPreviewBinding, int n) {
         if (n != 0) {
             return false;
         }

@@ -14,7 +14,7 @@ import at.dalvinix.R;
 import app.binding.BindingAdapters;
 import app.format.ViewVisibility;
 
-public class LayoutProfileImageBindingImpl extends PhotoPreviewBinding {
+public class LayoutProfileImageBindingImpl extends LayoutProfileImageBinding {
     
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     

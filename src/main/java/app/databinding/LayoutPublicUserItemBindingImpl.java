@@ -22,7 +22,7 @@ import app.format.CountryNames;
 /**
  * Item binding for a public user row. Only the name and detail text views are bound here.
  */
-public class LayoutPublicUserItemBindingImpl extends PublicUserBinding
+public class LayoutPublicUserItemBindingImpl extends LayoutPublicUserItemBinding
 {
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = new SparseIntArray();

@@ -23,7 +23,7 @@ import at.dalvinix.model.PublicUserModel;
 /**
  * Ranking list item binding class.
  */
-public class LayoutRankingItemBindingImpl extends RadioListBinding2 {
+public class LayoutRankingItemBindingImpl extends LayoutRankingItemBinding {
 
 	@Nullable
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -19,7 +19,7 @@ import at.dalvinix.model.PublicUserModel;
 /**
  * Binds a PublicUserModel into the user request row; the user is observed as slot 0.
  */
-public class LayoutRequestUserItemBindingImpl extends PublicUserBinding2 {
+public class LayoutRequestUserItemBindingImpl extends LayoutRequestUserItemBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 

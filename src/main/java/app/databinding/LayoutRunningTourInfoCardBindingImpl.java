@@ -16,7 +16,7 @@ import at.dalvinix.services.TourRecordService;
  * Binds the tour summary card: duration, distance, speed and a pause footer, all read from the
  * view model's live data.
  */
-public class LayoutRunningTourInfoCardBindingImpl extends InfoBindingBase  {
+public class LayoutRunningTourInfoCardBindingImpl extends LayoutRunningTourInfoCardBinding  {
 
 	private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
 	private static final android.util.SparseIntArray viewIds;

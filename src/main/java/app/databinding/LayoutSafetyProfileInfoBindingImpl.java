@@ -21,7 +21,7 @@ import at.dalvinix.R;
  * Binds the safety profile card. It shows the next step's label and icon, the fulfilled percent,
  * and opens the profile on tap.
  */
-public class LayoutSafetyProfileInfoBindingImpl extends SafetyProfileBinding2 implements ClickAdapter.Callback {
+public class LayoutSafetyProfileInfoBindingImpl extends LayoutSafetyProfileInfoBinding implements ClickAdapter.Callback {
 
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;

@@ -30,7 +30,7 @@ import at.dalvinix.ui.view.SubMenuButton;
  * Binds the general settings layout: two number pickers and six switches written back to the view
  * model, plus two click targets.
  */
-public class LayoutSettingsBindingImpl extends SettingsBinding2 implements ClickAdapter.Callback {
+public class LayoutSettingsBindingImpl extends LayoutSettingsBinding implements ClickAdapter.Callback {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray viewIdMap;

@@ -15,7 +15,7 @@ import app.viewmodel.TourShareViewModel;
 /**
  * Shows the view model's shortUrl LiveData in the text input and rebinds whenever it emits.
  */
-public class LayoutSocialLinkSharingBindingImpl extends SharingLinkBinding {
+public class LayoutSocialLinkSharingBindingImpl extends LayoutSocialLinkSharingBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;

@@ -35,7 +35,7 @@ import com.google.android.gms.maps.model.PolylineOptions;
 
 import java.util.List;
 
-public class LayoutSocialSharingBindingImpl extends FragmentOverviewBinding implements ClickAdapter.Callback {
+public class LayoutSocialSharingBindingImpl extends LayoutSocialSharingBinding implements ClickAdapter.Callback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -81,7 +81,7 @@ public class LayoutSocialSharingBindingImpl extends FragmentOverviewBinding impl
         // Slot indices here must match those assigned by mapBindings from the layout; each cast
         // assumes the view type at that slot.
         super(bindingComponent, root, 16, (RecyclerView) bindings[17], (View) bindings[21], (View) bindings[28], (View) bindings[29], (View) bindings[3],
-                (RadioGroup) bindings[25], (ConstraintLayout) bindings[1], (MapFragmentBinding) bindings[24], (CardView) bindings[19], (CardView) bindings[20],
+                (RadioGroup) bindings[25], (ConstraintLayout) bindings[1], (LayoutBaseMapBinding) bindings[24], (CardView) bindings[19], (CardView) bindings[20],
                 (ConstraintLayout) bindings[18], (AppCompatTextView) bindings[27], (AppCompatTextView) bindings[26],
                 (AppCompatImageView) bindings[12], (AppCompatImageView) bindings[2], (AppCompatImageView) bindings[8],
                 (AppCompatTextView) bindings[9], (AppCompatImageView) bindings[10], (AppCompatTextView) bindings[11],
@@ -141,7 +141,7 @@ public class LayoutSocialSharingBindingImpl extends FragmentOverviewBinding impl
      * Only fieldId 0 (the whole object changed) counts; other field ids are ignored and report no
      * change.
      */
-    private boolean onBaseMapChanged(MapFragmentBinding BaseMap, int fieldId) {
+    private boolean onBaseMapChanged(LayoutBaseMapBinding BaseMap, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 32L;
@@ -339,7 +339,7 @@ public class LayoutSocialSharingBindingImpl extends FragmentOverviewBinding impl
             case 4:
                 return onStatusChanged((LiveData<Integer>) object, fieldId);
             case 5:
-                return onBaseMapChanged((MapFragmentBinding) object, fieldId);
+                return onBaseMapChanged((LayoutBaseMapBinding) object, fieldId);
             case 6:
                 return onModelChanged((TourModel) object, fieldId);
             case 7:

@@ -17,7 +17,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * Toolbar binding with no binding expressions; slot 0 is the AppBarLayout root, slot 1 the Toolbar
  * found by id.
  */
-public class LayoutToolbarBindingImpl extends ToolbarBinding3 {
+public class LayoutToolbarBindingImpl extends LayoutToolbarBinding {
 
     @Nullable
     private static final IncludedLayouts sIncludes;

@@ -38,7 +38,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Binding for the finished-tour screen; keeps a dirty-flag bitmask and rebinds only the views
  * whose inputs changed.
  */
-public class LayoutTourDetailHeaderBindingImpl extends ProfileEditBinding implements ClickAdapter.Callback {
+public class LayoutTourDetailHeaderBindingImpl extends LayoutTourDetailHeaderBinding implements ClickAdapter.Callback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -96,7 +96,7 @@ public class LayoutTourDetailHeaderBindingImpl extends ProfileEditBinding implem
     private LayoutTourDetailHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The value 8 is the local field count; onFieldChange handles ids 0 to 7, one per observed
         // object.
-        super(bindingComponent, root, 8, (ConstraintLayout) bindings[0], (InfoTilesBinding) bindings[11], (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[1], (FrameLayout) bindings[13], (InfoTile) bindings[8], (View) bindings[16], (InfoTile) bindings[9], (AppCompatImageView) bindings[4], (AppCompatTextView) bindings[6], (AppCompatEditText) bindings[5], (TextInputLayout) bindings[14], (InfoTile) bindings[10], (AppCompatTextView) bindings[15], (AppCompatTextView) bindings[7], (ConstraintLayout) bindings[12]);
+        super(bindingComponent, root, 8, (ConstraintLayout) bindings[0], (LayoutTourExpandChildBinding) bindings[11], (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[1], (FrameLayout) bindings[13], (InfoTile) bindings[8], (View) bindings[16], (InfoTile) bindings[9], (AppCompatImageView) bindings[4], (AppCompatTextView) bindings[6], (AppCompatEditText) bindings[5], (TextInputLayout) bindings[14], (InfoTile) bindings[10], (AppCompatTextView) bindings[15], (AppCompatTextView) bindings[7], (ConstraintLayout) bindings[12]);
         this.infoBarRoot.setTag(null);
         // Links the included layout so it rebinds and reports pending bindings together with this
         // one.
@@ -164,14 +164,14 @@ public class LayoutTourDetailHeaderBindingImpl extends ProfileEditBinding implem
             case 5:
                 return onChangeTourImage((ImageModel) object, fieldId);
             case 6:
-                return onChangeIncludedLayout((InfoTilesBinding) object, fieldId);
+                return onChangeIncludedLayout((LayoutTourExpandChildBinding) object, fieldId);
             case 7:
                 return onChangeProfileImage((ImageModel) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeIncludedLayout(InfoTilesBinding object, int fieldId) {
+    private boolean onChangeIncludedLayout(LayoutTourExpandChildBinding object, int fieldId) {
         // fieldId 0 means the whole object changed; any other property of the included binding is
         // ignored.
         if (fieldId == 0) {

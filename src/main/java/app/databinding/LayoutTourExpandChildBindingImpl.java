@@ -20,7 +20,7 @@ import at.dalvinix.ui.view.InfoTile;
 /**
  * Binds tour statistics tiles from the view model's tour LiveData and public-data flag.
  */
-public class LayoutTourExpandChildBindingImpl extends InfoTilesBinding  {
+public class LayoutTourExpandChildBindingImpl extends LayoutTourExpandChildBinding  {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEWS_WITH_IDS;

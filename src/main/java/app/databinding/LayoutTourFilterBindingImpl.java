@@ -35,7 +35,7 @@ import java.util.List;
  * a full rebind. Bits above 0x1000 are only set inside executeBindings to remember which branch a
  * conditional took.
  */
-public class LayoutTourFilterBindingImpl extends RangeFilterBinding implements ClickAdapter.Callback {
+public class LayoutTourFilterBindingImpl extends LayoutTourFilterBinding implements ClickAdapter.Callback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -20,7 +20,7 @@ import java.util.List;
  * Binds a DashboardViewModel's tour list to a RecyclerView and routes the single button to
  * onButtonClick.
  */
-public class LayoutTourPreviewBindingImpl extends BaseButtonListBinding implements ClickAdapter.Callback {
+public class LayoutTourPreviewBindingImpl extends LayoutTourPreviewBinding implements ClickAdapter.Callback {
 
     /**
      * With no includes and no extra id lookups, only the three tagged views 0 to 2 are mapped.

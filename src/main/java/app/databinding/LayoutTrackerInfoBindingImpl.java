@@ -21,7 +21,7 @@ import at.dalvinix.model.TrackerDeviceModel;
  * Binds the IMEI and the title from a TrackerTourRecordViewModel. Bits 1, 2 and 4 belong to the
  * observed fields, 8 marks a new view model and 16 a full rebind.
  */
-public class LayoutTrackerInfoBindingImpl extends TwoTextBinding {
+public class LayoutTrackerInfoBindingImpl extends LayoutTrackerInfoBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;

@@ -13,7 +13,7 @@ import at.dalvinix.R;
 /**
  * Dialog binding with no variables; it only wires up views and clears the root tag.
  */
-public class LayoutWwdinfrontDialogBindingImpl extends WwdInFrontDialogBinding {
+public class LayoutWwdinfrontDialogBindingImpl extends LayoutWwdinfrontDialogBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 

@@ -7,7 +7,7 @@ import at.dalvinix.R;
 /**
  * Binding for a close button layout with no variables, so binding only clears the dirty flags.
  */
-public class LayoutWwdwFallbackDialogBindingImpl extends FallbackDialogBinding  {
+public class LayoutWwdwFallbackDialogBindingImpl extends LayoutWwdwFallbackDialogBinding  {
 
 	private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
 	private static final android.util.SparseIntArray viewIds;

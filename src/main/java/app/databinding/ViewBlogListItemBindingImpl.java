@@ -24,7 +24,7 @@ import java.util.Date;
  * Binds one BlogModel into the item views. Bit 0x1 means the blog changed and 0x2 means a full
  * rebind. 0x4 and 0x8 are set only inside executeBindings, to record whether the link is null.
  */
-public class ViewBlogListItemBindingImpl extends BlogPostBinding {
+public class ViewBlogListItemBindingImpl extends ViewBlogListItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Binds a string list to a RecyclerView; the icon and empty views are only tagged here.
  */
-public class ViewDynamicListBindingImpl extends DynamicListBinding {
+public class ViewDynamicListBindingImpl extends ViewDynamicListBinding {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray viewIdMap;

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding for a layout with only the root LinearLayout and no expressions, so binding has nothing
  * to compute.
  */
-public class ViewEmergencyContactListEmptyItemBindingImpl extends SimpleLinearBinding {
+public class ViewEmergencyContactListEmptyItemBindingImpl extends ViewEmergencyContactListEmptyItemBinding {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;

@@ -30,7 +30,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Binds one garage list row; each bit of mDirtyFlags marks which part of the view model changed,
  * so executeBindings only recomputes the views that depend on it.
  */
-public class ViewGarageListItemBindingImpl extends DetailItemBinding  {
+public class ViewGarageListItemBindingImpl extends ViewGarageListItemBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

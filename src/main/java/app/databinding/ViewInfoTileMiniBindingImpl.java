@@ -16,7 +16,7 @@ import at.dalvinix.R;
  * root passed to the superclass.
  */
 @SuppressWarnings("unchecked")
-public class ViewInfoTileMiniBindingImpl extends InfoTileMiniBinding {
+public class ViewInfoTileMiniBindingImpl extends ViewInfoTileMiniBinding {
 
   private final ConstraintLayout rootLayout;
 

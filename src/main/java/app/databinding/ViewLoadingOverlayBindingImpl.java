@@ -15,7 +15,7 @@ import app.binding.BindingAdapters;
  * Binding with a single Boolean flag applied to the root container.
  */
 public class ViewLoadingOverlayBindingImpl
-extends ToggleLayoutBinding {
+extends ViewLoadingOverlayBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;

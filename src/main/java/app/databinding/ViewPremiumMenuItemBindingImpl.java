@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * This layout has no bound expressions, so the dirty bit is cleared and nothing else happens.
  */
-public class ViewPremiumMenuItemBindingImpl extends PremiumMenuItemBinding {
+public class ViewPremiumMenuItemBindingImpl extends ViewPremiumMenuItemBinding {
     
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding for a layout with several top-level views. It has no variables, so executeBindings only
  * clears the flags.
  */
-public class ViewProfileInfoTileBindingImpl extends ProfileInfoTileBinding
+public class ViewProfileInfoTileBindingImpl extends ViewProfileInfoTileBinding
 {
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = null;

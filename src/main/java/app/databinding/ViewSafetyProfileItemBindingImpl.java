@@ -16,7 +16,7 @@ import at.dalvinix.R;
 /**
  * Binding class for a safety profile item.
  */
-public class ViewSafetyProfileItemBindingImpl extends SafetyProfileItemBinding {
+public class ViewSafetyProfileItemBindingImpl extends ViewSafetyProfileItemBinding {
 
 		@Nullable
 		private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -14,7 +14,7 @@ import at.dalvinix.R;
  * Binding built from several root views rather than one; slot 0 is the first root and also the
  * icon image.
  */
-public class ViewSettingsNumberPickerBindingImpl extends SettingsNumberPickerBinding {
+public class ViewSettingsNumberPickerBindingImpl extends ViewSettingsNumberPickerBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 

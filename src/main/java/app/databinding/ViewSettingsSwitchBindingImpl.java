@@ -8,7 +8,7 @@ import at.dalvinix.R;
  * Binding for a settings switch row that is inflated from several root views and has no bound
  * variables.
  */
-public class ViewSettingsSwitchBindingImpl extends SettingsSwitchBinding  {
+public class ViewSettingsSwitchBindingImpl extends ViewSettingsSwitchBinding  {
 
 	private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
 	private static final android.util.SparseIntArray viewIds;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * A layout with a single card root and no variables. Binding only clears the dirty flags.
  */
-public class ViewSocialImageListEmptyItemBindingImpl extends BaseBinding {
+public class ViewSocialImageListEmptyItemBindingImpl extends ViewSocialImageListEmptyItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

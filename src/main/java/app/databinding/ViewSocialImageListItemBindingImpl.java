@@ -15,7 +15,7 @@ import com.google.android.material.card.MaterialCardView;
 /**
  * Binds one image URI into the card's image view.
  */
-public class ViewSocialImageListItemBindingImpl extends ImageCardBinding {
+public class ViewSocialImageListItemBindingImpl extends ViewSocialImageListItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray viewIdMap;

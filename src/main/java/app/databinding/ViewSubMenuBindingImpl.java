@@ -12,7 +12,7 @@ import at.dalvinix.R;
  * Binding over a layout with several roots that binds no expressions; it only maps views and
  * clears their tags.
  */
-public class ViewSubMenuBindingImpl extends SubMenuItemBinding {
+public class ViewSubMenuBindingImpl extends ViewSubMenuBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;

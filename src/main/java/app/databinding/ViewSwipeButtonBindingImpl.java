@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding for a layout with several top-level views, hence a root array rather than one root.
  */
-public class ViewSwipeButtonBindingImpl extends ViewSwipeButtonBaseBinding {
+public class ViewSwipeButtonBindingImpl extends ViewSwipeButtonBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding for a single SquareImage root with no variables and no id-mapped child views.
  */
-public class ViewTourImageListEmptyItemBindingImpl extends SimpleBinding {
+public class ViewTourImageListEmptyItemBindingImpl extends ViewTourImageListEmptyItemBinding {
 @Nullable
 private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 /**

@@ -21,7 +21,7 @@ import at.dalvinix.ui.view.SquareImage;
  * bound value.
  */
 public class ViewTourImageListItemBindingImpl
-extends ImageItemBinding {
+extends ViewTourImageListItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES;

@@ -24,7 +24,7 @@ import at.dalvinix.model.TrackerDeviceModel;
  * 0x10 a full rebind. Higher bits record ternary branches during executeBindings. For example,
  * 0x1d means device, image, bike or all.
  */
-public class ViewTrackerdeviceInfowindowBindingImpl extends TrackerDeviceBinding {
+public class ViewTrackerdeviceInfowindowBindingImpl extends ViewTrackerdeviceInfowindowBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

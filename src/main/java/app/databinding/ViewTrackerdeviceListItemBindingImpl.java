@@ -22,7 +22,7 @@ import at.dalvinix.model.BikeModelModel;
 import at.dalvinix.model.ImageModel;
 import at.dalvinix.model.TrackerDeviceModel;
 
-public class ViewTrackerdeviceListItemBindingImpl extends TrackerDeviceDetailBinding {
+public class ViewTrackerdeviceListItemBindingImpl extends ViewTrackerdeviceListItemBinding {
 
 		@Nullable
 		private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -13,7 +13,7 @@ import at.dalvinix.R;
 /**
  * Alarm list item binding with only an image and a message view and no variables.
  */
-public class ViewTrackerdevicealarmEmptyItemBindingImpl extends ImageTextBaseBinding {
+public class ViewTrackerdevicealarmEmptyItemBindingImpl extends ViewTrackerdevicealarmEmptyItemBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 

@@ -22,7 +22,7 @@ import app.format.DateConverter;
  * Card binding for a tracker device. It shows the address, battery, ignition, coordinates and last
  * contact time, plus either the bike model name or a fixed tracker label.
  */
-public class ViewTrackermarkerListItemBindingImpl extends TourDetailsBinding
+public class ViewTrackermarkerListItemBindingImpl extends ViewTrackermarkerListItemBinding
 {
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = null;

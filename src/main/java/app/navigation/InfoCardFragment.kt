@@ -7,14 +7,14 @@ import android.view.ViewGroup
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
-import app.databinding.FragmentDescriptionBaseBinding
+import app.databinding.FragmentDescriptionBinding
 
 /**
  * Static card showing an image, title and text; build it through newInstance.
  */
 class InfoCardFragment : Fragment() {
 
-    private var binding: FragmentDescriptionBaseBinding? = null
+    private var binding: FragmentDescriptionBinding? = null
     private var imageResId: Int = 0
     private var titleResId: Int = 0
     private var descriptionResId: Int = 0
@@ -38,7 +38,7 @@ class InfoCardFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = FragmentDescriptionBaseBinding.inflate(inflater, container, false)
+        binding = FragmentDescriptionBinding.inflate(inflater, container, false)
         return binding!!.root
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import app.databinding.InfoItemBaseBinding
+import app.databinding.FragmentMapLayerSettingsBinding
 import app.injection.Injectable
 import app.viewmodel.PreferencesViewModel as MapLayerSettingsViewModel
 import at.dalvinix.R
@@ -25,7 +25,7 @@ class MapLayerSettingsFragment : BaseDialogFragment(), Injectable {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private lateinit var viewModel: MapLayerSettingsViewModel
-    private lateinit var binding: InfoItemBaseBinding
+    private lateinit var binding: FragmentMapLayerSettingsBinding
 
     private val logger = LoggerFactory.getLogger(MapLayerSettingsFragment::class.java)
 

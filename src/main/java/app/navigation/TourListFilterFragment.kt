@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import app.databinding.RangeFilterBinding
+import app.databinding.LayoutTourFilterBinding
 import app.viewmodel.TourFilterViewModel as TourListFilterViewModel
 import at.dalvinix.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -24,7 +24,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
  */
 class TourListFilterFragment : BottomSheetDialogFragment() {
 
-    private lateinit var binding: RangeFilterBinding
+    private lateinit var binding: LayoutTourFilterBinding
     private lateinit var viewModel: TourListFilterViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

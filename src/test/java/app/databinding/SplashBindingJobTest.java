@@ -44,7 +44,7 @@ public class SplashBindingJobTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         AppLaunch.idle();
         ViewGroup content = splash.findViewById(android.R.id.content);
-        ItemStatusBinding binding = DataBindingUtil.getBinding(content.getChildAt(0));
+        ActivitySplashScreenBinding binding = DataBindingUtil.getBinding(content.getChildAt(0));
         TextView label = binding.messageView;
         SplashViewModel viewModel = new ViewModelProvider(splash).get(SplashViewModel.class);
         assertEquals(splash.getString(viewModel.getLoadingMessage().getValue()), label.getText().toString());

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
-import app.databinding.RangeFilterBinding;
+import app.databinding.LayoutTourFilterBinding;
 import app.service.UserProfileService;
 import app.ui.ResourceProvider;
 import app.viewmodel.TourFilterViewModel;
@@ -46,7 +46,7 @@ public class TourListFilterSheetTest {
         viewModel.setFirstSliderMax(42195F);
         viewModel.setSecondSliderMax(5400F);
 
-        RangeFilterBinding sheet = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_tour_filter, null, false);
+        LayoutTourFilterBinding sheet = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_tour_filter, null, false);
         sheet.setViewModel(viewModel);
         sheet.executePendingBindings();
 

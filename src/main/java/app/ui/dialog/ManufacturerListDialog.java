@@ -9,7 +9,7 @@ import android.widget.ListView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.databinding.SimpleListDialogBinding;
+import app.databinding.DialogSimpleListBinding;
 import at.dalvinix.model.BikeManufacturerModel;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -33,10 +33,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ManufacturerListDialog extends SearchableListDialog<BikeManufacturerModel> {
 
     @Nullable
-    private SimpleListDialogBinding binding;
+    private DialogSimpleListBinding binding;
 
-    private final SimpleListDialogBinding getBinding() {
-        SimpleListDialogBinding current = binding;
+    private final DialogSimpleListBinding getBinding() {
+        DialogSimpleListBinding current = binding;
         Intrinsics.checkNotNull(current);
         return current;
     }
@@ -60,7 +60,7 @@ public final class ManufacturerListDialog extends SearchableListDialog<BikeManuf
             window.setBackgroundDrawable(new ColorDrawable(0));
         }
 
-        binding = SimpleListDialogBinding.inflate(LayoutInflater.from(this.getContext()));
+        binding = DialogSimpleListBinding.inflate(LayoutInflater.from(this.getContext()));
         this.setContentView(getBinding().getRoot());
         Window dialogWindow = this.getWindow();
         Intrinsics.checkNotNull(dialogWindow);

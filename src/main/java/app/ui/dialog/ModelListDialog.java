@@ -9,7 +9,7 @@ import android.widget.ListView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.databinding.SimpleListDialogBinding;
+import app.databinding.DialogSimpleListBinding;
 import at.dalvinix.model.BikeModelModel;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -34,10 +34,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ModelListDialog extends SearchableListDialog<BikeModelModel> {
 
     @Nullable
-    private SimpleListDialogBinding binding;
+    private DialogSimpleListBinding binding;
 
-    private final SimpleListDialogBinding getBinding() {
-        SimpleListDialogBinding current = binding;
+    private final DialogSimpleListBinding getBinding() {
+        DialogSimpleListBinding current = binding;
         Intrinsics.checkNotNull(current);
         return current;
     }
@@ -60,7 +60,7 @@ public final class ModelListDialog extends SearchableListDialog<BikeModelModel> 
             window.setBackgroundDrawable(new ColorDrawable(0));
         }
 
-        binding = SimpleListDialogBinding.inflate(LayoutInflater.from(this.getContext()));
+        binding = DialogSimpleListBinding.inflate(LayoutInflater.from(this.getContext()));
         this.setContentView(getBinding().getRoot());
         Window dialogWindow = this.getWindow();
         Intrinsics.checkNotNull(dialogWindow);

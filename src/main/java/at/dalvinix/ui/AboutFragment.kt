@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 import javax.inject.Inject
-import app.databinding.AboutFragmentBinding
+import app.databinding.FragmentAboutBinding
 import org.slf4j.LoggerFactory
 import app.viewmodel.LinksViewModel as AboutViewModel
 import analytics.SplashAlarmNames
@@ -22,14 +22,14 @@ class AboutFragment : BaseNavigationFragment() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private lateinit var viewModel: AboutViewModel
-    private lateinit var binding: AboutFragmentBinding
+    private lateinit var binding: FragmentAboutBinding
     private val logger = LoggerFactory.getLogger(AboutFragment::class.java)
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = AboutFragmentBinding.inflate(inflater, container, false)
+        binding = FragmentAboutBinding.inflate(inflater, container, false)
         val view: View = binding.getRoot()
         // Scoped to the activity, so the view model and its events outlive this fragment's view.
         viewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(

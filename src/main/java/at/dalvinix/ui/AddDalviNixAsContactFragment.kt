@@ -14,7 +14,7 @@ import androidx.navigation.ui.setupWithNavController
 import at.dalvinix.R
 import permission.PermissionHelper
 import javax.inject.Inject
-import app.databinding.ToolbarHostBinding
+import app.databinding.FragmentAddBikersosAsContactBinding
 import org.slf4j.LoggerFactory
 import app.navigation.NotificationSettingFragmentArgs
 import app.viewmodel.EmergencyContactViewModel
@@ -26,7 +26,7 @@ class AddDalviNixAsContactFragment : BaseNavigationFragment() {
 
     private lateinit var viewModel: EmergencyContactViewModel
     private val args: NotificationSettingFragmentArgs by navArgs()
-    private lateinit var binding: ToolbarHostBinding
+    private lateinit var binding: FragmentAddBikersosAsContactBinding
     private val logger = LoggerFactory.getLogger(AddDalviNixAsContactFragment::class.java)
 
     override fun onCreateView(

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import at.dalvinix.R
-import app.databinding.ItemBinding
+import app.databinding.FragmentAuthenticationErrorBinding
 import app.viewmodel.SupportViewModel as AuthenticationErrorViewModel
 import javax.inject.Inject
 import org.slf4j.Logger
@@ -25,7 +25,7 @@ class AuthenticationErrorFragment : BaseNavigationFragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private lateinit var binding: ItemBinding
+    private lateinit var binding: FragmentAuthenticationErrorBinding
     private lateinit var viewModel: AuthenticationErrorViewModel
 
     override fun onCreateView(

@@ -18,7 +18,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.setupWithNavController
-import app.databinding.ScrollContentBinding
+import app.databinding.FragmentBikeBinding
 import app.navigation.BikeFragmentArgs
 import app.ui.DateHelper
 import app.ui.ResourceProvider
@@ -50,7 +50,7 @@ class BikeFragment : BaseNavigationFragment() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private lateinit var viewModel: BikeDetailViewModel
-    private lateinit var binding: ScrollContentBinding
+    private lateinit var binding: FragmentBikeBinding
     private val logger = LoggerFactory.getLogger(BikeFragment::class.java)
     private var imageFile: File? = null
     val args by navArgs<BikeFragmentArgs>()

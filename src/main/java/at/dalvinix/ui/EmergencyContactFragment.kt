@@ -21,7 +21,7 @@ import at.dalvinix.R
 import at.dalvinix.model.EmergencyContactModel
 import app.adapter.EmergencyContactAdapter
 import app.alert.AddContactDialogFragment
-import app.databinding.BaseMapBinding
+import app.databinding.FragmentEmergencyContactBinding
 import app.navigation.EmergencyContactDescription3Fragment
 import app.navigation.EmergencyContactDescription4Fragment
 import app.navigation.EmergencyContactDescription5Fragment
@@ -43,7 +43,7 @@ class EmergencyContactFragment : BaseNavigationFragment() {
 
     private val logger = LoggerFactory.getLogger(EmergencyContactFragment::class.java)
 
-    private lateinit var binding: BaseMapBinding
+    private lateinit var binding: FragmentEmergencyContactBinding
     private lateinit var pagerAdapter: EmergencyPagerAdapter
 
     private fun openAddContactDialog() {

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import at.dalvinix.R
 import app.adapter.FriendsAdapter
-import app.databinding.FragmentListBinding
+import app.databinding.FragmentFriendListBinding
 import app.viewmodel.FriendsViewModel as FriendListViewModel
 import javax.inject.Inject
 import org.slf4j.Logger
@@ -25,7 +25,7 @@ class FriendListFragment : BaseNavigationFragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private lateinit var viewModel: FriendListViewModel
-    private lateinit var binding: FragmentListBinding
+    private lateinit var binding: FragmentFriendListBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,

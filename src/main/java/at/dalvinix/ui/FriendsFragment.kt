@@ -17,7 +17,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.setupWithNavController
 import androidx.viewpager.widget.ViewPager
 import app.alert.FragmentTarget
-import app.databinding.TabbedLayoutBinding
+import app.databinding.FragmentFriendsBinding
 import app.navigation.AuthenticationActivityArgs
 import app.navigation.FriendsFragmentArgs
 import app.util2.DepthPageTransformer
@@ -28,7 +28,7 @@ import org.slf4j.LoggerFactory
 
 class FriendsFragment : BaseNavigationFragment()  {
 
-    private lateinit var binding: TabbedLayoutBinding
+    private lateinit var binding: FragmentFriendsBinding
 
     private lateinit var viewModel: FriendSearchViewModel
     private val logger = LoggerFactory.getLogger(FriendsFragment::class.java)

@@ -14,7 +14,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import app.adapter.GarageAdapter
-import app.databinding.BaseFabListBinding
+import app.databinding.FragmentGarageBinding
 import app.navigation.NavigationFragment
 import app.viewmodel.BikeListViewModel
 import at.dalvinix.R
@@ -22,7 +22,7 @@ import javax.inject.Inject
 
 class GarageFragment : NavigationFragment()  {
 
-    private lateinit var binding: BaseFabListBinding
+    private lateinit var binding: FragmentGarageBinding
 
     private lateinit var viewModel: BikeListViewModel
 

@@ -15,7 +15,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 import at.dalvinix.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import app.databinding.ToolbarBinding2
+import app.databinding.FragmentInviteBinding
 import javax.inject.Inject
 import app.model2.TrackingConfig
 import app.model2.TrackingCallback
@@ -30,7 +30,7 @@ class InviteFragment : BaseNavigationFragment() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private lateinit var viewModel: ReferralViewModel
-    private lateinit var binding: ToolbarBinding2
+    private lateinit var binding: FragmentInviteBinding
 
     private val logger: Logger = LoggerFactory.getLogger(InviteFragment::class.java)
 

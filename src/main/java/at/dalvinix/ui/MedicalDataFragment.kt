@@ -20,7 +20,7 @@ import at.dalvinix.model.tags.DrugTagModel
 import at.dalvinix.model.tags.SpecialTagModel
 import at.dalvinix.ui.view.DynamicListView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import app.databinding.MedicalDataBinding
+import app.databinding.FragmentMedicalDataBinding
 import app.ui.DateHelper
 import dialog.ItemPickerDialog
 import app.ui.dialog.OnItemSelectedListener
@@ -43,7 +43,7 @@ class MedicalDataFragment : BaseNavigationFragment() {
     // endregion
     // region Fields
     private lateinit var viewModel: MedicalProfileViewModel
-    private lateinit var binding: MedicalDataBinding
+    private lateinit var binding: FragmentMedicalDataBinding
 
     private var photoFile: File? = null
 
@@ -282,7 +282,7 @@ class MedicalDataFragment : BaseNavigationFragment() {
     // endregion private Methods
     // region View
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = MedicalDataBinding.inflate(inflater, container, false)
+        binding = FragmentMedicalDataBinding.inflate(inflater, container, false)
         val view = binding.root
 
         // The view model is scoped to the activity, so its state outlives this fragment and is

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import at.dalvinix.R
-import app.databinding.SubMenuBinding
+import app.databinding.FragmentMoreBinding
 import javax.inject.Inject
 import app.navigation.NavigationFragment
 import app.viewmodel.MenuViewModel
@@ -21,7 +21,7 @@ class MoreFragment : NavigationFragment() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private lateinit var viewModel: MenuViewModel
-    private lateinit var binding: SubMenuBinding
+    private lateinit var binding: FragmentMoreBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,

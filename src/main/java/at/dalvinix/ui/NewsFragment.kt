@@ -12,7 +12,7 @@ import androidx.navigation.NavOptions
 import androidx.navigation.findNavController
 import at.dalvinix.R
 import app.core.RemoteConfigService
-import app.databinding.ListContentBinding
+import app.databinding.FragmentNewsBinding
 import java.util.Date
 import javax.inject.Inject
 import app.navigation.AuthenticationActivityArgs
@@ -32,7 +32,7 @@ class NewsFragment : NavigationFragment() {
     private val logger: Logger = LoggerFactory.getLogger(NewsFragment::class.java)
 
     private lateinit var viewModel: WebAppViewModel
-    private lateinit var binding: ListContentBinding
+    private lateinit var binding: FragmentNewsBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,

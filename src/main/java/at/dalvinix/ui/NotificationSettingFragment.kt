@@ -11,7 +11,7 @@ import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.setupWithNavController
-import app.databinding.ListHeaderBinding
+import app.databinding.FragmentNotificationSettingBinding
 import app.navigation.AuthenticationActivityArgs
 import app.navigation.NotificationSettingFragmentArgs
 import app.viewmodel.NotificationSettingsViewModel
@@ -28,7 +28,7 @@ class NotificationSettingFragment : BaseNavigationFragment() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private lateinit var viewModel: NotificationSettingsViewModel
-    private lateinit var binding: ListHeaderBinding
+    private lateinit var binding: FragmentNotificationSettingBinding
 
     private val args: NotificationSettingFragmentArgs by navArgs()
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
-import app.databinding.SettingsFragmentBaseBinding
+import app.databinding.FragmentNotificationSettingsBinding
 import app.viewmodel.NotificationSettingsViewModel2
 import at.dalvinix.R
 import javax.inject.Inject
@@ -24,7 +24,7 @@ class NotificationSettingsFragment : BaseNavigationFragment() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private lateinit var viewModel: NotificationSettingsViewModel2
-    private lateinit var binding: SettingsFragmentBaseBinding
+    private lateinit var binding: FragmentNotificationSettingsBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 import app.core.RemoteConfigService
-import app.databinding.PremiumFeaturesBinding
+import app.databinding.FragmentPremiumFeaturesBinding
 import ui.SpanFormatter as HighlightHelper
 import app.ui.ResourceProvider
 import at.dalvinix.R
@@ -28,8 +28,8 @@ class PremiumFeaturesFragment : BaseNavigationFragment() {
      * Nullable because the binding exists only from onCreateView on; getBinding() throws if called
      * before that.
      */
-    private var binding: PremiumFeaturesBinding? = null
-    private fun getBinding(): PremiumFeaturesBinding {
+    private var binding: FragmentPremiumFeaturesBinding? = null
+    private fun getBinding(): FragmentPremiumFeaturesBinding {
         return binding!!
     }
 
@@ -68,7 +68,7 @@ class PremiumFeaturesFragment : BaseNavigationFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = PremiumFeaturesBinding.inflate(inflater, container, false)
+        binding = FragmentPremiumFeaturesBinding.inflate(inflater, container, false)
         val view: View = getBinding().getRoot()
         return view
     }

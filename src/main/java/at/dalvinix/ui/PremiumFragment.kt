@@ -19,7 +19,7 @@ import at.dalvinix.model.SubscriptionInfoModel
 import auth.AuthenticationService
 import com.android.billingclient.api.SkuDetails
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import app.databinding.PremiumFragmentBinding
+import app.databinding.FragmentPremiumBinding
 import discount.ReceiverTarget2
 import androidx.navigation.ui.setupWithNavController
 import javax.inject.Inject
@@ -54,7 +54,7 @@ class PremiumFragment : BaseNavigationFragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private lateinit var binding: PremiumFragmentBinding
+    private lateinit var binding: FragmentPremiumBinding
 
     private var yearlyDetail: SkuDetails? = null
     private var monthlyDetail: SkuDetails? = null
@@ -95,7 +95,7 @@ class PremiumFragment : BaseNavigationFragment() {
         savedInstanceState: Bundle?
     ): View? {
         // inflate binding
-        binding = PremiumFragmentBinding.inflate(inflater, container, false)
+        binding = FragmentPremiumBinding.inflate(inflater, container, false)
         val rootView = binding.root
 
         // setup view model

@@ -22,7 +22,7 @@ import androidx.navigation.NavOptions
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
 import at.dalvinix.R
-import app.databinding.ProfileBaseBinding
+import app.databinding.FragmentProfileBinding
 import app.navigation.AuthenticationActivityArgs
 import app.navigation.NavigationFragment
 import org.slf4j.LoggerFactory
@@ -43,7 +43,7 @@ class ProfileFragment : NavigationFragment() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private lateinit var viewModel: ProfileViewModel
-    private lateinit var binding: ProfileBaseBinding
+    private lateinit var binding: FragmentProfileBinding
 
     private val logger = LoggerFactory.getLogger(ProfileFragment::class.java)
     private val REQUEST_IMAGE_CAPTURE = 32165

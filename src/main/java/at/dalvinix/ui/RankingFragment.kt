@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import at.dalvinix.R
 import app.adapter.RankingAdapter
-import app.databinding.RadioListBinding
+import app.databinding.FragmentRankingBinding
 import app.viewmodel.RankingViewModel
 import javax.inject.Inject
 import org.slf4j.Logger
@@ -28,7 +28,7 @@ class RankingFragment : BaseNavigationFragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private lateinit var viewModel: RankingViewModel
-    private lateinit var binding: RadioListBinding
+    private lateinit var binding: FragmentRankingBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -23,7 +23,7 @@ import com.facebook.GraphRequest
 import com.facebook.GraphResponse
 import com.google.android.gms.auth.api.Auth
 import com.google.android.material.snackbar.Snackbar
-import app.databinding.RegisterFragmentBinding
+import app.databinding.FragmentRegisterBinding
 import app.navigation.RegisterFragmentArgs
 import org.json.JSONObject
 import org.slf4j.LoggerFactory
@@ -34,7 +34,7 @@ import app.viewmodel.RegisterViewModel2 as RegisterViewModel
  * Registration screen: prefills credentials from navigation arguments, handles Facebook and Google
  * results, and offers sign-in when the email is already taken.
  */
-class RegisterFragment : BaseBindingFragment<RegisterViewModel, RegisterFragmentBinding>() {
+class RegisterFragment : BaseBindingFragment<RegisterViewModel, FragmentRegisterBinding>() {
 
     private val log = LoggerFactory.getLogger(RegisterFragment::class.java)
     val navArgs: RegisterFragmentArgs by navArgs()
@@ -44,7 +44,7 @@ class RegisterFragment : BaseBindingFragment<RegisterViewModel, RegisterFragment
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = RegisterFragmentBinding.inflate(inflater, container, false)
+        binding = FragmentRegisterBinding.inflate(inflater, container, false)
         val v = binding.root
         // Activity-scoped like the profile screen, so the entered email and password survive
         // leaving and returning to this fragment.

@@ -10,7 +10,7 @@ import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 import app.core.RemoteConfigService
-import app.databinding.SafetyProfileBaseBinding
+import app.databinding.FragmentSafetyProfileBinding
 import app.navigation.AuthenticationActivityArgs
 import app.viewmodel.SafetyViewModel
 import at.dalvinix.R
@@ -31,7 +31,7 @@ class SafetyProfileFragment : BaseNavigationFragment() {
 
     private lateinit var viewModel: SafetyViewModel
 
-    private lateinit var binding: SafetyProfileBaseBinding
+    private lateinit var binding: FragmentSafetyProfileBinding
 
     private val logger = LoggerFactory.getLogger(SafetyProfileFragment::class.java)
 

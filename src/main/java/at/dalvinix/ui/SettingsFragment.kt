@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
-import app.databinding.ContentBindingBase
+import app.databinding.FragmentSettingsBinding
 import app.viewmodel.SettingsViewModel
 import at.dalvinix.R
 import javax.inject.Inject
@@ -24,7 +24,7 @@ class SettingsFragment : BaseNavigationFragment() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private lateinit var viewModel: SettingsViewModel
-    private lateinit var binding: ContentBindingBase
+    private lateinit var binding: FragmentSettingsBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,

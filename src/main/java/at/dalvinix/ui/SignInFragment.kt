@@ -10,7 +10,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
-import app.databinding.SignInBinding
+import app.databinding.FragmentSigninBinding
 import app.navigation.SignInFragmentArgs
 import app.viewmodel.SignInViewModel
 import at.dalvinix.login.FacebookAccount
@@ -23,7 +23,7 @@ import com.google.android.gms.auth.api.Auth
  * Sign-in screen of the authentication activity: prefills the credentials it was opened with,
  * hands the Google and Facebook results to the view model and hides the keyboard while signing in.
  */
-class SignInFragment : BaseBindingFragment<SignInViewModel, SignInBinding>() {
+class SignInFragment : BaseBindingFragment<SignInViewModel, FragmentSigninBinding>() {
 
     val navArgs: SignInFragmentArgs by navArgs()
 
@@ -32,7 +32,7 @@ class SignInFragment : BaseBindingFragment<SignInViewModel, SignInBinding>() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = SignInBinding.inflate(inflater, container, false)
+        binding = FragmentSigninBinding.inflate(inflater, container, false)
         val v = binding.root
         // Activity-scoped like the register screen, so the entered email and password survive
         // switching between the two screens.

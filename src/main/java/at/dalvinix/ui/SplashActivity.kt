@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import app.databinding.ItemStatusBinding
+import app.databinding.ActivitySplashScreenBinding
 import app.splash.SplashViewModel
 import at.dalvinix.R
 import org.slf4j.LoggerFactory
@@ -19,7 +19,7 @@ class SplashActivity : AppCompatActivity() {
     private val logger = LoggerFactory.getLogger(SplashActivity::class.java)
 
     private lateinit var viewModel: SplashViewModel
-    private lateinit var binding: ItemStatusBinding
+    private lateinit var binding: ActivitySplashScreenBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -51,8 +51,8 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.core.RemoteConfigService
-import app.databinding.DashboardBinding
-import app.databinding.InfoTilesBinding
+import app.databinding.FragmentTourDetailBinding
+import app.databinding.LayoutTourExpandChildBinding
 import dialog.BikeSelectionDialog
 import app.ui.dialog.OnItemSelectedListener
 import format.SpeedConverter
@@ -71,8 +71,8 @@ import app.viewmodel.TourDetailViewModel
 import app.viewmodel.BaseViewModel as ViewModelEvent
 
 class TourDetailFragment : BaseMapFragment<TourDetailViewModel>() {
-    private lateinit var binding: DashboardBinding
-    private lateinit var headerChildBinding: InfoTilesBinding
+    private lateinit var binding: FragmentTourDetailBinding
+    private lateinit var headerChildBinding: LayoutTourExpandChildBinding
     private var imageFile: File? = null
     private val logger = LoggerFactory.getLogger(TourDetailFragment::class.java)
     private val polylines = ArrayList<Polyline>()

@@ -33,7 +33,7 @@ import at.dalvinix.services.TourRecordService
 
 import app.adapter.TourPreviewAdapter
 import app.adapter.TrackerMarkerAdapter
-import app.databinding.FabListBaseBinding
+import app.databinding.FragmentTourBinding
 import discount.ReceiverTarget2
 import app.navigation.TourFragmentArgs
 import app.service.TourService
@@ -92,7 +92,7 @@ class TourFragment : BaseMapFragment<TourViewModel>() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     // Binding for view and gmaps
-    private lateinit var binding: FabListBaseBinding
+    private lateinit var binding: FragmentTourBinding
     private var positionMarker: Marker? = null
     private var positionMarkerOptions: MarkerOptions? = null
     private var trackerMarkerOptions: MarkerOptions? = null

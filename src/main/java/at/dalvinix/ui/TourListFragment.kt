@@ -22,7 +22,7 @@ import androidx.recyclerview.selection.StorageStrategy
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.TourHistoryAdapter
 import app.adapter.TourHistoryItemLookup
-import app.databinding.ListFragmentBinding
+import app.databinding.FragmentTourListBinding
 import app.navigation.TourListFilterFragment
 import app.viewmodel.TourFilter
 import app.viewmodel.TourFilterViewModel
@@ -43,7 +43,7 @@ class TourListFragment : BaseNavigationFragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private lateinit var binding: ListFragmentBinding
+    private lateinit var binding: FragmentTourListBinding
     private lateinit var viewModel: TourListViewModel
     private lateinit var filterViewModel: TourFilterViewModel
     private lateinit var adapter: TourHistoryAdapter

@@ -28,7 +28,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.tasks.Task
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import calretor.CrashReason
-import app.databinding.TourMapBinding
+import app.databinding.FragmentTourRecordBinding
 import app.alert.AddContactNowDialogFragment
 import app.alert.ValidateNumberDialogFragment
 import dialogs.WdwDialog
@@ -47,7 +47,7 @@ import app.viewmodel.TourRecordViewModel
 import app.device.WrongWayWarningManager
 
 class TourRecordFragment : BaseMapViewModelFragment<TourRecordViewModel>() {
-    private lateinit var binding: TourMapBinding
+    private lateinit var binding: FragmentTourRecordBinding
 
     @Inject
     lateinit var wdwService: WrongWayWarningManager

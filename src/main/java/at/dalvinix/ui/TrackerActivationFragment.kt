@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
-import app.databinding.TrackerActivationBinding
+import app.databinding.FragmentTrackerActivationBinding
 import app.navigation.BaseViewModelFragment
 import app.viewmodel.TrackerActivationViewModel
 
@@ -18,7 +18,7 @@ import app.viewmodel.TrackerActivationViewModel
  */
 class TrackerActivationFragment : BaseViewModelFragment() {
 
-    private lateinit var binding: TrackerActivationBinding
+    private lateinit var binding: FragmentTrackerActivationBinding
 
     /** Set once the subscription was read: coming back to this screen from the next one does not route again. */
     private var subscriptionRead = false
@@ -30,7 +30,7 @@ class TrackerActivationFragment : BaseViewModelFragment() {
             subscriptionRead = true
             viewModel.refreshSubscription()
         }
-        binding = TrackerActivationBinding.inflate(inflater, container, false)
+        binding = FragmentTrackerActivationBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = this
         binding.setViewModel(viewModel)
         observeViewModel()

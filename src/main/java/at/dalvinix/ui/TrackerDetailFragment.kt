@@ -31,7 +31,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import app.databinding.TrackerDetailBinding
+import app.databinding.FragmentTrackerDetailBinding
 import dialog.BikeSelectionDialog
 import app.ui.dialog.OnItemSelectedListener
 import app.ui.KilometerFormatter
@@ -51,7 +51,7 @@ class TrackerDetailFragment : BaseNavigationFragment(), OnMapReadyCallback {
     lateinit var trackerDeviceService: TrackerDeviceService
     
     private lateinit var viewModel: TrackerDetailViewModel
-    private lateinit var binding: TrackerDetailBinding
+    private lateinit var binding: FragmentTrackerDetailBinding
     
     private var googleMap: GoogleMap? = null
     
@@ -298,7 +298,7 @@ class TrackerDetailFragment : BaseNavigationFragment(), OnMapReadyCallback {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = TrackerDetailBinding.inflate(inflater, container, false)
+        binding = FragmentTrackerDetailBinding.inflate(inflater, container, false)
         val view = binding.root
         
         // The view model is scoped to the activity, so its state outlives this view and is shared

@@ -11,8 +11,8 @@ import androidx.navigation.ui.setupWithNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemListReceiver
-import app.databinding.BaseMenuBinding
-import app.databinding.TrackerDeviceDetailBinding
+import app.databinding.FragmentTrackerBinding
+import app.databinding.ViewTrackerdeviceListItemBinding
 import app.viewmodel.TrackerDeviceViewModel
 import at.dalvinix.R
 import at.dalvinix.model.TrackerDeviceModel
@@ -29,7 +29,7 @@ class TrackerFragment : BaseNavigationFragment() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private lateinit var viewModel: TrackerDeviceViewModel
-    private lateinit var binding: BaseMenuBinding
+    private lateinit var binding: FragmentTrackerBinding
 
     private val logger = LoggerFactory.getLogger(TrackerFragment::class.java)
 
@@ -87,7 +87,7 @@ class TrackerFragment : BaseNavigationFragment() {
         override fun getItemCount(): Int = devices.size
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-            val binding: TrackerDeviceDetailBinding = DataBindingUtil.inflate(
+            val binding: ViewTrackerdeviceListItemBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context), R.layout.view_trackerdevice_list_item, parent, false
             )
             return ViewHolder(binding)
@@ -100,6 +100,6 @@ class TrackerFragment : BaseNavigationFragment() {
             holder.itemView.setOnClickListener { onSelected(device) }
         }
 
-        class ViewHolder(val binding: TrackerDeviceDetailBinding) : RecyclerView.ViewHolder(binding.root)
+        class ViewHolder(val binding: ViewTrackerdeviceListItemBinding) : RecyclerView.ViewHolder(binding.root)
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 import analytics.AnalyticsEvents
-import app.databinding.TrackerNoPremiumFragmentBinding
+import app.databinding.FragmentTrackerNoPremiumBinding
 import app.navigation.BaseViewModelFragment
 import app.viewmodel.TrackerActivationViewModel
 import org.slf4j.Logger
@@ -19,12 +19,12 @@ import org.slf4j.LoggerFactory
  * so the funnel can be measured.
  */
 class TrackerNoPremiumFragment : BaseViewModelFragment() {
-    private lateinit var binding: TrackerNoPremiumFragmentBinding
+    private lateinit var binding: FragmentTrackerNoPremiumBinding
 
     private val logger:Logger = LoggerFactory.getLogger(TrackerNoPremiumFragment::class.java)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = TrackerNoPremiumFragmentBinding.inflate(inflater, container, false)
+        binding = FragmentTrackerNoPremiumBinding.inflate(inflater, container, false)
         val view = binding.root
 
         // Scoped to the activity so this screen shares the same activation state as the other

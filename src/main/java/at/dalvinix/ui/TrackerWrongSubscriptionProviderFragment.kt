@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 import analytics.AnalyticsEvents
-import app.databinding.TrackerWrongSubscriptionProviderBinding
+import app.databinding.FragmentTrackerWrongSubscriptionProviderBinding
 import app.navigation.BaseViewModelFragment
 import app.viewmodel.TrackerActivationViewModel
 import org.slf4j.Logger
@@ -19,12 +19,12 @@ import org.slf4j.LoggerFactory
  * accept; logs entry and cancel for analytics.
  */
 class TrackerWrongSubscriptionProviderFragment : BaseViewModelFragment() {
-    private lateinit var binding: TrackerWrongSubscriptionProviderBinding
+    private lateinit var binding: FragmentTrackerWrongSubscriptionProviderBinding
 
     private val logger: Logger = LoggerFactory.getLogger(TrackerWrongSubscriptionProviderFragment::class.java)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = TrackerWrongSubscriptionProviderBinding.inflate(inflater, container, false)
+        binding = FragmentTrackerWrongSubscriptionProviderBinding.inflate(inflater, container, false)
         val view = binding.root
 
         // Shares the activity-scoped activation view model with the other activation screens so

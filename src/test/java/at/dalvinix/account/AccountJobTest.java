@@ -18,9 +18,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import app.databinding.DialogButtonsBinding;
-import app.databinding.RegisterFragmentBinding;
-import app.databinding.SignInBinding;
+import app.databinding.LayoutProfileAnonymHeaderBinding;
+import app.databinding.FragmentRegisterBinding;
+import app.databinding.FragmentSigninBinding;
 import at.dalvinix.R;
 import at.dalvinix.ui.AuthenticationActivity;
 import at.dalvinix.ui.NavigationActivity;
@@ -60,7 +60,7 @@ public class AccountJobTest {
         assertTrue(anonymous.isAnonymous());
 
         Fragment profile = Ui.tab(main, R.id.navigation_profile_fragment);
-        DialogButtonsBinding header = Ui.binding(profile.requireView().findViewById(R.id.profile_header_message));
+        LayoutProfileAnonymHeaderBinding header = Ui.binding(profile.requireView().findViewById(R.id.profile_header_message));
         Ui.tap(header.secondaryButton);
         Intent auth = Ui.nextStarted(2000);
         assertEquals(AuthenticationActivity.class.getName(), auth.getComponent().getClassName());
@@ -68,7 +68,7 @@ public class AccountJobTest {
         AppLaunch.idle();
         Fragment form = Ui.shown(register);
         assertTrue(form instanceof RegisterFragment);
-        RegisterFragmentBinding r = Ui.binding(form);
+        FragmentRegisterBinding r = Ui.binding(form);
 
         Ui.type(r.emailInput, "anna@example.org");
         Ui.type((EditText) r.passwordInput, "abc");
@@ -93,11 +93,11 @@ public class AccountJobTest {
         AppLaunch.idle();
         Fragment screen = Ui.shown(signIn);
         if (screen instanceof RegisterFragment) {
-            Ui.tapOnPhone(((RegisterFragmentBinding) Ui.binding(screen)).logoImage);
+            Ui.tapOnPhone(((FragmentRegisterBinding) Ui.binding(screen)).logoImage);
             screen = Ui.shown(signIn);
         }
         assertTrue(screen instanceof SignInFragment);
-        SignInBinding s = Ui.binding(screen);
+        FragmentSigninBinding s = Ui.binding(screen);
         Ui.type(s.emailEdit, "anna@example.org");
         Ui.type((EditText) s.passwordEdit, "secret-ben");
         Ui.tapOnPhone(s.signInButton);
@@ -120,10 +120,10 @@ public class AccountJobTest {
         AppLaunch.idle();
         screen = Ui.shown(facebook);
         if (screen instanceof RegisterFragment) {
-            Ui.tapOnPhone(((RegisterFragmentBinding) Ui.binding(screen)).logoImage);
+            Ui.tapOnPhone(((FragmentRegisterBinding) Ui.binding(screen)).logoImage);
             screen = Ui.shown(facebook);
         }
-        Ui.tapOnPhone(((SignInBinding) Ui.binding(screen)).registerButton);
+        Ui.tapOnPhone(((FragmentSigninBinding) Ui.binding(screen)).registerButton);
         Intent login = shadowOf(facebook).getNextStartedActivityForResult().intent;
         assertEquals(LoginManager.ACTION_LOGIN, login.getAction());
         shadowOf(facebook).receiveResult(login, Activity.RESULT_OK, new Intent()

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.databinding.StatusBinding;
+import app.databinding.LayoutAuthenticationErrorBinding;
 import at.dalvinix.R;
 import at.dalvinix.ui.AuthenticationErrorFragment;
 import at.dalvinix.ui.NavigationActivity;
@@ -54,7 +54,7 @@ public class AuthenticationErrorJobTest {
         NavigationActivity main = AppLaunch.start();
         Fragment error = AppLaunch.open(main, R.id.navigation_authentication_error_fragment, null);
         assertTrue(error instanceof AuthenticationErrorFragment);
-        StatusBinding status = Ui.binding(firstButton(error.requireView()));
+        LayoutAuthenticationErrorBinding status = Ui.binding(firstButton(error.requireView()));
         assertEquals(main.getString(R.string.authentication_error_contactsupport), status.mStatusText.getText().toString());
         Ui.tap(status.mStatusText);
         Intent mail = Ui.nextStarted(2000);

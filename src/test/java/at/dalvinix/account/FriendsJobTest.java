@@ -17,10 +17,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.databinding.DialogButtonsBinding;
-import app.databinding.ProfileBaseBinding;
-import app.databinding.SignInBinding;
-import app.databinding.TabbedLayoutBinding;
+import app.databinding.LayoutProfileAnonymHeaderBinding;
+import app.databinding.FragmentProfileBinding;
+import app.databinding.FragmentSigninBinding;
+import app.databinding.FragmentFriendsBinding;
 import at.dalvinix.R;
 import at.dalvinix.ui.AuthenticationActivity;
 import at.dalvinix.ui.FriendsFragment;
@@ -63,11 +63,11 @@ public class FriendsJobTest {
 
         // Anna signs in with her Google account (the stand-in's account chooser answers for her).
         Fragment profile = Ui.tab(main, R.id.navigation_profile_fragment);
-        DialogButtonsBinding header = Ui.binding(profile.requireView().findViewById(R.id.profile_header_message));
+        LayoutProfileAnonymHeaderBinding header = Ui.binding(profile.requireView().findViewById(R.id.profile_header_message));
         Ui.tap(header.primaryButton);
         AuthenticationActivity auth = Robolectric.buildActivity(AuthenticationActivity.class, Ui.nextStarted(2000)).setup().get();
         AppLaunch.idle();
-        SignInBinding signIn = Ui.binding(Ui.shown(auth));
+        FragmentSigninBinding signIn = Ui.binding(Ui.shown(auth));
         Ui.tapOnPhone(signIn.forgotButton);
         Intent chooser = Ui.nextStarted(2000);
         assertEquals("com.google.android.gms.auth.GOOGLE_SIGN_IN", chooser.getAction());
@@ -80,10 +80,10 @@ public class FriendsJobTest {
         carla.sendFriendRequest(anna);
         dan.sendFriendRequest(anna);
         profile = Ui.tab(main, R.id.navigation_profile_fragment);
-        Ui.tap(((ProfileBaseBinding) Ui.binding(profile)).settingsButton);
+        Ui.tap(((FragmentProfileBinding) Ui.binding(profile)).settingsButton);
         Fragment friends = AppLaunch.shown(main);
         assertTrue(friends instanceof FriendsFragment);
-        TabbedLayoutBinding tabs = Ui.binding(friends);
+        FragmentFriendsBinding tabs = Ui.binding(friends);
         assertEquals(1, tabs.viewPager.getCurrentItem());
         Ui.pullToRefresh(friendPage(friends).swipeRefresh);
         RecyclerView list = friendList(friends);
@@ -137,7 +137,7 @@ public class FriendsJobTest {
         return shown.getConstantState();
     }
 
-    private static app.databinding.FragmentListBinding friendPage(Fragment friends) {
+    private static app.databinding.FragmentFriendListBinding friendPage(Fragment friends) {
         for (Fragment page : friends.getChildFragmentManager().getFragments()) {
             if (page instanceof at.dalvinix.ui.FriendListFragment) {
                 return Ui.binding(page);
@@ -153,7 +153,7 @@ public class FriendsJobTest {
     private static RecyclerView searchList(Fragment friends) {
         for (Fragment page : friends.getChildFragmentManager().getFragments()) {
             if (page instanceof app.alert.FragmentTarget) {
-                return ((app.databinding.FriendSearchListBinding) Ui.binding(page)).friendsList;
+                return ((app.databinding.FragmentFriendSearchListBinding) Ui.binding(page)).friendsList;
             }
         }
         throw new AssertionError("no search page");

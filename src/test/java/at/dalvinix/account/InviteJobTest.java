@@ -21,9 +21,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.alert.ShareDialogFragment;
-import app.databinding.RegisterFragmentBinding;
-import app.databinding.SettingsBaseBinding;
-import app.databinding.SubMenuBinding;
+import app.databinding.FragmentRegisterBinding;
+import app.databinding.LayoutInviteBinding;
+import app.databinding.FragmentMoreBinding;
 import at.dalvinix.R;
 import at.dalvinix.ui.AuthenticationActivity;
 import at.dalvinix.ui.InviteFragment;
@@ -69,7 +69,7 @@ public class InviteJobTest {
         Ui.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         AuthenticationActivity register = Robolectric.buildActivity(AuthenticationActivity.class, Ui.nextStarted(2000)).setup().get();
         AppLaunch.idle();
-        RegisterFragmentBinding form = Ui.binding(Ui.shown(register));
+        FragmentRegisterBinding form = Ui.binding(Ui.shown(register));
         Ui.type(form.emailInput, "anna@example.org");
         Ui.type((EditText) form.passwordInput, "secret-anna");
         Ui.tapOnPhone(form.submitButton);
@@ -79,11 +79,11 @@ public class InviteJobTest {
                 Ui.await(() -> ben.userId.equals(StandInServers.start().backend().referrerOf(anna)), 5000));
 
         main = AppLaunch.start();
-        SubMenuBinding menu = Ui.binding(Ui.tab(main, R.id.navigation_more_fragment));
+        FragmentMoreBinding menu = Ui.binding(Ui.tab(main, R.id.navigation_more_fragment));
         Ui.tap(menu.settingsButton);
         Fragment invite = AppLaunch.shown(main);
         assertTrue(invite instanceof InviteFragment);
-        SettingsBaseBinding page = Ui.binding(invite.requireView().findViewById(R.id.txtShippig));
+        LayoutInviteBinding page = Ui.binding(invite.requireView().findViewById(R.id.txtShippig));
         Ui.tap(page.addressLabel);
         AppLaunch.idleFor(1000);
         ShareDialogFragment share = null;

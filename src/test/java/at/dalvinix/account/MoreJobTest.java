@@ -19,8 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.databinding.ActionButtonsBinding;
-import app.databinding.SubMenuBinding;
+import app.databinding.LayoutAboutBinding;
+import app.databinding.FragmentMoreBinding;
 import at.dalvinix.R;
 import at.dalvinix.fcm.MyFirebaseMessagingService;
 import at.dalvinix.ui.AboutFragment;
@@ -54,7 +54,7 @@ public class MoreJobTest {
     }
 
     /** Back to the menu (a second tap within the navigation's one-second throttle would be dropped). */
-    private static SubMenuBinding back(NavigationActivity main) throws InterruptedException {
+    private static FragmentMoreBinding back(NavigationActivity main) throws InterruptedException {
         AppLaunch.nav(main).popBackStack();
         Ui.pause();
         return Ui.binding(AppLaunch.shown(main));
@@ -64,14 +64,14 @@ public class MoreJobTest {
     public void moreMenuLinksPushTokenAndGenericPush() throws Exception {
         NavigationActivity main = AppLaunch.start();
         Fragment more = Ui.tab(main, R.id.navigation_more_fragment);
-        SubMenuBinding menu = Ui.binding(more);
+        FragmentMoreBinding menu = Ui.binding(more);
         assertEquals(main.getString(R.string.more_wrongwaydriver_title), Ui.text(menu.mapButton, R.id.submenu_text));
         assertEquals(main.getString(R.string.tracker_tracker), Ui.text(menu.logoutButton, R.id.submenu_text));
 
         assertEquals(main.getString(R.string.more_about_title), Ui.text(menu.profileButton, R.id.submenu_text));
         Ui.tap(menu.profileButton);
         assertTrue(AppLaunch.shown(main) instanceof AboutFragment);
-        ActionButtonsBinding links = Ui.binding(AppLaunch.shown(main).requireView().findViewById(R.id.about_title));
+        LayoutAboutBinding links = Ui.binding(AppLaunch.shown(main).requireView().findViewById(R.id.about_title));
         assertEquals(main.getString(R.string.about_terms), links.primaryButton.getText().toString());
         assertEquals(main.getString(R.string.about_facebook), links.secondaryButton.getText().toString());
         assertEquals(main.getString(R.string.about_website), links.closeButton.getText().toString());

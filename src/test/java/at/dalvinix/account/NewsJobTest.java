@@ -19,8 +19,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import app.databinding.BlogPostBinding;
-import app.databinding.ListContentBinding;
+import app.databinding.ViewBlogListItemBinding;
+import app.databinding.FragmentNewsBinding;
 import at.dalvinix.R;
 import at.dalvinix.ui.NavigationActivity;
 import standin.StandInServers;
@@ -67,14 +67,14 @@ public class NewsJobTest {
         View newsItem = main.findViewById(R.id.bottom_navigation_view).findViewById(R.id.navigation_news_fragment);
         assertNotNull("unread news are badged", newsItem.findViewById(R.id.notifications_badge));
 
-        ListContentBinding news = Ui.binding(Ui.tab(main, R.id.navigation_news_fragment));
+        FragmentNewsBinding news = Ui.binding(Ui.tab(main, R.id.navigation_news_fragment));
         RecyclerView list = news.recyclerView;
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         assertEquals(2, list.getAdapter().getItemCount());
-        BlogPostBinding first = Ui.binding(list.findViewHolderForAdapterPosition(0).itemView);
+        ViewBlogListItemBinding first = Ui.binding(list.findViewHolderForAdapterPosition(0).itemView);
         assertEquals("Spring ride", first.authorText.getText().toString());
-        BlogPostBinding second = Ui.binding(list.findViewHolderForAdapterPosition(1).itemView);
+        ViewBlogListItemBinding second = Ui.binding(list.findViewHolderForAdapterPosition(1).itemView);
         assertEquals("Winter tyres", second.authorText.getText().toString());
         assertNull("read now: the badge is gone", newsItem.findViewById(R.id.notifications_badge));
 

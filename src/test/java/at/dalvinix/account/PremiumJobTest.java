@@ -13,9 +13,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import app.databinding.PremiumFragmentBinding;
-import app.databinding.PremiumMenuItemBinding;
-import app.databinding.ProfileBaseBinding;
+import app.databinding.FragmentPremiumBinding;
+import app.databinding.ViewPremiumMenuItemBinding;
+import app.databinding.FragmentProfileBinding;
 import at.dalvinix.R;
 import at.dalvinix.ui.NavigationActivity;
 import at.dalvinix.ui.PremiumFragment;
@@ -66,10 +66,10 @@ public class PremiumJobTest {
         AppLaunch.idleFor(1000);
         String userId = FirebaseAuth.getInstance().getCurrentUser().getUid();
 
-        ProfileBaseBinding profile = Ui.binding(Ui.tab(main, R.id.navigation_profile_fragment));
+        FragmentProfileBinding profile = Ui.binding(Ui.tab(main, R.id.navigation_profile_fragment));
         Ui.tap(profile.logoutButton);
         assertTrue(AppLaunch.shown(main) instanceof PremiumFragment);
-        PremiumFragmentBinding premium = Ui.binding(AppLaunch.shown(main));
+        FragmentPremiumBinding premium = Ui.binding(AppLaunch.shown(main));
         assertTrue(premium.layoutPremium.premiumMenuMonthlyPriceButton.getText().toString().startsWith("€4.99"));
         assertTrue(premium.layoutPremium.premiumMenuYearlyPriceButton.getText().toString().startsWith("€29.99"));
         assertTrue(premium.layoutPremium.premiumMenuWeeklyPriceButton.getText().toString().startsWith("€1.99"));
@@ -99,7 +99,7 @@ public class PremiumJobTest {
 
     /** The title a premium feature row shows. */
     private static String title(View screen, int row) {
-        PremiumMenuItemBinding item = Ui.binding(((android.view.ViewGroup) screen.findViewById(row)).getChildAt(0));
+        ViewPremiumMenuItemBinding item = Ui.binding(((android.view.ViewGroup) screen.findViewById(row)).getChildAt(0));
         return item.titleText.getText().toString();
     }
 }

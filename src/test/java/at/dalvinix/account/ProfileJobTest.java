@@ -29,8 +29,8 @@ import java.io.File;
 
 import javax.imageio.ImageIO;
 
-import app.databinding.InfoPanelBinding;
-import app.databinding.ProfileBaseBinding;
+import app.databinding.LayoutProfileHeaderBinding;
+import app.databinding.FragmentProfileBinding;
 import at.dalvinix.R;
 import at.dalvinix.entities.User;
 import at.dalvinix.ui.NavigationActivity;
@@ -72,14 +72,14 @@ public class ProfileJobTest {
         String userId = FirebaseAuth.getInstance().getCurrentUser().getUid();
 
         Fragment profile = Ui.tab(main, R.id.navigation_profile_fragment);
-        ProfileBaseBinding menu = Ui.binding(profile);
+        FragmentProfileBinding menu = Ui.binding(profile);
         assertEquals(main.getString(R.string.general_safetyprofile), Ui.text(menu.helpButton, R.id.submenu_text));
         assertEquals(main.getString(R.string.profile_emergencycontacts_title), Ui.text(menu.feedbackButton, R.id.submenu_text));
         assertEquals(main.getString(R.string.profile_medicaldata_title), Ui.text(menu.inviteButton, R.id.submenu_text));
         assertEquals(main.getString(R.string.profile_tours_title), Ui.text(menu.profileButton, R.id.submenu_text));
         assertEquals(main.getString(R.string.general_ranking), Ui.text(menu.contactButton, R.id.submenu_text));
         assertEquals(main.getString(R.string.general_friends), Ui.text(menu.settingsButton, R.id.submenu_text));
-        InfoPanelBinding header = Ui.binding(profile.requireView().findViewById(R.id.profile_header_text_layout));
+        LayoutProfileHeaderBinding header = Ui.binding(profile.requireView().findViewById(R.id.profile_header_text_layout));
         File bucketPhoto = new File(app.getFilesDir(), "firebase-storage/users/" + userId + "/profilepicture.jpg");
 
         // A photo too small for a profile is refused, and the hint says so.
@@ -97,7 +97,7 @@ public class ProfileJobTest {
     }
 
     /** Taps the photo of the profile's header and takes a photo of the given size with the camera. */
-    private static void takePhoto(NavigationActivity main, InfoPanelBinding header, int width, int height) throws Exception {
+    private static void takePhoto(NavigationActivity main, LayoutProfileHeaderBinding header, int width, int height) throws Exception {
         Ui.tap(header.primaryIcon);
         Intent chooser = shadowOf(main).getNextStartedActivityForResult().intent;
         Intent capture = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

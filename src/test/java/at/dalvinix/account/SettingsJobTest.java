@@ -16,11 +16,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.databinding.ContentBindingBase;
-import app.databinding.SettingsBinding2;
-import app.databinding.SettingsSwitchBinding3;
-import app.databinding.SubMenuBinding;
-import app.databinding.SubMenuBinding2;
+import app.databinding.FragmentSettingsBinding;
+import app.databinding.LayoutSettingsBinding;
+import app.databinding.LayoutNotificationSettingBinding;
+import app.databinding.FragmentMoreBinding;
+import app.databinding.LayoutNotificationSettingsBinding;
 import app.viewmodel.SettingsViewModel;
 import at.dalvinix.R;
 import at.dalvinix.ui.NavigationActivity;
@@ -64,25 +64,25 @@ public class SettingsJobTest {
     }
 
     /** The mail and push switches of a notification setting (the rows' own layout holds a binding too). */
-    private static SettingsSwitchBinding3 mediaOf(Fragment setting) {
+    private static LayoutNotificationSettingBinding mediaOf(Fragment setting) {
         View row = setting.requireView().findViewById(R.id.setting_switch);
         while (!(row instanceof SettingSwitch)) row = (View) row.getParent();
         return Ui.binding((View) row.getParent());
     }
 
-    private static SettingsBinding2 openSettings(NavigationActivity main) throws InterruptedException {
-        SubMenuBinding menu = Ui.binding(Ui.tab(main, R.id.navigation_more_fragment));
+    private static LayoutSettingsBinding openSettings(NavigationActivity main) throws InterruptedException {
+        FragmentMoreBinding menu = Ui.binding(Ui.tab(main, R.id.navigation_more_fragment));
         Ui.tap(menu.helpButton);
         Fragment settings = AppLaunch.shown(main);
         assertTrue(settings instanceof SettingsFragment);
-        return ((ContentBindingBase) Ui.binding(settings)).bodySection;
+        return ((FragmentSettingsBinding) Ui.binding(settings)).bodySection;
     }
 
     @Test
     public void settingsAndNotificationSettingsStoredAndSynced() throws Exception {
         NavigationActivity main = AppLaunch.start();
         String userId = FirebaseAuth.getInstance().getCurrentUser().getUid();
-        SettingsBinding2 settings = openSettings(main);
+        LayoutSettingsBinding settings = openSettings(main);
         boolean autoPause = switchOf(settings.firstSettingSwitch).isChecked();
         boolean liveLogging = switchOf(settings.secondSettingSwitch).isChecked();
         assertTrue("a new account counts in metric units", switchOf(settings.fourthSettingSwitch).isChecked());
@@ -117,13 +117,13 @@ public class SettingsJobTest {
         Ui.tap(settings.subMenuButton);
         Fragment list = AppLaunch.shown(main);
         assertTrue(list instanceof NotificationSettingsFragment);
-        SubMenuBinding2 kinds = Ui.binding(list.requireView().findViewById(R.id.notification_settings_general_title));
+        LayoutNotificationSettingsBinding kinds = Ui.binding(list.requireView().findViewById(R.id.notification_settings_general_title));
         assertEquals(View.VISIBLE, kinds.buttonSix.getVisibility());
         assertEquals(main.getString(R.string.notificationsettings_system), Ui.text(kinds.buttonSix, R.id.submenu_title));
         Ui.tap(kinds.buttonSix);
         Fragment system = AppLaunch.shown(main);
         assertTrue(system instanceof NotificationSettingFragment);
-        SettingsSwitchBinding3 media = mediaOf(system);
+        LayoutNotificationSettingBinding media = mediaOf(system);
         assertEquals(main.getString(R.string.notifications_medium_mail), Ui.text(media.firstSwitch, R.id.setting_switch_description));
         assertEquals(main.getString(R.string.notifications_medium_push), Ui.text(media.secondSwitch, R.id.setting_switch_description));
         Ui.tap(switchOf(media.secondSwitch));

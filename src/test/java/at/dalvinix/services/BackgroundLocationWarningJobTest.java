@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 
 
-import app.databinding.FabListBaseBinding;
+import app.databinding.FragmentTourBinding;
 import at.dalvinix.R;
 import at.dalvinix.app.AnalyticsApp;
 import at.dalvinix.ui.NavigationActivity;
@@ -66,7 +66,7 @@ public class BackgroundLocationWarningJobTest {
         ActivityController<NavigationActivity> screen = AppLaunch.launch(AppLaunch.launchIntent());
         NavigationActivity main = screen.get();
 
-        FabListBaseBinding dashboard = DataBindingUtil.findBinding(AppLaunch.shown(main).getView());
+        FragmentTourBinding dashboard = DataBindingUtil.findBinding(AppLaunch.shown(main).getView());
         dashboard.fabAdd.performClick();
         AppLaunch.idle();
         TourRecordService recorder = Ride.recorder(app);

@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ServiceController;
 
 import java.time.Duration;
 
-import app.databinding.FabListBaseBinding;
+import app.databinding.FragmentTourBinding;
 import at.dalvinix.R;
 import at.dalvinix.activities.EmergencyActivity;
 import at.dalvinix.entities.User;
@@ -72,7 +72,7 @@ public class CountdownCancelJobTest {
         // brings it), with an active emergency contact
         Ride.premiumWithContact(servers);
 
-        FabListBaseBinding dashboard = DataBindingUtil.findBinding(AppLaunch.shown(main).getView());
+        FragmentTourBinding dashboard = DataBindingUtil.findBinding(AppLaunch.shown(main).getView());
         dashboard.fabAdd.performClick();
         AppLaunch.idle();
         TourRecordService recorder = Ride.recorder(app);

@@ -28,7 +28,7 @@ import java.util.List;
 
 import app.alert.AlertCountdownFragment;
 import app.alert.AlertFinishedFragment;
-import app.databinding.FabListBaseBinding;
+import app.databinding.FragmentTourBinding;
 import at.dalvinix.R;
 import at.dalvinix.activities.EmergencyActivity;
 import at.dalvinix.entities.User;
@@ -80,7 +80,7 @@ public class CrashAlarmJobTest {
         // brings it), with an active emergency contact
         Ride.premiumWithContact(servers);
 
-        FabListBaseBinding dashboard = DataBindingUtil.findBinding(AppLaunch.shown(main).getView());
+        FragmentTourBinding dashboard = DataBindingUtil.findBinding(AppLaunch.shown(main).getView());
         dashboard.fabAdd.performClick();
         AppLaunch.idle();
         TourRecordService recorder = Ride.recorder(app);

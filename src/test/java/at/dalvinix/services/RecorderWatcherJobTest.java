@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import java.util.Collections;
 import java.util.List;
 
-import app.databinding.FabListBaseBinding;
+import app.databinding.FragmentTourBinding;
 import app.model3.RecordingState;
 import at.dalvinix.entities.Tour;
 import at.dalvinix.ui.NavigationActivity;
@@ -66,7 +66,7 @@ public class RecorderWatcherJobTest {
         // remote config turns the automatic tour resume on
         FirebaseRemoteConfig.getInstance().setDefaults(Collections.singletonMap("auto_tour_resume_isenabled", true));
 
-        FabListBaseBinding dashboard = DataBindingUtil.findBinding(AppLaunch.shown(main).getView());
+        FragmentTourBinding dashboard = DataBindingUtil.findBinding(AppLaunch.shown(main).getView());
         dashboard.fabAdd.performClick();
         AppLaunch.idle();
         TourRecordService recorder = Ride.recorder(app);

@@ -32,8 +32,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.databinding.FabListBaseBinding;
-import app.databinding.TourMapBinding;
+import app.databinding.FragmentTourBinding;
+import app.databinding.FragmentTourRecordBinding;
 import app.model3.RecordingState;
 import at.dalvinix.R;
 import at.dalvinix.entities.EmergencyContact;
@@ -90,7 +90,7 @@ public class RideJobTest {
         contact.save();
 
         // the dashboard's start button
-        FabListBaseBinding dashboard = DataBindingUtil.findBinding(AppLaunch.shown(main).getView());
+        FragmentTourBinding dashboard = DataBindingUtil.findBinding(AppLaunch.shown(main).getView());
         AppLaunch.tap(dashboard.fabAdd);
         assertEquals(R.id.navigation_tour_record_fragment, AppLaunch.nav(main).getCurrentDestination().getId());
         Fragment screen = AppLaunch.shown(main);
@@ -131,7 +131,7 @@ public class RideJobTest {
         System.out.println("RIDE live-tracking positions of tour " + remoteId + ": " + positions);
 
         // pause from the screen
-        TourMapBinding binding = DataBindingUtil.findBinding(screen.getView());
+        FragmentTourRecordBinding binding = DataBindingUtil.findBinding(screen.getView());
         // the pause button shows once the recorder's first second reports the ride as started
         assertTrue(AppLaunch.until(() -> binding.fabPause.getVisibility() == View.VISIBLE));
         AppLaunch.tap(binding.fabPause);

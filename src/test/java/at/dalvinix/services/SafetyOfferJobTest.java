@@ -21,8 +21,8 @@ import java.time.Duration;
 
 import app.alert.AddContactNowDialogFragment;
 import app.alert.ValidateNumberDialogFragment;
-import app.databinding.FabListBaseBinding;
-import app.databinding.TourMapBinding;
+import app.databinding.FragmentTourBinding;
+import app.databinding.FragmentTourRecordBinding;
 import at.dalvinix.R;
 import at.dalvinix.entities.User;
 import at.dalvinix.ui.NavigationActivity;
@@ -70,13 +70,13 @@ public class SafetyOfferJobTest {
         user.setPremiumUntil(premiumUntil);
         user.save();
 
-        FabListBaseBinding dashboard = DataBindingUtil.findBinding(AppLaunch.shown(main).getView());
+        FragmentTourBinding dashboard = DataBindingUtil.findBinding(AppLaunch.shown(main).getView());
         dashboard.fabAdd.performClick();
         AppLaunch.idle();
         Ride.recorder(app).onStartCommand(shadowOf(app).getNextStartedService(), 0, 1);
         AppLaunch.idle();
         Fragment screen = AppLaunch.shown(main);
-        TourMapBinding binding = DataBindingUtil.findBinding(screen.getView());
+        FragmentTourRecordBinding binding = DataBindingUtil.findBinding(screen.getView());
 
         // the alarm button: no contact to alert, the screen offers to add one
         binding.fabStop.performClick();

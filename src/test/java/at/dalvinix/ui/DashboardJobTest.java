@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import app.databinding.FabListBaseBinding;
+import app.databinding.FragmentTourBinding;
 import at.dalvinix.R;
 import at.dalvinix.api.client.TrackerDeviceControllerApi;
 import at.dalvinix.api.dto.TrackerDeviceActivationDTO;
@@ -78,7 +78,7 @@ public class DashboardJobTest {
         // back on the dashboard (as after a recording): its last tours, and the discount sheet with them
         Tours.dashboard(main);
         Fragment dashboard = AppLaunch.shown(main);
-        FabListBaseBinding binding = DataBindingUtil.findBinding(dashboard.getView());
+        FragmentTourBinding binding = DataBindingUtil.findBinding(dashboard.getView());
         RecyclerView lastTours = binding.includedFooter.recyclerView;
         assertEquals(2, lastTours.getAdapter().getItemCount());
         assertTrue(binding.includeSectionHeader.valueText.getText().toString().endsWith("%"));
@@ -127,7 +127,7 @@ public class DashboardJobTest {
         StandInServers.start().backend().reportTrackerStatus(IMEI, position);
         String trackerTour = StandInServers.start().backend().startTrackerTour(IMEI);
         Tours.dashboard(main);
-        FabListBaseBinding withTracker = DataBindingUtil.findBinding(AppLaunch.shown(main).getView());
+        FragmentTourBinding withTracker = DataBindingUtil.findBinding(AppLaunch.shown(main).getView());
         assertTrue(AppLaunch.until(() -> withTracker.listView.getAdapter().getItemCount() == 1));
         Tours.pause();
         withTracker.listView.findViewHolderForAdapterPosition(0).itemView.performClick();

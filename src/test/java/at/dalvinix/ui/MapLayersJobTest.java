@@ -17,9 +17,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import app.databinding.DashboardBinding;
-import app.databinding.FabListBaseBinding;
-import app.databinding.InfoItemBaseBinding;
+import app.databinding.FragmentTourDetailBinding;
+import app.databinding.FragmentTourBinding;
+import app.databinding.FragmentMapLayerSettingsBinding;
 import app.viewmodel.TourDetailViewModel;
 import at.dalvinix.R;
 import standin.StandInServers;
@@ -60,13 +60,13 @@ public class MapLayersJobTest {
 
         TourDetailFragment detail = open(main, 0);
         assertEquals(GoogleMap.MAP_TYPE_NORMAL, detail.getGoogleMap().getMapType());
-        DashboardBinding screen = DataBindingUtil.findBinding(detail.getView());
+        FragmentTourDetailBinding screen = DataBindingUtil.findBinding(detail.getView());
         Tours.pause();
         screen.mFabSecond.performClick();
         AppLaunch.idle();
         DialogFragment layers = (DialogFragment) detail.getParentFragmentManager().findFragmentByTag("fragment_map_layer_settings");
         assertNotNull("the layer dialog", layers);
-        InfoItemBaseBinding dialog = DataBindingUtil.findBinding(layers.getView());
+        FragmentMapLayerSettingsBinding dialog = DataBindingUtil.findBinding(layers.getView());
         dialog.infoBinding.labelsToggleButton.performClick();
         dialog.infoBinding.satelliteMapTypeButton.performClick();
         AppLaunch.idleFor(300);
@@ -91,7 +91,7 @@ public class MapLayersJobTest {
 
     private static TourDetailFragment open(NavigationActivity main, int row) throws InterruptedException {
         Tours.dashboard(main);
-        FabListBaseBinding dashboard = DataBindingUtil.findBinding(AppLaunch.shown(main).getView());
+        FragmentTourBinding dashboard = DataBindingUtil.findBinding(AppLaunch.shown(main).getView());
         dashboard.includedFooter.recyclerView.scrollToPosition(row);
         Tours.pause();
         dashboard.includedFooter.recyclerView.findViewHolderForAdapterPosition(row).itemView.performClick();

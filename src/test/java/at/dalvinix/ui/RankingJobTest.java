@@ -17,8 +17,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
-import app.databinding.ProfileBaseBinding;
-import app.databinding.RadioListBinding;
+import app.databinding.FragmentProfileBinding;
+import app.databinding.FragmentRankingBinding;
 import app.viewmodel.RankingViewModel;
 import at.dalvinix.R;
 import at.dalvinix.model.TourModel;
@@ -61,12 +61,12 @@ public class RankingJobTest {
         float ridden = first.getDistance() + second.getDistance();
 
         Tours.tab(main, R.id.navigation_profile_fragment);
-        ProfileBaseBinding profile = DataBindingUtil.findBinding(AppLaunch.shown(main).getView());
+        FragmentProfileBinding profile = DataBindingUtil.findBinding(AppLaunch.shown(main).getView());
         Tours.pause();
         profile.contactButton.performClick();
         AppLaunch.idleFor(500);
         assertEquals(R.id.navigation_friends_fragment, AppLaunch.nav(main).getCurrentDestination().getId());
-        RadioListBinding ranking = rankingTab(AppLaunch.shown(main));
+        FragmentRankingBinding ranking = rankingTab(AppLaunch.shown(main));
         RankingViewModel viewModel = ranking.getViewModel();
 
         // pull to refresh: friends and the server's statistics
@@ -101,10 +101,10 @@ public class RankingJobTest {
     }
 
     /** The ranking page of the friends screen's pager (its third tab, which the profile opens). */
-    private static RadioListBinding rankingTab(Fragment friends) {
+    private static FragmentRankingBinding rankingTab(Fragment friends) {
         for (Fragment page : friends.getChildFragmentManager().getFragments()) {
             if (page instanceof RankingFragment) {
-                RadioListBinding binding = DataBindingUtil.findBinding(page.getView());
+                FragmentRankingBinding binding = DataBindingUtil.findBinding(page.getView());
                 assertNotNull(binding);
                 return binding;
             }

@@ -20,8 +20,8 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import app.databinding.DashboardBinding;
-import app.databinding.FabListBaseBinding;
+import app.databinding.FragmentTourDetailBinding;
+import app.databinding.FragmentTourBinding;
 import app.databinding.FragmentSocialSharingBinding;
 import at.dalvinix.R;
 import at.dalvinix.model.TourModel;
@@ -75,10 +75,10 @@ public class ShareTourJobTest {
         }
 
         Tours.dashboard(main);
-        FabListBaseBinding dashboard = DataBindingUtil.findBinding(AppLaunch.shown(main).getView());
+        FragmentTourBinding dashboard = DataBindingUtil.findBinding(AppLaunch.shown(main).getView());
         dashboard.includedFooter.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         AppLaunch.idleFor(500);
-        DashboardBinding detail = DataBindingUtil.findBinding(AppLaunch.shown(main).getView());
+        FragmentTourDetailBinding detail = DataBindingUtil.findBinding(AppLaunch.shown(main).getView());
         Tours.pause();
         AppLaunch.tap(detail.mFabFirst);
         for (int i = 0; i < 100 && AppLaunch.nav(main).getCurrentDestination().getId() != R.id.navigation_social_sharing_fragment; i++) {

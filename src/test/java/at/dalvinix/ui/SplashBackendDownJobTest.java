@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import app.databinding.ProfileBaseBinding;
+import app.databinding.FragmentProfileBinding;
 import app.model.UserRepository;
 import at.dalvinix.R;
 import at.dalvinix.model.mapper.UserModelMapper;
@@ -46,7 +46,7 @@ public class SplashBackendDownJobTest {
         NavigationActivity main = launched.get();
         main.findViewById(R.id.navigation_profile_fragment).performClick();
         AppLaunch.idle();
-        AppLaunch.tap(((ProfileBaseBinding) DataBindingUtil.getBinding(AppLaunch.shown(main).requireView())).feedbackButton);
+        AppLaunch.tap(((FragmentProfileBinding) DataBindingUtil.getBinding(AppLaunch.shown(main).requireView())).feedbackButton);
         assertEquals(R.id.navigation_emergency_contact_fragment, AppLaunch.nav(main).getCurrentDestination().getId());
     }
 }

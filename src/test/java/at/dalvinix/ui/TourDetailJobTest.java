@@ -33,9 +33,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
-import app.databinding.DashboardBinding;
-import app.databinding.FabListBaseBinding;
-import app.databinding.ScrollContentBinding;
+import app.databinding.FragmentTourDetailBinding;
+import app.databinding.FragmentTourBinding;
+import app.databinding.FragmentBikeBinding;
 import at.dalvinix.R;
 import at.dalvinix.entities.Bike;
 import at.dalvinix.entities.Tour;
@@ -90,7 +90,7 @@ public class TourDetailJobTest {
         String userId = FirebaseAuth.getInstance().getCurrentUser().getUid();
 
         // the newest ride, from the dashboard's last tours: a title and a photo from the camera
-        DashboardBinding detail = open(main, 0);
+        FragmentTourDetailBinding detail = open(main, 0);
         detail.mInfoBar.inputField.setText("Evening loop");
         // a photo below the app's least size (1920x1000 pixels) is refused with a hint; a full one is added
         takePhoto(main, detail, 64, 48);
@@ -138,7 +138,7 @@ public class TourDetailJobTest {
         detail.mIconImage.performClick();
         AppLaunch.idleFor(1000);
         assertEquals(R.id.navigation_bike_fragment, AppLaunch.nav(main).getCurrentDestination().getId());
-        ScrollContentBinding bike = DataBindingUtil.findBinding(AppLaunch.shown(main).requireView());
+        FragmentBikeBinding bike = DataBindingUtil.findBinding(AppLaunch.shown(main).requireView());
         AppLaunch.pick(bike.footerLayout.brandField, "KTM");
         AppLaunch.pick(bike.footerLayout.modelField, "390 Duke");
         main.getOnBackPressedDispatcher().onBackPressed();
@@ -178,21 +178,21 @@ public class TourDetailJobTest {
     }
 
     /** Taps the given row of the dashboard's last tours and returns the detail screen's binding. */
-    private static DashboardBinding open(NavigationActivity main, int row) throws InterruptedException {
+    private static FragmentTourDetailBinding open(NavigationActivity main, int row) throws InterruptedException {
         Tours.dashboard(main);
-        FabListBaseBinding dashboard = DataBindingUtil.findBinding(AppLaunch.shown(main).getView());
+        FragmentTourBinding dashboard = DataBindingUtil.findBinding(AppLaunch.shown(main).getView());
         dashboard.includedFooter.recyclerView.scrollToPosition(row);
         Tours.pause();
         dashboard.includedFooter.recyclerView.findViewHolderForAdapterPosition(row).itemView.performClick();
         AppLaunch.idleFor(500);
         assertEquals(R.id.navigation_tour_detail_fragment, AppLaunch.nav(main).getCurrentDestination().getId());
-        DashboardBinding binding = DataBindingUtil.findBinding(AppLaunch.shown(main).getView());
+        FragmentTourDetailBinding binding = DataBindingUtil.findBinding(AppLaunch.shown(main).getView());
         assertNotNull(binding);
         return binding;
     }
 
     /** Taps the camera tile; the camera writes a photo of the given size to the file the app named. */
-    private static void takePhoto(NavigationActivity main, DashboardBinding detail, int width, int height) throws Exception {
+    private static void takePhoto(NavigationActivity main, FragmentTourDetailBinding detail, int width, int height) throws Exception {
         RecyclerView images = detail.mRecyclerView;
         AppLaunch.tap(images.getChildAt(images.getChildCount() - 1));
         Intent chooser = shadowOf(main).getNextStartedActivityForResult().intent;

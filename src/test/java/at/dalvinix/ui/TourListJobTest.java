@@ -25,9 +25,9 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.Arrays;
 
 import app.adapter.TourHistoryAdapter;
-import app.databinding.FabListBaseBinding;
-import app.databinding.ListFragmentBinding;
-import app.databinding.RangeFilterBinding;
+import app.databinding.FragmentTourBinding;
+import app.databinding.FragmentTourListBinding;
+import app.databinding.LayoutTourFilterBinding;
 import app.viewmodel.TourListViewModel;
 import at.dalvinix.R;
 import at.dalvinix.dal.sync.RecordSyncState;
@@ -73,12 +73,12 @@ public class TourListJobTest {
         assertEquals(2, StandInServers.start().backend().tours(userId).size());
 
         Tours.dashboard(main);
-        FabListBaseBinding dashboard = DataBindingUtil.findBinding(AppLaunch.shown(main).getView());
+        FragmentTourBinding dashboard = DataBindingUtil.findBinding(AppLaunch.shown(main).getView());
         AppLaunch.tap(dashboard.includedFooter.button);
         AppLaunch.idleFor(500);
         assertEquals(R.id.navigation_tour_list_fragment, AppLaunch.nav(main).getCurrentDestination().getId());
         TourListFragment list = (TourListFragment) AppLaunch.shown(main);
-        ListFragmentBinding binding = DataBindingUtil.findBinding(list.getView());
+        FragmentTourListBinding binding = DataBindingUtil.findBinding(list.getView());
         TourHistoryAdapter adapter = (TourHistoryAdapter) binding.list.getAdapter();
         assertEquals("newest first", Arrays.asList(shorter.getId(), longer.getId()), tourIds(adapter));
         // the total tile sums the rides' distances as they are, fractions of a metre included
@@ -88,7 +88,7 @@ public class TourListJobTest {
         shadowOf(main).clickMenuItem(R.id.action_filter);
         AppLaunch.idle();
         DialogFragment filter = (DialogFragment) list.getParentFragmentManager().findFragmentByTag("tour_list_filter");
-        RangeFilterBinding sheet = DataBindingUtil.findBinding(filter.getView());
+        LayoutTourFilterBinding sheet = DataBindingUtil.findBinding(filter.getView());
         float max = sheet.weightSlider.getValueTo();
         sheet.weightSlider.setValues(longer.getDistance() / 2, max);
         AppLaunch.tap(sheet.applyButton);

@@ -32,10 +32,10 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 import java.util.List;
 
-import app.databinding.BaseMenuBinding;
+import app.databinding.FragmentTrackerBinding;
 import app.databinding.FragmentTrackerScanBinding;
-import app.databinding.SubMenuBinding;
-import app.databinding.TrackerDetailBinding;
+import app.databinding.FragmentMoreBinding;
+import app.databinding.FragmentTrackerDetailBinding;
 import app.viewmodel.TrackerDetailViewModel;
 import at.dalvinix.R;
 import at.dalvinix.entities.TrackerDevice;
@@ -87,14 +87,14 @@ public class TrackerJobTest {
         BottomNavigationView bottom = main.findViewById(R.id.bottom_navigation_view);
         bottom.findViewById(R.id.navigation_more_fragment).performClick();
         AppLaunch.idle();
-        SubMenuBinding more = DataBindingUtil.findBinding(AppLaunch.shown(main).requireView());
+        FragmentMoreBinding more = DataBindingUtil.findBinding(AppLaunch.shown(main).requireView());
         // the tracker entry: the menu button shown while trackers are available (bound under the
-        // name logoutButton in SubMenuBinding)
+        // name logoutButton in FragmentMoreBinding)
         more.logoutButton.performClick();
         AppLaunch.idle();
         assertEquals(R.id.navigation_tracker_fragment, nav.getCurrentDestination().getId());
 
-        BaseMenuBinding trackers = DataBindingUtil.findBinding(AppLaunch.shown(main).requireView());
+        FragmentTrackerBinding trackers = DataBindingUtil.findBinding(AppLaunch.shown(main).requireView());
         // the rows read what they open: the shop, the tracker's and the SOS button's install guides
         assertTrue(AppLaunch.shows(trackers.firstMenuButton, main.getString(R.string.tracker_menu_buy_title)));
         assertTrue(AppLaunch.shows(trackers.secondMenuButton, main.getString(R.string.tracker_menu_install_title)));
@@ -120,7 +120,7 @@ public class TrackerJobTest {
 
         // the detail: deep sleep chosen, and synced to the device's configuration as the user
         // leaves the screen (the app goes to the background and comes back)
-        TrackerDetailBinding detail = DataBindingUtil.findBinding(AppLaunch.shown(main).requireView());
+        FragmentTrackerDetailBinding detail = DataBindingUtil.findBinding(AppLaunch.shown(main).requireView());
         // the user waits until the detail has loaded and its refresh spinner has stopped
         assertTrue(AppLaunch.until(() -> detail.getViewModel().getTracker().getValue() != null
                 && !Boolean.TRUE.equals(detail.getViewModel().getSyncing().getValue())));

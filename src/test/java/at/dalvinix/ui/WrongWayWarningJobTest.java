@@ -38,9 +38,9 @@ import java.time.Instant;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 
-import app.databinding.FabListBaseBinding;
+import app.databinding.FragmentTourBinding;
 import app.databinding.FragmentWrongWayDriverBinding;
-import app.databinding.SubMenuBinding;
+import app.databinding.FragmentMoreBinding;
 import at.dalvinix.R;
 import at.dalvinix.services.TourRecordService;
 import at.dalvinix.services.WWDWarningService;
@@ -87,7 +87,7 @@ public class WrongWayWarningJobTest {
         // More -> wrong-way warning (the menu entry bound as mapButton)
         bottom.findViewById(R.id.navigation_more_fragment).performClick();
         AppLaunch.idle();
-        SubMenuBinding more = DataBindingUtil.findBinding(AppLaunch.shown(main).requireView());
+        FragmentMoreBinding more = DataBindingUtil.findBinding(AppLaunch.shown(main).requireView());
         more.mapButton.performClick();
         AppLaunch.idle();
         assertEquals(R.id.navigation_wrongwaydriver_fragment, AppLaunch.nav(main).getCurrentDestination().getId());
@@ -114,7 +114,7 @@ public class WrongWayWarningJobTest {
         // a ride from the dashboard
         bottom.findViewById(R.id.navigation_tour_fragment).performClick();
         AppLaunch.idle();
-        FabListBaseBinding dashboard = DataBindingUtil.findBinding(AppLaunch.shown(main).requireView());
+        FragmentTourBinding dashboard = DataBindingUtil.findBinding(AppLaunch.shown(main).requireView());
         dashboard.fabAdd.performClick();
         AppLaunch.idle();
         Intent started = shadowOf(app).getNextStartedService();

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ItemTouchHelper
-import app.databinding.DynamicListBinding
+import app.databinding.ViewDynamicListBinding
 import at.dalvinix.R.styleable as Styleable
 import app.ui.SwipeDeleteHelper
 
@@ -22,7 +22,7 @@ class DynamicListView<T> @JvmOverloads constructor(
     /**
      * Inflated during construction so init can write attribute values into the bound views.
      */
-    private var binding = DynamicListBinding.inflate(LayoutInflater.from(context), this, true)
+    private var binding = ViewDynamicListBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
         attrs?.let {

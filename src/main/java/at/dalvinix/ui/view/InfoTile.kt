@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import at.dalvinix.R
 import compat.DrawableLoader
-import app.databinding.ProfileInfoTileBinding
+import app.databinding.ViewProfileInfoTileBinding
 import at.dalvinix.R.styleable as Styleable
 
 class InfoTile @JvmOverloads constructor(
@@ -18,8 +18,8 @@ class InfoTile @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : RelativeLayout(context, attrs, defStyleAttr) {
 
-    private val binding: ProfileInfoTileBinding =
-        ProfileInfoTileBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding: ViewProfileInfoTileBinding =
+        ViewProfileInfoTileBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
      * Without attrs the tile keeps the layout's defaults.

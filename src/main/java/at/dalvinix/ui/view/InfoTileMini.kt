@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import at.dalvinix.R
 import compat.DrawableLoader
-import app.databinding.InfoTileMiniBinding
+import app.databinding.ViewInfoTileMiniBinding
 import at.dalvinix.R.styleable as Styleable
 
 class InfoTileMini @JvmOverloads constructor(
@@ -18,8 +18,8 @@ class InfoTileMini @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : RelativeLayout(context, attrs, defStyleAttr) {
 
-    private val binding: InfoTileMiniBinding =
-        InfoTileMiniBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding: ViewInfoTileMiniBinding =
+        ViewInfoTileMiniBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
         attrs?.let {

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.databinding.PremiumMenuItemBinding
+import app.databinding.ViewPremiumMenuItemBinding
 import at.dalvinix.R.styleable as Styleable
 import app.ui.ResourceProvider
 
@@ -15,7 +15,7 @@ import app.ui.ResourceProvider
  */
 class PremiumMenuItem @JvmOverloads constructor(context:Context, attrs: AttributeSet?=null, defStyleAttr:Int=0): ConstraintLayout(context,attrs, defStyleAttr) {
 
-    private val binding = PremiumMenuItemBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding = ViewPremiumMenuItemBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
         setBackgroundColor(ResourceProvider.getColor(android.R.color.transparent))

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.RelativeLayout
-import app.databinding.SafetyProfileItemBinding
+import app.databinding.ViewSafetyProfileItemBinding
 import at.dalvinix.R.styleable as Styleable
 import app.ui.ResourceProvider
 
@@ -14,7 +14,7 @@ import app.ui.ResourceProvider
  */
 class SafetyProfileItem @JvmOverloads constructor(context: Context, attrs: AttributeSet?=null, defStyleAttr:Int=0): RelativeLayout(context,attrs, defStyleAttr) {
 
-    private val binding = SafetyProfileItemBinding.inflate(LayoutInflater.from(context),this,true)
+    private val binding = ViewSafetyProfileItemBinding.inflate(LayoutInflater.from(context),this,true)
 
     init {
         setBackgroundColor(ResourceProvider.getColor(android.R.color.transparent))

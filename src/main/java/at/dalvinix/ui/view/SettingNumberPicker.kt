@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import android.widget.SeekBar
-import app.databinding.SettingsNumberPickerBinding
+import app.databinding.ViewSettingsNumberPickerBinding
 import at.dalvinix.R.styleable as Styleable
 import app.ui.ResourceProvider
 import java.util.Locale
@@ -20,7 +20,7 @@ class SettingNumberPicker @JvmOverloads constructor(context:Context, attrs: Attr
         fun onValueChanged(updatedValue:Int)
     }
 
-    private val binding = SettingsNumberPickerBinding.inflate(LayoutInflater.from(context),this,true)
+    private val binding = ViewSettingsNumberPickerBinding.inflate(LayoutInflater.from(context),this,true)
 
     private var valueChangeListener : ValueChangeListener?=null
 

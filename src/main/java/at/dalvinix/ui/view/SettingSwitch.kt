@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.RelativeLayout
-import app.databinding.SettingsSwitchBinding
+import app.databinding.ViewSettingsSwitchBinding
 import at.dalvinix.R.styleable as Styleable
 import app.ui.ResourceProvider
 
@@ -20,7 +20,7 @@ class SettingSwitch @JvmOverloads constructor(context: Context, attrs: Attribute
         fun onStatusChanged(newStatus:Boolean)
     }
 
-    private val binding = SettingsSwitchBinding.inflate(LayoutInflater.from(context),this,true)
+    private val binding = ViewSettingsSwitchBinding.inflate(LayoutInflater.from(context),this,true)
 
     /**
      * Mirrors the switch and is updated only by its change listener, so getState returns the last

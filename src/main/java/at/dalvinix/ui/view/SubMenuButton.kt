@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import at.dalvinix.R
-import app.databinding.SubMenuItemBinding
+import app.databinding.ViewSubMenuBinding
 import at.dalvinix.R.styleable as Styleable
 
 /**
@@ -16,7 +16,7 @@ import at.dalvinix.R.styleable as Styleable
  */
 class SubMenuButton @JvmOverloads constructor(context:Context, attrs: AttributeSet?=null, defStyleAttr:Int=0) : RelativeLayout(context,attrs,defStyleAttr) {
 
-    private val binding = SubMenuItemBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding = ViewSubMenuBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
         if (attrs!=null) {

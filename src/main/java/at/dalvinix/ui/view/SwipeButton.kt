@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.view.animation.AccelerateInterpolator
 import android.widget.RelativeLayout
 import at.dalvinix.R
-import app.databinding.ViewSwipeButtonBaseBinding
+import app.databinding.ViewSwipeButtonBinding
 import org.slf4j.LoggerFactory
 import at.dalvinix.R.styleable as Styleable
 
@@ -28,7 +28,7 @@ class SwipeButton @JvmOverloads constructor(context: Context, attrs: AttributeSe
         fun onSwipeComplete()
     }
 
-    private val binding = ViewSwipeButtonBaseBinding.inflate(LayoutInflater.from(context),this,true)
+    private val binding = ViewSwipeButtonBinding.inflate(LayoutInflater.from(context),this,true)
     private val logger = LoggerFactory.getLogger(SwipeButton::class.java)
 
     private var swipeResultListener : SwipeResultListener?=null

@@ -21,8 +21,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.BaseMapBinding;
-import app.databinding.ProfileBaseBinding;
+import app.databinding.FragmentEmergencyContactBinding;
+import app.databinding.FragmentProfileBinding;
 import at.dalvinix.R;
 import at.dalvinix.api.dto.EmergencyConfigDTO;
 import at.dalvinix.entities.EmergencyConfig;
@@ -73,7 +73,7 @@ public class EmergencyContactJobTest {
     }
 
     /** Taps +, types the contact in and taps add; returns the dialog's first name field. */
-    private static Dialog typeContact(NavigationActivity main, BaseMapBinding screen, String first, String last,
+    private static Dialog typeContact(NavigationActivity main, FragmentEmergencyContactBinding screen, String first, String last,
                                       String number) throws InterruptedException {
         AppLaunch.tap(screen.actionButton);
         AppLaunch.idle();
@@ -86,7 +86,7 @@ public class EmergencyContactJobTest {
         return dialog;
     }
 
-    private static View row(BaseMapBinding screen, int position) {
+    private static View row(FragmentEmergencyContactBinding screen, int position) {
         RecyclerView list = screen.recyclerList;
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
@@ -129,11 +129,11 @@ public class EmergencyContactJobTest {
         }
         main.findViewById(R.id.navigation_profile_fragment).performClick();
         AppLaunch.idle();
-        ProfileBaseBinding profile = DataBindingUtil.getBinding(AppLaunch.shown(main).requireView());
+        FragmentProfileBinding profile = DataBindingUtil.getBinding(AppLaunch.shown(main).requireView());
         AppLaunch.tap(profile.feedbackButton);
         AppLaunch.idleFor(300);
         assertEquals(R.id.navigation_emergency_contact_fragment, AppLaunch.nav(main).getCurrentDestination().getId());
-        BaseMapBinding screen = DataBindingUtil.getBinding(AppLaunch.shown(main).requireView());
+        FragmentEmergencyContactBinding screen = DataBindingUtil.getBinding(AppLaunch.shown(main).requireView());
 
         // an empty first name is refused: the dialog stays open with the error
         Dialog dialog = typeContact(main, screen, "", "Muster", "+43 664 1111111");

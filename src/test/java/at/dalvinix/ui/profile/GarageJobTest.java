@@ -22,8 +22,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.BaseFabListBinding;
-import app.databinding.ScrollContentBinding;
+import app.databinding.FragmentGarageBinding;
+import app.databinding.FragmentBikeBinding;
 import app.service.FirebaseAuthService;
 import at.dalvinix.R;
 import at.dalvinix.api.dto.BikeDTO;
@@ -108,7 +108,7 @@ public class GarageJobTest {
         return false;
     }
 
-    private static ScrollContentBinding bikeScreen(NavigationActivity main) {
+    private static FragmentBikeBinding bikeScreen(NavigationActivity main) {
         assertEquals(R.id.navigation_bike_fragment, AppLaunch.nav(main).getCurrentDestination().getId());
         return DataBindingUtil.getBinding(AppLaunch.shown(main).requireView());
     }
@@ -135,7 +135,7 @@ public class GarageJobTest {
         AppLaunch.idleFor(1000);
         main.findViewById(R.id.navigation_garage_fragment).performClick();
         AppLaunch.idle();
-        BaseFabListBinding garage = DataBindingUtil.getBinding(AppLaunch.shown(main).requireView());
+        FragmentGarageBinding garage = DataBindingUtil.getBinding(AppLaunch.shown(main).requireView());
 
         // a new bike left without a model is refused
         ProfileGraph.nextTap();
@@ -153,7 +153,7 @@ public class GarageJobTest {
         ProfileGraph.nextTap();
         AppLaunch.tap(garage.fab);
         AppLaunch.idleFor(1100);
-        ScrollContentBinding bike = bikeScreen(main);
+        FragmentBikeBinding bike = bikeScreen(main);
         AppLaunch.pick(bike.footerLayout.brandField, "KTM");
         AppLaunch.pick(bike.footerLayout.modelField, "390 Duke");
         // the phone has a gallery app

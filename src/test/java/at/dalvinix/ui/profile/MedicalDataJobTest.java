@@ -15,9 +15,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingUtil;
 
-import app.databinding.MedicalDataBinding;
-import app.databinding.ProfileBaseBinding;
-import app.databinding.UserProfileBinding;
+import app.databinding.FragmentMedicalDataBinding;
+import app.databinding.FragmentProfileBinding;
+import app.databinding.LayoutMedicalDataBinding;
 import app.model3.BloodGroup;
 import at.dalvinix.R;
 import at.dalvinix.api.dto.MedicalDataDTO;
@@ -118,11 +118,11 @@ public class MedicalDataJobTest {
         NavigationActivity main = AppLaunch.start();
         main.findViewById(R.id.navigation_profile_fragment).performClick();
         AppLaunch.idle();
-        ProfileBaseBinding profile = DataBindingUtil.getBinding(AppLaunch.shown(main).requireView());
+        FragmentProfileBinding profile = DataBindingUtil.getBinding(AppLaunch.shown(main).requireView());
         AppLaunch.tap(profile.inviteButton);
         AppLaunch.idleFor(300);
         assertEquals(R.id.navigation_medical_data_fragment, AppLaunch.nav(main).getCurrentDestination().getId());
-        UserProfileBinding screen = ((MedicalDataBinding) DataBindingUtil.getBinding(
+        LayoutMedicalDataBinding screen = ((FragmentMedicalDataBinding) DataBindingUtil.getBinding(
                 AppLaunch.shown(main).requireView())).headerSection;
         // the photo is for premium riders only
         assertEquals(View.GONE, screen.coverImage.getVisibility());

@@ -18,8 +18,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 
 import app.databinding.FragmentNumberValidationBinding;
-import app.databinding.ProfileBaseBinding;
-import app.databinding.SafetyProfileBaseBinding;
+import app.databinding.FragmentProfileBinding;
+import app.databinding.FragmentSafetyProfileBinding;
 import app.service.FirebaseAuthService;
 import at.dalvinix.R;
 import at.dalvinix.ui.NavigationActivity;
@@ -98,10 +98,10 @@ public class NumberValidationJobTest {
         // Profile tab -> safety profile -> phone number step
         main.findViewById(R.id.navigation_profile_fragment).performClick();
         AppLaunch.idle();
-        ProfileBaseBinding profile = DataBindingUtil.getBinding(AppLaunch.shown(main).requireView());
+        FragmentProfileBinding profile = DataBindingUtil.getBinding(AppLaunch.shown(main).requireView());
         AppLaunch.tap(profile.helpButton);
         AppLaunch.idleFor(300);
-        SafetyProfileBaseBinding safety = DataBindingUtil.getBinding(AppLaunch.shown(main).requireView());
+        FragmentSafetyProfileBinding safety = DataBindingUtil.getBinding(AppLaunch.shown(main).requireView());
         assertEquals(View.VISIBLE, safety.notesItem.getVisibility());
         safety.notesItem.performClick();
         AppLaunch.idleFor(300);

@@ -12,9 +12,9 @@ import android.widget.CheckBox;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.databinding.FabListBaseBinding;
-import app.databinding.ProfileBaseBinding;
-import app.databinding.SafetyProfileBaseBinding;
+import app.databinding.FragmentTourBinding;
+import app.databinding.FragmentProfileBinding;
+import app.databinding.FragmentSafetyProfileBinding;
 import at.dalvinix.R;
 import at.dalvinix.ui.AuthenticationActivity;
 import at.dalvinix.ui.NavigationActivity;
@@ -65,7 +65,7 @@ public class SafetyProfileJobTest {
     public void safetyProfileShowsItsStepsAndOpensThem() throws Exception {
         NavigationActivity main = AppLaunch.start();
         AppLaunch.idleFor(1000);
-        FabListBaseBinding dashboard = DataBindingUtil.getBinding(AppLaunch.shown(main).requireView());
+        FragmentTourBinding dashboard = DataBindingUtil.getBinding(AppLaunch.shown(main).requireView());
         // the dashboard's card: nothing of the profile is done yet, an account comes first
         assertEquals("0%", dashboard.includeSectionHeader.valueText.getText().toString());
         assertEquals(main.getString(R.string.safetyprofile_account_title),
@@ -74,11 +74,11 @@ public class SafetyProfileJobTest {
         // Profile tab -> safety profile
         main.findViewById(R.id.navigation_profile_fragment).performClick();
         AppLaunch.idle();
-        ProfileBaseBinding profile = DataBindingUtil.getBinding(AppLaunch.shown(main).requireView());
+        FragmentProfileBinding profile = DataBindingUtil.getBinding(AppLaunch.shown(main).requireView());
         AppLaunch.tap(profile.helpButton);
         AppLaunch.idleFor(300);
         assertEquals(R.id.navigation_safety_profile_fragment, AppLaunch.nav(main).getCurrentDestination().getId());
-        SafetyProfileBaseBinding safety = DataBindingUtil.getBinding(AppLaunch.shown(main).requireView());
+        FragmentSafetyProfileBinding safety = DataBindingUtil.getBinding(AppLaunch.shown(main).requireView());
         // no step is done; the phone number step is offered with premium only
         assertFalse(checked(safety.getRoot()));
         assertEquals(View.GONE, safety.notesItem.getVisibility());
