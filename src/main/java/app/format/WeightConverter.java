@@ -4,7 +4,7 @@ import app.units.WeightUnit;
 
 /**
  * Binding converters for the weight field of the medical data: stored in kilograms, shown in
- * kilograms (metric) or pounds as a whole number, and read back from a number that may carry a
+ * kilograms (metric) or pounds with one decimal, as the weight picker shows it, and read back from a number that may carry a
  * unit, as the weight picker writes it ("72.6 kg").
  */
 public final class WeightConverter {
@@ -18,7 +18,7 @@ public final class WeightConverter {
         }
         Double shown = metric ? kilograms
                 : format.WeightConverter.companion.convert(kilograms, WeightUnit.KILOGRAM, WeightUnit.POUND);
-        return String.valueOf(Math.round(shown));
+        return String.format("%.1f", shown);
     }
 
     /**

@@ -140,11 +140,11 @@ public class MedicalDataJobTest {
         AppLaunch.idle();
         pick(BloodGroup.AB_NEGATIVE.getTitle());
         assertEquals(BloodGroup.AB_NEGATIVE.getTitle(), screen.bloodGroup.getText().toString());
-        // the weight is picked in the picker's dialog, which shows "72.0 kg"
+        // the weight is picked in the picker's dialog, which shows "72.6 kg"
         AppLaunch.tap(screen.weightPicker);
         AlertDialog weight = (AlertDialog) ShadowDialog.getLatestDialog();
         ((NumberPicker) weight.findViewById(R.id.kilogramPicker)).setValue(72);
-        ((NumberPicker) weight.findViewById(R.id.decimalPicker)).setValue(0);
+        ((NumberPicker) weight.findViewById(R.id.decimalPicker)).setValue(6);
         weight.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppLaunch.idle();
 
@@ -165,6 +165,6 @@ public class MedicalDataJobTest {
         assertEquals(1, stored.getSpecials().size());
         assertEquals(Collections.singletonList("de"), stored.getLanguage());
         assertEquals(MedicalDataDTO.BloodGroupEnum.AB_NEGATIVE, stored.getBloodGroup());
-        assertEquals(Double.valueOf(72.0), stored.getWeight());
+        assertEquals(Double.valueOf(72.6), stored.getWeight());
     }
 }
