@@ -4,8 +4,8 @@ import app.units.WeightUnit;
 
 /**
  * Binding converters for the weight field of the medical data: stored in kilograms, shown in
- * kilograms (metric) or pounds with one decimal, as the weight picker shows it, and read back from a number that may carry a
- * unit, as the weight picker writes it ("72.6 kg").
+ * kilograms (metric) or pounds with one decimal, and read back from a number that may carry a unit,
+ * as the weight picker writes it ("72.6 kg").
  */
 public final class WeightConverter {
 
@@ -37,8 +37,8 @@ public final class WeightConverter {
             return null;
         }
         try {
-            // The number before a unit ("72.6 kg", "72,6 kg"); text in any other shape stays unreadable.
-            return Double.valueOf(text.trim().replaceFirst("^([-+]?\\d*[.,]?\\d+)\\s*\\p{L}.*$", "$1").replace(',', '.'));
+            // The number before a unit ("72.6 kg", "72,6 kg").
+            return Double.valueOf(text.trim().split("\\s+")[0].replace(',', '.'));
         } catch (NumberFormatException e) {
             return null;
         }
