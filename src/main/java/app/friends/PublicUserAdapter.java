@@ -242,10 +242,10 @@ public class PublicUserAdapter extends RecyclerView.Adapter<PublicUserAdapter.Pu
                                                 public void onComplete(Task<Void> task) {
                                                     friendRequests = friendRepository.getFriendRequests();
                                                     if (holder.loadingBar != null) holder.loadingBar.setVisibility(View.GONE);
-                                                    // The user leaves the backing list, but no notify
-                                                    // call is made here; the listener is expected to
-                                                    // redraw.
+                                                    // The user leaves the backing list, and the rows
+                                                    // are redrawn.
                                                     users.remove(user);
+                                                    notifyDataSetChanged();
                                                     if(listener != null) {
                                                         listener.onRequestAccepted(user.getRemoteId());
                                                     }

@@ -38,7 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Friends: Anna signs in with her Google account, answers the requests of Carla (accepted) and
- * Dan (declined), finds Ben and sends him a request; Carla, already her friend, offers no request.
+ * Dan (declined), finds Ben and sends him a request; Carla, already her friend, offers no request;
+ * in the search she accepts Eva's request.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsJobTest {
@@ -59,6 +60,8 @@ public class FriendsJobTest {
         OtherPhone ben = new OtherPhone("ben-0001", "Ben", "Berger");
         OtherPhone carla = new OtherPhone("carla-0002", "Carla", "Cruz");
         OtherPhone dan = new OtherPhone("dan-0003", "Dan", "Dorn");
+        OtherPhone eva = new OtherPhone("eva-0004", "Eva", "Ebner");
+        OtherPhone emil = new OtherPhone("emil-0005", "Emil", "Ebner");
         NavigationActivity main = AppLaunch.start();
 
         // Anna signs in with her Google account (the stand-in's account chooser answers for her).
@@ -79,6 +82,8 @@ public class FriendsJobTest {
 
         carla.sendFriendRequest(anna);
         dan.sendFriendRequest(anna);
+        eva.sendFriendRequest(anna);
+        emil.sendFriendRequest(anna);
         profile = Ui.tab(main, R.id.navigation_profile_fragment);
         Ui.tap(((FragmentProfileBinding) Ui.binding(profile)).settingsButton);
         Fragment friends = AppLaunch.shown(main);
@@ -123,6 +128,13 @@ public class FriendsJobTest {
         assertEquals(View.VISIBLE, carlaFound.findViewById(R.id.layoutConcertedFriend).getVisibility());
         assertEquals(View.GONE, carlaFound.findViewById(R.id.layoutSendRequest).getVisibility());
         assertNull(backend.friendRequestStatus(anna, carla.userId));
+
+        // The Ebners: Eva's request is accepted in the search, and she leaves the list.
+        search.setQuery("Ebner", true);
+        AppLaunch.idleFor(1500);
+        RecyclerView ebners = searchList(friends);
+        Ui.tapOnPhone(Ui.row(ebners, "Eva Ebner").findViewById(R.id.btnAccept));
+        assertTrue("Eva leaves the list", Ui.await(() -> Ui.row(ebners, "Eva Ebner") == null, 5000));
     }
 
     /** What an image button shows: the colour of its shape (or the drawable itself, if no shape). */
