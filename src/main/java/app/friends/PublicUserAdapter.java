@@ -280,9 +280,10 @@ public class PublicUserAdapter extends RecyclerView.Adapter<PublicUserAdapter.Pu
                                                 public void onComplete(Task<Void> task) {
                                                     friendRequests = friendRepository.getFriendRequests();
                                                     if (holder.loadingBar != null) holder.loadingBar.setVisibility(View.GONE);
-                                                    // As on accept, removal is not announced to the
-                                                    // RecyclerView by this adapter.
+                                                    // As on accept, the user leaves the list and the
+                                                    // rows are redrawn.
                                                     users.remove(user);
+                                                    notifyDataSetChanged();
                                                     if(listener != null) {
                                                         listener.onRequestDeclined(user.getRemoteId());
                                                     }

@@ -39,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Friends: Anna signs in with her Google account, answers the requests of Carla (accepted) and
  * Dan (declined), finds Ben and sends him a request; Carla, already her friend, offers no request;
- * in the search she accepts Eva's request.
+ * in the search she answers Eva (accepted) and Emil (declined).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsJobTest {
@@ -62,6 +62,7 @@ public class FriendsJobTest {
         OtherPhone dan = new OtherPhone("dan-0003", "Dan", "Dorn");
         OtherPhone eva = new OtherPhone("eva-0004", "Eva", "Ebner");
         OtherPhone emil = new OtherPhone("emil-0005", "Emil", "Ebner");
+        new OtherPhone("elke-0006", "Elke", "Ebner");
         NavigationActivity main = AppLaunch.start();
 
         // Anna signs in with her Google account (the stand-in's account chooser answers for her).
@@ -129,12 +130,15 @@ public class FriendsJobTest {
         assertEquals(View.GONE, carlaFound.findViewById(R.id.layoutSendRequest).getVisibility());
         assertNull(backend.friendRequestStatus(anna, carla.userId));
 
-        // The Ebners: Eva's request is accepted in the search, and she leaves the list.
+        // The Ebners: Eva's request is accepted and Emil's declined in the search; each leaves the
+        // list.
         search.setQuery("Ebner", true);
         AppLaunch.idleFor(1500);
         RecyclerView ebners = searchList(friends);
         Ui.tapOnPhone(Ui.row(ebners, "Eva Ebner").findViewById(R.id.btnAccept));
         assertTrue("Eva leaves the list", Ui.await(() -> Ui.row(ebners, "Eva Ebner") == null, 5000));
+        Ui.tapOnPhone(Ui.row(ebners, "Emil Ebner").findViewById(R.id.btnDecline));
+        assertTrue("Emil leaves the list", Ui.await(() -> Ui.row(ebners, "Emil Ebner") == null, 5000));
     }
 
     /** What an image button shows: the colour of its shape (or the drawable itself, if no shape). */
