@@ -113,6 +113,7 @@ public class PublicUserAdapter extends RecyclerView.Adapter<PublicUserAdapter.Pu
         if(holder.requestSentLayout != null) holder.requestSentLayout.setVisibility(View.GONE);
         if(holder.concertedFriendLayout != null) holder.concertedFriendLayout.setVisibility(View.GONE);
         if(holder.noActionLayout != null) holder.noActionLayout.setVisibility(View.VISIBLE);
+        if(holder.addFriendButton != null) holder.addFriendButton.setVisibility(View.VISIBLE);
 
         // The own entry keeps only the no-action layout.
         if(isCurrentUser(user.getRemoteId())) {

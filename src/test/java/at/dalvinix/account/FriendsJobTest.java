@@ -39,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Friends: Anna signs in with her Google account, answers the requests of Carla (accepted) and
  * Dan (declined), finds Ben and sends him a request; Carla, already her friend, offers no request;
- * in the search she answers Eva (accepted) and Emil (declined).
+ * in the search she answers Eva (accepted) and Emil (declined), and Elke is offered a request.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsJobTest {
@@ -131,7 +131,7 @@ public class FriendsJobTest {
         assertNull(backend.friendRequestStatus(anna, carla.userId));
 
         // The Ebners: Eva's request is accepted and Emil's declined in the search; each leaves the
-        // list.
+        // list, and Elke, who asked nothing, is offered a request in the row they left.
         search.setQuery("Ebner", true);
         AppLaunch.idleFor(1500);
         RecyclerView ebners = searchList(friends);
@@ -139,6 +139,8 @@ public class FriendsJobTest {
         assertTrue("Eva leaves the list", Ui.await(() -> Ui.row(ebners, "Eva Ebner") == null, 5000));
         Ui.tapOnPhone(Ui.row(ebners, "Emil Ebner").findViewById(R.id.btnDecline));
         assertTrue("Emil leaves the list", Ui.await(() -> Ui.row(ebners, "Emil Ebner") == null, 5000));
+        assertTrue("Elke is offered a request",
+                AppLaunch.showsOnPhone(Ui.row(ebners, "Elke Ebner").findViewById(R.id.btnAddFriend)));
     }
 
     /** What an image button shows: the colour of its shape (or the drawable itself, if no shape). */
