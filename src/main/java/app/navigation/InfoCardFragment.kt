@@ -48,9 +48,8 @@ class InfoCardFragment : Fragment() {
         // Only filled on first creation; after a restore, views rely on their own saved state.
         if (savedInstanceState == null) {
             binding!!.icon.setImageResource(imageResId)
-            // The title id goes into the message view and the description id into the title view.
-            binding!!.message.setText(getString(titleResId))
-            binding!!.title.setText(getString(descriptionResId))
+            binding!!.message.setText(getString(descriptionResId))
+            binding!!.title.setText(getString(titleResId))
         }
     }
 }
