@@ -15,23 +15,24 @@ import app.databinding.FragmentDescriptionBinding
 class InfoCardFragment : Fragment() {
 
     private var binding: FragmentDescriptionBinding? = null
-    private var imageResId: Int = 0
-    private var titleResId: Int = 0
-    private var descriptionResId: Int = 0
+    private val imageResId: Int get() = requireArguments().getInt("imageResId")
+    private val titleResId: Int get() = requireArguments().getInt("titleResId")
+    private val descriptionResId: Int get() = requireArguments().getInt("descriptionResId")
 
     companion object {
         /**
-         * Ids are kept in fields, not arguments, so after process death or recreation they revert
-         * to 0.
+         * Ids are kept in the arguments, so they outlast process death and recreation.
          */
         fun newInstance(@DrawableRes imageResId: Int,
                         @StringRes titleResId: Int,
                         @StringRes descriptionResId: Int): InfoCardFragment {
             val fragment = InfoCardFragment();
+            val bundle = Bundle()
 
-            fragment.imageResId = imageResId
-            fragment.descriptionResId = descriptionResId
-            fragment.titleResId = titleResId
+            bundle.putInt("imageResId", imageResId)
+            bundle.putInt("descriptionResId", descriptionResId)
+            bundle.putInt("titleResId", titleResId)
+            fragment.arguments = bundle
 
             return fragment
         }
@@ -45,11 +46,8 @@ class InfoCardFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Only filled on first creation; after a restore, views rely on their own saved state.
-        if (savedInstanceState == null) {
-            binding!!.icon.setImageResource(imageResId)
-            binding!!.message.setText(getString(descriptionResId))
-            binding!!.title.setText(getString(titleResId))
-        }
+        binding!!.icon.setImageResource(imageResId)
+        binding!!.message.setText(getString(descriptionResId))
+        binding!!.title.setText(getString(titleResId))
     }
 }

@@ -17,7 +17,8 @@ import at.dalvinix.R;
 import static org.junit.Assert.assertEquals;
 
 /**
- * An info card shows its title in the title view and its text in the message view.
+ * An info card shows its title in the title view and its text in the message view, when first
+ * shown and again after the screen is turned.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -30,11 +31,14 @@ public class InfoCardFragmentTest {
     }
 
     @Test
-    public void cardShowsTitleAndText() {
+    public void cardShowsTitleAndTextAlsoAfterTurning() {
         ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
         screen.get().getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, InfoCardFragment.Companion.newInstance(R.drawable.placeholder_icon, R.string.legal_accept_terms, R.string.legal_marketing_consent), "card")
                 .commitNow();
+        assertCard(screen.get());
+
+        screen.recreate();
         assertCard(screen.get());
     }
 }
