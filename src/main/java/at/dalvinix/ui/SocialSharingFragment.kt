@@ -452,9 +452,9 @@ class SocialSharingFragment : BaseNavigationFragment(), OnMapReadyCallback {
         if (requestCode == 32165 && resultCode == Activity.RESULT_OK
             && ImagePicker.getImagesFromResult(activity, resultCode, data, photoFile) != null
         ) {
-            // A result with data carries a picked image Uri; without data, the image was taken by
+            // A result with a data Uri carries a picked image; without one, the image was taken by
             // the camera into photoFile.
-            if (data != null) {
+            if (data?.data != null) {
                 val uri: Uri = data.data!!
                 viewModel.setSelectedUri(uri)
             } else {

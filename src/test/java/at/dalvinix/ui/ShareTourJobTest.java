@@ -119,6 +119,16 @@ public class ShareTourJobTest {
         send = shadowOf(main).getNextStartedActivityForResult().intent.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("<" + link + ">", send.getStringExtra(Intent.EXTRA_TEXT));
+
+        // a camera app that answers with an intent but no Uri: the photo file taken is used
+        screen.getViewModel().requestCamera();
+        AppLaunch.idle();
+        File photo = app.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES).listFiles()[0];
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(2000, 1000, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        share.onActivityResult(32165, android.app.Activity.RESULT_OK, new Intent());
+        assertEquals("at.dalvinix.provider", screen.getViewModel().getSelectedUri().getValue().getAuthority());
     }
 
     /** The app's cache file a FileProvider link of the app names. */
