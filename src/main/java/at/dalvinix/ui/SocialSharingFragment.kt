@@ -484,11 +484,11 @@ class SocialSharingFragment : BaseNavigationFragment(), OnMapReadyCallback {
             projection,
             null,
             null,
-            "_id DESC LIMIT 10"
+            "_id DESC"
         )
         cursor?.let {
             val columnIndex: Int = cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID)
-            while (cursor.moveToNext()) {
+            while (images.size < 10 && cursor.moveToNext()) {
                 val imageId: Long = cursor.getLong(columnIndex)
                 val contentUri = Uri.withAppendedPath(uri, imageId.toString())
                 images.add(contentUri)
