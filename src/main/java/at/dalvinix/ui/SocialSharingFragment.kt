@@ -452,9 +452,9 @@ class SocialSharingFragment : BaseNavigationFragment(), OnMapReadyCallback {
         if (requestCode == 32165 && resultCode == Activity.RESULT_OK
             && ImagePicker.getImagesFromResult(activity, resultCode, data, photoFile) != null
         ) {
-            // A result with data carries a picked image Uri; without data, the image was taken by
+            // A result with a data Uri carries a picked image; without one, the image was taken by
             // the camera into photoFile.
-            if (data != null) {
+            if (data?.data != null) {
                 val uri: Uri = data.data!!
                 viewModel.setSelectedUri(uri)
             } else {
@@ -484,11 +484,11 @@ class SocialSharingFragment : BaseNavigationFragment(), OnMapReadyCallback {
             projection,
             null,
             null,
-            "_id DESC LIMIT 10"
+            "_id DESC"
         )
         cursor?.let {
             val columnIndex: Int = cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID)
-            while (cursor.moveToNext()) {
+            while (images.size < 10 && cursor.moveToNext()) {
                 val imageId: Long = cursor.getLong(columnIndex)
                 val contentUri = Uri.withAppendedPath(uri, imageId.toString())
                 images.add(contentUri)
