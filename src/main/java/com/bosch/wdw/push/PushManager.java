@@ -101,8 +101,9 @@ public class PushManager implements PushRegistry, PushLifecycle {
 
     @Override
     public final void stop() {
-        // Stop does nothing unless a registration has completed; the work runs off the calling
-        // thread because it uses the network.
+        // Deregistration runs only once a registration has completed, off the calling thread
+        // because it uses the network; a failed or skipped attempt still left the token listener
+        // and the network receiver in place, and they are removed here.
         if (registered) {
             Thread t = new Thread(new Runnable() {
                 @Override
@@ -121,6 +122,9 @@ public class PushManager implements PushRegistry, PushLifecycle {
                 }
             });
             t.start();
+        } else {
+            tokenProvider.removeTokenListener();
+            receiver.unregister();
         }
     }
 
