@@ -263,6 +263,13 @@ public final class ExpandLayout extends LinearLayout {
 		child1.startAnimation(a);
 	}
 
+	// the view after the title, the one the layout holds in xml, is the one that expands
+	@Override
+	protected void onFinishInflate() {
+		super.onFinishInflate();
+		child = getChildAt(1);
+	}
+
 	public ExpandLayout(@NotNull Context context, @Nullable AttributeSet attrs) {
 		this(context, attrs, 0);
 	}
