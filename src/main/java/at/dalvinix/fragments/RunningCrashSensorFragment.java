@@ -8,6 +8,7 @@ import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.location.Criteria;
 import android.location.Location;
@@ -332,6 +333,11 @@ public class RunningCrashSensorFragment extends Fragment {
 		protectionService.refreshState();
 
 		mapView.onResume();
+
+		// The wrong-way warning service's broadcasts: a warning shows its dialog, the end of the
+		// warning dismisses it.
+		LocalBroadcastManager.getInstance(getActivity()).registerReceiver(warningReceiver, new IntentFilter("at.dalvinix.WDWService.wdw"));
+		LocalBroadcastManager.getInstance(getActivity()).registerReceiver(dismissReceiver, new IntentFilter("at.dalvinix.WDWService.wdw.stopped"));
 
 		try {
 			MapsInitializer.initialize(getActivity().getApplicationContext());
