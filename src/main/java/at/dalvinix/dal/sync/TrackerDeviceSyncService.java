@@ -19,7 +19,6 @@ import app.net.AsyncTaskExecutor;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.NoSuchElementException;
 import java.util.Objects;
 
 import javax.inject.Inject;
@@ -146,7 +145,7 @@ public final class TrackerDeviceSyncService extends BaseSyncService<TrackerDevic
             syncTrackerAlarms(Objects.requireNonNull(remoteModel.getRemoteId()));
 
             // Each remote device that has a local counterpart is removed from the candidate list,
-            // so what remains exists only locally.
+            // so what remains exists only locally. A remote device new to the phone has none.
             if (!localOnlyModels.isEmpty()) {
               TrackerDeviceModel matchingModel = null;
               for (Iterator<TrackerDeviceModel> iterator = localOnlyModels.iterator(); iterator.hasNext(); ) {
@@ -156,12 +155,9 @@ public final class TrackerDeviceSyncService extends BaseSyncService<TrackerDevic
                   break;
                 }
               }
-              if (matchingModel == null) {
-                // A remote device with no local match stops the loop; the inner catch only logs
-                // it, so later remote devices are skipped and the partly reduced list is returned.
-                throw new NoSuchElementException("Collection contains no element matching the predicate.");
+              if (matchingModel != null) {
+                localOnlyModels.remove(matchingModel);
               }
-              localOnlyModels.remove(matchingModel);
             }
           }
         } catch (Exception e) {

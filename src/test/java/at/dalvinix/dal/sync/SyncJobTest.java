@@ -20,6 +20,7 @@ import at.dalvinix.model.NotificationMedium;
 import app.model3.RecordingState;
 import app.model3.RequestStatus;
 import app.splash.SplashViewModel;
+import at.dalvinix.app.AnalyticsApp;
 import at.dalvinix.api.client.BikeControllerApi;
 import at.dalvinix.api.client.EmergencyConfigControllerApi;
 import at.dalvinix.api.client.ImageControllerApi;
@@ -62,12 +63,15 @@ import at.dalvinix.model.mapper.ReferralModelMapper;
 import at.dalvinix.model.mapper.SpecialTagModelMapper;
 import at.dalvinix.model.mapper.UserModelMapper;
 
+import com.google.android.gms.tasks.Task;
 import com.orm.SugarRecord;
 
 import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import javax.inject.Provider;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -81,6 +85,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import config.ApiConstants;
 import premium.PremiumStore;
@@ -187,6 +192,9 @@ public class SyncJobTest {
 
         // a tracker bought on the web checkout and activated on another device
         String imei = "358240051119999";
+        // (and one the backend listed before it, activated later)
+        String secondImei = "358240051118888";
+        StandInServers.start().backend().registerTrackerDevice(secondImei, "BSOSTRAC2");
         StandInServers.start().backend().registerTrackerDevice(imei, "BSOSTRAC2");
         StandInServers.start().backend().grantPremium(userId, System.currentTimeMillis() + 30L * 24 * 3600 * 1000, "CHARGEBEE");
         TrackerDeviceActivationDTO activation = new TrackerDeviceActivationDTO();
@@ -271,8 +279,17 @@ public class SyncJobTest {
         unsent.addContact(lea);
         unsent.setSyncState(RecordSyncState.isDirty);
         configs.save(unsent);
+        // the second tracker, activated elsewhere, arrives beside the one the phone holds, which stays
+        Long trackerRow = SugarRecord.find(TrackerDevice.class, "IMEI=?", imei).get(0).getId();
+        activation.setImei(secondImei);
+        call(() -> trackerApi.activateTrackerDevice(VERSION, userId, activation));
         AppLaunch.start();
         waitFor(() -> !sync.isSyncing());
+        Task<?> trackerSync = ReflectionHelpers.<Provider<TrackerDeviceSyncService>>getField(
+                AnalyticsApp.getAppComponent(), "trackerDeviceSyncServiceProvider").get().startFullSync();
+        waitFor(trackerSync::isComplete);
+        assertEquals(1, SugarRecord.find(TrackerDevice.class, "IMEI=?", secondImei).size());
+        assertEquals(trackerRow, SugarRecord.find(TrackerDevice.class, "IMEI=?", imei).get(0).getId());
         assertTrue(call(() -> userApi.getEmergencyConfig(VERSION, userId, userId)).getContacts().stream()
                 .anyMatch(c -> "Lea".equals(c.getFirstname())));
     }
