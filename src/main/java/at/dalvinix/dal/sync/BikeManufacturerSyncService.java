@@ -62,11 +62,11 @@ public final class BikeManufacturerSyncService {
 
             else{
 
-                // Local data is deleted before the list call, so a failed call leaves the table
-                // empty while the refresh time stays unchanged.
+                // Local data is deleted only after the list call, so a failed call keeps the stored
+                // manufacturers while the refresh time stays unchanged.
+                List<BikeManufacturerModel> manufacturers = syncAdapter.list().getValue();
                 repository.deleteAll();
 
-                List<BikeManufacturerModel> manufacturers = syncAdapter.list().getValue();
                 repository.saveAllWithModels(manufacturers);
 
                 // Stored only after the save succeeds, so a failed refresh is tried again.

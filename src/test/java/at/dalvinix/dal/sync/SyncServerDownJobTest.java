@@ -34,6 +34,7 @@ import at.dalvinix.api.dto.NotificationSettingsUpdateDTO;
 import at.dalvinix.api.dto.TourCreationDTO;
 import at.dalvinix.api.dto.TourDTO;
 import at.dalvinix.entities.Bike;
+import at.dalvinix.entities.BikeManufacturer;
 import at.dalvinix.entities.Tour;
 import at.dalvinix.entities.TourStatistic;
 import at.dalvinix.model.EmergencyConfigModel;
@@ -86,7 +87,8 @@ public class SyncServerDownJobTest {
     public void startWithTheServerDownKeepsWhatThePhoneHolds() throws Exception {
         long modelId = StandInServers.start().backend().addBikeModel("Rotwild", "R.X2", 250, 36);
         AppLaunch.start();
-        Synchronizer sync = new SplashViewModel(RuntimeEnvironment.getApplication()).dataSyncService;
+        SplashViewModel splash = new SplashViewModel(RuntimeEnvironment.getApplication());
+        Synchronizer sync = splash.dataSyncService;
         waitFor(() -> !sync.isSyncing());
         UserRepository users = new UserRepository(new UserModelMapper());
         EmergencyContactModelMapper contacts = new EmergencyContactModelMapper();
@@ -102,6 +104,10 @@ public class SyncServerDownJobTest {
         statistic.setRemoteId(userId);
         statistic.setOverallTours(3);
         SugarRecord.save(statistic);
+        // the bike catalogue was last loaded over a month ago, so this sync loads it again
+        long manufacturers = SugarRecord.count(BikeManufacturer.class);
+        assertTrue(manufacturers > 0);
+        splash.applicationService.setLastBikeResourcesRefresh(1);
 
         StandInServers.stop();
         try {
@@ -119,6 +125,7 @@ public class SyncServerDownJobTest {
         assertEquals(RecordSyncState.isNew, kept.getSyncState());
         assertEquals(null, kept.getRemoteId());
         assertEquals(Integer.valueOf(3), SugarRecord.findById(TourStatistic.class, statistic.getId()).getOverallTours());
+        assertEquals(manufacturers, SugarRecord.count(BikeManufacturer.class));
     }
 
     private static <T> T api(T client) throws Exception {
