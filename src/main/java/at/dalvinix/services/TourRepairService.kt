@@ -12,6 +12,8 @@ import android.os.Build.VERSION_CODES.O
 import android.os.Handler
 import android.os.HandlerThread
 import android.os.IBinder
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 import androidx.core.content.ContextCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import at.dalvinix.R
@@ -22,6 +24,7 @@ import at.dalvinix.model.TourModel
 import app.service.TourService
 import app.util2.FileCompressor
 import app.util2.NotificationHelper
+import app.remote.RemoteResult
 import app.remote.TourRemoteRepository
 import java.io.File
 import javax.inject.Inject
@@ -98,9 +101,12 @@ class TourRepairService : Service() {
      * Start sync of the given tour manually
      *
      * @param tourId Local tour id
+     * @return a task that ends when all compress and upload tasks started here have ended
      */
-    private fun startManualSync(tourId: Long) {
+    private fun startManualSync(tourId: Long): Task<Void> {
         logger.info("Begin manual sync for tour $tourId ...")
+
+        val uploads = ArrayList<Task<*>>()
 
         // Fetch tour
         val extractTour = tourService.getTourById(tourId)
@@ -131,25 +137,27 @@ class TourRepairService : Service() {
                         // Set local gps file to zipped one
                         extractTour.gpsFile = rawFile
 
-                        uploadLocationData(extractTour)
+                        uploads.add(uploadLocationData(extractTour))
 
                     } else {
                         logger.info("Gpsfile for tour " + extractTour.remoteId + " is not zipped! Zip it first before upload it.")
 
                         // Compress GPS file and do async upload if finished!
                         if (File(extractTour.gpsFile!!).exists()) {
-                            fileService.compressAsync(extractTour.gpsFile!!)
-                                    .addOnSuccessListener { compressedFilePath ->
+                            uploads.add(fileService.compressAsync(extractTour.gpsFile!!)
+                                    .addOnFailureListener { logger.error("Error on compress gps file!", it) }
+                                    .onSuccessTask { compressedFilePath ->
                                         if (compressedFilePath != null && compressedFilePath != "") {
                                             extractTour.gpsFile = compressedFilePath
                                             uploadLocationData(extractTour)
+                                        } else {
+                                            Tasks.forResult(Unit)
                                         }
-                                    }
-                                    .addOnFailureListener { logger.error("Error on compress gps file!", it) }
+                                    })
                         }
                     }
                 } else {
-                    uploadLocationData(extractTour)
+                    uploads.add(uploadLocationData(extractTour))
                 }
             }
 
@@ -175,30 +183,34 @@ class TourRepairService : Service() {
                         // Set local sensor file to zipped one
                         extractTour.sensorFile = sensorFile
 
-                        uploadSensorData(extractTour)
+                        uploads.add(uploadSensorData(extractTour))
                     } else {
                         logger.info("SensorFile for tour " + extractTour.remoteId + " is not zipped! Zip it first before upload it.")
 
                         // Compress sensor file and do async upload if finished!
                         if (File(extractTour.sensorFile!!).exists()) {
-                            fileService.compressAsync(extractTour.sensorFile!!)
-                                    .addOnSuccessListener { compressedFilePath ->
+                            uploads.add(fileService.compressAsync(extractTour.sensorFile!!)
+                                    .addOnFailureListener { logger.error("Error on compress sensor file!", it) }
+                                    .onSuccessTask { compressedFilePath ->
                                         if (compressedFilePath != null && compressedFilePath != "") {
                                             extractTour.sensorFile = compressedFilePath
                                             uploadSensorData(extractTour)
+                                        } else {
+                                            Tasks.forResult(null)
                                         }
-                                    }
-                                    .addOnFailureListener { logger.error("Error on compress sensor file!", it) }
+                                    })
                         }
                     }
                 } else {
-                    uploadSensorData(extractTour)
+                    uploads.add(uploadSensorData(extractTour))
                 }
             }
 
         } else {
             logger.info("Tour not found in local database! Can't sync tour now.")
         }
+
+        return Tasks.whenAll(uploads)
     }
 
     /**
@@ -216,8 +228,8 @@ class TourRepairService : Service() {
      *
      * @param tour Tour to upload
      */
-    private fun uploadLocationData(tour: TourModel) {
-        tourSyncService.uploadLocationData(tour)
+    private fun uploadLocationData(tour: TourModel): Task<Unit> {
+        return tourSyncService.uploadLocationData(tour)
                 .addOnFailureListener { logger.error("Error on upload location data!", it) }
                 .addOnSuccessListener {
                     logger.info("uploadLocationData successfully finished!")
@@ -230,9 +242,9 @@ class TourRepairService : Service() {
      *
      * @param tour Tour to upload
      */
-    private fun uploadSensorData(tour: TourModel) {
+    private fun uploadSensorData(tour: TourModel): Task<RemoteResult<TourModel>> {
         // Upload sensor file
-        tourSyncAdapter.uploadSensorData(tour)
+        return tourSyncAdapter.uploadSensorData(tour)
                 .addOnSuccessListener { (_, value) ->
                     logger.info("uploadSensorData successfully finished!")
 
@@ -318,8 +330,8 @@ class TourRepairService : Service() {
                 stopSelf()
             }
 
-            // This service never resets currentInstance to null, so once set it stays set for the
-            // life of the process, and every later start logs the warning.
+            // currentInstance is reset once the uploads of this start have ended, so only a start
+            // while they run logs the warning.
             currentInstance = this
 
             // Get tourId from bundle
@@ -331,18 +343,20 @@ class TourRepairService : Service() {
 
                 // Run as foreground service while the tour is synced
                 startForeground(12344679, notification)
-                // The compress and upload calls inside return tasks without waiting for them, so
-                // this returns before the uploads have finished.
-                startManualSync(tourId)
+                // The broadcast and the stop wait until the compress and upload tasks have ended,
+                // on success or failure.
+                startManualSync(tourId).addOnCompleteListener {
+                    // Sending finished broadcast
+                    sendFinishedBroadcast()
 
-                // Sending finished broadcast
-                sendFinishedBroadcast()
+                    currentInstance = null
 
-                // Stop the service
-                stopForeground(true)
-                // stopSelf(startId) only stops the service if no newer start request has arrived
-                // since this one.
-                stopSelf(startId)
+                    // Stop the service
+                    stopForeground(true)
+                    // stopSelf(startId) only stops the service if no newer start request has arrived
+                    // since this one.
+                    stopSelf(startId)
+                }
             } else {
                 // Thrown only to reach the catch below, which logs it and stops the service.
                 throw NotFoundException("Tour with id $tourId not found!")

@@ -27,6 +27,7 @@ import testsupport.AppLaunch;
 import testsupport.Ride;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -91,7 +92,9 @@ public class TourManualUploadJobTest {
         }
         assertNotNull("the sync action starts the upload", repair);
         assertEquals((long) tourId, repair.getLongExtra("tourId", -1));
-        Robolectric.buildService(TourRepairService.class, repair).create().startCommand(0, 1);
+        TourRepairService service = Robolectric.buildService(TourRepairService.class, repair).create().startCommand(0, 1).get();
+        // the service stays while the upload runs, and stops once it is done
+        assertFalse(shadowOf(service).isStoppedBySelf());
 
         TourModel uploaded = recorder.getTourService().getTourById(tourId);
         for (int i = 0; i < 1200 && uploaded.getGpsFileUploadedAt() == 0; i++) {
@@ -99,6 +102,7 @@ public class TourManualUploadJobTest {
             uploaded = recorder.getTourService().getTourById(tourId);
         }
         assertTrue("the location data was uploaded", uploaded.getGpsFileUploadedAt() > 0);
+        assertTrue(AppLaunch.until(() -> shadowOf(service).isStoppedBySelf()));
         assertTrue(uploaded.getRouteUrl(), uploaded.getRouteUrl().endsWith("files/tours/" + uploaded.getRemoteId() + "/route"));
         System.out.println("MANUAL UPLOAD tour row: remoteId=" + uploaded.getRemoteId() + " routeUrl=" + uploaded.getRouteUrl()
                 + " gpsFileUploadedAt=" + uploaded.getGpsFileUploadedAt());
