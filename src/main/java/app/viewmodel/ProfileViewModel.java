@@ -159,8 +159,8 @@ public final class ProfileViewModel extends BaseViewModel  implements FriendRequ
     this.friendRequestSyncService = friendRequestSyncService;
     this.storageService = storageService;
     this.loginService = loginService;
-    // Registering here means the sync service holds a reference to this object for as long as it
-    // keeps its observer list.
+    // Registering here means the sync service holds a reference to this object until onCleared
+    // takes it off the observer list.
     this.friendRequestSyncService.registerObserver(this);
     // Seeds the logged-in flag once at construction. It is not updated again in this class.
     this.isLoggedIn.setValue(this.authenticationService.isLoggedIn());
@@ -320,6 +320,13 @@ public final class ProfileViewModel extends BaseViewModel  implements FriendRequ
     } catch (Exception ex) {
       logger.error("Error onRefreshFriendRequestsFinished!", ex);
     }
+  }
+
+  @Override
+  protected void onCleared() {
+    this.friendRequestSyncService.getObservers().remove(this);
+
+    super.onCleared();
   }
 
   /**

@@ -11,6 +11,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.storage.FirebaseStorage;
@@ -22,15 +23,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
 import app.databinding.LayoutProfileHeaderBinding;
 import app.databinding.FragmentProfileBinding;
+import app.viewmodel.ProfileViewModel;
+import at.dalvinix.dal.sync.FriendRequestSyncService;
 import at.dalvinix.R;
 import at.dalvinix.entities.User;
 import at.dalvinix.ui.NavigationActivity;
@@ -68,7 +74,8 @@ public class ProfileJobTest {
         camera.activityInfo.packageName = "com.example.camera";
         camera.activityInfo.name = "Camera";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
-        NavigationActivity main = AppLaunch.start();
+        ActivityController<NavigationActivity> screen = AppLaunch.launch(AppLaunch.launchIntent());
+        NavigationActivity main = screen.get();
         String userId = FirebaseAuth.getInstance().getCurrentUser().getUid();
 
         Fragment profile = Ui.tab(main, R.id.navigation_profile_fragment);
@@ -94,6 +101,14 @@ public class ProfileJobTest {
         assertEquals(2000, ImageIO.read(bucketPhoto).getWidth());
         Uri url = FirebaseStorage.getInstance().getReference().child("users/" + userId + "/profilepicture.jpg").getDownloadUrl().getResult();
         assertEquals("the profile keeps the photo's download URL", url.toString(), userPicture());
+
+        // the user leaves the app: the profile's view model is no longer called on each friend request refresh
+        ProfileViewModel profileModel = new ViewModelProvider(main).get(ProfileViewModel.class);
+        List<?> observers = ReflectionHelpers.<FriendRequestSyncService>getField(profileModel, "friendRequestSyncService").getObservers();
+        assertTrue(observers.contains(profileModel));
+        main.finish();
+        screen.pause().stop().destroy();
+        assertFalse(observers.contains(profileModel));
     }
 
     /** Taps the photo of the profile's header and takes a photo of the given size with the camera. */
