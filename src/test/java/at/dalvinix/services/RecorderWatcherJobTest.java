@@ -24,7 +24,9 @@ import java.util.Collections;
 import java.util.List;
 
 import app.databinding.FragmentTourBinding;
+import app.splash.SplashViewModel;
 import app.model3.RecordingState;
+import at.dalvinix.dal.sync.Synchronizer;
 import at.dalvinix.entities.Tour;
 import at.dalvinix.ui.NavigationActivity;
 import standin.StandInServers;
@@ -108,6 +110,9 @@ public class RecorderWatcherJobTest {
         assertEquals(12345678, shadowOf(restarted).getLastForegroundNotificationId());
 
         // paused, then gone and started again: the restored pause keeps the duration
+        // the app's data sync under way has ended (it stores the tour as the server held it)
+        Synchronizer sync = new SplashViewModel(app).dataSyncService;
+        assertTrue(AppLaunch.until(() -> !sync.isSyncing()));
         restarted.pauseTour();
         restarted.saveTour();
         TourRecordService resumed = Robolectric.buildService(TourRecordService.class, restart)
