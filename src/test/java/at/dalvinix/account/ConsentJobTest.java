@@ -63,6 +63,8 @@ public class ConsentJobTest {
         AlertDialog mustAccept = (AlertDialog) ShadowDialog.getLatestDialog();
         Ui.tap(mustAccept.getButton(DialogInterface.BUTTON_NEGATIVE));
         assertTrue(main.isFinishing());
+        // the account the start creates at the backend may still be on its way
+        assertTrue(Ui.await(() -> backend.user(userId) != null, 5000));
         assertFalse(backend.user(userId).get("acceptedTerms").getAsBoolean());
 
         // Started again, the user ticks the terms (not the marketing) and continues.
