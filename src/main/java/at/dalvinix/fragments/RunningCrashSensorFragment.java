@@ -70,6 +70,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
@@ -125,6 +126,7 @@ public class RunningCrashSensorFragment extends Fragment {
 	Marker positionMarker;
 	MarkerOptions markerOptions;
 	private ScheduledFuture<?> locationFuture;
+	private final ScheduledThreadPoolExecutor locationExecutor;
 	private boolean cameraAnimating;
 	private boolean followPosition = true;
 	private ProgressDialog progressDialog;
@@ -233,8 +235,8 @@ public class RunningCrashSensorFragment extends Fragment {
 	@Inject
 	public RunningCrashSensorFragment() {
 		
-		// This executor is created and immediately dropped, so it never schedules anything.
-		new ScheduledThreadPoolExecutor(1);
+		// The executor that polls the position once the map is ready (see setupMap).
+		locationExecutor = new ScheduledThreadPoolExecutor(1);
 		// Field injection happens in the constructor, so the injected services already exist
 		// before any lifecycle method runs.
 		AnalyticsApp.getAppComponent().inject(this);
@@ -442,6 +444,17 @@ public class RunningCrashSensorFragment extends Fragment {
 		// Called with null, so it only checks the guard and returns; markers appear with the first
 		// real location.
 		updateLocation(null);
+
+		// The last known position of the best enabled provider, every second until onPause cancels
+		// it; the next resume schedules it again with the map.
+		locationFuture = locationExecutor.scheduleAtFixedRate(() -> {
+			String provider = locManager.getBestProvider(crit, true);
+			Location location = provider == null ? null : locManager.getLastKnownLocation(provider);
+			Activity activity = getActivity();
+			if (activity != null) {
+				activity.runOnUiThread(() -> updateLocation(location));
+			}
+		}, 0, 1, TimeUnit.SECONDS);
 
 	  }
 
