@@ -142,6 +142,10 @@ public abstract class BaseRegistrationInfoFragment extends Fragment {
                 .addOnSuccessListener(new OnSuccessListener<List<String>>() {
                     @Override
                     public void onSuccess(List<String> methods) {
+                        // The screen may have been left while the lookup ran.
+                        if (!isAdded()) {
+                            return;
+                        }
                         if (methods == null || methods.isEmpty()) {
                             showMessage(getString(R.string.alert_emailinuse_message));
                         } else {
@@ -153,6 +157,9 @@ public abstract class BaseRegistrationInfoFragment extends Fragment {
                     @Override
                     public void onFailure(Exception e) {
                         logger.error("Error on looking up the sign-in methods of the email!", e);
+                        if (!isAdded()) {
+                            return;
+                        }
                         showMessage(getString(R.string.alert_emailinuse_message));
                     }
                 });
